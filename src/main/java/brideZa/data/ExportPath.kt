@@ -1,0 +1,8 @@
+package brideZa.data
+
+/**
+ * Equality and copy() work on this single path string by value.
+ */
+data class ExportPath(
+    val ExportPaperPath: String
+)

@@ -1,0 +1,14 @@
+package com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkGeneratePaper
+
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+
+object AbilityTempletOnSubscribe : Consumer<Disposable> {
+
+    /**
+     * This is the subscription hook for the template request, and the disposable is ignored.
+     */
+    override fun accept(t: Disposable?) {
+    }
+
+}

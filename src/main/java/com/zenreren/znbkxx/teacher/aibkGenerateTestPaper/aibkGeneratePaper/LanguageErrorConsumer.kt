@@ -1,0 +1,14 @@
+package com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkGeneratePaper
+
+import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.MyToast
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Shows the failure's message as a toast. Nothing is retried here.
+ */
+object LanguageErrorConsumer : Consumer<Throwable> {
+    override fun accept(e: Throwable) {
+        MyToast.showToast(e.message)
+    }
+}

@@ -1,0 +1,28 @@
+package com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkGeneratePaper
+
+import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkGenerateDialog.DialogGenerateTestpaperProgress
+import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.MyToast
+import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.remote.BaseData
+import io.reactivex.functions.Consumer
+
+class OnClickRegenerateResultConsumer(val activity: AibkGeneratePaperActivity) : Consumer<BaseData<String>> {
+    override fun accept(it: BaseData<String>) {
+        if (it.code == 1) {
+            //生成试卷成功
+            //显示进度条dialog，轮询查询状态
+            activity.stopLoad()
+            val progress = DialogGenerateTestpaperProgress(activity)
+            progress.show()
+            // This dialog uses the regenerate give-up listener, which also clears the flag and
+            // deletes the paper.
+            progress.setClickDialogListener(RegenerateGiveUpListener(this))
+            // The flag is set true before the first progress query, and giving up sets it back to
+            // false.
+            activity.isCheckGenerateProgress = true
+            activity.getGenerateProgress(progress)
+        } else {
+            activity.stopLoad()
+            MyToast.showToast(it.message)
+        }
+    }
+}

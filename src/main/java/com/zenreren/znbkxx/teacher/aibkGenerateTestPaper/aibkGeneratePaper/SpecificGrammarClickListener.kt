@@ -1,0 +1,8 @@
+package com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkGeneratePaper
+
+class SpecificGrammarClickListener(private val outer: ShowSpecificSettingDataConsumer) : AibkGenerateSpecificGrammarAdapter.OnClickListener {
+    override fun onClickAnalysis(indexA: Int, indexB: Int, isAllAnalysis: Boolean) {
+        // isAllAnalysis is not used; only the two indexes reach getGrammarTopicKlg.
+        outer.activity.getGrammarTopicKlg(indexA, indexB)
+    }
+}

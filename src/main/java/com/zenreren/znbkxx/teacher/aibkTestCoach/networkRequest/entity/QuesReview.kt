@@ -1,0 +1,7 @@
+package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
+
+data class QuesReview(
+    val Index: Int,
+    val QuesID: String,
+    val SortIndexList: List<SortIndexReview>
+)

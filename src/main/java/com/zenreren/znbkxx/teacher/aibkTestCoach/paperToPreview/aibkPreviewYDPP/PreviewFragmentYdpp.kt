@@ -1,0 +1,61 @@
+package com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.aibkPreviewYDPP
+
+import android.view.View
+import android.widget.TextView
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.zenreren.znbkxx.teacher.R
+import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
+import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperPreviewInfor
+import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TypePre
+
+//预览界面诊断评价中间内容布局
+class PreviewFragmentYdpp(private val activity: AppCompatActivity, val paperPreviewInfor: PaperPreviewInfor, val index_A: Int,val index_B:Int) :
+    KBaseFragment() {
+    //根视图
+    private var rootView: View? = null
+
+    val activity_2: AppCompatActivity
+        get() = activity
+
+    /**
+     * #############################################################
+     * 初始化视图
+     * #############################################################
+     *
+     * @param rootView 根视图
+     */
+    override fun initView(rootView: View) {
+        // Stored before showEvaluationCoefficient runs, because that method dereferences rootView
+        // with !! and would throw if it were still null.
+        this.rootView = rootView
+        showEvaluationCoefficient()
+
+    }
+
+    /**
+     * #############################################################
+     * 显示试题评价信息中的文字
+     * #############################################################
+     *
+     */
+    private fun showEvaluationCoefficient() {
+        val TvNanDu = rootView!!.findViewById<TextView>(R.id.TvNanDu)
+        // index_A picks the question type and index_B the question within it. The cast throws if
+        // that typeList entry is not a TypePre. hval, dval and exval fill the three evaluation
+        // fields.
+        TvNanDu.text = (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].hval
+        val TvQuFenDu = rootView!!.findViewById<TextView>(R.id.TvQuFenDu)
+        TvQuFenDu.text = (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].dval
+        val TvBaoGuangDu = rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu)
+        TvBaoGuangDu.text = (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].exval
+
+    }
+
+    override fun createLayout(): Int {
+        // This layout must contain TvNanDu, TvQuFenDu and TvBaoGuangDu, or the text assignments in
+        // showEvaluationCoefficient throw.
+        return R.layout_2.aibk_fragment_model_splitlayout
+    }
+}

@@ -1,0 +1,19 @@
+package com.zenreren.znbkxx.teacher.model.data
+
+/**
+ * 获取试题分析数据
+ *             "TID": "主题中心ID",
+ *             "CourseClassID": "班级ID",
+ *             "CoursrClassName": "班级名称",
+ *             "ReleasedCount": "回答人数",
+ *             "DataAnalyze": 分析数据,
+ *             "LayerList": [Layer]
+ */
+data class AnalysisInfo(
+    val CourseClassID: String,
+    val CoursrClassName: String,
+    val DataAnalyze: DataAnalyze,
+    val LayerList: List<Layer>,
+    val TID: String,
+    val ReleasedCount: Int
+)

@@ -1,0 +1,55 @@
+package com.zenreren.znbkxx.teacher.model.data
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * All seven values, including the rates, are kept as strings and passed through without parsing.
+ */
+data class ClassEffective(
+        val CourseClassID: String,
+        val CourseClassName: String,
+        val KlgRate: String,
+        val KlgContributionRate: String,
+        val ZsdRate: String,
+        val ContributionRate: String,
+        val RecordEffective: String
+) : Parcelable {
+    /**
+     * Reads seven strings in the order writeToParcel writes them. The !! holds because every field
+     * is a non-null String.
+     */
+    constructor(parcel: Parcel) : this(
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!) {
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(CourseClassID)
+        parcel.writeString(CourseClassName)
+        parcel.writeString(KlgRate)
+        parcel.writeString(KlgContributionRate)
+        parcel.writeString(ZsdRate)
+        parcel.writeString(ContributionRate)
+        parcel.writeString(RecordEffective)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<ClassEffective> {
+        override fun createFromParcel(parcel: Parcel): ClassEffective {
+            return ClassEffective(parcel)
+        }
+
+        override fun newArray(size: Int): Array<ClassEffective?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.zenreren.znbkxx.teacher.model.data
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * 班级经典错题实体类
+ */
+data class ClassicWrongQue(
+    val Brief: String,
+    val LoseRate: Double,
+    val PaperName: String,
+    val QuesID: String,
+    val RecordTime: String,
+    val UseTime: String,
+    val WeakZSDNum: Int
+) : Parcelable {
+    /**
+     * Reads fields in exactly the order writeToParcel writes them; each !! throws if a string
+     * comes back null.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString()!!,
+        parcel.readDouble(),
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readInt()
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(Brief)
+        parcel.writeDouble(LoseRate)
+        parcel.writeString(PaperName)
+        parcel.writeString(QuesID)
+        parcel.writeString(RecordTime)
+        parcel.writeString(UseTime)
+        parcel.writeInt(WeakZSDNum)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * 重写equals,判断quesId是否相等
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+        other as ClassicWrongQue
+        // Entries with the same QuesID count as equal even when other fields differ, so sets and
+        // distinct() keep one per question.
+        return QuesID == other.QuesID
+    }
+
+    // 与equals保持一致，只依据QuesID
+    override fun hashCode(): Int {
+        return QuesID.hashCode()
+    }
+
+    companion object CREATOR : Parcelable.Creator<ClassicWrongQue> {
+        override fun createFromParcel(parcel: Parcel): ClassicWrongQue {
+            return ClassicWrongQue(parcel)
+        }
+
+        override fun newArray(size: Int): Array<ClassicWrongQue?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.zenreren.znbkxx.teacher.model.data
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+/**
+ * 点评内容划分的 单项模板式 数据
+ */
+data class Comment(
+    val Cat: String,
+    val Msg: String,
+    val Type: String
+) : MultiItemEntity, Parcelable {
+    /**
+     * Every Comment reports view type 1 to the multi-item adapter.
+     */
+    override fun getItemType(): Int {
+        return 1
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, p1: Int) {
+        parcel.writeString(Cat)
+        parcel.writeString(Msg)
+        parcel.writeString(Type)
+    }
+
+    companion object CREATOR : Parcelable.Creator<Comment> {
+
+        override fun createFromParcel(parcel: Parcel): Comment {
+            // Reads must follow the write order Cat, Msg, Type; a null string here means a
+            // mismatched parcel and throws.
+            return Comment(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
+        }
+
+        override fun newArray(p0: Int): Array<Comment?> {
+            return arrayOfNulls(p0)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.zenreren.znbkxx.teacher.model.data
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * 作文的 Comment 结构
+ */
+data class CompositionComment(
+    val Comment: String,
+    val EvalScore: Double,
+    val FullScore: Double,
+    val DetailComment: DetailComment
+) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, p1: Int) {
+        parcel.writeString(Comment)
+        parcel.writeDouble(EvalScore)
+        parcel.writeDouble(FullScore)
+        // Written inline with no class name or null marker, so the reader must call
+        // DetailComment.CREATOR at this same position.
+        DetailComment.writeToParcel(parcel, 0)
+    }
+
+    companion object CREATOR : Parcelable.Creator<CompositionComment> {
+        override fun createFromParcel(parcel: Parcel): CompositionComment {
+            // Reads follow write order: string, two doubles, then nested DetailComment.
+            return CompositionComment(
+                parcel.readString()!!,
+                parcel.readDouble(),
+                parcel.readDouble(),
+                DetailComment.CREATOR.createFromParcel(parcel)
+            )
+        }
+
+        override fun newArray(size: Int): Array<CompositionComment?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

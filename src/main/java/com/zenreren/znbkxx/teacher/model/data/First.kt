@@ -1,0 +1,57 @@
+package com.zenreren.znbkxx.teacher.model.data
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * describe：
+ * ZsdString	String	知识点编码字符串
+ * KlgUniqueID	String	知识点唯一ID
+ * TestRate	Float	测试率
+ */
+
+data class First(
+    val ExcellentScore: Double,
+    val KlgUniqueID: String,
+    val PersonalScore: Double,
+    val TestRate: Double,
+    val ZsdString: String
+) : Parcelable {
+
+    /**
+     * Field order here must match the reads in createFromParcel exactly; changing one side alone
+     * shifts every later value.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeDouble(ExcellentScore)
+        parcel.writeString(KlgUniqueID)
+        parcel.writeDouble(PersonalScore)
+        parcel.writeDouble(TestRate)
+        parcel.writeString(ZsdString)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<First> = object : Parcelable.Creator<First> {
+            override fun createFromParcel(parcel: Parcel): First {
+                // Reads follow the write order; !! holds because both strings are non-null
+                // properties when written.
+                return First(
+                    parcel.readDouble(),
+                    parcel.readString()!!,
+                    parcel.readDouble(),
+                    parcel.readDouble(),
+                    parcel.readString()!!
+                )
+            }
+
+            override fun newArray(size: Int): Array<First?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.zenreren.znbkxx.teacher.model.data
+
+/**
+ * 学习方式
+ */
+data class MethodOfStudy(
+    val StudyEfficiency: StudyTime,
+    val StudyTime: StudyTime,
+    val WrongRate: StudyTime
+)

@@ -1,0 +1,29 @@
+package com.zenreren.znbkxx.teacher.model.data
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class NotReviewed(
+    val StuID: String,
+    val StuName: String
+) : Parcelable {
+
+
+    override fun describeContents() = 0
+
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        writeString(StuID)
+        writeString(StuName)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<NotReviewed> = object : Parcelable.Creator<NotReviewed> {
+            // Reads StuID then StuName in the order they were written; a null string throws.
+            override fun createFromParcel(source: Parcel): NotReviewed =
+                NotReviewed(source.readString()!!, source.readString()!!)
+            override fun newArray(size: Int): Array<NotReviewed?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.zenreren.znbkxx.teacher.model.data
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class PlatesDetailInfo(
+    val Bad: String,
+    val CognitiveList: CognitiveList,
+    val Good: String,
+    val GreatRate: Int,
+    val Just: String,
+    val Score: Int,
+    val TypeNo: String,
+    val UnstudyCognitiveCount: Int,
+    val WeakUp: Int
+):Parcelable{
+    /**
+     * Reads the fields in exactly the order writeToParcel writes them; reordering either side
+     * alone misreads every later field.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        com.zenreren.znbkxx.teacher.model.data.CognitiveList.CREATOR.createFromParcel(parcel) as com.zenreren.znbkxx.teacher.model.data.CognitiveList,
+        parcel.readString(),
+        parcel.readInt(),
+        parcel.readString(),
+        parcel.readInt(),
+        parcel.readString(),
+        parcel.readInt(),
+        parcel.readInt()
+    ) {
+    }
+
+    override fun describeContents(): Int {
+        // Zero declares that the parcel holds no file descriptors.
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(Bad)
+        // Written inline with no presence marker, because the constructor always reads a
+        // CognitiveList back at this position.
+        CognitiveList.writeToParcel(parcel, 0)
+        parcel.writeString(Good)
+        parcel.writeInt(GreatRate)
+        parcel.writeString(Just)
+        parcel.writeInt(Score)
+        parcel.writeString(TypeNo)
+        parcel.writeInt(UnstudyCognitiveCount)
+        parcel.writeInt(WeakUp)
+    }
+
+    companion object CREATOR : Parcelable.Creator<PlatesDetailInfo> {
+        override fun createFromParcel(parcel: Parcel): PlatesDetailInfo {
+            return PlatesDetailInfo(parcel)
+        }
+
+        override fun newArray(size: Int): Array<PlatesDetailInfo?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.zenreren.znbkxx.teacher.model.data
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class RecQuesID(val QuesBrief:String, val QuesID:String) :Parcelable{
+    /**
+     * Fields are read in the order writeToParcel writes them; `!!` throws if either string was
+     * written as null.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString()!!,
+        parcel.readString()!!
+    ) {
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(QuesBrief)
+        parcel.writeString(QuesID)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<RecQuesID> {
+        override fun createFromParcel(parcel: Parcel): RecQuesID {
+            return RecQuesID(parcel)
+        }
+
+        override fun newArray(size: Int): Array<RecQuesID?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

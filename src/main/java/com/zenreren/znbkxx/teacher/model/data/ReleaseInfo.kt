@@ -1,0 +1,45 @@
+package com.zenreren.znbkxx.teacher.model.data
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class ReleaseInfo(val ReleaseResult:Boolean, val ClassEffectiveList:ArrayList<ClassEffective>):Parcelable{
+    /**
+     * Any nonzero int reads back as true. Entries follow in writeToParcel order, and a count of 0
+     * gives an empty list.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readInt()!=0,
+        arrayListOf<ClassEffective>().apply{
+            var size = parcel.readInt()
+            while (size!=0){
+                add(ClassEffective.CREATOR.createFromParcel(parcel))
+                size--
+            }
+        }
+    ) {
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // The boolean is stored as 1 or 0, followed by the list count and then each entry.
+        parcel.writeInt(if(ReleaseResult) 1 else 0)
+        parcel.writeInt(ClassEffectiveList.size)
+        ClassEffectiveList.forEach {
+            it.writeToParcel(parcel, 0)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<ReleaseInfo> {
+        override fun createFromParcel(parcel: Parcel): ReleaseInfo {
+            return ReleaseInfo(parcel)
+        }
+
+        override fun newArray(size: Int): Array<ReleaseInfo?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.zenreren.znbkxx.teacher.ui.fragment
+
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+
+object EmptyViewStuRzzdLoadingConsumer : Consumer<Disposable> {
+    /**
+     * Runs on subscribe and does nothing; the disposable is neither kept nor disposed.
+     */
+    override fun accept(disposable: Disposable?) {
+    }
+}

@@ -1,0 +1,14 @@
+package com.zenreren.znbkxx.teacher.ui.fragment
+
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+
+object StuScoreNumUpDownLoadingConsumer : Consumer<Disposable> {
+    /**
+     * Runs on subscribe and does nothing; the disposable is neither kept nor disposed.
+     */
+    override fun accept(disposable: Disposable) {
+
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.zenreren.znbkxx.teacher.utils
+
+import android.graphics.Typeface
+import android.widget.TextView
+
+/**
+ * 根据需求，需要什么字体就写什么
+ */
+
+fun TextView.setHappyTtf() {
+    // Each call loads the font file from assets again. The path must match the asset name exactly.
+    this.typeface = Typeface.createFromAsset(this.context.assets, "fonts/happy.ttf")
+}
+
+fun TextView.setTimesNewRomanBoldItalicTtf() {
+    this.typeface = Typeface.createFromAsset(this.context.assets, "fonts/TimesNewRomanBoldItalic.ttf")
+}
+
+/**
+ * The upper-case extension is part of the asset name.
+ */
+fun TextView.setCoolBlackTtf() {
+    this.typeface =
+        Typeface.createFromAsset(this.context.assets, "fonts/cool_black.TTF")
+}
+
+fun TextView.setDinBoldTtf() {
+    this.typeface =
+        Typeface.createFromAsset(this.context.assets, "fonts/DIN Condensed Bold.ttf")
+}

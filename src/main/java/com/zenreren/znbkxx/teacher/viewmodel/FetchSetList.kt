@@ -1,0 +1,19 @@
+package com.zenreren.znbkxx.teacher.viewmodel
+
+import com.zenreren.znbkxx.teacher.Ext
+
+suspend fun PaperViewModel.getSetList(
+    IsCompleted: Int,
+    Layer: Int,
+    PageNumber: Int,
+    PageSize: Int,
+    SearchInfo: String,
+    TimeSlot: Int
+) {
+    val response = repository.getSetList(
+        IsCompleted, Layer, PageNumber, PageSize, SearchInfo, TimeSlot
+    )
+    // The first lambda hands response.data to getSetListSuccess; the second puts response.message
+    // in mErrorMsg.
+    Ext.executeResponse(response, { getSetListSuccess(response.data) }, { mErrorMsg.value = response.message })
+}

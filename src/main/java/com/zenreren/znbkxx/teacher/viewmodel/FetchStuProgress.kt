@@ -1,0 +1,20 @@
+package com.zenreren.znbkxx.teacher.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.zenreren.znbkxx.teacher.Ext
+
+suspend fun PaperViewModel.getStuProgress(
+    PaperID: String,
+    CourseClassID: String,
+    SchoolID: String,
+    Token: String,
+    UserID: String,
+) {
+    // Five String arguments pass in declared order; swapping any two still compiles, so keep this
+    // order.
+    val response =
+        repository.getStuProgress(PaperID, CourseClassID, SchoolID, Token, UserID)
+    // mSubmittedInfo is exposed read-only, so it is written through its mutable type
+    Ext.executeResponse(response, { (mSubmittedInfo as MutableLiveData<Any?>).value = response.data },
+        { mErrorMsg.value = response.message })
+}

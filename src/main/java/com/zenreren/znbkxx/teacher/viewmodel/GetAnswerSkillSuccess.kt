@@ -1,0 +1,13 @@
+package com.zenreren.znbkxx.teacher.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.zenreren.znbkxx.teacher.model.data.ZnbkResponse
+
+class GetAnswerSkillSuccess(private val outer:GetAnswerSkillCoroutine,private val result:ZnbkResponse<*>) {
+    /**
+     * Unchecked cast, since generics are erased; result.data of any type is assigned.
+     */
+    fun execute() {
+        (outer.viewModel.answerSkill as MutableLiveData<Any?>).value = result.data
+    }
+}

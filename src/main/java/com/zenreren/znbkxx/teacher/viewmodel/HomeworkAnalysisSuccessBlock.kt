@@ -1,0 +1,15 @@
+package com.zenreren.znbkxx.teacher.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+import com.zenreren.znbkxx.teacher.model.data.ZnbkResponse
+
+class HomeworkAnalysisSuccessBlock<T : Any>(private val viewModel: PaperViewModel, private val result: ZnbkResponse<T>) {
+    /**
+     * The unchecked cast assumes mHomeWorkAnalysis holds values of the response data type.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend operator fun invoke() {
+        (viewModel.mHomeWorkAnalysis as MutableLiveData<T>).value = result.data
+    }
+}

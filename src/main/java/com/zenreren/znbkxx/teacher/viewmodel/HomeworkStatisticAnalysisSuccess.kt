@@ -1,0 +1,18 @@
+package com.zenreren.znbkxx.teacher.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.zenreren.znbkxx.teacher.model.data.ZnbkResponse
+
+class HomeworkStatisticAnalysisSuccess(
+    private val viewModel: PaperViewModel,
+    private val result: ZnbkResponse
+) {
+
+    /**
+     * The cast fails at runtime unless mPaperTrailInfo is a MutableLiveData; null data is stored
+     * as is.
+     */
+    operator fun invoke() {
+        (viewModel.mPaperTrailInfo as MutableLiveData<Any?>).value = result.data
+    }
+}

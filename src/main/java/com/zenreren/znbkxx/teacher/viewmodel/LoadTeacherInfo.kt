@@ -1,0 +1,18 @@
+package com.zenreren.znbkxx.teacher.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.zenreren.znbkxx.teacher.Ext
+
+/**
+ * 获取老师信息：成功时写入 mTeacherInfo，失败时写入 mErrorMsg
+ */
+internal suspend fun PaperViewModel.loadTeacherInfo(token: String, userId: String) {
+    val response = repository.getTeacherInfo(token, userId)
+    // Same main-thread rule applies; the cast throws at runtime unless mTeacherInfo is a
+    // MutableLiveData.
+    Ext.executeResponse(response, {
+        (mTeacherInfo as MutableLiveData).value = response.data
+    }, {
+        mErrorMsg.value = response.message
+    })
+}

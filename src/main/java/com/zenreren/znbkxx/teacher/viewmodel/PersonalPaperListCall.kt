@@ -1,0 +1,29 @@
+package com.zenreren.znbkxx.teacher.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+import com.zenreren.znbkxx.teacher.Ext
+import com.zenreren.znbkxx.teacher.model.data.ZnbkResponse
+
+/**
+ * Shares paperLibrary with the other list calls, so whichever response is handled last decides
+ * what observers see.
+ */
+class PersonalPaperListCall(
+    private val viewModel: PaperViewModel,
+    private val pageIndex: Int,
+    private val pageSize: Int,
+    private val paperType: String,
+    private val searchText: String
+) {
+    suspend fun run() {
+        val response: ZnbkResponse =
+            viewModel.repository.getPersonalPaperList(pageIndex, pageSize, paperType, searchText)
+        Ext.executeResponse(response, {
+            (viewModel.paperLibrary as MutableLiveData).value = response.data
+        }, {
+            viewModel.mErrorMsg.value = response.message
+        })
+
+    }
+}

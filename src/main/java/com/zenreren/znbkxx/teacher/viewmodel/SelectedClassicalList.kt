@@ -1,0 +1,30 @@
+package com.zenreren.znbkxx.teacher.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.zenreren.znbkxx.teacher.Ext
+
+/**
+ * 获取经典试题列表
+ */
+private suspend fun HardSolutionViewModel.fetchSelectedClassicalList(
+    token: String,
+    schoolID: String,
+    quesID: String,
+    stageNo: String,
+    selectedList: List<*>,
+    tID: String,
+) {
+    val responseQue = repository.getSelectedClassicalList(
+        token,
+        schoolID,
+        quesID,
+        stageNo,
+        selectedList,
+        tID
+    )
+    // classicalList is cast to MutableLiveData so it can be written here; setting value requires
+    // the main thread. The other branch publishes the response message through mErrorMsg.
+    Ext.executeResponse(responseQue, {
+        (classicalList as MutableLiveData).value = responseQue.data
+    }, { mErrorMsg.value = responseQue.message })
+}

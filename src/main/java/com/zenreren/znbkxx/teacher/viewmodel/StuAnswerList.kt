@@ -1,0 +1,16 @@
+package com.zenreren.znbkxx.teacher.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.zenreren.znbkxx.teacher.Ext
+
+/**
+ * 获取学生作答详情
+ */
+private suspend fun HardSolutionViewModel.fetchStuAnswerList(quesID: String) {
+    val responseQue = repository.getStuAnswerList(quesID)
+    // answerDetail gets the response data, or mErrorMsg its message; both setters need the main
+    // thread.
+    Ext.executeResponse(responseQue, {
+        (answerDetail as MutableLiveData).value = responseQue.data
+    }, { mErrorMsg.value = responseQue.message })
+}

@@ -1,0 +1,11 @@
+package com.zenreren.znbkxx.teacher.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.zenreren.znbkxx.teacher.model.data.ZnbkResponse
+
+/**
+ * Casts the exposed LiveData to write it; setting value requires the main thread.
+ */
+private fun HardSolutionViewModel.showWrongComment(responseQue: ZnbkResponse) {
+    (wrongCommentInfo as MutableLiveData).value = responseQue.data
+}

@@ -1,0 +1,52 @@
+package com.zenreren.znbkxx.teacher.widget
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
+import android.util.AttributeSet
+import android.util.TypedValue
+
+import androidx.appcompat.widget.AppCompatTextView
+
+class CustomScaleTextView : AppCompatTextView {
+
+    private var testPaint: Paint? = null
+    private var cTextSize: Float =0.toFloat()
+
+    constructor(context: Context?, attrs: AttributeSet?) : super(context!!, attrs)
+
+    private fun refitText(text: String, textWidth: Int) {
+        // Zero width, before layout, leaves the text size untouched.
+        if (textWidth > 0) {
+            testPaint = Paint()
+            testPaint!!.set(this.paint)
+
+            val targetWidth = textWidth - paddingLeft - paddingRight
+
+            val widths = FloatArray(text.length)
+            val bounds = Rect()
+            testPaint!!.getTextBounds(text, 0, text.length, bounds)
+
+            var textWidth1 = bounds.width()
+
+            cTextSize = textSize
+            while (textWidth1 > targetWidth) {
+                cTextSize--
+                testPaint!!.textSize = cTextSize
+                textWidth1 = testPaint!!.getTextWidths(text, widths)
+            }
+
+            // textSize is read in pixels, so the fitted value is applied in pixels without
+            // rescaling.
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, cTextSize)
+        }
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        // Refits on every draw against the current view width.
+        refitText(text.toString(), width)
+    }
+
+}
