@@ -48,7 +48,7 @@ public class ExportCommentPathDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // Inflated with a null root, so the root's XML layout params are dropped; the explicit
         // params in setContentView supply the size instead.
-        final View dialogView = LayoutInflater.from(getContext()).inflate(R.layout_2.aibk_dialog_export_comment_path, null);
+        final View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.aibk_dialog_export_comment_path, null);
         // Must run before setContentView, or the framework throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(dialogView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));

@@ -28,7 +28,7 @@ public class ExportTestPaperDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final View dialogView = LayoutInflater.from(getContext()).inflate(R.layout_2.bk_layout_export_test_paper_dialog, null);
+        final View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.bk_layout_export_test_paper_dialog, null);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(dialogView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         Window window = getWindow();

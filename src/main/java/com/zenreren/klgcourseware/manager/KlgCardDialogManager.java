@@ -148,7 +148,7 @@ public class KlgCardDialogManager implements View.OnClickListener {
             hasCustomBtn = false;
         }
 
-        inflate = LayoutInflater.from(mContext).inflate(R.layout_2.klg_dialog_card_word, null);
+        inflate = LayoutInflater.from(mContext).inflate(R.layout.klg_dialog_card_word, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext, R.style.klg_NoBgColorStyle);
         builder.setView(inflate);
         klgCardDialog = builder.create();
@@ -1541,7 +1541,7 @@ public class KlgCardDialogManager implements View.OnClickListener {
     private void showNoKlgDetailsDialog(Context mContext) {
         if (loadingDailog != null && loadingDailog.isShowing())
             loadingDailog.dismiss();
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout_2.klg_dialog_no_knowledge_meaning, null);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.klg_dialog_no_knowledge_meaning, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext, R.style.klg_NoBgColorStyle);
         builder.setView(inflate);
         klgCardDialog = builder.create();

@@ -28,7 +28,7 @@ public class KlgCourseWareMainActivity extends BaseKlgActivity implements Cancel
     private SubjectKnowledgeFragment fragment;
     @Override
     protected int getContentViewId() {
-        return R.layout_2.klg_activity_courseware_main;
+        return R.layout.klg_activity_courseware_main;
     }
 
     @Override

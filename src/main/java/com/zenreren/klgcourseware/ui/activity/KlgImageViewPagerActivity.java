@@ -39,7 +39,7 @@ public class KlgImageViewPagerActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.klg_activity_img_view_pager);
+        setContentView(R.layout.klg_activity_img_view_pager);
         setStatusBarColor(this, 0);
         initView();
     }

@@ -37,7 +37,7 @@ public class SlowCharacterAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(mContext).inflate(R.layout_2.klg_list_item_slow_character, null);
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.klg_list_item_slow_character, null);
         return new SlowCharacterVh(itemView);
     }
 

@@ -38,7 +38,7 @@ public class SpellCharacterAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout_2.klg_list_item_spell_character, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.klg_list_item_spell_character, parent, false);
         return new SpellCharacterVh(itemView);
     }
 

@@ -40,7 +40,7 @@ class AnswerDetailAdapter(
             // is passed as index so audio taps identify the student.
             val adapter = AnswerListAdapter(
                 0,
-                R.layout_2.item_stu_answer,
+                R.layout.item_stu_answer,
                 item.answerList,
                 onAudioClickListener,
                 helper.layoutPosition

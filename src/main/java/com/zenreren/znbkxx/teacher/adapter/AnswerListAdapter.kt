@@ -79,7 +79,7 @@ class AnswerListAdapter(
                         }
                     }
 
-                    val adapter = StuImageAdapter(R.layout_2.item_image, list)
+                    val adapter = StuImageAdapter(R.layout.item_image, list)
                     adapter.setOnItemClickListener(onItemClickListener)
                     rv_image.layoutManager = GridLayoutManager(context, 3)
                     // Rows are recycled, so the spacing decoration is added only once per

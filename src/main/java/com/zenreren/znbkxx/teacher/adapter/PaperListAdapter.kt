@@ -33,9 +33,9 @@ class PaperListAdapter(sectionHeadResId: Int, data: List<PaperSetSection>) :
      * layout for that type.
      */
     init {
-        addItemType(TYPE_FINISHED, R.layout_2.item_paper_finished)
-        addItemType(TYPE_ON_GOING, R.layout_2.item_paper_go_on)
-        addItemType(TYPE_UN_PUBLISHED, R.layout_2.item_paper_unpublished)
+        addItemType(TYPE_FINISHED, R.layout.item_paper_finished)
+        addItemType(TYPE_ON_GOING, R.layout.item_paper_go_on)
+        addItemType(TYPE_UN_PUBLISHED, R.layout.item_paper_unpublished)
     }
 
     override fun convertHead(helper: BaseViewHolder?, item: PaperSetSection?) {

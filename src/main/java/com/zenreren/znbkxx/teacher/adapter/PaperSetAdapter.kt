@@ -25,9 +25,9 @@ class PaperSetAdapter(sectionHeadResId: Int, data: MutableList<PaperSetInfoSecti
      */
     init {
         // 1: 已完成, 2: 跟进中, 3: 未发布
-        addItemType(1, R.layout_2.item_paper_finished)
-        addItemType(2, R.layout_2.item_paper_go_on)
-        addItemType(3, R.layout_2.item_paper_unpublished)
+        addItemType(1, R.layout.item_paper_finished)
+        addItemType(2, R.layout.item_paper_go_on)
+        addItemType(3, R.layout.item_paper_unpublished)
     }
 
     override fun convert(helper: BaseViewHolder, item: PaperSetInfoSection?) {

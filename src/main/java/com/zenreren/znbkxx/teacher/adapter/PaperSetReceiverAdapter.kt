@@ -25,9 +25,9 @@ class PaperSetReceiverAdapter(sectionHeadResId: Int, data: MutableList<PaperSetI
      * itemType.
      */
     init {
-        addItemType(1, R.layout_2.item_paper_unpublished_receiver)
-        addItemType(2, R.layout_2.item_paper_unpublished_receiver)
-        addItemType(3, R.layout_2.item_paper_unpublished_receiver)
+        addItemType(1, R.layout.item_paper_unpublished_receiver)
+        addItemType(2, R.layout.item_paper_unpublished_receiver)
+        addItemType(3, R.layout.item_paper_unpublished_receiver)
     }
 
     override fun convert(helper: BaseViewHolder, item: PaperSetInfoSection?) {

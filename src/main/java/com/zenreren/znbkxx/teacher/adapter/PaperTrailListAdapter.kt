@@ -33,9 +33,9 @@ class PaperTrailListAdapter(sectionHeadResId: Int,
      * fields, and type 3 binds the quality analysis.
      */
     init {
-        addItemType(1, R.layout_2.item_paper_finished)
-        addItemType(2, R.layout_2.item_paper_go_on)
-        addItemType(3, R.layout_2.item_paper_unpublished)
+        addItemType(1, R.layout.item_paper_finished)
+        addItemType(2, R.layout.item_paper_go_on)
+        addItemType(3, R.layout.item_paper_unpublished)
     }
 
     override fun convertHead(helper: BaseViewHolder?, item: PaperTrailSection?) {

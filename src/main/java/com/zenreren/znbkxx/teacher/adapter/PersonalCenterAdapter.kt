@@ -15,7 +15,7 @@ class PersonalCenterAdapter(data: MutableList<String>) :
     BaseQuickAdapter<String, BaseViewHolder>(data) {
 
     init {
-        mLayoutResId = R.layout_2.item_personal_center
+        mLayoutResId = R.layout.item_personal_center
     }
 
     /**

@@ -13,7 +13,7 @@ class PublishedClassAdapter(data: MutableList<String>) :
     BaseQuickAdapter<String, BaseViewHolder>(data) {
 
     init {
-        mLayoutResId = R.layout_2.item_class_published
+        mLayoutResId = R.layout.item_class_published
     }
 
     override fun convert(helper: BaseViewHolder, item: String?) {

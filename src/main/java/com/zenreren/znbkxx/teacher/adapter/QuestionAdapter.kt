@@ -176,7 +176,7 @@ class QuestionAdapter(val type: String?, val genre: Int?, layoutResId: Int, data
                     // optionIndex equals the answer end up marked.
                     eval.isAnswer = eval.optionIndex == answer
                 }
-                val adapter = ChoiceAdapter(type,R.layout_2.item_question_choice, list)
+                val adapter = ChoiceAdapter(type,R.layout.item_question_choice, list)
                 findViewById<RecyclerView>(R.id.rv).layoutManager =
                     LinearLayoutManager(context).also { it.orientation = LinearLayoutManager.VERTICAL }
                 findViewById<RecyclerView>(R.id.rv).adapter = adapter

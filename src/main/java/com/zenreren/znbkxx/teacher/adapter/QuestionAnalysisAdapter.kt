@@ -36,7 +36,7 @@ class QuestionAnalysisAdapter(val type: String, val genre: String, data: List<Ch
 
     init {
         // Set here because BaseQuickAdapter inflates rows from mLayoutResId.
-        mLayoutResId = R.layout_2.item_question
+        mLayoutResId = R.layout.item_question
     }
 
     override fun convert(helper: BaseViewHolder, item: Child?) {

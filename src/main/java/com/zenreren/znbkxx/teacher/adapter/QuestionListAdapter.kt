@@ -26,8 +26,8 @@ class QuestionListAdapter(data: MutableList<Finished>) :
     BaseMultiItemQuickAdapter<Finished, BaseViewHolder>(data) {
 
     init {
-        addItemType(0, R.layout_2.item_comment_unfinished)
-        addItemType(1, R.layout_2.item_comment_finished)
+        addItemType(0, R.layout.item_comment_unfinished)
+        addItemType(1, R.layout.item_comment_finished)
     }
 
     override fun convert(helper: BaseViewHolder, item: Finished) {

@@ -16,7 +16,7 @@ class SchoolPaperListAdapter(data: MutableList<SchoolPaper>) :
 
     init {
         // The layout is assigned here because the constructor only takes the data list.
-        mLayoutResId = R.layout_2.item_school_paper
+        mLayoutResId = R.layout.item_school_paper
     }
 
     override fun convert(helper: BaseViewHolder, item: SchoolPaper) {

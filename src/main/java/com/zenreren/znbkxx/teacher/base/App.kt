@@ -88,7 +88,7 @@ class App : Application() {
 
     private fun initBugly() {
         /***** Beta高级设置 *****/
-        Beta.upgradeDialogLayoutId = R.layout_2.upgrade_dialog
+        Beta.upgradeDialogLayoutId = R.layout.upgrade_dialog
         Bugly.init(applicationContext, "YOUR_BUGLY_APP_ID", false)
     }
 

@@ -30,7 +30,7 @@ class DialogChangeZsdArea(context: Context?, val classZsdAreaInfor: ClassZsdArea
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
-        setContentView(R.layout_2.aibk_dialog_zsd_area)
+        setContentView(R.layout.aibk_dialog_zsd_area)
 
         window!!.setGravity(Gravity.BOTTOM)
         window!!.setWindowAnimations(R.style.MyDialogBottomTranslate)

@@ -26,7 +26,7 @@ class ZsdAreaAdapter (val context: Context, val classZsdAreaInfor: ClassZsdAreaI
     }
 
     override fun getHolderView(parent: ViewGroup?, position: Int): View {
-        return LayoutInflater.from(context).inflate(R.layout_2.aibk_adapter_item_zsd_area,parent,false)
+        return LayoutInflater.from(context).inflate(R.layout.aibk_adapter_item_zsd_area,parent,false)
     }
 
     override fun onBindViewHolder(holder: KBaseRecyclerViewHolder, position: Int) {

@@ -20,7 +20,7 @@ class AnsweredPaperFragment : BaseFragment() {
     val data by lazy{ requireArguments().getParcelable<PaperNumInfo>("paperNumInfo")!! }
 
     override fun createLayout(): Int {
-        return R.layout_2.fmt_answered_paper
+        return R.layout.fmt_answered_paper
     }
 
     override fun initView(mView: View) {

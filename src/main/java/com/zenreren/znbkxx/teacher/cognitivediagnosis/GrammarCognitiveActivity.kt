@@ -41,7 +41,7 @@ class GrammarCognitiveActivity : BaseActivity() {
     private val xLabels = mutableListOf<String>()
     private val barEntries = mutableListOf<BarEntry>()
 
-    override fun setLayout() = R.layout_2.activity_grammar_cognitive
+    override fun setLayout() = R.layout.activity_grammar_cognitive
 
     override fun initView() {
         iv_back.setOnClickListener { finish() }

@@ -43,7 +43,7 @@ class GrammarCognitiveFragment : BaseFragment(), View.OnClickListener {
     private var pageSize3rd: Int = 10
 
     override fun createLayout(): Int {
-        return R.layout_2.fmt_grammarlist
+        return R.layout.fmt_grammarlist
     }
 
     override fun initView(view: View?) {

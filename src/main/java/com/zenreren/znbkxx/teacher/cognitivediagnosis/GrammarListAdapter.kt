@@ -23,8 +23,8 @@ import java.math.RoundingMode
 class GrammarListAdapter(data: MutableList<MultiItemEntity>) :
     BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(data) {
     init {
-        addItemType(0, R.layout_2.item_grammar_title)
-        addItemType(1, R.layout_2.item_grammar_sub)
+        addItemType(0, R.layout.item_grammar_title)
+        addItemType(1, R.layout.item_grammar_sub)
     }
 
     override fun convert(helper: BaseViewHolder, item: MultiItemEntity?) {

@@ -22,7 +22,7 @@ class HistoryScoreTrailActivity : BaseActivity() {
 
     private val viewModel: MarkViewModel by viewModel()
     override fun setLayout(): Int {
-        return R.layout_2.activity_score_trail_history
+        return R.layout.activity_score_trail_history
     }
 
     override fun isNeedToolBar(): Boolean {

@@ -51,7 +51,7 @@ class LanguageAbilityActivity : BaseActivity() {
     private val xLabels = mutableListOf<String>()
 
     override fun setLayout(): Int {
-        return R.layout_2.activity_language_ability
+        return R.layout.activity_language_ability
     }
 
     override fun isNeedToolBar(): Boolean {
@@ -180,7 +180,7 @@ class LanguageAbilityActivity : BaseActivity() {
             barData.barWidth = 0.111111111f
             data = barData
 
-            marker = MyMarkView(this@LanguageAbilityActivity, R.layout_2.view_language_ability).apply {
+            marker = MyMarkView(this@LanguageAbilityActivity, R.layout.view_language_ability).apply {
                 setChartView(this@LanguageAbilityActivity.findViewById<BarChart>(R.id.chart))
             }
 

@@ -33,7 +33,7 @@ class StudyPlanActivity : BaseActivity(), View.OnClickListener {
     private val viewModel: MarkViewModel by viewModel()
     override fun isNeedToolBar(): Boolean = false
 
-    override fun setLayout(): Int = R.layout_2.activity_study_plan_vocab
+    override fun setLayout(): Int = R.layout.activity_study_plan_vocab
 
     override fun initView() {
         findViewById<ImageView>(R.id.iv_back).setOnClickListener(this)

@@ -43,7 +43,7 @@ class VocabCognitiveFragment : BaseFragment(), View.OnClickListener,
     }
 
     override fun createLayout(): Int {
-        return R.layout_2.fmt_vocablist
+        return R.layout.fmt_vocablist
     }
 
     override fun initView(view: View) {
@@ -64,13 +64,13 @@ class VocabCognitiveFragment : BaseFragment(), View.OnClickListener,
         adapter3rd = VocabListAdapter(data!!.thirdVocabList, this)
         // Each adapter gets its own inflated empty view because an Android view can have only one
         // parent.
-        val emptyView = LayoutInflater.from(requireContext()).inflate(R.layout_2.empty_view, null)
+        val emptyView = LayoutInflater.from(requireContext()).inflate(R.layout.empty_view, null)
         emptyView.findViewById<ImageView>(R.id.iv_empty)
             .setImageResource(R.mipmap.aibk_icon_no_vocab)
-        val emptyView2nd = LayoutInflater.from(requireContext()).inflate(R.layout_2.empty_view, null)
+        val emptyView2nd = LayoutInflater.from(requireContext()).inflate(R.layout.empty_view, null)
         emptyView2nd.findViewById<ImageView>(R.id.iv_empty)
             .setImageResource(R.mipmap.aibk_icon_no_vocab)
-        val emptyView3rd = LayoutInflater.from(requireContext()).inflate(R.layout_2.empty_view, null)
+        val emptyView3rd = LayoutInflater.from(requireContext()).inflate(R.layout.empty_view, null)
         emptyView3rd.findViewById<ImageView>(R.id.iv_empty)
             .setImageResource(R.mipmap.aibk_icon_no_vocab)
         adapter.emptyView = emptyView

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenreren.znbkxx.teacher.R;
 
 /**
- * Holds one typed reference per view with an id in R.layout_2.activity_add_classical, all set once
+ * Holds one typed reference per view with an id in R.layout.activity_add_classical, all set once
  * in the constructor.
  */
 public abstract class ActivityAddClassicalBinding extends ViewDataBinding {
@@ -69,7 +69,7 @@ public abstract class ActivityAddClassicalBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate and bind paths name the same layout id; changing one alone pairs this binding
     // with a layout whose views it does not expect.
-    return ViewDataBinding.<ActivityAddClassicalBinding>inflateInternal(inflater, R.layout_2.activity_add_classical, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityAddClassicalBinding>inflateInternal(inflater, R.layout.activity_add_classical, root, attachToRoot, component);
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class ActivityAddClassicalBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null root with attachToRoot false returns a detached view that the caller must add to a
     // hierarchy.
-    return ViewDataBinding.<ActivityAddClassicalBinding>inflateInternal(inflater, R.layout_2.activity_add_classical, null, false, component);
+    return ViewDataBinding.<ActivityAddClassicalBinding>inflateInternal(inflater, R.layout.activity_add_classical, null, false, component);
   }
 
   public static ActivityAddClassicalBinding bind(@NonNull View view) {
@@ -93,6 +93,6 @@ public abstract class ActivityAddClassicalBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityAddClassicalBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast is unchecked, so the view must have been inflated from this same layout.
-    return (ActivityAddClassicalBinding)bind(component, view, R.layout_2.activity_add_classical);
+    return (ActivityAddClassicalBinding)bind(component, view, R.layout.activity_add_classical);
   }
 }

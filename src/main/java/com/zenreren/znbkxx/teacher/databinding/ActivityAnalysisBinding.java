@@ -16,7 +16,7 @@ import com.zenreren.znbkxx.teacher.R;
 import com.zenreren.znbkxx.teacher.widget.ScaleButton;
 
 /**
- * Holds one typed reference per view with an id in R.layout_2.activity_analysis, set once in the
+ * Holds one typed reference per view with an id in R.layout.activity_analysis, set once in the
  * constructor.
  */
 public abstract class ActivityAnalysisBinding extends ViewDataBinding {
@@ -54,7 +54,7 @@ public abstract class ActivityAnalysisBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind path must name this same layout id, or the binding meets views it
     // does not expect.
-    return ViewDataBinding.<ActivityAnalysisBinding>inflateInternal(inflater, R.layout_2.activity_analysis, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityAnalysisBinding>inflateInternal(inflater, R.layout.activity_analysis, root, attachToRoot, component);
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class ActivityAnalysisBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null root with attachToRoot false leaves the returned view detached; the caller adds it to
     // a hierarchy.
-    return ViewDataBinding.<ActivityAnalysisBinding>inflateInternal(inflater, R.layout_2.activity_analysis, null, false, component);
+    return ViewDataBinding.<ActivityAnalysisBinding>inflateInternal(inflater, R.layout.activity_analysis, null, false, component);
   }
 
   public static ActivityAnalysisBinding bind(@NonNull View view) {
@@ -78,6 +78,6 @@ public abstract class ActivityAnalysisBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityAnalysisBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast is unchecked, so the view must come from this layout.
-    return (ActivityAnalysisBinding)bind(component, view, R.layout_2.activity_analysis);
+    return (ActivityAnalysisBinding)bind(component, view, R.layout.activity_analysis);
   }
 }

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zenreren.znbkxx.teacher.R;
 
 /**
- * Holds one typed reference per view with an id in R.layout_2.activity_answer_skill_comment, set
+ * Holds one typed reference per view with an id in R.layout.activity_answer_skill_comment, set
  * once in the constructor.
  */
 public abstract class ActivityAnswerSkillCommentBinding extends ViewDataBinding {
@@ -72,7 +72,7 @@ public abstract class ActivityAnswerSkillCommentBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate and bind paths must name this same layout id, or the binding meets views it does
     // not expect.
-    return ViewDataBinding.<ActivityAnswerSkillCommentBinding>inflateInternal(inflater, R.layout_2.activity_answer_skill_comment, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityAnswerSkillCommentBinding>inflateInternal(inflater, R.layout.activity_answer_skill_comment, root, attachToRoot, component);
   }
 
   @NonNull
@@ -85,7 +85,7 @@ public abstract class ActivityAnswerSkillCommentBinding extends ViewDataBinding 
   public static ActivityAnswerSkillCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null root with attachToRoot false returns a detached view for the caller to attach.
-    return ViewDataBinding.<ActivityAnswerSkillCommentBinding>inflateInternal(inflater, R.layout_2.activity_answer_skill_comment, null, false, component);
+    return ViewDataBinding.<ActivityAnswerSkillCommentBinding>inflateInternal(inflater, R.layout.activity_answer_skill_comment, null, false, component);
   }
 
   public static ActivityAnswerSkillCommentBinding bind(@NonNull View view) {
@@ -96,6 +96,6 @@ public abstract class ActivityAnswerSkillCommentBinding extends ViewDataBinding 
   public static ActivityAnswerSkillCommentBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast is unchecked, so the view must have been inflated from this layout.
-    return (ActivityAnswerSkillCommentBinding)bind(component, view, R.layout_2.activity_answer_skill_comment);
+    return (ActivityAnswerSkillCommentBinding)bind(component, view, R.layout.activity_answer_skill_comment);
   }
 }

@@ -23,7 +23,7 @@ import com.zenreren.znbkxx.teacher.widget.newBarChart.CheckScoreBarChart;
 import brideZa.CheckScoreViewModel;
 
 /**
- * Binds R.layout_2.activity_check_score and, unlike the plain view bindings, carries two bindable
+ * Binds R.layout.activity_check_score and, unlike the plain view bindings, carries two bindable
  * variables: a Presenter and a CheckScoreViewModel.
  */
 public abstract class ActivityCheckScoreBinding extends ViewDataBinding {
@@ -219,7 +219,7 @@ public abstract class ActivityCheckScoreBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate and bind paths must name this same layout id, or the binding meets views it does
     // not expect.
-    return ViewDataBinding.<ActivityCheckScoreBinding>inflateInternal(inflater, R.layout_2.activity_check_score, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityCheckScoreBinding>inflateInternal(inflater, R.layout.activity_check_score, root, attachToRoot, component);
   }
 
   @NonNull
@@ -232,7 +232,7 @@ public abstract class ActivityCheckScoreBinding extends ViewDataBinding {
   public static ActivityCheckScoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null root with attachToRoot false returns a detached view that the caller must attach.
-    return ViewDataBinding.<ActivityCheckScoreBinding>inflateInternal(inflater, R.layout_2.activity_check_score, null, false, component);
+    return ViewDataBinding.<ActivityCheckScoreBinding>inflateInternal(inflater, R.layout.activity_check_score, null, false, component);
   }
 
   public static ActivityCheckScoreBinding bind(@NonNull View view) {
@@ -242,6 +242,6 @@ public abstract class ActivityCheckScoreBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityCheckScoreBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast is unchecked, so the view must have been inflated from this layout.
-    return (ActivityCheckScoreBinding)bind(component, view, R.layout_2.activity_check_score);
+    return (ActivityCheckScoreBinding)bind(component, view, R.layout.activity_check_score);
   }
 }

@@ -69,7 +69,7 @@ public abstract class ActivityClassicWrongQuesBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityClassicWrongQuesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityClassicWrongQuesBinding>inflateInternal(inflater, R.layout_2.activity_classic_wrong_ques, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityClassicWrongQuesBinding>inflateInternal(inflater, R.layout.activity_classic_wrong_ques, root, attachToRoot, component);
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class ActivityClassicWrongQuesBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent and no attach, layout params from the root tag are not applied to the
     // view.
-    return ViewDataBinding.<ActivityClassicWrongQuesBinding>inflateInternal(inflater, R.layout_2.activity_classic_wrong_ques, null, false, component);
+    return ViewDataBinding.<ActivityClassicWrongQuesBinding>inflateInternal(inflater, R.layout.activity_classic_wrong_ques, null, false, component);
   }
 
   public static ActivityClassicWrongQuesBinding bind(@NonNull View view) {
@@ -95,6 +95,6 @@ public abstract class ActivityClassicWrongQuesBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The view must come from activity_classic_wrong_ques, since the result is cast to this
     // binding type.
-    return (ActivityClassicWrongQuesBinding)bind(component, view, R.layout_2.activity_classic_wrong_ques);
+    return (ActivityClassicWrongQuesBinding)bind(component, view, R.layout.activity_classic_wrong_ques);
   }
 }

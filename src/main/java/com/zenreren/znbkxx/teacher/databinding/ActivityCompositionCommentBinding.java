@@ -154,7 +154,7 @@ public abstract class ActivityCompositionCommentBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates activity_composition_comment and returns its binding. With attachToRoot false the
     // view is not added to root, but root's layout params apply.
-    return ViewDataBinding.<ActivityCompositionCommentBinding>inflateInternal(inflater, R.layout_2.activity_composition_comment, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityCompositionCommentBinding>inflateInternal(inflater, R.layout.activity_composition_comment, root, attachToRoot, component);
   }
 
   @NonNull
@@ -167,7 +167,7 @@ public abstract class ActivityCompositionCommentBinding extends ViewDataBinding 
   public static ActivityCompositionCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent, so the root view gets no layout params from a container until it is added to one.
-    return ViewDataBinding.<ActivityCompositionCommentBinding>inflateInternal(inflater, R.layout_2.activity_composition_comment, null, false, component);
+    return ViewDataBinding.<ActivityCompositionCommentBinding>inflateInternal(inflater, R.layout.activity_composition_comment, null, false, component);
   }
 
   public static ActivityCompositionCommentBinding bind(@NonNull View view) {
@@ -179,6 +179,6 @@ public abstract class ActivityCompositionCommentBinding extends ViewDataBinding 
       @Nullable Object component) {
     // The view must be the root of activity_composition_comment, since the result is cast to this
     // binding type.
-    return (ActivityCompositionCommentBinding)bind(component, view, R.layout_2.activity_composition_comment);
+    return (ActivityCompositionCommentBinding)bind(component, view, R.layout.activity_composition_comment);
   }
 }

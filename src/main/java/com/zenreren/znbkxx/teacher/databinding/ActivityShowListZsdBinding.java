@@ -56,7 +56,7 @@ public abstract class ActivityShowListZsdBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityShowListZsdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityShowListZsdBinding>inflateInternal(inflater, R.layout_2.activity_show_list_zsd, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityShowListZsdBinding>inflateInternal(inflater, R.layout.activity_show_list_zsd, root, attachToRoot, component);
   }
 
   @NonNull
@@ -70,7 +70,7 @@ public abstract class ActivityShowListZsdBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent is given, so the root's layout params are not resolved and the tree is attached
     // nowhere.
-    return ViewDataBinding.<ActivityShowListZsdBinding>inflateInternal(inflater, R.layout_2.activity_show_list_zsd, null, false, component);
+    return ViewDataBinding.<ActivityShowListZsdBinding>inflateInternal(inflater, R.layout.activity_show_list_zsd, null, false, component);
   }
 
   public static ActivityShowListZsdBinding bind(@NonNull View view) {
@@ -80,6 +80,6 @@ public abstract class ActivityShowListZsdBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityShowListZsdBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated activity_show_list_zsd layout.
-    return (ActivityShowListZsdBinding)bind(component, view, R.layout_2.activity_show_list_zsd);
+    return (ActivityShowListZsdBinding)bind(component, view, R.layout.activity_show_list_zsd);
   }
 }

@@ -54,7 +54,7 @@ public abstract class ActivitySimpleDetailPlayerBinding extends ViewDataBinding 
   @Deprecated
   public static ActivitySimpleDetailPlayerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivitySimpleDetailPlayerBinding>inflateInternal(inflater, R.layout_2.activity_simple_detail_player, root, attachToRoot, component);
+    return ViewDataBinding.<ActivitySimpleDetailPlayerBinding>inflateInternal(inflater, R.layout.activity_simple_detail_player, root, attachToRoot, component);
   }
 
   @NonNull
@@ -67,7 +67,7 @@ public abstract class ActivitySimpleDetailPlayerBinding extends ViewDataBinding 
   public static ActivitySimpleDetailPlayerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root's layout params cannot be resolved and nothing is attached.
-    return ViewDataBinding.<ActivitySimpleDetailPlayerBinding>inflateInternal(inflater, R.layout_2.activity_simple_detail_player, null, false, component);
+    return ViewDataBinding.<ActivitySimpleDetailPlayerBinding>inflateInternal(inflater, R.layout.activity_simple_detail_player, null, false, component);
   }
 
   public static ActivitySimpleDetailPlayerBinding bind(@NonNull View view) {
@@ -83,6 +83,6 @@ public abstract class ActivitySimpleDetailPlayerBinding extends ViewDataBinding 
       @Nullable Object component) {
     // The view must be the root of an inflated activity_simple_detail_player layout, since the
     // result is cast to this type.
-    return (ActivitySimpleDetailPlayerBinding)bind(component, view, R.layout_2.activity_simple_detail_player);
+    return (ActivitySimpleDetailPlayerBinding)bind(component, view, R.layout.activity_simple_detail_player);
   }
 }

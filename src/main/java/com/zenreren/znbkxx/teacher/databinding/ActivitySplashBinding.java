@@ -48,7 +48,7 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
   public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Variant taking an explicit component; the other overloads pass the default one.
-    return ViewDataBinding.<ActivitySplashBinding>inflateInternal(inflater, R.layout_2.activity_splash, root, attachToRoot, component);
+    return ViewDataBinding.<ActivitySplashBinding>inflateInternal(inflater, R.layout.activity_splash, root, attachToRoot, component);
   }
 
   @NonNull
@@ -60,7 +60,7 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
   @Deprecated
   public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivitySplashBinding>inflateInternal(inflater, R.layout_2.activity_splash, null, false, component);
+    return ViewDataBinding.<ActivitySplashBinding>inflateInternal(inflater, R.layout.activity_splash, null, false, component);
   }
 
   public static ActivitySplashBinding bind(@NonNull View view) {
@@ -69,6 +69,6 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivitySplashBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivitySplashBinding)bind(component, view, R.layout_2.activity_splash);
+    return (ActivitySplashBinding)bind(component, view, R.layout.activity_splash);
   }
 }

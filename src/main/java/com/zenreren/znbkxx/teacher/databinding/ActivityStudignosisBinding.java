@@ -384,7 +384,7 @@ public abstract class ActivityStudignosisBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The component is passed untyped; the overloads that are not deprecated supply the default
     // one.
-    return ViewDataBinding.<ActivityStudignosisBinding>inflateInternal(inflater, R.layout_2.activity_studignosis, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityStudignosisBinding>inflateInternal(inflater, R.layout.activity_studignosis, root, attachToRoot, component);
   }
 
   @NonNull
@@ -398,7 +398,7 @@ public abstract class ActivityStudignosisBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent is given, so layout params declared on the root cannot be resolved and the tree is
     // attached nowhere.
-    return ViewDataBinding.<ActivityStudignosisBinding>inflateInternal(inflater, R.layout_2.activity_studignosis, null, false, component);
+    return ViewDataBinding.<ActivityStudignosisBinding>inflateInternal(inflater, R.layout.activity_studignosis, null, false, component);
   }
 
   public static ActivityStudignosisBinding bind(@NonNull View view) {
@@ -410,6 +410,6 @@ public abstract class ActivityStudignosisBinding extends ViewDataBinding {
   public static ActivityStudignosisBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an activity_studignosis layout, because the result is cast to
     // this type.
-    return (ActivityStudignosisBinding)bind(component, view, R.layout_2.activity_studignosis);
+    return (ActivityStudignosisBinding)bind(component, view, R.layout.activity_studignosis);
   }
 }

@@ -189,7 +189,7 @@ public abstract class ActivityStudyAnalysisBinding extends ViewDataBinding {
     public static ActivityStudyAnalysisBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Follows LayoutInflater semantics. With attachToRoot true, the inflated tree is added to
         // root. With false, root only supplies layout params, and may be null.
-        return ViewDataBinding.<ActivityStudyAnalysisBinding>inflateInternal(inflater, R.layout_2.activity_study_analysis, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityStudyAnalysisBinding>inflateInternal(inflater, R.layout.activity_study_analysis, root, attachToRoot, component);
     }
     @NonNull
     public static ActivityStudyAnalysisBinding inflate(@NonNull LayoutInflater inflater) {
@@ -200,7 +200,7 @@ public abstract class ActivityStudyAnalysisBinding extends ViewDataBinding {
     public static ActivityStudyAnalysisBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and attaches nowhere. The root view therefore gets no layout
         // params from a container until it is added somewhere.
-        return ViewDataBinding.<ActivityStudyAnalysisBinding>inflateInternal(inflater, R.layout_2.activity_study_analysis, null, false, component);
+        return ViewDataBinding.<ActivityStudyAnalysisBinding>inflateInternal(inflater, R.layout.activity_study_analysis, null, false, component);
     }
     /**
      * The view must be the root of an inflated activity_study_analysis layout. The lookup is keyed
@@ -212,6 +212,6 @@ public abstract class ActivityStudyAnalysisBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityStudyAnalysisBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the binding found for this layout id is this class.
-        return (ActivityStudyAnalysisBinding)bind(component, view, R.layout_2.activity_study_analysis);
+        return (ActivityStudyAnalysisBinding)bind(component, view, R.layout.activity_study_analysis);
     }
 }

@@ -165,7 +165,7 @@ public abstract class ActivityStudyAnalysisStuBinding extends ViewDataBinding {
 	@NonNull
 	@Deprecated
 	public static ActivityStudyAnalysisStuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-		return (ActivityStudyAnalysisStuBinding)inflateInternal(inflater, R.layout_2.activity_study_analysis_stu, root, attachToRoot, component);
+		return (ActivityStudyAnalysisStuBinding)inflateInternal(inflater, R.layout.activity_study_analysis_stu, root, attachToRoot, component);
 	}
 	@NonNull
 	public static ActivityStudyAnalysisStuBinding inflate(@NonNull LayoutInflater inflater) {
@@ -175,17 +175,17 @@ public abstract class ActivityStudyAnalysisStuBinding extends ViewDataBinding {
 	@Deprecated
 	public static ActivityStudyAnalysisStuBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
 		// Inflates with no parent and without attaching, so the caller adds the root view itself.
-		return (ActivityStudyAnalysisStuBinding)inflateInternal(inflater, R.layout_2.activity_study_analysis_stu, null, false, component);
+		return (ActivityStudyAnalysisStuBinding)inflateInternal(inflater, R.layout.activity_study_analysis_stu, null, false, component);
 	}
 	/**
 	 * The view is expected to be the root of a view inflated from
-	 * R.layout_2.activity_study_analysis_stu.
+	 * R.layout.activity_study_analysis_stu.
 	 */
 	public static ActivityStudyAnalysisStuBinding bind(@NonNull View view) {
 		return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
 	}
 	@Deprecated
 	public static ActivityStudyAnalysisStuBinding bind(@NonNull View view, @Nullable Object component) {
-		return (ActivityStudyAnalysisStuBinding)bind(component, view, R.layout_2.activity_study_analysis_stu);
+		return (ActivityStudyAnalysisStuBinding)bind(component, view, R.layout.activity_study_analysis_stu);
 	}
 }

@@ -44,7 +44,7 @@ public abstract class FmtExpandTrainBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params. The returned view is not yet
     // added to it.
-    return ViewDataBinding.<FmtExpandTrainBinding>inflateInternal(inflater, R.layout_2.fmt_expand_train, root, attachToRoot, component);
+    return ViewDataBinding.<FmtExpandTrainBinding>inflateInternal(inflater, R.layout.fmt_expand_train, root, attachToRoot, component);
   }
 
   @NonNull
@@ -57,7 +57,7 @@ public abstract class FmtExpandTrainBinding extends ViewDataBinding {
   public static FmtExpandTrainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Without a parent, the inflated root gets no layout params from a container.
-    return ViewDataBinding.<FmtExpandTrainBinding>inflateInternal(inflater, R.layout_2.fmt_expand_train, null, false, component);
+    return ViewDataBinding.<FmtExpandTrainBinding>inflateInternal(inflater, R.layout.fmt_expand_train, null, false, component);
   }
 
   public static FmtExpandTrainBinding bind(@NonNull View view) {
@@ -68,6 +68,6 @@ public abstract class FmtExpandTrainBinding extends ViewDataBinding {
   public static FmtExpandTrainBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from fmt_expand_train, because the layout id decides which binding class
     // is built.
-    return (FmtExpandTrainBinding)bind(component, view, R.layout_2.fmt_expand_train);
+    return (FmtExpandTrainBinding)bind(component, view, R.layout.fmt_expand_train);
   }
 }

@@ -76,7 +76,7 @@ public abstract class FmtMyCommentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params. The caller adds the returned root
     // itself.
-    return ViewDataBinding.<FmtMyCommentBinding>inflateInternal(inflater, R.layout_2.fmt_my_comment, root, attachToRoot, component);
+    return ViewDataBinding.<FmtMyCommentBinding>inflateInternal(inflater, R.layout.fmt_my_comment, root, attachToRoot, component);
   }
 
   @NonNull
@@ -89,7 +89,7 @@ public abstract class FmtMyCommentBinding extends ViewDataBinding {
   public static FmtMyCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the root gets no layout params from a container.
-    return ViewDataBinding.<FmtMyCommentBinding>inflateInternal(inflater, R.layout_2.fmt_my_comment, null, false, component);
+    return ViewDataBinding.<FmtMyCommentBinding>inflateInternal(inflater, R.layout.fmt_my_comment, null, false, component);
   }
 
   public static FmtMyCommentBinding bind(@NonNull View view) {
@@ -100,6 +100,6 @@ public abstract class FmtMyCommentBinding extends ViewDataBinding {
   @Deprecated
   public static FmtMyCommentBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of fmt_my_comment. The layout id selects the binding class.
-    return (FmtMyCommentBinding)bind(component, view, R.layout_2.fmt_my_comment);
+    return (FmtMyCommentBinding)bind(component, view, R.layout.fmt_my_comment);
   }
 }

@@ -217,7 +217,7 @@ public abstract class FmtOnlinetutorBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params. The returned root has not been
     // added to it yet.
-    return ViewDataBinding.<FmtOnlinetutorBinding>inflateInternal(inflater, R.layout_2.fmt_onlinetutor, root, attachToRoot, component);
+    return ViewDataBinding.<FmtOnlinetutorBinding>inflateInternal(inflater, R.layout.fmt_onlinetutor, root, attachToRoot, component);
   }
 
   @NonNull
@@ -231,7 +231,7 @@ public abstract class FmtOnlinetutorBinding extends ViewDataBinding {
   public static FmtOnlinetutorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the root gets no layout params from a container.
-    return ViewDataBinding.<FmtOnlinetutorBinding>inflateInternal(inflater, R.layout_2.fmt_onlinetutor, null, false, component);
+    return ViewDataBinding.<FmtOnlinetutorBinding>inflateInternal(inflater, R.layout.fmt_onlinetutor, null, false, component);
   }
 
   public static FmtOnlinetutorBinding bind(@NonNull View view) {
@@ -243,6 +243,6 @@ public abstract class FmtOnlinetutorBinding extends ViewDataBinding {
   public static FmtOnlinetutorBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of fmt_onlinetutor, because the layout id decides which binding
     // class is created.
-    return (FmtOnlinetutorBinding)bind(component, view, R.layout_2.fmt_onlinetutor);
+    return (FmtOnlinetutorBinding)bind(component, view, R.layout.fmt_onlinetutor);
   }
 }

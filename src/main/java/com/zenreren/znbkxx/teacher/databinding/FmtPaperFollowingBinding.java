@@ -99,7 +99,7 @@ public abstract class FmtPaperFollowingBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the tree is added to root. With false, root only supplies layout
     // parameters.
-    return ViewDataBinding.<FmtPaperFollowingBinding>inflateInternal(inflater, R.layout_2.fmt_paper_following, root, attachToRoot, component);
+    return ViewDataBinding.<FmtPaperFollowingBinding>inflateInternal(inflater, R.layout.fmt_paper_following, root, attachToRoot, component);
   }
 
   @NonNull
@@ -112,7 +112,7 @@ public abstract class FmtPaperFollowingBinding extends ViewDataBinding {
   public static FmtPaperFollowingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null root the view gets no parent layout parameters, and the caller must attach it.
-    return ViewDataBinding.<FmtPaperFollowingBinding>inflateInternal(inflater, R.layout_2.fmt_paper_following, null, false, component);
+    return ViewDataBinding.<FmtPaperFollowingBinding>inflateInternal(inflater, R.layout.fmt_paper_following, null, false, component);
   }
 
   @NonNull
@@ -124,6 +124,6 @@ public abstract class FmtPaperFollowingBinding extends ViewDataBinding {
   @Deprecated
   public static FmtPaperFollowingBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from fmt_paper_following.
-    return (FmtPaperFollowingBinding)bind(component, view, R.layout_2.fmt_paper_following);
+    return (FmtPaperFollowingBinding)bind(component, view, R.layout.fmt_paper_following);
   }
 }

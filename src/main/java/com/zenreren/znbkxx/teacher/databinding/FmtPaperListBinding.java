@@ -48,7 +48,7 @@ public abstract class FmtPaperListBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the view is added to root. With false, root only supplies layout
     // parameters.
-    return ViewDataBinding.<FmtPaperListBinding>inflateInternal(inflater, R.layout_2.fmt_paper_list, root, attachToRoot, component);
+    return ViewDataBinding.<FmtPaperListBinding>inflateInternal(inflater, R.layout.fmt_paper_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -61,7 +61,7 @@ public abstract class FmtPaperListBinding extends ViewDataBinding {
   public static FmtPaperListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the caller must attach the returned root.
-    return ViewDataBinding.<FmtPaperListBinding>inflateInternal(inflater, R.layout_2.fmt_paper_list, null, false, component);
+    return ViewDataBinding.<FmtPaperListBinding>inflateInternal(inflater, R.layout.fmt_paper_list, null, false, component);
   }
 
   @NonNull
@@ -73,6 +73,6 @@ public abstract class FmtPaperListBinding extends ViewDataBinding {
   @Deprecated
   public static FmtPaperListBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from fmt_paper_list.
-    return (FmtPaperListBinding)bind(component, view, R.layout_2.fmt_paper_list);
+    return (FmtPaperListBinding)bind(component, view, R.layout.fmt_paper_list);
   }
 }

@@ -46,7 +46,7 @@ public abstract class FmtPaperTabBinding extends ViewDataBinding {
   public static FmtPaperTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout parameters and the view is not added.
-    return ViewDataBinding.<FmtPaperTabBinding>inflateInternal(inflater, R.layout_2.fmt_paper_tab, root, attachToRoot, component);
+    return ViewDataBinding.<FmtPaperTabBinding>inflateInternal(inflater, R.layout.fmt_paper_tab, root, attachToRoot, component);
   }
 
   @NonNull
@@ -59,7 +59,7 @@ public abstract class FmtPaperTabBinding extends ViewDataBinding {
   public static FmtPaperTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null root the caller must attach the returned view.
-    return ViewDataBinding.<FmtPaperTabBinding>inflateInternal(inflater, R.layout_2.fmt_paper_tab, null, false, component);
+    return ViewDataBinding.<FmtPaperTabBinding>inflateInternal(inflater, R.layout.fmt_paper_tab, null, false, component);
   }
 
   @NonNull
@@ -71,6 +71,6 @@ public abstract class FmtPaperTabBinding extends ViewDataBinding {
   @Deprecated
   public static FmtPaperTabBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from fmt_paper_tab.
-    return (FmtPaperTabBinding)bind(component, view, R.layout_2.fmt_paper_tab);
+    return (FmtPaperTabBinding)bind(component, view, R.layout.fmt_paper_tab);
   }
 }

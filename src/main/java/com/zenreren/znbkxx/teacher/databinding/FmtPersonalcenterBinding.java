@@ -152,7 +152,7 @@ public abstract class FmtPersonalcenterBinding extends ViewDataBinding {
   public static FmtPersonalcenterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the tree joins root. With false, root only lends layout parameters.
-    return ViewDataBinding.<FmtPersonalcenterBinding>inflateInternal(inflater, R.layout_2.fmt_personalcenter, root, attachToRoot, component);
+    return ViewDataBinding.<FmtPersonalcenterBinding>inflateInternal(inflater, R.layout.fmt_personalcenter, root, attachToRoot, component);
   }
 
   @NonNull
@@ -165,7 +165,7 @@ public abstract class FmtPersonalcenterBinding extends ViewDataBinding {
   public static FmtPersonalcenterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null root means no parent layout parameters, and the caller must attach the view.
-    return ViewDataBinding.<FmtPersonalcenterBinding>inflateInternal(inflater, R.layout_2.fmt_personalcenter, null, false, component);
+    return ViewDataBinding.<FmtPersonalcenterBinding>inflateInternal(inflater, R.layout.fmt_personalcenter, null, false, component);
   }
 
   @NonNull
@@ -177,6 +177,6 @@ public abstract class FmtPersonalcenterBinding extends ViewDataBinding {
   @Deprecated
   public static FmtPersonalcenterBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view is the root of an inflated fmt_personalcenter.
-    return (FmtPersonalcenterBinding)bind(component, view, R.layout_2.fmt_personalcenter);
+    return (FmtPersonalcenterBinding)bind(component, view, R.layout.fmt_personalcenter);
   }
 }

@@ -83,7 +83,7 @@ public abstract class FragmentPersonalCenterBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentPersonalCenterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<FragmentPersonalCenterBinding>inflateInternal(inflater, R.layout_2.fragment_personal_center, parent, attachToParent, component);
+    return ViewDataBinding.<FragmentPersonalCenterBinding>inflateInternal(inflater, R.layout.fragment_personal_center, parent, attachToParent, component);
   }
 
   @NonNull
@@ -95,7 +95,7 @@ public abstract class FragmentPersonalCenterBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentPersonalCenterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentPersonalCenterBinding>inflateInternal(inflater, R.layout_2.fragment_personal_center, null, false, component);
+    return ViewDataBinding.<FragmentPersonalCenterBinding>inflateInternal(inflater, R.layout.fragment_personal_center, null, false, component);
   }
 
   /**
@@ -107,6 +107,6 @@ public abstract class FragmentPersonalCenterBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentPersonalCenterBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentPersonalCenterBinding)bind(component, view, R.layout_2.fragment_personal_center);
+    return (FragmentPersonalCenterBinding)bind(component, view, R.layout.fragment_personal_center);
   }
 }

@@ -56,7 +56,7 @@ public abstract class FragmentSkillCommentBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The component overloads are deprecated. The plain overloads pass
     // DataBindingUtil.getDefaultComponent() instead.
-    return ViewDataBinding.<FragmentSkillCommentBinding>inflateInternal(inflater, R.layout_2.fragment_skill_comment, parent, attachToParent, component);
+    return ViewDataBinding.<FragmentSkillCommentBinding>inflateInternal(inflater, R.layout.fragment_skill_comment, parent, attachToParent, component);
   }
 
   @NonNull
@@ -69,7 +69,7 @@ public abstract class FragmentSkillCommentBinding extends ViewDataBinding {
   public static FragmentSkillCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root is not attached and gets no layout params from a container.
-    return ViewDataBinding.<FragmentSkillCommentBinding>inflateInternal(inflater, R.layout_2.fragment_skill_comment, null, false, component);
+    return ViewDataBinding.<FragmentSkillCommentBinding>inflateInternal(inflater, R.layout.fragment_skill_comment, null, false, component);
   }
 
   /**
@@ -81,6 +81,6 @@ public abstract class FragmentSkillCommentBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentSkillCommentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentSkillCommentBinding)bind(component, view, R.layout_2.fragment_skill_comment);
+    return (FragmentSkillCommentBinding)bind(component, view, R.layout.fragment_skill_comment);
   }
 }

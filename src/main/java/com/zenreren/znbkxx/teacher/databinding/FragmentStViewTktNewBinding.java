@@ -54,7 +54,7 @@ public abstract class FragmentStViewTktNewBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The component overloads are deprecated. The plain overloads pass the default component
     // instead.
-    return ViewDataBinding.<FragmentStViewTktNewBinding>inflateInternal(inflater, R.layout_2.fragment_st_view_tkt_new, parent, attachToParent, component);
+    return ViewDataBinding.<FragmentStViewTktNewBinding>inflateInternal(inflater, R.layout.fragment_st_view_tkt_new, parent, attachToParent, component);
   }
 
   @NonNull
@@ -67,7 +67,7 @@ public abstract class FragmentStViewTktNewBinding extends ViewDataBinding {
   public static FragmentStViewTktNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the root is not attached and gets no layout params from a container.
-    return ViewDataBinding.<FragmentStViewTktNewBinding>inflateInternal(inflater, R.layout_2.fragment_st_view_tkt_new, null, false, component);
+    return ViewDataBinding.<FragmentStViewTktNewBinding>inflateInternal(inflater, R.layout.fragment_st_view_tkt_new, null, false, component);
   }
 
   /**
@@ -79,6 +79,6 @@ public abstract class FragmentStViewTktNewBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentStViewTktNewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentStViewTktNewBinding)bind(component, view, R.layout_2.fragment_st_view_tkt_new);
+    return (FragmentStViewTktNewBinding)bind(component, view, R.layout.fragment_st_view_tkt_new);
   }
 }

@@ -88,7 +88,7 @@ public abstract class IncludeTopbarEasyBinding extends ViewDataBinding {
   @Deprecated
   public static IncludeTopbarEasyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<IncludeTopbarEasyBinding>inflateInternal(inflater, R.layout_2.include_topbar_easy, parent, attachToParent, component);
+    return ViewDataBinding.<IncludeTopbarEasyBinding>inflateInternal(inflater, R.layout.include_topbar_easy, parent, attachToParent, component);
   }
 
   @NonNull
@@ -100,7 +100,7 @@ public abstract class IncludeTopbarEasyBinding extends ViewDataBinding {
   @Deprecated
   public static IncludeTopbarEasyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<IncludeTopbarEasyBinding>inflateInternal(inflater, R.layout_2.include_topbar_easy, null, false, component);
+    return ViewDataBinding.<IncludeTopbarEasyBinding>inflateInternal(inflater, R.layout.include_topbar_easy, null, false, component);
   }
 
   /**
@@ -112,6 +112,6 @@ public abstract class IncludeTopbarEasyBinding extends ViewDataBinding {
 
   @Deprecated
   public static IncludeTopbarEasyBinding bind(@NonNull View view, @Nullable Object component) {
-    return (IncludeTopbarEasyBinding)bind(component, view, R.layout_2.include_topbar_easy);
+    return (IncludeTopbarEasyBinding)bind(component, view, R.layout.include_topbar_easy);
   }
 }

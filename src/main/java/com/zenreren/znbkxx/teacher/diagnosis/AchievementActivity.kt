@@ -25,7 +25,7 @@ class AchievementActivity : BaseActivity() {
     private val timeList by lazy { intent.getParcelableArrayListExtra<Time>("timeList") }
     private val totalScore by lazy { intent.getFloatExtra("totalScore", 140f) }
 
-    override fun setLayout(): Int = R.layout_2.activity_achievement
+    override fun setLayout(): Int = R.layout.activity_achievement
     override fun isNeedToolBar(): Boolean = false
     override fun initView() {
         iv_back.setOnClickListener {
@@ -93,7 +93,7 @@ class AchievementActivity : BaseActivity() {
         axisLeft.textSize = 10f
         axisLeft.textColor = Color.parseColor("#999999")
 
-        val myMarkView = MyMarkView(this, R.layout_2.item_achievement_markview)
+        val myMarkView = MyMarkView(this, R.layout.item_achievement_markview)
         myMarkView.chartView = chart
         chart.marker = myMarkView
 

@@ -656,7 +656,7 @@ class StuDiagnosisActivity : BaseActivity(), View.OnClickListener, ZsdAreaAdapte
     }
 
     override fun setLayout(): Int {
-        return R.layout_2.activity_studignosis
+        return R.layout.activity_studignosis
     }
 
     override fun isNeedToolBar(): Boolean {

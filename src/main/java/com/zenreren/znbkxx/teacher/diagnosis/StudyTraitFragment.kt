@@ -35,7 +35,7 @@ import java.util.concurrent.TimeoutException
  */
 class StudyTraitFragment : BaseFragment() {
     override fun createLayout(): Int {
-        return R.layout_2.fragment_study_trait
+        return R.layout.fragment_study_trait
     }
 
     private lateinit var viewModel: PaperViewModel
@@ -281,7 +281,7 @@ class StudyTraitFragment : BaseFragment() {
         // Labels are looked up by the entry's x index.
         xAxis.valueFormatter = IndexAxisValueFormatter(xLabels)
 
-        val markView = MyMarkView(requireContext(), R.layout_2.item_achievement_markview, type)
+        val markView = MyMarkView(requireContext(), R.layout.item_achievement_markview, type)
         // Lets the marker keep itself inside the chart's bounds.
         markView.chartView = lineChart // For bounds control
         lineChart.marker = markView

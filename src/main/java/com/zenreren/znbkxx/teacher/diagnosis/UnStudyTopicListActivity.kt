@@ -27,7 +27,7 @@ class UnStudyTopicListActivity : BaseActivity() {
     private val stuID by lazy { intent.getStringExtra("stuID") }
 
     override fun setLayout(): Int {
-        return R.layout_2.activity_unstudyvocab_list
+        return R.layout.activity_unstudyvocab_list
     }
 
     override fun isNeedToolBar(): Boolean {

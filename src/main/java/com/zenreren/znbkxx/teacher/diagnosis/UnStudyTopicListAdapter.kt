@@ -16,7 +16,7 @@ import java.math.BigDecimal
 class UnStudyTopicListAdapter(val type: Int, data: MutableList<TopicZsd>) :
     BaseQuickAdapter<TopicZsd, BaseViewHolder>(data) {
     init {
-        mLayoutResId = R.layout_2.item_unstudy_vocab
+        mLayoutResId = R.layout.item_unstudy_vocab
     }
 
     override fun convert(helper: BaseViewHolder, item: TopicZsd?) {

@@ -43,7 +43,7 @@ class VocabTrailActivity : BaseActivity(), View.OnClickListener{
     }
 
     override fun setLayout(): Int {
-        return R.layout_2.activity_vocab_trail
+        return R.layout.activity_vocab_trail
     }
 
     override fun initView() {
@@ -150,7 +150,7 @@ class VocabTrailActivity : BaseActivity(), View.OnClickListener{
         desc.isEnabled = false
         lineChart.setPinchZoom(false)
         lineChart.isScaleEnabled=false
-        val mv=MyMarkView(this, R.layout_2.item_achievement_markview)
+        val mv=MyMarkView(this, R.layout.item_achievement_markview)
         mv.chartView=lineChart
         lineChart.marker = mv
         val xAxis = lineChart.xAxis

@@ -477,7 +477,7 @@ class WordsCognitionFragment : BaseFragment(), OnChartValueSelectedListener {
         }
     }
 
-    override fun createLayout(): Int = R.layout_2.fragment_words_cognition
+    override fun createLayout(): Int = R.layout.fragment_words_cognition
 
 
 }

@@ -8,7 +8,7 @@ import kotlinx.android.synthetic.main.item_zsdarea.view.*
 
 class ZsdAreaAdapter(data: List<ZsdArea>, val listener: OnSelectListener) : BaseQuickAdapter<ZsdArea, BaseViewHolder>(data) {
     init {
-        this.mLayoutResId = R.layout_2.item_zsdarea
+        this.mLayoutResId = R.layout.item_zsdarea
     }
     override fun convert(helper: BaseViewHolder, item: ZsdArea?) {
         with(helper.itemView) {

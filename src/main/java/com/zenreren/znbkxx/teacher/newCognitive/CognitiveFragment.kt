@@ -435,7 +435,7 @@ class CognitiveFragment : KBaseFragment() {
         }
     }
 
-    override fun createLayout() = R.layout_2.tt_fragment_cognitive
+    override fun createLayout() = R.layout.tt_fragment_cognitive
 
     inner class PageChangeCallback :  ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {

@@ -53,7 +53,7 @@ class PublishPopupWindow(val classList: MutableList<ClassFlag>, val context: Con
     internal var indexMinEnd = 0
 
     init {
-        val view = LayoutInflater.from(context).inflate(R.layout_2.view_publish_class, null);
+        val view = LayoutInflater.from(context).inflate(R.layout.view_publish_class, null);
 
         // Must run before the wheels get their adapters and before dateList[0] is read below,
         // since the adapters are lateinit and the lists start empty.
@@ -75,7 +75,7 @@ class PublishPopupWindow(val classList: MutableList<ClassFlag>, val context: Con
         }
         val manager = LinearLayoutManager(view.context)
         manager.orientation = RecyclerView.HORIZONTAL
-        adapter = PublishClassListAdapter(R.layout_2.item_class, classList, this)
+        adapter = PublishClassListAdapter(R.layout.item_class, classList, this)
         val spaces: MutableMap<String?, Int?> = HashMap()
         spaces[SpacesItemDecoration.LEFT_SPACE] = DensityUtils.dp2px(view.context, 10f)
         val itemDecoration = SpacesItemDecoration(spaces)

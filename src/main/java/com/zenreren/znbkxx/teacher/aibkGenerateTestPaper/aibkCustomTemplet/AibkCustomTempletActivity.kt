@@ -60,7 +60,7 @@ class AibkCustomTempletActivity : KBaseActivity(), OnStartDragListener, View.OnC
     private var templetSelectedTypeListInfor: TempletSelectedTypeListInfor? = null
 
     override fun setLayout(): Int {
-        return R.layout_2.aibk_activity_template_custom
+        return R.layout.aibk_activity_template_custom
     }
 
     override fun initView() {

@@ -55,7 +55,7 @@ class AibkGeneratePaperActivity : KBaseActivity(), View.OnClickListener, OnStart
     var generateTempletLevel = 0
     var templetIdCheckedStorage = -1
 
-    override fun setLayout(): Int = R.layout_2.aibk_activity_generate_paper
+    override fun setLayout(): Int = R.layout.aibk_activity_generate_paper
 
     override fun initView() {
         if (layer == 0)

@@ -23,7 +23,7 @@ class AibkGenerateSpecificGrammarAdapter(val activity: AppCompatActivity, val te
         KBaseRecyclerAdapter() {
     private var clickListener: OnClickListener? = null
     override fun getHolderView(parent: ViewGroup, position: Int): View {
-        return LayoutInflater.from(activity).inflate(R.layout_2.aibk_adapter_item_specific_grammar, parent, false)
+        return LayoutInflater.from(activity).inflate(R.layout.aibk_adapter_item_specific_grammar, parent, false)
     }
 
     override fun onBindViewHolder(holder: KBaseRecyclerViewHolder, position: Int) {

@@ -28,7 +28,7 @@ class AibkGenerateSpecificLanguageAdapter(
     override fun getHolderView(parent: ViewGroup, position: Int): View {
 
         return LayoutInflater.from(activity).inflate(
-            R.layout_2.aibk_adapter_item_specific_language,
+            R.layout.aibk_adapter_item_specific_language,
             parent,
             false
         )

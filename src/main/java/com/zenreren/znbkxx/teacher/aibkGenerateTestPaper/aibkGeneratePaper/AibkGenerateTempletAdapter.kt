@@ -34,7 +34,7 @@ class AibkGenerateTempletAdapter(
     override fun getHolderView(parent: ViewGroup, position: Int): View {
 
         return LayoutInflater.from(activity).inflate(
-            R.layout_2.aibk_adapter_item_template,
+            R.layout.aibk_adapter_item_template,
             parent,
             false
         )

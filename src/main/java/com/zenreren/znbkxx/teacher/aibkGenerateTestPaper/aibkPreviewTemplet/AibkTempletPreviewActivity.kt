@@ -65,7 +65,7 @@ class AibkTempletPreviewActivity : KBaseActivity(), View.OnClickListener, OnStar
     var customTemplet: CustomTemplet? = null
 
     override fun setLayout(): Int {
-        return R.layout_2.aibk_activity_template_preview
+        return R.layout.aibk_activity_template_preview
     }
 
     override fun initView() {

@@ -571,6 +571,6 @@ class AibkTestPaperReplaceQuesActivity : KBaseActivity(), View.OnClickListener {
     }
 
     override fun setLayout(): Int {
-        return R.layout_2.aibk_activity_testpaper_replace_question
+        return R.layout.aibk_activity_testpaper_replace_question
     }
 }

@@ -74,7 +74,7 @@ class AibkTestPaperReviewActvity : KBaseActivity(), View.OnClickListener {
     }
 
     override fun setLayout(): Int {
-        return R.layout_2.aibk_activity_testpaper_review_question
+        return R.layout.aibk_activity_testpaper_review_question
     }
 
     override fun initView() {

@@ -26,7 +26,7 @@ class AdapterEvluationEvport(
 ) : KBaseRecyclerAdapter() {
     override fun getHolderView(parent: ViewGroup?, viewType: Int): View {
         return (LayoutInflater.from(activity).inflate(
-            R.layout_2.aibk_adapter_item_evaluation_point,
+            R.layout.aibk_adapter_item_evaluation_point,
             parent,
             false
         ))

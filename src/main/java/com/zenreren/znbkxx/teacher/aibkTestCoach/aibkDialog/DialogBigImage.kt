@@ -34,7 +34,7 @@ class DialogBigImage(context: Context?, val activity: Activity, var imagePath : 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout_2.aibk_dialog_k_big_image)
+        setContentView(R.layout.aibk_dialog_k_big_image)
         setDialogTheme()
         setCanceledOnTouchOutside(false)
         refreshView()
@@ -79,7 +79,7 @@ class DialogBigImage(context: Context?, val activity: Activity, var imagePath : 
             // "1/3".
             override fun instantiateItem(container: ViewGroup, position: Int): Any {
                 val view = LayoutInflater.from(activity)
-                    .inflate(R.layout_2.aibk_adapter_k_big_image, null)
+                    .inflate(R.layout.aibk_adapter_k_big_image, null)
                 view.findViewById<PhotoView>(R.id.PvImage).setBackgroundColor(activity.resources.getColor(R.color.textColor))
                 view.findViewById<TextView>(R.id.TvIndex).text = (position+1).toString()+"/"+imagePath.size
                 // The loading animation shows until the image arrives. DiskCacheStrategy.ALL keeps

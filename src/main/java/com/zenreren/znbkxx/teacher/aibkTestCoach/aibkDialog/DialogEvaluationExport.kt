@@ -26,7 +26,7 @@ class DialogEvaluationExport(context: Context?, val activity: AppCompatActivity,
     private var clickExportListener : OnClickExportListener ?= null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout_2.aibk_dialog_evaluation_export)
+        setContentView(R.layout.aibk_dialog_evaluation_export)
         window!!.setGravity(Gravity.CENTER)
         window!!.setWindowAnimations(R.style.MyDialogScale)
         setCanceledOnTouchOutside(true)

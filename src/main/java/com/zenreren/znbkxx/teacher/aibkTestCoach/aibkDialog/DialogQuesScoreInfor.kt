@@ -13,7 +13,7 @@ import com.zenreren.znbkxx.teacher.utils.DensityUtils
 class DialogQuesScoreInfor(context: Context?,val quesScoreInfor : String ):Dialog(context!!, R.style.CustomDialog2) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout_2.aibk_dialog_question_score_infor)
+        setContentView(R.layout.aibk_dialog_question_score_infor)
         window!!.setGravity(Gravity.TOP)
         // 设置窗口大小
         val lp: WindowManager.LayoutParams = getWindow()!!.getAttributes()

@@ -16,7 +16,7 @@ class ExportLoadingDialog(context: Context?) : Dialog(context!!, R.style.MyDialo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout_2.aibk_dialog_layout_export_loading)
+        setContentView(R.layout.aibk_dialog_layout_export_loading)
         window!!.setGravity(Gravity.CENTER)
         window!!.setWindowAnimations(android.R.style.Animation_Dialog)
         setCanceledOnTouchOutside(false)

@@ -51,7 +51,7 @@ class CommonAudioPlayer : RelativeLayout {
      * 加载布局并设置播放按钮的点击事件
      */
     private fun initView(context: Context) {
-        LayoutInflater.from(context).inflate(R.layout_2.aibk_layout_common_audio, this, true)
+        LayoutInflater.from(context).inflate(R.layout.aibk_layout_common_audio, this, true)
         val playBtn = findViewById<BamImageView>(R.id.iv_play)
         playBtn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {

@@ -35,7 +35,7 @@ class AibkAnalysisAnswerSheetActivity : KBaseActivity(),View.OnClickListener {
     var setName=""
     private var setId=""
 
-    override fun setLayout(): Int= R.layout_2.aibk_activity_analysis_answersheet
+    override fun setLayout(): Int= R.layout.aibk_activity_analysis_answersheet
 
     private val mViewModel: MarkViewModel by viewModel()
 

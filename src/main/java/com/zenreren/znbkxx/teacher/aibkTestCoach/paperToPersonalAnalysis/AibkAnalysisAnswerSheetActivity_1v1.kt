@@ -48,7 +48,7 @@ class AibkAnalysisAnswerSheetActivity_1v1 : KBaseActivity(),View.OnClickListener
     private var scoreSoundUtil:ScoreSoundUtil?=null
 
     override fun setLayout(): Int {
-        return R.layout_2.aibk_activity_analysis_answersheet_1v1
+        return R.layout.aibk_activity_analysis_answersheet_1v1
     }
 
     override fun initView() {

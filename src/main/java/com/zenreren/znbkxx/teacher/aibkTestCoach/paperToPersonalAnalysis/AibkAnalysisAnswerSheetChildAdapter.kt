@@ -24,7 +24,7 @@ class AibkAnalysisAnswerSheetChildAdapter(
     var index_A: Int
 ) : KBaseRecyclerAdapter() {
     override fun getHolderView(parent: ViewGroup, position: Int): View {
-        return LayoutInflater.from(activity).inflate(R.layout_2.aibk_adapter_answersheet_child,parent,false)
+        return LayoutInflater.from(activity).inflate(R.layout.aibk_adapter_answersheet_child,parent,false)
     }
 
     override fun onBindViewHolder(holder: KBaseRecyclerViewHolder, position: Int) {

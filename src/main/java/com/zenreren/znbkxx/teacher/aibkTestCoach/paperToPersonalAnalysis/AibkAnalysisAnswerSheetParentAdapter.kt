@@ -25,7 +25,7 @@ class AibkAnalysisAnswerSheetParentAdapter(
     val paperPerAnalysisInfor: PaperPerAnalysisInfor
 ) : KBaseRecyclerAdapter() {
     override fun getHolderView(parent: ViewGroup, position: Int): View {
-        return LayoutInflater.from(activity).inflate(R.layout_2.aibk_adapter_answersheet_parent,parent,false)
+        return LayoutInflater.from(activity).inflate(R.layout.aibk_adapter_answersheet_parent,parent,false)
     }
 
     override fun onBindViewHolder(holder: KBaseRecyclerViewHolder, position: Int) {

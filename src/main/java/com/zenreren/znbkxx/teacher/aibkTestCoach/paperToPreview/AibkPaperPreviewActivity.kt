@@ -70,7 +70,7 @@ class AibkPaperPreviewActivity : KBaseActivity(), View.OnClickListener {
         }
     }
 
-    override fun setLayout() = R.layout_2.aibk_activity_paper_preview
+    override fun setLayout() = R.layout.aibk_activity_paper_preview
 
     override fun initView() {
         BtnBack.setOnClickListener(this)

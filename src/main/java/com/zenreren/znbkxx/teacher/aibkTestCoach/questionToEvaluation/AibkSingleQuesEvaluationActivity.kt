@@ -37,7 +37,7 @@ class AibkSingleQuesEvaluationActivity : KBaseActivity(), View.OnClickListener {
     private var typeNo = ""
     private var genreName = ""
 
-    override fun setLayout(): Int = R.layout_2.aibk_activity_single_ques_evaluation
+    override fun setLayout(): Int = R.layout.aibk_activity_single_ques_evaluation
 
 
     /**

@@ -89,7 +89,7 @@ class AibkQuesMarkActivity : KBaseActivity(), View.OnClickListener {
   var evalBody: EvalBody = EvalBody()
 
   override fun setLayout(): Int {
-    return R.layout_2.aibk_activity_ques_mark
+    return R.layout.aibk_activity_ques_mark
   }
 
   override fun initView() {

@@ -22,7 +22,7 @@ class AnswerSheetActivity : KBaseActivity(), View.OnClickListener {
     private var mTypeList: MutableList<Type>? = null
 
     override fun setLayout(): Int {
-        return R.layout_2.activity_mark_answer_sheet
+        return R.layout.activity_mark_answer_sheet
     }
 
     override fun initView() {

@@ -55,7 +55,7 @@ class MarkFragmentChildView(
     private var animationDrawable: Array<AnimationDrawable?> = arrayOfNulls(childAnswerList.size)
 
     override fun getHolderView(parent: ViewGroup?, layoutViewType: Int): View {
-        return LayoutInflater.from(mActivity).inflate(R.layout_2.layout_mark, parent, false)
+        return LayoutInflater.from(mActivity).inflate(R.layout.layout_mark, parent, false)
     }
 
     override fun onBindViewHolder(holder: KBaseRecyclerViewHolder, position: Int) {

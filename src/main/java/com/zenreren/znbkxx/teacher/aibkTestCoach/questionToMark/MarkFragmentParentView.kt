@@ -37,7 +37,7 @@ class MarkFragmentParentView(
     private lateinit var rlEmpty: RelativeLayout
     private  var childAnswerList = mutableListOf<ItemXMark>()
     override fun createLayout(): Int {
-        return R.layout_2.aibk_adapter_mark_parent_view
+        return R.layout.aibk_adapter_mark_parent_view
     }
 
     override fun initView(parent: View?) {

@@ -43,10 +43,10 @@ class StudyAnalysisActivity:KBaseActivity(), Presenter {
     private val barEntriesPerson = mutableListOf<BarEntry>()
     private val barEntriesClass = mutableListOf<BarEntry>()
 
-    override fun setLayout(): Int = R.layout_2.activity_study_analysis
+    override fun setLayout(): Int = R.layout.activity_study_analysis
 
     override fun initView() {
-        mBinding = DataBindingUtil.setContentView(this,R.layout_2.activity_study_analysis)
+        mBinding = DataBindingUtil.setContentView(this,R.layout.activity_study_analysis)
         mBinding.presenter = this
         mBinding.vm = mViewModel
 
@@ -63,7 +63,7 @@ class StudyAnalysisActivity:KBaseActivity(), Presenter {
      * 概览数据展示
      */
     private fun initRvStatistic(){
-        statisticAdapter = StatisticAdapter(R.layout_2.item_study_analysis_statistic,statisticData)
+        statisticAdapter = StatisticAdapter(R.layout.item_study_analysis_statistic,statisticData)
         mBinding.rvStatistic.layoutManager = GridLayoutManager(this,3)
         mBinding.rvStatistic.adapter = statisticAdapter
     }
@@ -168,7 +168,7 @@ class StudyAnalysisActivity:KBaseActivity(), Presenter {
                 mViewModel.studyAnalysisInfo.get()!!.paperAnswerDetail.paperTypeNameList[5].rate.toFloat()
             )
         )
-        instructAdapter = InstructAdapter(R.layout_2.item_study_analyisis_instruct,instructData)
+        instructAdapter = InstructAdapter(R.layout.item_study_analyisis_instruct,instructData)
         mBinding.rvAnalysis.layoutManager = LinearLayoutManager(this)
         mBinding.rvAnalysis.adapter = instructAdapter
     }
@@ -359,7 +359,7 @@ class StudyAnalysisActivity:KBaseActivity(), Presenter {
 
     private fun getRvRank() {
         val data = mViewModel.studyAnalysisInfo.get()!!.learingAnalysisClass.stuList
-        listAdapter = ListRankAdapter(this,R.layout_2.item_study_analysis_rank,data)
+        listAdapter = ListRankAdapter(this,R.layout.item_study_analysis_rank,data)
         mBinding.rvList.layoutManager = LinearLayoutManager(this)
         mBinding.rvList.adapter = listAdapter
     }

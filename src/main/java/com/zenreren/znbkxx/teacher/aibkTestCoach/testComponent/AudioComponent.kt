@@ -50,7 +50,7 @@ class AudioComponent : RelativeLayout {
         // Every constructor calls this, so the lateinit views are assigned before any public
         // method can read them. Inflating with attachToRoot true makes this layout the component's
         // content.
-        LayoutInflater.from(context).inflate(R.layout_2.aibk_layout_comp_audio,this,true)
+        LayoutInflater.from(context).inflate(R.layout.aibk_layout_comp_audio,this,true)
          rlArticle = findViewById(R.id.rl_article)
          rlSpeed = findViewById(R.id.rl_speed)
          rvSpeed = findViewById(R.id.rv_speed)

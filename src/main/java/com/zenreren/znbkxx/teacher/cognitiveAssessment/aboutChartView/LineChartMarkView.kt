@@ -10,7 +10,7 @@ import com.github.mikephil.charting.utils.MPPointF
 import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.ZenrerenMethod
 
-class LineChartMarkView(context: Context,val array1:Array<Float?>,val array2:Array<Float?>) : MarkerView(context, R.layout_2.aibk_layout_linechart_marker_view) {
+class LineChartMarkView(context: Context,val array1:Array<Float?>,val array2:Array<Float?>) : MarkerView(context, R.layout.aibk_layout_linechart_marker_view) {
 
     private var mOffset: MPPointF? = null
 

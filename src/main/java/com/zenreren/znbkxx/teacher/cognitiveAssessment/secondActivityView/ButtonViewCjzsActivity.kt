@@ -54,7 +54,7 @@ class ButtonViewCjzsActivity : KBaseActivity() ,
     }
 
     override fun setLayout(): Int {
-        return R.layout_2.aibk_activity_button_view_cjzs
+        return R.layout.aibk_activity_button_view_cjzs
     }
 
     override fun onClick(v: View?) {

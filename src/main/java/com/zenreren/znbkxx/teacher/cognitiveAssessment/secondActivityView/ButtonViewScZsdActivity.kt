@@ -98,7 +98,7 @@ class ButtonViewScZsdActivity : KBaseActivity(), View.OnClickListener {
     }
 
     override fun setLayout(): Int {
-        return R.layout_2.aibk_activity_button_view_sczsd
+        return R.layout.aibk_activity_button_view_sczsd
     }
 
     override fun onClick(v: View?) {

@@ -27,7 +27,7 @@ class LayoutChyf1Fragment(val classVocabularyGrammarInfor: ClassVocabularyGramma
     private val arrayMastery1 = arrayOf(R.mipmap.aibk_icon_mastery_0,R.mipmap.aibk_icon_mastery_1,R.mipmap.aibk_icon_mastery_2,R.mipmap.aibk_icon_mastery_3)
     private var rootView: View? = null
     override fun createLayout(): Int {
-        return R.layout_2.aibk_fragment_layout_chyf_1
+        return R.layout.aibk_fragment_layout_chyf_1
     }
     override fun initView(v: View) {
         rootView = v

@@ -19,7 +19,7 @@ class LayoutChyf2Fragment(val classVocabularyGrammarInfor: ClassVocabularyGramma
     private val arrayModel = arrayOf("词汇","语法")
     private var rootView: View? = null
     override fun createLayout(): Int {
-        return R.layout_2.aibk_fragment_layout_chyf_2
+        return R.layout.aibk_fragment_layout_chyf_2
     }
     override fun initView(v: View) {
         rootView = v

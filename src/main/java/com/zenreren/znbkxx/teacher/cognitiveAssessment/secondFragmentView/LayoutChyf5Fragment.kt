@@ -29,7 +29,7 @@ import com.zenreren.znbkxx.teacher.cognitiveAssessment.aboutChartView.CustomXAxi
 class LayoutChyf5Fragment(val classVocabularyGrammarInfor: ClassVocabularyGrammarInfor) : KBaseFragment() {
     var rootView : View? = null
     override fun createLayout(): Int {
-        return R.layout_2.aibk_fragment_layout_chyf_5
+        return R.layout.aibk_fragment_layout_chyf_5
     }
 
     override fun initView(root: View?) {

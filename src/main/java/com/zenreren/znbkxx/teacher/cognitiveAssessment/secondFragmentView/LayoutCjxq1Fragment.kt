@@ -15,7 +15,7 @@ class LayoutCjxq1Fragment(val classIndexDistributeInfor: ClassIndexDistributeInf
     // Index 0 is the arrow for a rise or no change, index 1 the arrow for a fall.
     private val arrayArrowIcon = arrayOf(R.mipmap.aibk_icon_arrow_up_white, R.mipmap.aibk_icon_arrow_down_white)
     override fun createLayout(): Int {
-        return R.layout_2.aibk_fragment_layout_cjxq_1
+        return R.layout.aibk_fragment_layout_cjxq_1
     }
 
     override fun initView(mContextView: View) {

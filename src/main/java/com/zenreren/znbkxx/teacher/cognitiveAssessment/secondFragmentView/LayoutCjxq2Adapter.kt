@@ -20,7 +20,7 @@ class LayoutCjxq2Adapter(val context: Context, val classIndexDistributeInfor: Cl
     // Index 0 goes with the green rise colour, index 1 with the red fall colour.
     private val arrayArrowIcon = arrayOf(R.mipmap.aibk_icon_arrow_up_green, R.mipmap.aibk_icon_arrow_down_red)
     override fun getHolderView(parent: ViewGroup, viewType: Int): View {
-        return LayoutInflater.from(context).inflate(R.layout_2.aibk_adapter_item_cjxq_student, parent, false)
+        return LayoutInflater.from(context).inflate(R.layout.aibk_adapter_item_cjxq_student, parent, false)
     }
 
     override fun onBindViewHolder(holder: KBaseRecyclerViewHolder, position: Int) {

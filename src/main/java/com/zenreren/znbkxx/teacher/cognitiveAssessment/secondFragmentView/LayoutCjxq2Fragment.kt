@@ -18,7 +18,7 @@ class LayoutCjxq2Fragment(classIndexDistributeInfor: ClassIndexDistributeInfor) 
     val classIndexDistributeInfor: ClassIndexDistributeInfor = classIndexDistributeInfor
     var rootView: View? = null
     override fun createLayout(): Int {
-        return R.layout_2.aibk_fragment_layout_cjxq_2
+        return R.layout.aibk_fragment_layout_cjxq_2
     }
 
     /**

@@ -117,7 +117,7 @@ class LayoutCjxq3Fragment(val classIndexDistributeInfor: ClassIndexDistributeInf
                     // shows its own values.
                     val toolTip = SimpleTooltip.Builder(requireActivity())
                         .anchorView(rootView.findViewById<AppCompatImageView>(R.id.IvDistributionAy4))
-                        .contentView(R.layout_2.aibk_layout_tooltip_custom, R.id.TvAiBkTextViewContent)
+                        .contentView(R.layout.aibk_layout_tooltip_custom, R.id.TvAiBkTextViewContent)
                         .text("认知平均分${distreIndex}，对应高考成绩$distreScore")
                         .arrowColor(Color.parseColor("#000000"))
                         .arrowWidth(24f)
@@ -222,7 +222,7 @@ class LayoutCjxq3Fragment(val classIndexDistributeInfor: ClassIndexDistributeInf
                     // as row A.
                     val toolTip = SimpleTooltip.Builder(requireActivity())
                         .anchorView(rootView.findViewById<AppCompatImageView>(R.id.IvDistributionBy4))
-                        .contentView(R.layout_2.aibk_layout_tooltip_custom, R.id.TvAiBkTextViewContent)
+                        .contentView(R.layout.aibk_layout_tooltip_custom, R.id.TvAiBkTextViewContent)
                         .text("认知平均分${distreIndex}，对应高考成绩$distreScore")
                         .arrowColor(Color.parseColor("#000000")) // 设置提示框箭头的颜色
                         .arrowWidth(24f)  // 设置箭头宽度
@@ -318,7 +318,7 @@ class LayoutCjxq3Fragment(val classIndexDistributeInfor: ClassIndexDistributeInf
                 .setOnClickListener {
                     val toolTip = SimpleTooltip.Builder(requireActivity())
                         .anchorView(rootView.findViewById<AppCompatImageView>(R.id.IvDistributionCy4))
-                        .contentView(R.layout_2.aibk_layout_tooltip_custom, R.id.TvAiBkTextViewContent)
+                        .contentView(R.layout.aibk_layout_tooltip_custom, R.id.TvAiBkTextViewContent)
                         .text("认知平均分${distreIndex}，对应高考成绩$distreScore")
                         .arrowColor(Color.parseColor("#000000")) // 设置提示框箭头的颜色
                         .arrowWidth(24f)  // 设置箭头宽度
@@ -414,7 +414,7 @@ class LayoutCjxq3Fragment(val classIndexDistributeInfor: ClassIndexDistributeInf
                 .setOnClickListener {
                     val toolTip = SimpleTooltip.Builder(requireActivity())
                         .anchorView(rootView.findViewById<AppCompatImageView>(R.id.IvDistributionDy4))
-                        .contentView(R.layout_2.aibk_layout_tooltip_custom, R.id.TvAiBkTextViewContent)
+                        .contentView(R.layout.aibk_layout_tooltip_custom, R.id.TvAiBkTextViewContent)
                         .text("认知平均分${distreIndex}，对应高考成绩$distreScore")
                         .arrowColor(Color.parseColor("#000000")) // 设置提示框箭头的颜色
                         .arrowWidth(24f)  // 设置箭头宽度
@@ -508,7 +508,7 @@ class LayoutCjxq3Fragment(val classIndexDistributeInfor: ClassIndexDistributeInf
                 .setOnClickListener {
                     val toolTip = SimpleTooltip.Builder(requireActivity())
                         .anchorView(rootView.findViewById<AppCompatImageView>(R.id.IvDistributionEy4))
-                        .contentView(R.layout_2.aibk_layout_tooltip_custom, R.id.TvAiBkTextViewContent)
+                        .contentView(R.layout.aibk_layout_tooltip_custom, R.id.TvAiBkTextViewContent)
                         .text("认知平均分${distreIndex}，对应高考成绩$distreScore")
                         .arrowColor(Color.parseColor("#000000")) // 设置提示框箭头的颜色
                         .arrowWidth(24f)  // 设置箭头宽度
@@ -580,6 +580,6 @@ class LayoutCjxq3Fragment(val classIndexDistributeInfor: ClassIndexDistributeInf
      * null for a missing id, and setting text on it then throws.
      */
     override fun createLayout(): Int {
-        return R.layout_2.aibk_fragment_layout_cjxq_3
+        return R.layout.aibk_fragment_layout_cjxq_3
     }
 }

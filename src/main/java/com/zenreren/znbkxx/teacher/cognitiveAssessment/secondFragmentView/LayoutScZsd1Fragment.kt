@@ -123,7 +123,7 @@ class LayoutScZsd1Fragment(
     }
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_fragment_layout_sczsd_1
+        return R.layout.aibk_fragment_layout_sczsd_1
     }
 
 

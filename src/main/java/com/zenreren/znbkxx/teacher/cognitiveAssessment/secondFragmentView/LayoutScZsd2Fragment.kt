@@ -103,6 +103,6 @@ class LayoutScZsd2Fragment(
     }
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_fragment_layout_sczsd_2
+        return R.layout.aibk_fragment_layout_sczsd_2
     }
 }

@@ -420,7 +420,7 @@ class LayoutScZsd4Fragment(val rzName: String, val classStudyTimeSpeedInfor: Cla
     }
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_fragment_layout_sczsd_4
+        return R.layout.aibk_fragment_layout_sczsd_4
     }
 
 

@@ -33,7 +33,7 @@ class LayoutYynl1Fragment(val classLanguageInfor: ClassLanguageInfor?) : KBaseFr
         "较好")
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_fragment_layout_yynl_1
+        return R.layout.aibk_fragment_layout_yynl_1
     }
 
     /**

@@ -124,7 +124,7 @@ class LayoutYynl2Fragment(val classLanguageInfor: ClassLanguageInfor?): KBaseFra
     }
 
     override fun createLayout(): Int {
-        return com.zenreren.znbkxx.teacher.R.layout_2.aibk_fragment_layout_yynl_2
+        return com.zenreren.znbkxx.teacher.R.layout.aibk_fragment_layout_yynl_2
 
     }
 }

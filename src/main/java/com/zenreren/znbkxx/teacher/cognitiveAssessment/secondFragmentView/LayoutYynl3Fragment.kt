@@ -30,7 +30,7 @@ class LayoutYynl3Fragment(val classLanguageInfor: ClassLanguageInfor?) : KBaseFr
     var rootView: View? = null
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_fragment_layout_yynl_3
+        return R.layout.aibk_fragment_layout_yynl_3
     }
 
     override fun initView(view: View) {

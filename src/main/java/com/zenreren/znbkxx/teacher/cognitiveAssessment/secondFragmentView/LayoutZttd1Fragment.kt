@@ -18,7 +18,7 @@ class LayoutZttd1Fragment(classExerciseTraitInfor: ClassExerciseTraitInfor?) : K
      var rootView: View? = null
      val classExerciseTraitInfor = classExerciseTraitInfor
      override fun createLayout(): Int {
-          return R.layout_2.aibk_fragment_layout_zttd_1
+          return R.layout.aibk_fragment_layout_zttd_1
      }
 
      override fun initView(inflate: View) {

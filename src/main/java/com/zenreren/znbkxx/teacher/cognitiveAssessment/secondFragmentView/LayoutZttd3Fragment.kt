@@ -251,7 +251,7 @@ class LayoutZttd3Fragment(val classExerciseTraitInfor: ClassExerciseTraitInfor?)
     }
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_fragment_layout_zttd_3
+        return R.layout.aibk_fragment_layout_zttd_3
     }
 
 }

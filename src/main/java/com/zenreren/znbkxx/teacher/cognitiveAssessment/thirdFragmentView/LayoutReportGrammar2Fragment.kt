@@ -35,7 +35,7 @@ class LayoutReportGrammar2Fragment(val classGrammarListInfor: ClassGrammarListIn
     private var rootView: View? = null
     private val mViewModel: MarkViewModel by viewModel()
 
-    override fun createLayout(): Int = R.layout_2.aibk_fragment_layout_report_grammar_2
+    override fun createLayout(): Int = R.layout.aibk_fragment_layout_report_grammar_2
 
     override fun initView(view: View) {
         rootView = view

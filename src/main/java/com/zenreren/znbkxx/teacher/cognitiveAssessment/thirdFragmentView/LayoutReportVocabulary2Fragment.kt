@@ -286,6 +286,6 @@ class LayoutReportVocabulary2Fragment(val classVocabularyListInfor: ClassVocabul
         ZenrerenUtils.deleteLocalDir(File(localPath))
     }
 
-    override fun createLayout(): Int = R.layout_2.aibk_fragment_layout_report_vocabulary_2
+    override fun createLayout(): Int = R.layout.aibk_fragment_layout_report_vocabulary_2
 
 }

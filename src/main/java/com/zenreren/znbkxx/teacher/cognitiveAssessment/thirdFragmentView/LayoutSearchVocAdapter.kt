@@ -23,7 +23,7 @@ class LayoutSearchVocAdapter(val context:Context,val classSearchVocabListInfor: 
     private var clickListener: OnClickListener? = null
 
     override fun getHolderView(parent: ViewGroup, viewType: Int): View {
-        return LayoutInflater.from(context).inflate(R.layout_2.aibk_adapter_item_search_vocabulary_zsd, parent, false)//获取子布局
+        return LayoutInflater.from(context).inflate(R.layout.aibk_adapter_item_search_vocabulary_zsd, parent, false)//获取子布局
     }
 
     override fun onBindViewHolder(holder: KBaseRecyclerViewHolder, position: Int) {

@@ -31,7 +31,7 @@ class StudentsFocusOnFragment : KBaseFragment() {
     lateinit var topThreeBean: TopThreeBean
 
     override fun createLayout(): Int {
-        return R.layout_2.tt_fragment_student_focus_on
+        return R.layout.tt_fragment_student_focus_on
     }
 
     override fun initView(view: View) {

@@ -41,7 +41,7 @@ class CognitiveVocabularyFragment : KBaseFragment() {
     lateinit var cognitiveVocabularyBean: CognitiveVocabularyBean
     private lateinit var loadService: LoadService<*>
     override fun createLayout(): Int {
-        return R.layout_2.tt_fragment_cognitive_vocabulary
+        return R.layout.tt_fragment_cognitive_vocabulary
     }
 
     override fun initView(view: View) {

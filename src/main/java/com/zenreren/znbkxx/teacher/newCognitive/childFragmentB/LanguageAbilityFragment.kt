@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class LanguageAbilityFragment : KBaseFragment() {
     override fun createLayout(): Int {
-        return R.layout_2.tt_fragment_language_ability
+        return R.layout.tt_fragment_language_ability
     }
 
     override fun initView(view: View) {

@@ -39,7 +39,7 @@ class StudyFeatureFragment : KBaseFragment() {
     private lateinit var learningFeatureBean: LearningFeatureBean
     private lateinit var rootView: View
 
-    override fun createLayout(): Int = R.layout_2.tt_fragment_study_feature
+    override fun createLayout(): Int = R.layout.tt_fragment_study_feature
 
     override fun initView(view: View) {
 

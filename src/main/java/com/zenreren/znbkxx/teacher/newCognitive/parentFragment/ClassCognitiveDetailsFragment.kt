@@ -59,7 +59,7 @@ class ClassCognitiveDetailsFragment : KBaseFragment() {
      * This layout must contain RightLayoutB1 to RightLayoutB5, which initView fills.
      */
     override fun createLayout(): Int {
-        return R.layout_2.tt_fragment_class_cognitive_details
+        return R.layout.tt_fragment_class_cognitive_details
     }
 
     /**

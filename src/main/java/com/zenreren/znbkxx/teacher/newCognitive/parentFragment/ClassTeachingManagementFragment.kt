@@ -42,7 +42,7 @@ class ClassTeachingManagementFragment : KBaseFragment() {
      * This layout must hold LeftLayoutA1 to LeftLayoutA3.
      */
     override fun createLayout(): Int {
-        return R.layout_2.tt_fragment_class_teaching_management
+        return R.layout.tt_fragment_class_teaching_management
     }
 
     /**

@@ -102,7 +102,7 @@ class AddClassicalActivity : BaseVMActivity<HardSolutionViewModel, ActivityAddCl
         binding.rv.layoutManager = manager
         binding.rv.addItemDecoration(EvenItemDecoration(DensityUtils.dp2px(this, 10f), 3))
         adapter = GridMediaAdapter(
-            R.layout_2.item_preview,
+            R.layout.item_preview,
             list,
             viewModel.videoMap.value
         )
@@ -114,7 +114,7 @@ class AddClassicalActivity : BaseVMActivity<HardSolutionViewModel, ActivityAddCl
     @SuppressLint("InflateParams")
     private fun initPopWindow() {
         val contentView =
-            layoutInflater.inflate(R.layout_2.view_note_edit, null)
+            layoutInflater.inflate(R.layout.view_note_edit, null)
         val cancel = contentView.findViewById<TextView>(R.id.tv_cancel)
         val takePhotoProgress = contentView.findViewById<TextView>(R.id.tv_photograph)
         val selectPhoto = contentView.findViewById<TextView>(R.id.tv_fromAlbum)
@@ -232,7 +232,7 @@ class AddClassicalActivity : BaseVMActivity<HardSolutionViewModel, ActivityAddCl
     }
 
     override fun setLayoutID(): Int {
-        return R.layout_2.activity_add_classical
+        return R.layout.activity_add_classical
     }
 
     override fun startObserve() {

@@ -119,7 +119,7 @@ class AnswerSkillCommentActivity : BaseVMActivity<HardSolutionViewModel, Activit
     }
 
     override fun setLayoutID(): Int {
-        return R.layout_2.activity_answer_skill_comment
+        return R.layout.activity_answer_skill_comment
     }
 
     private fun updateSkillComment(

@@ -40,6 +40,6 @@ class AssessActivity : BaseVMActivity<PaperViewModel, ActivityAnalysisBinding>()
     }
 
     override fun setLayoutID(): Int {
-        return R.layout_2.activity_analysis
+        return R.layout.activity_analysis
     }
 }

@@ -25,7 +25,7 @@ class BasicPaperReceiverActivity : BaseVMActivity<PaperViewModel, ActivityPaperB
     private var timeSlot=1
 
     override fun setLayoutID(): Int {
-        return R.layout_2.activity_paper_basic_review
+        return R.layout.activity_paper_basic_review
     }
 
     override fun providerVMClass(): Class<PaperViewModel> {

@@ -54,7 +54,7 @@ class CompositionCommentActivity : BaseVMActivity<PaperViewModel, ActivityCompos
 
     override fun providerVMClass(): Class<PaperViewModel> = PaperViewModel::class.java
 
-    override fun setLayoutID(): Int = R.layout_2.activity_composition_comment
+    override fun setLayoutID(): Int = R.layout.activity_composition_comment
 
     // Runs on every onStart, so the detail is requested again each time the screen becomes
     // visible. The !! operators assume that launch supplied all three extras.

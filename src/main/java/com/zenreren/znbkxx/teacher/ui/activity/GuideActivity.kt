@@ -173,6 +173,6 @@ class GuideActivity : BaseActivity() {
     }
 
     override fun setLayout(): Int {
-        return R.layout_2.activity_guide
+        return R.layout.activity_guide
     }
 }

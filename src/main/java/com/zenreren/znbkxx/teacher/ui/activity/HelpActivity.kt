@@ -22,7 +22,7 @@ import kotlinx.android.synthetic.main.activity_help.*
 class HelpActivity : BaseVMActivity<UserInfoViewModel, ActivityHelpBinding>() {
     private lateinit var privacyDialog: PrivacyDialog
     override fun providerVMClass(): Class<UserInfoViewModel>? = UserInfoViewModel::class.java
-    override fun setLayoutID(): Int = R.layout_2.activity_help
+    override fun setLayoutID(): Int = R.layout.activity_help
     @SuppressLint("SetJavaScriptEnabled")
     override fun initView() {
         // This matches onBackPressed. WebView history is stepped back first, and the screen closes

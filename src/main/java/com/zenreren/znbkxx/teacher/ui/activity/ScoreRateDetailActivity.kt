@@ -58,7 +58,7 @@ class ScoreRateDetailActivity :
     }
 
     override fun setLayoutID(): Int {
-        return R.layout_2.activity_score_rate_detail
+        return R.layout.activity_score_rate_detail
     }
 
 
@@ -220,7 +220,7 @@ class ScoreRateDetailActivity :
             }
             val mv = MyMarkView(
                 this@ScoreRateDetailActivity,
-                R.layout_2.view_language_ability
+                R.layout.view_language_ability
             )
             // This gives the marker a reference to its chart, which it uses when placing itself at
             // draw time.

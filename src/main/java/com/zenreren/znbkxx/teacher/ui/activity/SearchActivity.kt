@@ -79,7 +79,7 @@ class SearchActivity : BaseVMActivity<PaperViewModel, ActivityPaperSearchBinding
     }
 
 
-    override fun setLayoutID() = R.layout_2.activity_paper_search
+    override fun setLayoutID() = R.layout.activity_paper_search
 
     /**
      * The intent extras must be read before initFilterState and initFragment, because both use

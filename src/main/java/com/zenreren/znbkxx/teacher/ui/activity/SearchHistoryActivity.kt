@@ -47,7 +47,7 @@ class SearchHistoryActivity : BaseVMActivity<PaperViewModel, ActivitySearchHistr
     }
 
     override fun setLayoutID(): Int {
-        return R.layout_2.activity_search_histroy
+        return R.layout.activity_search_histroy
     }
 
     override fun providerVMClass(): Class<PaperViewModel> = PaperViewModel::class.java
@@ -70,7 +70,7 @@ class SearchHistoryActivity : BaseVMActivity<PaperViewModel, ActivitySearchHistr
     private fun initRecycleView() {
         // paperList only seeds the adapter. Each result replaces it with dataList through
         // setNewData, so positions refer to dataList.
-        adapter = SearchListAdapter(R.layout_2.item_search_list, paperList)
+        adapter = SearchListAdapter(R.layout.item_search_list, paperList)
         val manager = LinearLayoutManager(this)
         adapter.onItemClickListener = this
         rvSearch.layoutManager = manager

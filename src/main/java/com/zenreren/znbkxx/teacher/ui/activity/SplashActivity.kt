@@ -37,7 +37,7 @@ class SplashActivity : BaseVMActivity<UserInfoViewModel, ActivitySplashBinding>(
     private lateinit var privacyDialog: PrivacyDialog
 
     override fun setLayoutID(): Int {
-        return R.layout_2.activity_splash
+        return R.layout.activity_splash
     }
 
     override fun providerVMClass(): Class<UserInfoViewModel> {

@@ -36,9 +36,9 @@ class AibkCognitiveDiagnosisStuIntervalAdapter(
         // The title layout uses the ids ending in X, and rows use the ones without it, so header
         // and row code must not swap ids.
         return if (position == 0) {
-            LayoutInflater.from(context).inflate(R.layout_2.aibk_adapter_item_project_distribution_title, parent, false)
+            LayoutInflater.from(context).inflate(R.layout.aibk_adapter_item_project_distribution_title, parent, false)
         } else {
-            LayoutInflater.from(context).inflate(R.layout_2.aibk_adapter_item_project_distribution, parent, false)
+            LayoutInflater.from(context).inflate(R.layout.aibk_adapter_item_project_distribution, parent, false)
         }
     }
 

@@ -30,7 +30,7 @@ class AibkCognitiveDiagnosisStuNumAdapter(
     }
 
     override fun getHolderView(parent: ViewGroup, position: Int): View {
-        return LayoutInflater.from(context).inflate(R.layout_2.aibk_adapter_item_project_distribution, parent, false)
+        return LayoutInflater.from(context).inflate(R.layout.aibk_adapter_item_project_distribution, parent, false)
 
     }
 

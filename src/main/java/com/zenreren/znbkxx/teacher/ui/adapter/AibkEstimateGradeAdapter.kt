@@ -24,7 +24,7 @@ class AibkEstimateGradeAdapter(val activity: ComponentActivity?, val classEstima
 
 
     override fun getHolderView(parent: ViewGroup?, position: Int): View {
-        return LayoutInflater.from(activity).inflate(R.layout_2.aibk_adapter_item_estimate_grade, parent, false)
+        return LayoutInflater.from(activity).inflate(R.layout.aibk_adapter_item_estimate_grade, parent, false)
     }
 
     /**

@@ -24,9 +24,9 @@ class AibkEstimateGradeStuIntervalAdapter(val context: Context?, val classStuGra
         // getItemViewType returns the position, so position 0 is the only holder that gets the
         // title layout.
         return if(position==0){
-            LayoutInflater.from(context).inflate(R.layout_2.aibk_adapter_item_estimate_grade_student_title, parent, false)
+            LayoutInflater.from(context).inflate(R.layout.aibk_adapter_item_estimate_grade_student_title, parent, false)
         }else{
-            LayoutInflater.from(context).inflate(R.layout_2.aibk_adapter_item_estimate_grade_student, parent, false)
+            LayoutInflater.from(context).inflate(R.layout.aibk_adapter_item_estimate_grade_student, parent, false)
         }
 
     }

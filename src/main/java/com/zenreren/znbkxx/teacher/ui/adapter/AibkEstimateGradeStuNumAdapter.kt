@@ -25,7 +25,7 @@ class AibkEstimateGradeStuNumAdapter(val context: Context?, val classStuNumUpDow
      * being unbound.
      */
     override fun getHolderView(parent: ViewGroup?, position: Int): View {
-        return LayoutInflater.from(context).inflate(R.layout_2.aibk_adapter_item_estimate_grade_student, parent, false)
+        return LayoutInflater.from(context).inflate(R.layout.aibk_adapter_item_estimate_grade_student, parent, false)
     }
 
     override fun getItemViewType(position: Int): Int{

@@ -29,7 +29,7 @@ class DialogCognitiveHonorRollList(context: Context?, classStuCognitiveHonorRoll
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout_2.aibk_dialog_student_cognitive_honor_roll_list) //设置layout
+        setContentView(R.layout.aibk_dialog_student_cognitive_honor_roll_list) //设置layout
 
         val dialogWindow = window
         dialogWindow!!.setGravity(Gravity.BOTTOM) //设置坐标

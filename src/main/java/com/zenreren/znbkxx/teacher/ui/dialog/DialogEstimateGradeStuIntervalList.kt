@@ -29,7 +29,7 @@ class DialogEstimateGradeStuIntervalList(
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout_2.aibk_dialog_estimate_grade_student_interval_list) //设置layout
+        setContentView(R.layout.aibk_dialog_estimate_grade_student_interval_list) //设置layout
 
         val dialogWindow = window
         dialogWindow!!.setGravity(Gravity.BOTTOM) //设置坐标

@@ -31,7 +31,7 @@ class DialogEstimateGradeStuNumList(
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout_2.aibk_dialog_estimate_grade_student_num_list) //设置layout
+        setContentView(R.layout.aibk_dialog_estimate_grade_student_num_list) //设置layout
 
         val dialogWindow = window
         dialogWindow!!.setGravity(Gravity.BOTTOM) //设置坐标

@@ -21,7 +21,7 @@ class DialogExplain(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout_2.aibk_dialog_explain) //设置layout
+        setContentView(R.layout.aibk_dialog_explain) //设置layout
 
         val dialogWindow = this.window
         dialogWindow!!.setGravity(Gravity.CENTER) //设置坐标

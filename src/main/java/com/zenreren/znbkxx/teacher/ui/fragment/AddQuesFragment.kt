@@ -26,7 +26,7 @@ class AddQuesFragment : BaseVMFragment<HardSolutionViewModel, FmtAddQuesBinding>
 
     override fun providerVMClass() = HardSolutionViewModel::class.java
 
-    override fun setLayoutID() = R.layout_2.fmt_add_ques
+    override fun setLayoutID() = R.layout.fmt_add_ques
 
     override fun initView() {
         (viewModel.classicWrongQue.value as List<ClassicWrongQue>?)?.let {

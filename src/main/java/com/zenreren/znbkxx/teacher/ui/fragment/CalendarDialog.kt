@@ -37,7 +37,7 @@ class CalendarDialog(private val classList: List<ClassFlag>) : AppCompatDialogFr
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         this.list = classList
         val inflate =
-            requireActivity().layoutInflater.inflate(R.layout_2.dialog_date, null).apply {
+            requireActivity().layoutInflater.inflate(R.layout.dialog_date, null).apply {
 
                 val selectAllTv = findViewById<TextView>(R.id.select_all_tv)
                 selectAllTv.setOnClickListener {
@@ -88,7 +88,7 @@ class CalendarDialog(private val classList: List<ClassFlag>) : AppCompatDialogFr
                 val layoutManager = LinearLayoutManager(this@CalendarDialog.context)
                 layoutManager.orientation = RecyclerView.HORIZONTAL
                 //创建Adapter
-                adapter = PublishClassListAdapter(R.layout_2.item_class, classList, null)
+                adapter = PublishClassListAdapter(R.layout.item_class, classList, null)
                 rv.layoutManager = layoutManager
                 rv.adapter = adapter
                 // If several classes match, the last match decides the scroll position.

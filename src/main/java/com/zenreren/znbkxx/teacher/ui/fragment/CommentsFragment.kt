@@ -72,7 +72,7 @@ class CommentsFragment : BaseVMFragment<CommentViewModel, FmtCommentsBinding>(),
 
     override fun providerVMClass(): Class<CommentViewModel> = CommentViewModel::class.java
 
-    override fun setLayoutID(): Int = R.layout_2.fmt_comments
+    override fun setLayoutID(): Int = R.layout.fmt_comments
 
     override fun initView() {
         binding.model = viewModel
@@ -128,7 +128,7 @@ class CommentsFragment : BaseVMFragment<CommentViewModel, FmtCommentsBinding>(),
 
         TabLayoutMediator(requireView().findViewById<TabLayout>(R.id.tbl), requireView().findViewById<ViewPager2>(R.id.vp), object : TabLayoutMediator.TabConfigurationStrategy {
             override fun onConfigureTab(tab: TabLayout.Tab, i: Int) {
-                tab.setCustomView(R.layout_2.item_tab_hard_selected)
+                tab.setCustomView(R.layout.item_tab_hard_selected)
                 tab.customView?.findViewById<TextView>(R.id.tv_title)?.text = tabs[i]
 
             }

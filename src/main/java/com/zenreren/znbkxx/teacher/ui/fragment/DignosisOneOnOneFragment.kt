@@ -75,7 +75,7 @@ class DignosisOneOnOneFragment : BaseFragment(),View.OnClickListener,ZsdAreaAdap
     private lateinit var timeList:ArrayList<Time>
 
     override fun createLayout(): Int {
-        return R.layout_2.activity_studignosis
+        return R.layout.activity_studignosis
     }
 
 

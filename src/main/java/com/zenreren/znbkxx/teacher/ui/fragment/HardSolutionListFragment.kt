@@ -35,7 +35,7 @@ class HardSolutionListFragment : BaseVMFragment<CommentViewModel, ViewListBindin
 
     override fun providerContext(): Any?=activity
 
-    override fun setLayoutID(): Int = R.layout_2.view_list
+    override fun setLayoutID(): Int = R.layout.view_list
 
     override fun initView() {
         val layoutManager=LinearLayoutManager(requireContext())
@@ -43,7 +43,7 @@ class HardSolutionListFragment : BaseVMFragment<CommentViewModel, ViewListBindin
         // Seeds the adapter with whatever the ViewModel already holds, possibly null. The observer
         // replaces this data on every update.
         adapter= QuestionListAdapter(if(type==0) viewModel.mHardSolution.value?.unFinishedList else viewModel.mHardSolution.value?.finishedList)
-        val emptyView: View = LayoutInflater.from(context).inflate(R.layout_2.view_empty, null, false)
+        val emptyView: View = LayoutInflater.from(context).inflate(R.layout.view_empty, null, false)
         adapter.emptyView = emptyView
         adapter.closeLoadAnimation()
         adapter.setOnItemClickListener(this)

@@ -30,7 +30,7 @@ class KnowledgePointWindow(
     private val zsdAdapter: ZSdListAdapter
 
     init {
-        val view = LayoutInflater.from(context).inflate(R.layout_2.view_knowledge_point, null)
+        val view = LayoutInflater.from(context).inflate(R.layout.view_knowledge_point, null)
         zsdAdapter = ZSdListAdapter(zsdList)
         // Items flow left to right and wrap onto new rows, aligned to the row top.
         val layoutManager = FlexboxLayoutManager(context, FlexDirection.ROW, FlexWrap.WRAP)

@@ -63,7 +63,7 @@ class NewBasicPaperFragment: BaseVMFragment<PaperViewModel, ActivityPaperBasicBi
 
 
     override fun providerVMClass(): Class<PaperViewModel> = PaperViewModel::class.java
-    override fun setLayoutID() = R.layout_2.activity_paper_basic
+    override fun setLayoutID() = R.layout.activity_paper_basic
 
     override fun initView() {
         // Share the view model with the hosting activity

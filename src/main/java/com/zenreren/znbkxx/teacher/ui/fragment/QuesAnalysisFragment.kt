@@ -48,7 +48,7 @@ class QuesAnalysisFragment : BaseVMFragment<HardSolutionViewModel, FmtQuesAnalys
     private lateinit var matcherAdapter: MatcherAdapter
     private val matcherData: MutableList<MultiItemEntity> = ArrayList()
     private val foot by lazy {
-        layoutInflater.inflate(R.layout_2.item_choice_footer, null)
+        layoutInflater.inflate(R.layout.item_choice_footer, null)
     }
 
     override fun providerContext(): Any? {
@@ -60,7 +60,7 @@ class QuesAnalysisFragment : BaseVMFragment<HardSolutionViewModel, FmtQuesAnalys
     }
 
     override fun setLayoutID(): Int {
-        return R.layout_2.fmt_ques_analysis
+        return R.layout.fmt_ques_analysis
     }
 
     /**

@@ -23,7 +23,7 @@ class SingleChoiceFragment :
     BaseVMFragment<HardSolutionViewModel, FmtCommentClozeSelectionBinding>() {
 
     private val foot: View by lazy {
-        layoutInflater.inflate(R.layout_2.item_choice_footer, null)
+        layoutInflater.inflate(R.layout.item_choice_footer, null)
     }
     val data: MutableList<ChildEval> = mutableListOf()
 
@@ -82,7 +82,7 @@ class SingleChoiceFragment :
         }
 
         adapter =
-            QuestionAdapter(type, genre, R.layout_2.item_question, data, lifecycle,null)
+            QuestionAdapter(type, genre, R.layout.item_question, data, lifecycle,null)
         adapter.addFooterView(foot)
         binding.rv.adapter = adapter
     }
@@ -128,7 +128,7 @@ class SingleChoiceFragment :
     }
 
     override fun providerContext(): Any? = activity
-    override fun setLayoutID(): Int = R.layout_2.fmt_comment_cloze_selection
+    override fun setLayoutID(): Int = R.layout.fmt_comment_cloze_selection
 
     companion object {
         private const val TITLE = "title"

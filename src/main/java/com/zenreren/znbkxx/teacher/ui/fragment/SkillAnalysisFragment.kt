@@ -18,7 +18,7 @@ import com.zenreren.znbkxx.teacher.viewmodel.HardSolutionViewModel
 class SkillAnalysisFragment : BaseVMFragment<HardSolutionViewModel, FragmentSkillCommentBinding>(),
     View.OnClickListener {
     override fun setLayoutID(): Int {
-       return R.layout_2.fragment_skill_comment
+       return R.layout.fragment_skill_comment
     }
 
     private val typeNo by lazy {
@@ -65,7 +65,7 @@ class SkillAnalysisFragment : BaseVMFragment<HardSolutionViewModel, FragmentSkil
         val tabLayoutMediator = TabLayoutMediator(requireView().findViewById(R.id.tbl_skill),
             requireView().findViewById<ViewPager2>(R.id.vp),
             TabLayoutMediator.TabConfigurationStrategy { tab, position ->
-                tab.setCustomView(R.layout_2.item_tab_skill)
+                tab.setCustomView(R.layout.item_tab_skill)
                 val customView: View = tab.customView!!
                 val textView = customView.findViewById<TextView>(R.id.tv)
                 textView.text = skillList[position].knowledgeName

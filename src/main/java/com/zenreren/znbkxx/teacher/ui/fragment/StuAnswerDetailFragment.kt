@@ -70,12 +70,12 @@ class StuAnswerDetailFragment :
     }
 
     override fun setLayoutID(): Int {
-        return R.layout_2.fmt_answer_detail
+        return R.layout.fmt_answer_detail
     }
 
     override fun initView() {
         adapter = AnswerDetailAdapter(
-            this, R.layout_2.item_stuanswer_detail,
+            this, R.layout.item_stuanswer_detail,
             answerDetailList
         )
         adapter.setOnItemClickListener(this)

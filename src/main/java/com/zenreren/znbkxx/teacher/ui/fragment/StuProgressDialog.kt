@@ -48,7 +48,7 @@ class StuProgressDialog : AppCompatDialogFragment() {
         // A transparent window background removes the default dialog frame, so only the inflated
         // layout is visible.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        return inflater.inflate(R.layout_2.view_stuprogress, container, false)
+        return inflater.inflate(R.layout.view_stuprogress, container, false)
     }
 
 

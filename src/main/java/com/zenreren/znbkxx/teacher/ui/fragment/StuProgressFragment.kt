@@ -24,18 +24,18 @@ class StuProgressFragment : BaseVMFragment<CommentViewModel, FmtReviewBinding>()
 
     override fun providerVMClass(): Class<CommentViewModel> = CommentViewModel::class.java
 
-    override fun setLayoutID(): Int = R.layout_2.fmt_stu_progress
+    override fun setLayoutID(): Int = R.layout.fmt_stu_progress
 
     private lateinit var adapter: StuProgressAdapter
 
     override fun initView() {
 
-        adapter = StuProgressAdapter(R.layout_2.item_stu_progress, stuList)
+        adapter = StuProgressAdapter(R.layout.item_stu_progress, stuList)
 
         // This view is shown instead of items when the list is empty or null.
         adapter.setEmptyView(
             layoutInflater.inflate(
-                R.layout_2.item_stu_progress_empty,
+                R.layout.item_stu_progress_empty,
                 null
             )
         )

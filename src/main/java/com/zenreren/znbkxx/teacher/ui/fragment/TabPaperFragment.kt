@@ -45,6 +45,6 @@ class TabPaperFragment : BaseVMFragment<PaperViewModel, FmtPaperTabBinding>() {
 
     override fun providerContext(): Any = this
 
-    override fun setLayoutID(): Int = R.layout_2.fmt_paper_tab
+    override fun setLayoutID(): Int = R.layout.fmt_paper_tab
 
 }

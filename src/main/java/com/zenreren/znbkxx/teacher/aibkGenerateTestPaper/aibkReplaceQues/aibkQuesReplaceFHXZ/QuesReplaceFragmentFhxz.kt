@@ -43,7 +43,7 @@ class QuesReplaceFragmentFhxz constructor(
     private val fragmentList: MutableList<Fragment> = ArrayList()
     private var childVpPosition = 0
 
-    override fun createLayout() = R.layout_2.aibk_fragment_model_splitlayout
+    override fun createLayout() = R.layout.aibk_fragment_model_splitlayout
 
 
 

@@ -30,7 +30,7 @@ class QuesReplaceCorrectMistakesFragment(private val activity: AppCompatActivity
     override fun createLayout(): Int {
         // Layout shared with the paper preview; the parts this fragment does not use are hidden in
         // initView.
-        return R.layout_2.fmt_gct_preview
+        return R.layout.fmt_gct_preview
     }
 
     fun getActivity_2(): AppCompatActivity {

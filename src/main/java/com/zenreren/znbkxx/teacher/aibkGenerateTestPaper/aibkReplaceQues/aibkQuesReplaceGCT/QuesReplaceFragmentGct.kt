@@ -26,7 +26,7 @@ class QuesReplaceFragmentGct : KBaseFragment {
     }
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_fragment_model_splitlayout
+        return R.layout.aibk_fragment_model_splitlayout
     }
     private val activity: AppCompatActivity
     val index_A: Int

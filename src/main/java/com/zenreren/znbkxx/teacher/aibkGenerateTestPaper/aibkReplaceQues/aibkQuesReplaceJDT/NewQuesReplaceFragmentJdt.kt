@@ -34,7 +34,7 @@ class NewQuesReplaceFragmentJdt(
 
     private var rootView: View? = null
 
-    override fun createLayout() = R.layout_2.aibk_fragment_common
+    override fun createLayout() = R.layout.aibk_fragment_common
     private var loadFinish =false
     private var fragmentList: MutableList<Fragment> = ArrayList()
     private var scorllPosition=0

@@ -54,7 +54,7 @@ class QuesReplaceFragmentJdt(
     private var childVpPosition = 0
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_fragment_model_splitlayout
+        return R.layout.aibk_fragment_model_splitlayout
     }
 
     override fun initView(rootView: View?) {

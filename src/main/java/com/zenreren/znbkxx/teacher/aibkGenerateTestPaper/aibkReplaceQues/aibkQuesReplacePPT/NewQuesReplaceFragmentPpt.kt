@@ -67,7 +67,7 @@ class NewQuesReplaceFragmentPpt(
     })
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_fragment_common
+        return R.layout.aibk_fragment_common
     }
 
     override fun onClick(v: View?) {

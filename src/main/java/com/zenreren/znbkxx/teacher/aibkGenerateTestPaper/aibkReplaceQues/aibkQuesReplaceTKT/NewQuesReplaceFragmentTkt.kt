@@ -384,7 +384,7 @@ class NewQuesReplaceFragmentTkt(
 
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_fragment_tkt
+        return R.layout.aibk_fragment_tkt
     }
 
     override fun onPause() {

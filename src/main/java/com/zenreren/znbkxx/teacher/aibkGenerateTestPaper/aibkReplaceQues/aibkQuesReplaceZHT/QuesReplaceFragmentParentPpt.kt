@@ -27,7 +27,7 @@ class QuesReplaceFragmentParentPpt(
     override fun createLayout(): Int {
         // This layout is shared with the Xzt fragment. It must contain a RecyclerView with id
         // RvChoice, or initView throws.
-        return R.layout_2.aibk_adapter_parent_xzt
+        return R.layout.aibk_adapter_parent_xzt
     }
 
     override fun initView(view: View) {

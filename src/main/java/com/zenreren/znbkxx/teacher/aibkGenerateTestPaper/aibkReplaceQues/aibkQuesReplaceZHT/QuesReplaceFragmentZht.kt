@@ -265,6 +265,6 @@ class QuesReplaceFragmentZht(
         rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu).text = testPaperReplaceQuesInfor[index_A].getEXVAL()
     }
 
-    override fun createLayout(): Int = R.layout_2.aibk_fragment_model_splitlayout
+    override fun createLayout(): Int = R.layout.aibk_fragment_model_splitlayout
 
 }

@@ -68,7 +68,7 @@ class QuesReplaceChildFragmentWord : KBaseFragment {
     }
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_fragment_child_zw_analysis_word
+        return R.layout.aibk_fragment_child_zw_analysis_word
     }
 
 }

@@ -41,6 +41,6 @@ class QuesReplaceFragmentParentZw : KBaseFragment {
     }
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_include_preview_answer_zw_view
+        return R.layout.aibk_include_preview_answer_zw_view
     }
 }

@@ -154,6 +154,6 @@ class QuesReplaceFragmentZw : KBaseFragment {
     }
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_fragment_model_zw
+        return R.layout.aibk_fragment_model_zw
     }
 }

@@ -50,7 +50,7 @@ class NewQuesReviewFragmentJdt(
     private var childVpPosition = 0
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_fragment_common
+        return R.layout.aibk_fragment_common
     }
 
     override fun initView(view: View?) {

@@ -36,10 +36,10 @@ class QuesReviewAdapterChildPpt(
         if(viewType==getChoiceTotalSize()){
             // getItemViewType returns the position, so viewType is the row position. Only the last
             // row, where it equals the option count, gets the analysis layout.
-            view = LayoutInflater.from(activity).inflate(R.layout_2.aibk_adapter_item_itemanalysis, parent, false)
+            view = LayoutInflater.from(activity).inflate(R.layout.aibk_adapter_item_itemanalysis, parent, false)
         }
         else{
-            view = LayoutInflater.from(activity).inflate(R.layout_2.aibk_adapter_item_child_xzt, parent, false)
+            view = LayoutInflater.from(activity).inflate(R.layout.aibk_adapter_item_child_xzt, parent, false)
         }
 
         return view

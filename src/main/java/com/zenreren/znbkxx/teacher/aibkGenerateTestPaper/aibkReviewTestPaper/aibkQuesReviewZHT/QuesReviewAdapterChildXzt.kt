@@ -35,11 +35,11 @@ class QuesReviewAdapterChildXzt(
         var view: View
         //判断显示选项还是item解析
         view = if(viewType==getChoiceTotalSize()+1){
-            LayoutInflater.from(activity).inflate(R.layout_2.aibk_adapter_item_itemanalysis, parent, false)
+            LayoutInflater.from(activity).inflate(R.layout.aibk_adapter_item_itemanalysis, parent, false)
         } else if(viewType==0){
-            LayoutInflater.from(activity).inflate(R.layout_2.aibk_adapter_item_childask, parent, false)
+            LayoutInflater.from(activity).inflate(R.layout.aibk_adapter_item_childask, parent, false)
         }else{
-            LayoutInflater.from(activity).inflate(R.layout_2.aibk_adapter_item_child_xzt, parent, false)
+            LayoutInflater.from(activity).inflate(R.layout.aibk_adapter_item_child_xzt, parent, false)
         }
         return view
     }

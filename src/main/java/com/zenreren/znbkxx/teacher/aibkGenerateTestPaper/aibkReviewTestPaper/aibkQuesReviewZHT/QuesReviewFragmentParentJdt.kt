@@ -24,7 +24,7 @@ class QuesReviewFragmentParentJdt(
 
         var  rootView: View? =null
         override fun createLayout(): Int{
-            return R.layout_2.aibk_adapter_parent_jdt
+            return R.layout.aibk_adapter_parent_jdt
         }
         override fun initView(view: View){
             // Stored so the view stays reachable after initView. The !! calls below rely on this

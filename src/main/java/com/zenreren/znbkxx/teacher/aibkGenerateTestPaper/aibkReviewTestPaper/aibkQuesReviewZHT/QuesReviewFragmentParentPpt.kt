@@ -23,7 +23,7 @@ class QuesReviewFragmentParentPpt(
     override fun createLayout(): Int {
         // The layout must provide RvChoice, which initView reads through the synthetic view
         // accessors.
-        return R.layout_2.aibk_adapter_parent_xzt
+        return R.layout.aibk_adapter_parent_xzt
     }
 
     override fun initView(view: View) {

@@ -28,7 +28,7 @@ class QuesReviewFragmentParentXzt(
     private var childAudioListener: OnChildAudioListener? = null
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_adapter_parent_xzt
+        return R.layout.aibk_adapter_parent_xzt
     }
 
     override fun initView(view: View) {

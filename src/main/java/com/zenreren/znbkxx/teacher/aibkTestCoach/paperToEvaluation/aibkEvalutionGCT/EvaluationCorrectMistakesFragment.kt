@@ -54,7 +54,7 @@ class EvaluationCorrectMistakesFragment(
     private var questContent = ""
 
     override fun createLayout(): Int {
-        return R.layout_2.fmt_gct
+        return R.layout.fmt_gct
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -60,7 +60,7 @@ class NewEvaluationFragmentTkt(private val activity: AppCompatActivity,val paper
     })
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_fragment_tkt
+        return R.layout.aibk_fragment_tkt
     }
 
     @SuppressLint("ObjectAnimatorBinding")

@@ -303,7 +303,7 @@ class EvaluationFragmentXzt(  val activity: AppCompatActivity,
 
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_fragment_model_splitlayout
+        return R.layout.aibk_fragment_model_splitlayout
     }
 
     /**

@@ -25,7 +25,7 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToEvaluation.PaperEvaluati
 class EvaluationAdapterParentTable(val activity: AppCompatActivity, val paperEvaluationInfor: PaperEvaluationInfor, val index_A:Int, val index_B:Int, val index_C:Int) :KBaseRecyclerAdapter() {
 
     override fun getHolderView(parent: ViewGroup?, position: Int): View {
-        return LayoutInflater.from(activity).inflate(R.layout_2.aibk_adapter_item_parent_table,parent,false)
+        return LayoutInflater.from(activity).inflate(R.layout.aibk_adapter_item_parent_table,parent,false)
     }
 
     override fun onBindViewHolder(holder: KBaseRecyclerViewHolder, position: Int) {

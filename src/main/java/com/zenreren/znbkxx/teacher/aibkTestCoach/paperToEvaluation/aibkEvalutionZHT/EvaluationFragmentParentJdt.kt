@@ -19,7 +19,7 @@ class EvaluationFragmentParentJdt(val activity: AppCompatActivity, val paperEval
     var rootView: View? = null
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_adapter_parent_jdt
+        return R.layout.aibk_adapter_parent_jdt
     }
 
     override fun initView(view: View?) {

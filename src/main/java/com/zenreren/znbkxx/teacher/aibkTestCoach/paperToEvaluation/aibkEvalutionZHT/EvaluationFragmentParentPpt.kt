@@ -19,7 +19,7 @@ class EvaluationFragmentParentPpt(val activity: AppCompatActivity, val paperEval
     private var rootView: View? = null
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_adapter_parent_xzt
+        return R.layout.aibk_adapter_parent_xzt
     }
 
     override fun initView(view: View?) {

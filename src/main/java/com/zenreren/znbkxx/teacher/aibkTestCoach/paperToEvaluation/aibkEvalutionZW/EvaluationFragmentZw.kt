@@ -128,7 +128,7 @@ class EvaluationFragmentZw(
     }
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_fragment_model_splitlayout
+        return R.layout.aibk_fragment_model_splitlayout
     }
 
     override fun onClick(v: View?) {

@@ -34,10 +34,10 @@ class AnalysisAdapterChildDxt(
         val convertView: View
         if (position == this.getChoiceTotalSize()) {
             convertView = LayoutInflater.from(activity)
-                .inflate(R.layout_2.aibk_adapter_item_itemanalysis, parent, false)
+                .inflate(R.layout.aibk_adapter_item_itemanalysis, parent, false)
         } else {
             convertView = LayoutInflater.from(activity)
-                .inflate(R.layout_2.aibk_adapter_item_child_xzt, parent, false)
+                .inflate(R.layout.aibk_adapter_item_child_xzt, parent, false)
         }
 
         return convertView

@@ -33,7 +33,7 @@ class AnalysisFragmentParentDxt(
     }
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_adapter_parent_xzt
+        return R.layout.aibk_adapter_parent_xzt
     }
 
 }

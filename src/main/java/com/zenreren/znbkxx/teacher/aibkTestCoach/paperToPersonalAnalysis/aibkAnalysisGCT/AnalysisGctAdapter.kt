@@ -26,7 +26,7 @@ class AnalysisGctAdapter(
     private val analysis: MutableList<ItemXAnalysis>,
     data: MutableList<ItemAnalysis>
 ) : BaseQuickAdapter<ItemAnalysis, BaseViewHolder>(
-    R.layout_2.item_gct_analysis,data){
+    R.layout.item_gct_analysis,data){
 
     override fun convert(helper: BaseViewHolder, item: ItemAnalysis?) {
         // Row N takes the Nth "、"-separated segment, so stuAnswerList needs at least as many

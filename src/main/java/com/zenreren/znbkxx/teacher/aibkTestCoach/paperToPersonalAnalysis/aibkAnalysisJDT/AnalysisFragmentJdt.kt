@@ -50,7 +50,7 @@ class AnalysisFragmentJdt(
     private var scorllPosition: Int = 0
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_fragment_model_splitlayout
+        return R.layout.aibk_fragment_model_splitlayout
     }
 
     /**

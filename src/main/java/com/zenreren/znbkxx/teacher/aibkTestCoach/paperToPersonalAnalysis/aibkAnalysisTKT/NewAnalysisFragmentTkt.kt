@@ -66,7 +66,7 @@ class NewAnalysisFragmentTkt(val activity: AppCompatActivity, val paperPerAnalys
 
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_fragment_tkt
+        return R.layout.aibk_fragment_tkt
     }
 
     override fun initView(view: View?) {

@@ -50,7 +50,7 @@ class AnalysisFragmentWxxz(
     private var jumpSortIndex: String = ""//当前定位的空格序号
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_fragment_model_splitlayout
+        return R.layout.aibk_fragment_model_splitlayout
     }
 
     override fun initView(view: View?) {

@@ -60,7 +60,7 @@ class NewAnalysisFragmentXzt(private val activity: AppCompatActivity, val paperP
     }
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_fragment_common
+        return R.layout.aibk_fragment_common
     }
 
     override fun onClick(v: View?) {

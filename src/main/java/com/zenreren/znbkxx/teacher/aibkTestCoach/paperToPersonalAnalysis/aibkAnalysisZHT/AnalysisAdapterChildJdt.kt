@@ -42,13 +42,13 @@ class AnalysisAdapterChildJdt(
     override fun getHolderView(parent: ViewGroup?, position: Int): View {
         return if (position == 0) {
             LayoutInflater.from(activity).inflate(
-                R.layout_2.aibk_adapter_item_childask,
+                R.layout.aibk_adapter_item_childask,
                 parent,
                 false
             )
         } else {
             LayoutInflater.from(activity).inflate(
-                R.layout_2.aibk_adapter_analysis_item_child_jdt,
+                R.layout.aibk_adapter_analysis_item_child_jdt,
                 parent,
                 false
             )

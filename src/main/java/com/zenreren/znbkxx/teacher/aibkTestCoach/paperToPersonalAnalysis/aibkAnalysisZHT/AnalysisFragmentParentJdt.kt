@@ -47,6 +47,6 @@ class AnalysisFragmentParentJdt(
 
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_adapter_parent_jdt
+        return R.layout.aibk_adapter_parent_jdt
     }
 }

@@ -40,7 +40,7 @@ class AnalysisFragmentParentPpt(
      * Reuses the choice-question layout, which is why the list id is RvChoice.
      */
     override fun createLayout(): Int {
-        return R.layout_2.aibk_adapter_parent_xzt
+        return R.layout.aibk_adapter_parent_xzt
     }
 
 }

@@ -95,7 +95,7 @@ class AnalysisFragmentParentXzt(
 
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_adapter_parent_xzt
+        return R.layout.aibk_adapter_parent_xzt
     }
 
 

@@ -56,7 +56,7 @@ class AnalysisChildFargmentImage(
         get() = activity  // 返回内部的 activity 对象
 
     private var rootView:View?=null//视图总布局
-    override fun createLayout(): Int = R.layout_2.aibk_fragment_child_zw_analysis_image
+    override fun createLayout(): Int = R.layout.aibk_fragment_child_zw_analysis_image
 
     override fun initView(view: View) {
         rootView=view

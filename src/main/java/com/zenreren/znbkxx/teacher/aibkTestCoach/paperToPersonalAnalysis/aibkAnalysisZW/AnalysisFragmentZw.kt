@@ -130,7 +130,7 @@ class AnalysisFragmentZw(@get:JvmName("getActivity_2") val hostActivity: AppComp
     }
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_fragment_model_splitlayout
+        return R.layout.aibk_fragment_model_splitlayout
     }
 
     inner class JSInterface(context: Context, var imageUrls: Array<String>?) {

@@ -19,7 +19,7 @@ class NewPlayerSpeedChoiceAdapter(
     KBaseRecyclerAdapter() {
 
     override fun getHolderView(parent: ViewGroup, position: Int): View =
-        LayoutInflater.from(activity).inflate(R.layout_2.aibk_adapter_item_speed_choice, parent, false)
+        LayoutInflater.from(activity).inflate(R.layout.aibk_adapter_item_speed_choice, parent, false)
 
     // Row position fixes the speed: 0 to 4 map to 0.8x up to 1.2x in 0.1 steps. The click handler
     // below repeats this mapping, so the two must stay in step.

@@ -21,7 +21,7 @@ class PlayerSpeedChoiceAdapter(
     KBaseRecyclerAdapter() {
 
     override fun getHolderView(parent: ViewGroup, position: Int): View =
-        LayoutInflater.from(activity).inflate(R.layout_2.aibk_adapter_item_speed_choice, parent, false)
+        LayoutInflater.from(activity).inflate(R.layout.aibk_adapter_item_speed_choice, parent, false)
 
     // Position decides the speed: rows 0 to 4 show 0.8x to 1.2x, and the click handler below uses
     // the same mapping.

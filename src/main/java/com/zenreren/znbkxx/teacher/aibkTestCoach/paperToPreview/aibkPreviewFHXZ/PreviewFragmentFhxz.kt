@@ -39,7 +39,7 @@ class PreviewFragmentFhxz(
     val index_B = index_B
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_fragment_model_splitlayout
+        return R.layout.aibk_fragment_model_splitlayout
     }
 
     override fun initView(view: View?) {

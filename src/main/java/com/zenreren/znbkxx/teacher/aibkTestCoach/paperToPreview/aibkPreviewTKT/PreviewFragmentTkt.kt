@@ -499,7 +499,7 @@ class PreviewFragmentTkt(private val activity: AppCompatActivity, val paperPrevi
         }
     }
     override fun createLayout(): Int {
-        return R.layout_2.aibk_fragment_model_tkt
+        return R.layout.aibk_fragment_model_tkt
     }
 
     fun getActivity_2(): AppCompatActivity {

@@ -56,6 +56,6 @@ class PreviewFragmentYdpp(private val activity: AppCompatActivity, val paperPrev
     override fun createLayout(): Int {
         // This layout must contain TvNanDu, TvQuFenDu and TvBaoGuangDu, or the text assignments in
         // showEvaluationCoefficient throw.
-        return R.layout_2.aibk_fragment_model_splitlayout
+        return R.layout.aibk_fragment_model_splitlayout
     }
 }

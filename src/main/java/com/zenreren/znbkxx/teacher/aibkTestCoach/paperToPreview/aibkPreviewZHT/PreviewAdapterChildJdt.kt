@@ -37,8 +37,8 @@ class PreviewAdapterChildJdt(
      */
     override fun getHolderView(parent: ViewGroup, viewType: Int): View {
         return when (viewType) {
-            0 -> LayoutInflater.from(activity).inflate(R.layout_2.aibk_adapter_item_childask, parent, false)
-            else -> LayoutInflater.from(activity).inflate(R.layout_2.aibk_adapter_item_child_jdt, parent, false)
+            0 -> LayoutInflater.from(activity).inflate(R.layout.aibk_adapter_item_childask, parent, false)
+            else -> LayoutInflater.from(activity).inflate(R.layout.aibk_adapter_item_child_jdt, parent, false)
         }
     }
 

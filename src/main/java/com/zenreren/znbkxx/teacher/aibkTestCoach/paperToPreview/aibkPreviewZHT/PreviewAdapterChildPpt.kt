@@ -29,10 +29,10 @@ class PreviewAdapterChildPpt(
         // row.
         return if (position == getChoiceTotalSize()) {
             LayoutInflater.from(activity)
-                .inflate(R.layout_2.aibk_adapter_item_itemanalysis, parent, false)
+                .inflate(R.layout.aibk_adapter_item_itemanalysis, parent, false)
         } else {
             LayoutInflater.from(activity)
-                .inflate(R.layout_2.aibk_adapter_item_child_xzt, parent, false)
+                .inflate(R.layout.aibk_adapter_item_child_xzt, parent, false)
         }
     }
 

@@ -45,11 +45,11 @@ class PreviewAdapterChildXzt(
             // The option count plus one is the last row. It is checked before 0, and with no
             // options the analysis sits at position 1.
             getChoiceTotalSize() + 1 -> LayoutInflater.from(activity)
-                .inflate(R.layout_2.aibk_adapter_item_itemanalysis, parent, false)
+                .inflate(R.layout.aibk_adapter_item_itemanalysis, parent, false)
             0 -> LayoutInflater.from(activity)
-                .inflate(R.layout_2.aibk_adapter_item_childask, parent, false)
+                .inflate(R.layout.aibk_adapter_item_childask, parent, false)
             else -> LayoutInflater.from(activity)
-                .inflate(R.layout_2.aibk_adapter_item_child_xzt, parent, false)
+                .inflate(R.layout.aibk_adapter_item_child_xzt, parent, false)
         }
     }
 

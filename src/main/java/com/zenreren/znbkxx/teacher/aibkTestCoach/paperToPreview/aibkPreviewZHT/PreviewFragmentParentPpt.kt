@@ -23,7 +23,7 @@ class PreviewFragmentParentPpt(
     private var Rootview: View? = null
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_adapter_parent_xzt
+        return R.layout.aibk_adapter_parent_xzt
     }
 
     override fun initView(view: View?) {

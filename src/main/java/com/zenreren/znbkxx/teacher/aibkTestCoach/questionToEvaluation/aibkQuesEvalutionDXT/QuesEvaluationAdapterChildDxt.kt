@@ -30,11 +30,11 @@ class QuesEvaluationAdapterChildDxt(
     override fun getHolderView(parent: ViewGroup?, viewType: Int):View {
         val vHolder:View = when(viewType){
             choiceTotalSize->{
-                LayoutInflater.from(activity).inflate(R.layout_2.aibk_adapter_item_itemanalysis, parent, false)
+                LayoutInflater.from(activity).inflate(R.layout.aibk_adapter_item_itemanalysis, parent, false)
             }
 
             else->{
-                LayoutInflater.from(activity).inflate(R.layout_2.aibk_adapter_item_child_xzt, parent, false)
+                LayoutInflater.from(activity).inflate(R.layout.aibk_adapter_item_child_xzt, parent, false)
             }
         }
 

@@ -30,7 +30,7 @@ class QuesEvaluationFragmentParentDxt(
        rootView!!.findViewById<RecyclerView>(R.id.RvChoice).adapter = adapter
     }
 
-    override fun createLayout(): Int = R.layout_2.aibk_adapter_parent_xzt
+    override fun createLayout(): Int = R.layout.aibk_adapter_parent_xzt
 
 
 }

@@ -40,7 +40,7 @@ class QuesEvaluationFragmentGct(
     val startIndex: Int
 ) : KBaseFragment() {
     override fun createLayout(): Int {
-        return R.layout_2.fmt_gct
+        return R.layout.fmt_gct
     }
     private var isGetQuesDetail = false
     var quesEvaluationDetail: QuesEvaluationDetail? = null

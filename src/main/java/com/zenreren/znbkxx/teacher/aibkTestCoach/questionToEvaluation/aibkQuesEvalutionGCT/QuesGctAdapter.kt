@@ -30,7 +30,7 @@ class QuesGctAdapter(data: List<ItemEva>) :
 
     init {
         // The row layout is assigned here because the data-only constructor supplies none.
-        mLayoutResId = R.layout_2.item_gct_analysis
+        mLayoutResId = R.layout.item_gct_analysis
 
     }
 }

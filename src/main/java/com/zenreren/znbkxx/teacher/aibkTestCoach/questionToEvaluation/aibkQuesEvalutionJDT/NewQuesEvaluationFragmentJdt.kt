@@ -66,7 +66,7 @@ class NewQuesEvaluationFragmentJdt(
     })
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_fragment_common
+        return R.layout.aibk_fragment_common
     }
 
     override fun initView(view: View?) {

@@ -42,7 +42,7 @@ class QuesEvaluationFragmentPpt(private val activity: AppCompatActivity,val ques
     val activity_2: AppCompatActivity get(){ return activity }
     private var fragmentList: MutableList<Fragment>? = ArrayList()
     private var rootView:View?=null
-    override fun createLayout(): Int = R.layout_2.aibk_fragment_model_splitlayout
+    override fun createLayout(): Int = R.layout.aibk_fragment_model_splitlayout
     private var jumpSortIndex=""
     private var isHandSelf=true
     override fun initView(view: View?) {

@@ -16,7 +16,7 @@ class QuesEvaluationFragmentYdpp constructor(val activity: AppCompatActivity, va
     private var rootView: View? = null
 
     override fun createLayout(): Int {
-        return com.zenreren.znbkxx.teacher.R.layout_2.aibk_fragment_model_splitlayout
+        return com.zenreren.znbkxx.teacher.R.layout.aibk_fragment_model_splitlayout
     }
 
     override fun initView(view: View) {

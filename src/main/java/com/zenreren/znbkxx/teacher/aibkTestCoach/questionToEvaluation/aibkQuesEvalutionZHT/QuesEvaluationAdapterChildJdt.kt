@@ -116,9 +116,9 @@ class QuesEvaluationAdapterChildJdt constructor(val activity: AppCompatActivity,
         // View type equals position, so only row 0 gets the ask layout. Every item row gets the
         // answer/analysis layout.
         return if (viewType == 0){
-            LayoutInflater.from(activity).inflate(com.zenreren.znbkxx.teacher.R.layout_2.aibk_adapter_item_childask, parent, false)
+            LayoutInflater.from(activity).inflate(com.zenreren.znbkxx.teacher.R.layout.aibk_adapter_item_childask, parent, false)
         }else{
-            LayoutInflater.from(activity).inflate(com.zenreren.znbkxx.teacher.R.layout_2.aibk_adapter_item_child_jdt, parent, false)
+            LayoutInflater.from(activity).inflate(com.zenreren.znbkxx.teacher.R.layout.aibk_adapter_item_child_jdt, parent, false)
         }
     }
     /**

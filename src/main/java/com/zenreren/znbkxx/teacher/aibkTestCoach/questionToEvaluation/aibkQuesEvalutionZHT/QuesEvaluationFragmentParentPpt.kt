@@ -28,7 +28,7 @@ class QuesEvaluationFragmentParentPpt(
     override fun createLayout(): Int {
         // This layout is shared with QuesEvaluationFragmentParentXzt and must contain a
         // RecyclerView with id RvChoice.
-        return R.layout_2.aibk_adapter_parent_xzt
+        return R.layout.aibk_adapter_parent_xzt
     }
 
     override fun initView(view: View) {

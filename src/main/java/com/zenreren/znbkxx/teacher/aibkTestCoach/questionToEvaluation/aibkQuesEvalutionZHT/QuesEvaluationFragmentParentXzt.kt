@@ -25,7 +25,7 @@ class QuesEvaluationFragmentParentXzt(
     private var mAdapter: QuesEvaluationAdapterChildXzt? = null
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_adapter_parent_xzt
+        return R.layout.aibk_adapter_parent_xzt
     }
 
     override fun initView(view: View) {

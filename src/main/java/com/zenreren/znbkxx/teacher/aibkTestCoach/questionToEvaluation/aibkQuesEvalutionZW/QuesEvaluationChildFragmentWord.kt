@@ -24,7 +24,7 @@ class QuesEvaluationChildFragmentWord(
     private var rootView: View? = null
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_fragment_child_zw_analysis_word
+        return R.layout.aibk_fragment_child_zw_analysis_word
     }
 
     override fun initView(view: View) {

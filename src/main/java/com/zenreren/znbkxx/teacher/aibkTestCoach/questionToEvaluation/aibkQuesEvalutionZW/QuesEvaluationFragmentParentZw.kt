@@ -16,7 +16,7 @@ class QuesEvaluationFragmentParentZw(
 ) : KBaseFragment() {
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_include_preview_answer_zw_view
+        return R.layout.aibk_include_preview_answer_zw_view
     }
 
     override fun initView(view: View) {

@@ -32,7 +32,7 @@ class QuesEvaluationFragmentZw(private val activity: AppCompatActivity, val ques
     var quesEvaluationDetail: QuesEvaluationDetail? = null
 
     override fun createLayout(): Int {
-        return com.zenreren.znbkxx.teacher.R.layout_2.aibk_fragment_model_splitlayout
+        return com.zenreren.znbkxx.teacher.R.layout.aibk_fragment_model_splitlayout
     }
 
     override fun initView(view: View) {

@@ -22,7 +22,7 @@ class MarkAnswerSheetChildAdapter(val activity: AppCompatActivity, val typeList:
     private var clickChilidListener: OnClickChildListener? = null
 
     override fun getHolderView(parent: ViewGroup?, viewType: Int): View {
-        return LayoutInflater.from(activity).inflate(R.layout_2.layout_answersheet_child, parent, false)
+        return LayoutInflater.from(activity).inflate(R.layout.layout_answersheet_child, parent, false)
     }
 
     override fun onBindViewHolder(holder: KBaseRecyclerViewHolder, position: Int) {

@@ -26,7 +26,7 @@ class MarkAnswerSheetParentAdapter(val activity: AppCompatActivity, val typeList
     private var clickParentListener: OnClickParentListener? = null
 
     override fun getHolderView(parent: ViewGroup?, viewType: Int): View {
-        return LayoutInflater.from(activity).inflate(R.layout_2.aibk_adapter_answersheet_parent, parent, false)
+        return LayoutInflater.from(activity).inflate(R.layout.aibk_adapter_answersheet_parent, parent, false)
     }
 
     override fun onBindViewHolder(holder: KBaseRecyclerViewHolder, position: Int) {

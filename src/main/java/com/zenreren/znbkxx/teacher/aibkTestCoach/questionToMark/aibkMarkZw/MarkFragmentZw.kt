@@ -483,7 +483,7 @@ class MarkFragmentZw(
     }
 
     override fun createLayout(): Int {
-        return R.layout_2.aibk_fragment_mark_model_splitlayout
+        return R.layout.aibk_fragment_mark_model_splitlayout
     }
 
     val activity_2: AibkQuesMarkActivity

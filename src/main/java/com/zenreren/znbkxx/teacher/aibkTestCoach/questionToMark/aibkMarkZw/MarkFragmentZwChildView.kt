@@ -506,6 +506,6 @@ class MarkFragmentZwChildView(private val mActivity: AibkQuesMarkActivity, priva
 
     override fun getHolderView(parent: ViewGroup?, position: Int): View {
         // attachToRoot is false because RecyclerView adds the item view itself.
-        return LayoutInflater.from(mActivity).inflate(R.layout_2.layout_mark, parent, false)
+        return LayoutInflater.from(mActivity).inflate(R.layout.layout_mark, parent, false)
     }
 }
