@@ -1,0 +1,32 @@
+// Stand-in for XXPermissions: asks the platform whether permissions are granted, and keeps the
+// app's scoped-storage declaration.
+package com.hjq.permissions;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public final class XXPermissions {
+    private static boolean scopedStorage;
+
+    private XXPermissions() {
+    }
+
+    /** True when every permission of every given group is granted. */
+    public static boolean isGranted(Context context, String[]... permissions) {
+        for (String[] group : permissions) {
+            for (String permission : group) {
+                if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) return false;
+            }
+        }
+        return true;
+    }
+
+    /** Declares whether the app works with Android 10+ scoped storage. */
+    public static void setScopedStorage(boolean scoped) {
+        scopedStorage = scoped;
+    }
+
+    public static boolean isScopedStorage() {
+        return scopedStorage;
+    }
+}
