@@ -83,7 +83,7 @@ class AibkGeneratePaperActivity : KBaseActivity(), View.OnClickListener, OnStart
                 RlGifLoading.visibility = View.VISIBLE
             }
             .bindLifeCycle(this)
-            .subscribe(InitDataSuccess(this), InitDataError(this))
+            .subscribe(InitDataResultConsumer(this), InitDataErrorConsumer(this))
     }
 
     /**
@@ -94,7 +94,7 @@ class AibkGeneratePaperActivity : KBaseActivity(), View.OnClickListener, OnStart
             .doOnSubscribe {
             }
             .bindLifeCycle(this)
-            .subscribe(ShowDifficultSettingSuccess(this), ShowDifficultSettingError)
+            .subscribe(ShowDifficultSettingDataConsumer(this), ShowDifficultSettingErrorConsumer)
     }
 
     /**
@@ -107,13 +107,13 @@ class AibkGeneratePaperActivity : KBaseActivity(), View.OnClickListener, OnStart
                 .doOnSubscribe {
                 }
                 .bindLifeCycle(this)
-                .subscribe(ShowSpecificGrammarSuccess(this), ShowSpecificGrammarError)
+                .subscribe(GrammarSpecificConsumer(this), GrammarErrorConsumer)
         else
             mViewModel.getAllAbilityBaseInfo(stuId)
                 .doOnSubscribe {
                 }
                 .bindLifeCycle(this)
-                .subscribe(ShowSpecificLanguageSuccess(this), ShowSpecificLanguageError)
+                .subscribe(LanguageSpecificConsumer(this), LanguageErrorConsumer)
     }
 
     /**
@@ -146,7 +146,7 @@ class AibkGeneratePaperActivity : KBaseActivity(), View.OnClickListener, OnStart
                 } else {
                     MyToast.showToast(it.message)
                 }
-            }, AbilityTempletError)
+            }, AbilityTempletErrorConsumer)
     }
 
     /**
@@ -163,7 +163,7 @@ class AibkGeneratePaperActivity : KBaseActivity(), View.OnClickListener, OnStart
             .doOnSubscribe {
             }
             .bindLifeCycle(this)
-            .subscribe(PaperTempletSuccess(this, scrollToBottom), PaperTempletError)
+            .subscribe(ShowPaperTempletSettingDataConsumer(this, scrollToBottom), ShowPaperTempletSettingErrorConsumer)
     }
 
     override fun onClick(v: View?) {
@@ -244,7 +244,7 @@ class AibkGeneratePaperActivity : KBaseActivity(), View.OnClickListener, OnStart
                                 startLoad()
                             }
                             .bindLifeCycle(this)
-                            .subscribe(StartSelectedGrammarSuccess(this), {
+                            .subscribe(OnClickGenerateResultConsumer(this), {
                                 stopLoad()
                                 MyToast.showToast(it.message)
                             })
@@ -268,7 +268,7 @@ class AibkGeneratePaperActivity : KBaseActivity(), View.OnClickListener, OnStart
                                 startLoad()
                             }
                             .bindLifeCycle(this)
-                            .subscribe(StartSelectedLanguageSuccess(this), {
+                            .subscribe(OnClickRegenerateResultConsumer(this), {
                                 stopLoad()
                                 MyToast.showToast(it.message)
                             })
@@ -296,7 +296,7 @@ class AibkGeneratePaperActivity : KBaseActivity(), View.OnClickListener, OnStart
                 .doOnSubscribe {
                 }
                 .bindLifeCycle(this)
-                .subscribe(GenerateProgressSuccess(this, dialogGenerateTestpaperProgress), GenerateProgressError)
+                .subscribe(GenerateProgressResultConsumer(this, dialogGenerateTestpaperProgress), GenerateProgressErrorConsumer)
     }
 
     /**
@@ -309,7 +309,7 @@ class AibkGeneratePaperActivity : KBaseActivity(), View.OnClickListener, OnStart
             .doOnSubscribe {
             }
             .bindLifeCycle(this)
-            .subscribe(DeletePaperSuccess, DeletePaperError)
+            .subscribe(DeletePaperResultConsumer, DeletePaperErrorConsumer)
     }
 
     override fun onStartDrag(viewHolder: RecyclerView.ViewHolder?) {
@@ -328,7 +328,7 @@ class AibkGeneratePaperActivity : KBaseActivity(), View.OnClickListener, OnStart
                 startLoad()
             }
             .bindLifeCycle(this)
-            .subscribe(RefreshTempletListSuccess(this, mAdapterGrammarTemplet), RefreshTempletListError)
+            .subscribe(RefreshTempletListConsumer(this, mAdapterGrammarTemplet), RefreshTempletListErrorConsumer)
     }
 
     /**
@@ -353,7 +353,7 @@ class AibkGeneratePaperActivity : KBaseActivity(), View.OnClickListener, OnStart
                 } else {
                     MyToast.showToast(it.message)
                 }
-            }, GrammarTopicKlgError)
+            }, GrammarTopicKlgErrorConsumer)
     }
 
     /**
@@ -374,7 +374,7 @@ class AibkGeneratePaperActivity : KBaseActivity(), View.OnClickListener, OnStart
                 } else {
                     MyToast.showToast(it.message)
                 }
-            }, LanguageTopicKlgError)
+            }, LanguageTopicKlgErrorConsumer)
     }
 
     private var topicIds = ""

@@ -26,7 +26,7 @@ internal class GrammarSpecificConsumer(internal val activity: AibkGeneratePaperA
             linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
             activity.findViewById<RecyclerView>(R.id.RvSpecificChoose).layoutManager = linearLayoutManager
             val adapter = AibkGenerateSpecificGrammarAdapter(activity, activity.templetGrammarSpecificListInfor!!)
-            adapter.setClickAnalysisListener(GrammarSpecificClickListener(this))
+            adapter.setClickAnalysisListener(SpecificGrammarClickListener(this))
             activity.findViewById<RecyclerView>(R.id.RvSpecificChoose).adapter = adapter
             activity.findViewById<RecyclerView>(R.id.RvSpecificChoose).addItemDecoration(GridSpacingItemDecoration(3, ScreenUtils.dip2px(activity, 0f), false))
         } else {

@@ -1,6 +1,6 @@
 package com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkGeneratePaper
 
-class SpecificGrammarClickListener(private val outer: ShowSpecificSettingDataConsumer) : AibkGenerateSpecificGrammarAdapter.OnClickListener {
+internal class SpecificGrammarClickListener(private val outer: GrammarSpecificConsumer) : AibkGenerateSpecificGrammarAdapter.OnClickListener {
     override fun onClickAnalysis(indexA: Int, indexB: Int, isAllAnalysis: Boolean) {
         // isAllAnalysis is not used; only the two indexes reach getGrammarTopicKlg.
         outer.activity.getGrammarTopicKlg(indexA, indexB)
