@@ -20,8 +20,7 @@ data class ItemOptionEva(
         /**
          * Always 1, so every instance reports the same view type to a MultiItemEntity adapter.
          */
-        override val itemType: Int
-                get() = 1
+        override fun getItemType(): Int = 1
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
                 with(parcel) {
