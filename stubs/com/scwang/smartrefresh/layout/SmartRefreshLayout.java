@@ -5,6 +5,8 @@
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,6 +31,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean noMoreData;
     private RefreshHeader header;
     private View content;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private final int touchSlop;
     private final int defaultThreshold;
     private float downY;
@@ -211,7 +214,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (state != RefreshState.Refreshing) return this;
         notifyStateChanged(RefreshState.RefreshFinish);
         int delay = header != null ? header.onFinish(this, success) : 0;
-        postDelayed(() -> {
+        handler.postDelayed(() -> {
             if (state != RefreshState.RefreshFinish) return;
             moveTo(0);
             notifyStateChanged(RefreshState.None);

@@ -5,6 +5,8 @@
 package com.chad.library.adapter.base;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -290,12 +292,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mRequestLoadMoreListener == null || !mLoadMoreEnable || !mNextLoadEnable || mLoading) return;
         if (dataPosition != mData.size() - 1) return;
         mLoading = true;
-        RequestLoadMoreListener listener = mRequestLoadMoreListener;
-        if (mRecyclerView != null) {
-            mRecyclerView.post(listener::onLoadMoreRequested);
-        } else {
-            listener.onLoadMoreRequested();
-        }
+        // after the bind / layout pass, as the request usually changes the data
+        new Handler(Looper.getMainLooper()).post(mRequestLoadMoreListener::onLoadMoreRequested);
     }
 
     // ---- animation (rows appear without animation; the flag is only kept) ----
