@@ -1,0 +1,37 @@
+package com.ralrato.entity;
+
+/**
+ * One word of an evaluated sentence with its scores.
+ */
+public class EvaluateWord {
+    private String word;
+    private Scores scores;
+
+    public String getWord() {
+        return word;
+    }
+
+    public void setWord(String word) {
+        this.word = word;
+    }
+
+    public Scores getScores() {
+        return scores;
+    }
+
+    public void setScores(Scores scores) {
+        this.scores = scores;
+    }
+
+    public static class Scores {
+        private int overall;
+
+        public int getOverall() {
+            return overall;
+        }
+
+        public void setOverall(int overall) {
+            this.overall = overall;
+        }
+    }
+}
