@@ -54,11 +54,6 @@ public class PhotoView extends ImageView {
         zoomEnabled = true;
     }
 
-    public void disable() {
-        zoomEnabled = false;
-        zoomTo(1f);
-    }
-
     private void zoomTo(float scale) {
         scale = Math.max(1f, Math.min(MAX_SCALE, scale));
         setScaleX(scale);

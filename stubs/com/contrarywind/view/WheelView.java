@@ -75,11 +75,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public void setTextColorOut(int color) {
-        paintOuter.setColor(color);
-        invalidate();
-    }
-
     /** Text size in dp. */
     public void setTextSize(float size) {
         paintOuter.setTextSize(size * density);

@@ -82,10 +82,6 @@ public class CycleViewPager2 extends FrameLayout {
         viewPager2.setCurrentItem(item, smoothScroll);
     }
 
-    public int getCurrentItem() {
-        return viewPager2.getCurrentItem();
-    }
-
     public void setAutoTurning(boolean autoTurning, long autoTurningTime) {
         this.autoTurning = autoTurning;
         this.autoTurningTime = autoTurningTime;

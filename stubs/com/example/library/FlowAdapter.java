@@ -16,9 +16,5 @@ public abstract class FlowAdapter<T> {
         return list == null ? 0 : list.size();
     }
 
-    public T getItem(int position) {
-        return list.get(position);
-    }
-
     public abstract View getView(int position);
 }

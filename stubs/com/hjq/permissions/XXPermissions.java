@@ -25,8 +25,4 @@ public final class XXPermissions {
     public static void setScopedStorage(boolean scoped) {
         scopedStorage = scoped;
     }
-
-    public static boolean isScopedStorage() {
-        return scopedStorage;
-    }
 }

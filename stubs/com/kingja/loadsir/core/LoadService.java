@@ -108,12 +108,4 @@ public class LoadService<T> {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         shown.onAttach(context, view);
     }
-
-    public Class<? extends Callback> getCurrentCallback() {
-        return current;
-    }
-
-    public FrameLayout getLoadLayout() {
-        return loadLayout;
-    }
 }

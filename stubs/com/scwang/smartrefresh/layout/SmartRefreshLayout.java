@@ -25,7 +25,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private RefreshState state = RefreshState.None;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
-    private boolean enableRefresh = true;
     private boolean enableLoadMore;
     private boolean manualLoadMore;
     private boolean noMoreData;
@@ -96,7 +95,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             case MotionEvent.ACTION_MOVE:
                 if (state != RefreshState.None) break;
                 float dy = ev.getY() - downY;
-                if (dy > touchSlop && enableRefresh && refreshListener != null && !canScroll(-1)) {
+                if (dy > touchSlop && refreshListener != null && !canScroll(-1)) {
                     dragging = true;
                 } else if (dy < -touchSlop && canLoadMore() && !canScroll(1)) {
                     dragging = true;
@@ -166,28 +165,16 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout setEnableRefresh(boolean enabled) {
-        enableRefresh = enabled;
-        return this;
-    }
-
-    @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         manualLoadMore = true;
         enableLoadMore = enabled;
         return this;
     }
 
-    @Override
-    public RefreshLayout setNoMoreData(boolean noMoreData) {
-        this.noMoreData = noMoreData;
-        return this;
-    }
-
     /** Starts a refresh now (as a completed pull would): state Refreshing, then the refresh listener. */
     @Override
     public boolean autoRefresh() {
-        if (state != RefreshState.None || !enableRefresh) return false;
+        if (state != RefreshState.None) return false;
         noMoreData = false;
         notifyStateChanged(RefreshState.Refreshing);
         moveTo(header != null ? header.getView().getHeight() : 0);
@@ -209,8 +196,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return finishRefresh(true);
     }
 
-    @Override
-    public RefreshLayout finishRefresh(boolean success) {
+    private RefreshLayout finishRefresh(boolean success) {
         if (state != RefreshState.Refreshing) return this;
         notifyStateChanged(RefreshState.RefreshFinish);
         int delay = header != null ? header.onFinish(this, success) : 0;
@@ -227,8 +213,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return finishLoadMore(true);
     }
 
-    @Override
-    public RefreshLayout finishLoadMore(boolean success) {
+    private RefreshLayout finishLoadMore(boolean success) {
         if (state != RefreshState.Loading) return this;
         notifyStateChanged(RefreshState.LoadFinish);
         notifyStateChanged(RefreshState.None);

@@ -24,7 +24,6 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int HEADER_VIEW = 0x00000111;
-    public static final int LOADING_VIEW = 0x00000222;
     public static final int FOOTER_VIEW = 0x00000333;
     public static final int EMPTY_VIEW = 0x00000555;
 
@@ -36,10 +35,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
     private FrameLayout mEmptyLayout;
-    private boolean mIsUseEmpty = true;
     private boolean mHeadAndEmptyEnable;
     private boolean mFootAndEmptyEnable;
-    private boolean mOpenAnimationEnable;
 
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
@@ -49,7 +46,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mLoadMoreEnable;
     private boolean mNextLoadEnable;
     private boolean mLoading;
-    private RecyclerView mRecyclerView;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
@@ -58,10 +54,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public BaseQuickAdapter(List<T> data) {
         this(0, data);
-    }
-
-    public BaseQuickAdapter(int layoutResId) {
-        this(layoutResId, null);
     }
 
     protected abstract void convert(K helper, T item);
@@ -96,13 +88,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void addData(T data) {
         mData.add(data);
-        notifyItemInserted(mData.size() + getHeaderLayoutCount());
-        compatibilityDataSizeChanged(1);
-    }
-
-    public void addData(int position, T data) {
-        mData.add(position, data);
-        notifyItemInserted(position + getHeaderLayoutCount());
+        notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
         compatibilityDataSizeChanged(1);
     }
 
@@ -110,11 +96,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mData.addAll(newData);
         notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
         compatibilityDataSizeChanged(newData.size());
-    }
-
-    public void setData(int index, T data) {
-        mData.set(index, data);
-        notifyItemChanged(index + getHeaderLayoutCount());
     }
 
     public void remove(int position) {
@@ -131,25 +112,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---- headers, footers, empty view ----
 
-    public LinearLayout getHeaderLayout() {
-        return mHeaderLayout;
-    }
-
     public int addHeaderView(View header) {
-        return addHeaderView(header, -1);
-    }
-
-    public int addHeaderView(View header, int index) {
         if (mHeaderLayout == null) {
             mHeaderLayout = new LinearLayout(header.getContext());
             mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
             mHeaderLayout.setLayoutParams(new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        int childCount = mHeaderLayout.getChildCount();
-        if (index < 0 || index > childCount) index = childCount;
+        int index = mHeaderLayout.getChildCount();
         mHeaderLayout.addView(header, index);
-        if (mHeaderLayout.getChildCount() == 1) notifyItemInserted(getHeaderViewPosition());
+        if (index == 0 && getHeaderViewPosition() >= 0) notifyItemInserted(getHeaderViewPosition());
         return index;
     }
 
@@ -162,20 +134,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         int index = mFooterLayout.getChildCount();
         mFooterLayout.addView(footer, index);
-        if (mFooterLayout.getChildCount() == 1) notifyItemInserted(getFooterViewPosition());
+        if (index == 0 && getFooterViewPosition() >= 0) notifyItemInserted(getFooterViewPosition());
         return index;
-    }
-
-    public void removeAllHeaderView() {
-        if (getHeaderLayoutCount() == 0) return;
-        mHeaderLayout.removeAllViews();
-        notifyItemRemoved(getHeaderViewPosition());
-    }
-
-    public void removeAllFooterView() {
-        if (getFooterLayoutCount() == 0) return;
-        mFooterLayout.removeAllViews();
-        notifyItemRemoved(getFooterViewPosition());
     }
 
     private int getHeaderViewPosition() {
@@ -195,21 +155,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
 
-    public int getFooterLayoutCount() {
+    private int getFooterLayoutCount() {
         return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
     }
 
-    public int getEmptyViewCount() {
-        if (mEmptyLayout == null || mEmptyLayout.getChildCount() == 0 || !mIsUseEmpty) return 0;
+    private int getEmptyViewCount() {
+        if (mEmptyLayout == null || mEmptyLayout.getChildCount() == 0) return 0;
         return mData.size() != 0 ? 0 : 1;
     }
 
     public View getEmptyView() {
         return mEmptyLayout;
-    }
-
-    public void setEmptyView(int layoutResId, ViewGroup viewGroup) {
-        setEmptyView(LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false));
     }
 
     public void setEmptyView(View emptyView) {
@@ -228,7 +184,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         mEmptyLayout.removeAllViews();
         mEmptyLayout.addView(emptyView);
-        mIsUseEmpty = true;
         if (insert && getEmptyViewCount() == 1) {
             int position = mHeadAndEmptyEnable && getHeaderLayoutCount() != 0 ? 1 : 0;
             notifyItemInserted(position);
@@ -244,32 +199,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mFootAndEmptyEnable = isFootAndEmpty;
     }
 
-    public void isUseEmpty(boolean isUseEmpty) {
-        mIsUseEmpty = isUseEmpty;
-    }
-
     // ---- load more ----
 
+    /** Asks the listener for more when the last row binds (the RecyclerView is not needed here). */
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
         mRequestLoadMoreListener = listener;
         mNextLoadEnable = true;
         mLoadMoreEnable = true;
         mLoading = false;
-        if (mRecyclerView == null) mRecyclerView = recyclerView;
     }
 
     public void setEnableLoadMore(boolean enable) {
         mNextLoadEnable = enable;
         mLoadMoreEnable = enable;
         if (!enable) mLoading = false;
-    }
-
-    public boolean isLoadMoreEnable() {
-        return mLoadMoreEnable;
-    }
-
-    public boolean isLoading() {
-        return mLoading;
     }
 
     /** The requested page arrived: later rows may ask for the next one. */
@@ -284,10 +227,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mNextLoadEnable = false;
     }
 
-    public void loadMoreFail() {
-        mLoading = false;
-    }
-
     private void autoLoadMore(int dataPosition) {
         if (mRequestLoadMoreListener == null || !mLoadMoreEnable || !mNextLoadEnable || mLoading) return;
         if (dataPosition != mData.size() - 1) return;
@@ -296,14 +235,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         new Handler(Looper.getMainLooper()).post(mRequestLoadMoreListener::onLoadMoreRequested);
     }
 
-    // ---- animation (rows appear without animation; the flag is only kept) ----
+    // ---- row animation: rows appear without animation in this stand-in ----
 
     public void openLoadAnimation() {
-        mOpenAnimationEnable = true;
     }
 
     public void closeLoadAnimation() {
-        mOpenAnimationEnable = false;
     }
 
     // ---- listeners ----
@@ -328,34 +265,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemLongClickListener = listener;
     }
 
-    public final OnItemLongClickListener getOnItemLongClickListener() {
-        return mOnItemLongClickListener;
-    }
-
     /** Reports a click on the row at data position {@code position} to the item click listener. */
     public void setOnItemClick(View v, int position) {
         getOnItemClickListener().onItemClick(this, v, position);
     }
 
-    public boolean setOnItemLongClick(View v, int position) {
-        return getOnItemLongClickListener().onItemLongClick(this, v, position);
-    }
-
     // ---- views ----
-
-    public View getViewByPosition(int position, int viewId) {
-        return getViewByPosition(mRecyclerView, position, viewId);
-    }
 
     public View getViewByPosition(RecyclerView recyclerView, int position, int viewId) {
         if (recyclerView == null) return null;
         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(position);
         if (!(holder instanceof BaseViewHolder)) return null;
         return ((BaseViewHolder) holder).getView(viewId);
-    }
-
-    public RecyclerView getRecyclerView() {
-        return mRecyclerView;
     }
 
     // ---- expand / collapse (positions count the header row) ----
@@ -366,16 +287,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return item instanceof IExpandable ? (IExpandable<Object>) item : null;
     }
 
-    public int expand(int position) {
-        return expand(position, true, true);
-    }
-
-    public int expand(int position, boolean animate) {
-        return expand(position, animate, true);
-    }
-
+    /** Inserts the sub-items of the collapsed IExpandable at {@code position} after it. */
     @SuppressWarnings("unchecked")
-    public int expand(int position, boolean animate, boolean shouldNotify) {
+    public int expand(int position) {
         int dataPosition = position - getHeaderLayoutCount();
         IExpandable<Object> expandable = getExpandableItem(dataPosition);
         if (expandable == null) return 0;
@@ -388,31 +302,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             }
             expandable.setExpanded(true);
         }
-        if (shouldNotify) {
-            notifyItemChanged(position);
-            if (count > 0) notifyItemRangeInserted(position + 1, count);
-        }
+        notifyItemChanged(position);
+        if (count > 0) notifyItemRangeInserted(position + 1, count);
         return count;
     }
 
+    /** Removes the shown sub-items of the IExpandable at {@code position}. */
     public int collapse(int position) {
-        return collapse(position, true, true);
-    }
-
-    public int collapse(int position, boolean animate) {
-        return collapse(position, animate, true);
-    }
-
-    public int collapse(int position, boolean animate, boolean notify) {
         int dataPosition = position - getHeaderLayoutCount();
         IExpandable<Object> expandable = getExpandableItem(dataPosition);
         if (expandable == null) return 0;
         int count = recursiveCollapse(dataPosition);
         expandable.setExpanded(false);
-        if (notify) {
-            notifyItemChanged(position);
-            if (count > 0) notifyItemRangeRemoved(position + 1, count);
-        }
+        notifyItemChanged(position);
+        if (count > 0) notifyItemRangeRemoved(position + 1, count);
         return count;
     }
 
@@ -538,7 +441,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         view.setOnLongClickListener(v -> {
             int position = holder.getLayoutPosition();
             if (position == RecyclerView.NO_POSITION || mOnItemLongClickListener == null) return false;
-            return setOnItemLongClick(v, position - getHeaderLayoutCount());
+            return mOnItemLongClickListener.onItemLongClick(this, v, position - getHeaderLayoutCount());
         });
     }
 
@@ -558,13 +461,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     protected boolean isFixedViewType(int type) {
-        return type == EMPTY_VIEW || type == HEADER_VIEW || type == FOOTER_VIEW || type == LOADING_VIEW;
+        return type == EMPTY_VIEW || type == HEADER_VIEW || type == FOOTER_VIEW;
     }
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        mRecyclerView = recyclerView;
         mContext = recyclerView.getContext();
         mLayoutInflater = LayoutInflater.from(mContext);
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();

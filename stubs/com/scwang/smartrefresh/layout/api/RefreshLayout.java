@@ -15,11 +15,7 @@ public interface RefreshLayout {
 
     RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener);
 
-    RefreshLayout setEnableRefresh(boolean enabled);
-
     RefreshLayout setEnableLoadMore(boolean enabled);
-
-    RefreshLayout setNoMoreData(boolean noMoreData);
 
     boolean autoRefresh();
 
@@ -27,11 +23,7 @@ public interface RefreshLayout {
 
     RefreshLayout finishRefresh();
 
-    RefreshLayout finishRefresh(boolean success);
-
     RefreshLayout finishLoadMore();
-
-    RefreshLayout finishLoadMore(boolean success);
 
     RefreshLayout finishLoadMoreWithNoMoreData();
 
