@@ -1,0 +1,25 @@
+// Stand-in for MPAndroidChart 3.1's XAxis, written from the app's callers: label position and
+// rotation; the renderer stores the label size it measured.
+package com.github.mikephil.charting.components;
+
+import com.github.mikephil.charting.utils.Utils;
+
+public class XAxis extends AxisBase {
+    public int mLabelWidth = 1;
+    public int mLabelHeight = 1;
+    protected float mLabelRotationAngle = 0f;
+    private XAxisPosition mPosition = XAxisPosition.TOP;
+
+    public enum XAxisPosition {
+        TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE
+    }
+
+    public XAxis() {
+        mYOffset = Utils.convertDpToPixel(4f);
+    }
+
+    public XAxisPosition getPosition() { return mPosition; }
+    public void setPosition(XAxisPosition pos) { mPosition = pos; }
+    public float getLabelRotationAngle() { return mLabelRotationAngle; }
+    public void setLabelRotationAngle(float angle) { mLabelRotationAngle = angle; }
+}

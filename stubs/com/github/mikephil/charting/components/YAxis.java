@@ -1,0 +1,85 @@
+// Stand-in for MPAndroidChart 3.1's YAxis, written from the app's callers: side (left/right), label
+// position, inversion, space above/below the data (percent of the range), zero line and width limit.
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import com.github.mikephil.charting.utils.Utils;
+
+public class YAxis extends AxisBase {
+    protected boolean mDrawBottomYLabelEntry = true;
+    protected boolean mDrawTopYLabelEntry = true;
+    protected boolean mInverted = false;
+    protected boolean mDrawZeroLine = false;
+    protected int mZeroLineColor = Color.GRAY;
+    protected float mZeroLineWidth = 1f;
+    protected float mSpacePercentTop = 10f;
+    protected float mSpacePercentBottom = 10f;
+    private YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
+    protected float mMaxWidth = Float.POSITIVE_INFINITY;
+    private final AxisDependency mAxisDependency;
+
+    public enum YAxisLabelPosition {
+        OUTSIDE_CHART, INSIDE_CHART
+    }
+
+    public enum AxisDependency {
+        LEFT, RIGHT
+    }
+
+    public YAxis(AxisDependency position) {
+        mAxisDependency = position;
+        mYOffset = 0f;
+    }
+
+    public AxisDependency getAxisDependency() { return mAxisDependency; }
+    public YAxisLabelPosition getLabelPosition() { return mPosition; }
+    /** Same as getLabelPosition; lets Kotlin callers write "position = ...". */
+    public YAxisLabelPosition getPosition() { return mPosition; }
+    public void setPosition(YAxisLabelPosition pos) { mPosition = pos; }
+    public boolean isDrawTopYLabelEntryEnabled() { return mDrawTopYLabelEntry; }
+    public boolean isDrawBottomYLabelEntryEnabled() { return mDrawBottomYLabelEntry; }
+    public void setInverted(boolean enabled) { mInverted = enabled; }
+    public boolean isInverted() { return mInverted; }
+    public void setSpaceTop(float percent) { mSpacePercentTop = percent; }
+    public float getSpaceTop() { return mSpacePercentTop; }
+    public void setSpaceBottom(float percent) { mSpacePercentBottom = percent; }
+    public float getSpaceBottom() { return mSpacePercentBottom; }
+    public boolean isDrawZeroLineEnabled() { return mDrawZeroLine; }
+    public void setDrawZeroLine(boolean enabled) { mDrawZeroLine = enabled; }
+    public int getZeroLineColor() { return mZeroLineColor; }
+    public void setZeroLineColor(int color) { mZeroLineColor = color; }
+    public float getZeroLineWidth() { return mZeroLineWidth; }
+    public void setZeroLineWidth(float dp) { mZeroLineWidth = Utils.convertDpToPixel(dp); }
+    public float getMaxWidth() { return mMaxWidth; }
+    /** Maximum width of the axis labels in dp. */
+    public void setMaxWidth(float dp) { mMaxWidth = dp; }
+
+    /** Width the labels need beside the content (0 when the axis draws nothing outside). */
+    public float getRequiredWidthSpace(Paint p) {
+        p.setTextSize(mTextSize);
+        float width = p.measureText(getLongestLabel()) + getXOffset() * 2f;
+        float max = mMaxWidth;
+        if (max > 0f && max != Float.POSITIVE_INFINITY) max = Utils.convertDpToPixel(max);
+        return Math.min(width, max > 0f ? max : width);
+    }
+
+    public boolean needsOffset() {
+        return isEnabled() && isDrawLabelsEnabled() && mPosition == YAxisLabelPosition.OUTSIDE_CHART;
+    }
+
+    @Override
+    public void calculate(float dataMin, float dataMax) {
+        float min = dataMin, max = dataMax;
+        float range = Math.abs(max - min);
+        if (range == 0f) {
+            max += 1f;
+            min -= 1f;
+            range = 2f;
+        }
+        mAxisMinimum = mCustomAxisMin ? mAxisMinimum : min - range / 100f * mSpacePercentBottom;
+        mAxisMaximum = mCustomAxisMax ? mAxisMaximum : max + range / 100f * mSpacePercentTop;
+        mAxisRange = Math.abs(mAxisMaximum - mAxisMinimum);
+    }
+}

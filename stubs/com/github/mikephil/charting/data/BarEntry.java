@@ -1,0 +1,27 @@
+// Stand-in for MPAndroidChart 3.1's BarEntry, written from the app's callers: a bar value, or a
+// stacked bar whose y is the sum of its values.
+package com.github.mikephil.charting.data;
+
+public class BarEntry extends Entry {
+    private float[] mYVals;
+
+    public BarEntry(float x, float y) {
+        super(x, y);
+    }
+
+    public BarEntry(float x, float[] vals) {
+        super(x, sum(vals));
+        mYVals = vals;
+    }
+
+    private static float sum(float[] vals) {
+        float s = 0f;
+        if (vals != null) for (float v : vals) s += v;
+        return s;
+    }
+
+    /** The stacked values, or null for a plain bar. */
+    public float[] getYVals() { return mYVals; }
+
+    public boolean isStacked() { return mYVals != null; }
+}

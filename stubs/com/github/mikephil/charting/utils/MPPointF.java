@@ -1,0 +1,28 @@
+// Stand-in for MPAndroidChart 3.1's MPPointF, written from the app's callers: a plain x/y pair
+// (markers return it from getOffset, axis renderers pass it as a label anchor).
+package com.github.mikephil.charting.utils;
+
+public class MPPointF {
+    public float x;
+    public float y;
+
+    public MPPointF() {
+    }
+
+    public MPPointF(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public static MPPointF getInstance(float x, float y) {
+        return new MPPointF(x, y);
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}
