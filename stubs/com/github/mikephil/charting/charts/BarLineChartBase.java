@@ -209,6 +209,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     public void setDragEnabled(boolean enabled) { mDragEnabled = enabled; }
     public boolean isDragEnabled() { return mDragEnabled; }
     public void setScaleEnabled(boolean enabled) { mScaleEnabled = enabled; }
+    public boolean isScaleEnabled() { return mScaleEnabled; }
     public void setPinchZoom(boolean enabled) { mPinchZoomEnabled = enabled; }
     public void setDrawGridBackground(boolean enabled) { mDrawGridBackground = enabled; }
     public void setGridBackgroundColor(int color) { mGridBackgroundPaint.setColor(color); }

@@ -2,11 +2,23 @@
 // stacked bar whose y is the sum of its values.
 package com.github.mikephil.charting.data;
 
+import android.graphics.drawable.Drawable;
+
 public class BarEntry extends Entry {
     private float[] mYVals;
 
     public BarEntry(float x, float y) {
         super(x, y);
+    }
+
+    public BarEntry(float x, float y, Object data) {
+        super(x, y);
+        setData(data);
+    }
+
+    public BarEntry(float x, float y, Drawable icon) {
+        super(x, y);
+        setIcon(icon);
     }
 
     public BarEntry(float x, float[] vals) {

@@ -100,6 +100,7 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     public int[] getGradientColor() { return mGradientColor; }
 
     @Override public boolean isHighlightEnabled() { return mHighlightEnabled; }
+    public void setHighlightEnabled(boolean enabled) { mHighlightEnabled = enabled; }
 
     @Override
     public ValueFormatter getValueFormatter() {

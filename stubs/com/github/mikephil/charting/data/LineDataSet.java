@@ -54,6 +54,7 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         mCircleColors.add(color);
     }
 
+    public int getCircleColor() { return mCircleColors.get(0); }
     @Override public int getCircleColor(int index) { return mCircleColors.get(index % mCircleColors.size()); }
     public void setCircleHoleColor(int color) { mCircleHoleColor = color; }
     @Override public int getCircleHoleColor() { return mCircleHoleColor; }
