@@ -381,7 +381,12 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mExtraBottomOffset = Utils.convertDpToPixel(bottom);
     }
 
-    public void setExtraBottomOffset(float offset) {
-        mExtraBottomOffset = Utils.convertDpToPixel(offset);
-    }
+    public void setExtraLeftOffset(float dp) { mExtraLeftOffset = Utils.convertDpToPixel(dp); }
+    public float getExtraLeftOffset() { return mExtraLeftOffset / Utils.convertDpToPixel(1f); }
+    public void setExtraTopOffset(float dp) { mExtraTopOffset = Utils.convertDpToPixel(dp); }
+    public float getExtraTopOffset() { return mExtraTopOffset / Utils.convertDpToPixel(1f); }
+    public void setExtraRightOffset(float dp) { mExtraRightOffset = Utils.convertDpToPixel(dp); }
+    public float getExtraRightOffset() { return mExtraRightOffset / Utils.convertDpToPixel(1f); }
+    public void setExtraBottomOffset(float dp) { mExtraBottomOffset = Utils.convertDpToPixel(dp); }
+    public float getExtraBottomOffset() { return mExtraBottomOffset / Utils.convertDpToPixel(1f); }
 }

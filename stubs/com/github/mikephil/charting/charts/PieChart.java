@@ -176,7 +176,7 @@ public class PieChart extends Chart<PieData> {
     public boolean isUsePercentValuesEnabled() { return mUsePercentValues; }
     public void setDrawCenterText(boolean enabled) { mDrawCenterText = enabled; }
     public void setDrawEntryLabels(boolean enabled) { mDrawEntryLabels = enabled; }
-    public boolean isDrawEntryLabelsEnabled() { return mDrawEntryLabels; }
+    public boolean isDrawEntryLabels() { return mDrawEntryLabels; }
     public void setEntryLabelColor(int color) { mEntryLabelColor = color; }
     public int getEntryLabelColor() { return mEntryLabelColor; }
     /** Entry label size in dp. */

@@ -48,6 +48,8 @@ public class YAxis extends AxisBase {
     public float getSpaceBottom() { return mSpacePercentBottom; }
     public boolean isDrawZeroLineEnabled() { return mDrawZeroLine; }
     public void setDrawZeroLine(boolean enabled) { mDrawZeroLine = enabled; }
+    /** Same as setDrawZeroLine; lets Kotlin callers write "isDrawZeroLineEnabled = ...". */
+    public void setDrawZeroLineEnabled(boolean enabled) { mDrawZeroLine = enabled; }
     public int getZeroLineColor() { return mZeroLineColor; }
     public void setZeroLineColor(int color) { mZeroLineColor = color; }
     public float getZeroLineWidth() { return mZeroLineWidth; }

@@ -126,6 +126,18 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         for (T set : mDataSets) set.setValueTextSize(size);
     }
 
+    public void setHighlightEnabled(boolean enabled) {
+        for (T set : mDataSets) {
+            if (set instanceof DataSet) ((DataSet<?>) set).setHighlightEnabled(enabled);
+        }
+    }
+
+    /** True when every set can be highlighted. */
+    public boolean isHighlightEnabled() {
+        for (T set : mDataSets) if (!set.isHighlightEnabled()) return false;
+        return true;
+    }
+
     public void setDrawValues(boolean enabled) {
         for (T set : mDataSets) set.setDrawValues(enabled);
     }

@@ -99,7 +99,7 @@ public class PieChartRenderer extends DataRenderer {
             float cos = (float) Math.cos(mid), sin = (float) Math.sin(mid);
             float value = mChart.isUsePercentValuesEnabled() ? e.getY() / total * 100f : e.getY();
             String valueText = set.isDrawValuesEnabled() ? formatter.getFormattedValue(value) : null;
-            String label = mChart.isDrawEntryLabelsEnabled() ? e.getLabel() : null;
+            String label = mChart.isDrawEntryLabels() ? e.getLabel() : null;
             boolean valueOut = set.getYValuePosition() == PieDataSet.ValuePosition.OUTSIDE_SLICE;
             boolean labelOut = set.getXValuePosition() == PieDataSet.ValuePosition.OUTSIDE_SLICE;
             float outX = 0f, outY = 0f;
