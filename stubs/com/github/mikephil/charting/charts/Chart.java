@@ -25,7 +25,6 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.renderer.DataRenderer;
-import com.github.mikephil.charting.utils.MPPointF;
 import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
@@ -229,15 +228,9 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mDescPaint.setTypeface(mDescription.getTypeface());
         mDescPaint.setTextSize(mDescription.getTextSize());
         mDescPaint.setColor(mDescription.getTextColor());
-        MPPointF pos = mDescription.getPosition();
-        if (pos == null) {
-            mDescPaint.setTextAlign(Paint.Align.RIGHT);
-            c.drawText(text, getWidth() - mViewPortHandler.offsetRight() - mDescription.getXOffset(),
-                    getHeight() - mViewPortHandler.offsetBottom() - mDescription.getYOffset(), mDescPaint);
-        } else {
-            mDescPaint.setTextAlign(Paint.Align.LEFT);
-            c.drawText(text, pos.x, pos.y, mDescPaint);
-        }
+        mDescPaint.setTextAlign(Paint.Align.RIGHT);
+        c.drawText(text, getWidth() - mViewPortHandler.offsetRight() - mDescription.getXOffset(),
+                getHeight() - mViewPortHandler.offsetBottom() - mDescription.getYOffset(), mDescPaint);
     }
 
     /** Labels and colors of the legend: one per data set with a label. */

@@ -114,16 +114,15 @@ public class PieChart extends Chart<PieData> {
         }
     }
 
-    /** Start angle (degrees, clockwise from 3 o'clock) of slice index. */
-    public float getSliceStartAngle(int index) {
-        PieDataSet set = mData.getDataSet();
-        float total = mData.getYValueSum(), angle = mRotationAngle;
-        for (int i = 0; i < index; i++) angle += set.getEntryForIndex(i).getY() / total * 360f * mAnimator.getPhaseY();
+    /** Start angle (degrees, clockwise from 3 o'clock) of slice index, at animation phase (0..1). */
+    public float getSliceStartAngle(int index, float phase) {
+        float angle = mRotationAngle;
+        for (int i = 0; i < index; i++) angle += getSliceAngle(i, phase);
         return angle;
     }
 
-    public float getSliceAngle(int index) {
-        return mData.getDataSet().getEntryForIndex(index).getY() / mData.getYValueSum() * 360f * mAnimator.getPhaseY();
+    public float getSliceAngle(int index, float phase) {
+        return mData.getDataSet().getEntryForIndex(index).getY() / mData.getYValueSum() * 360f * phase;
     }
 
     @Override
@@ -136,7 +135,7 @@ public class PieChart extends Chart<PieData> {
         angle = ((angle - mRotationAngle) % 360f + 720f) % 360f;
         float acc = 0f;
         for (int i = 0; i < set.getEntryCount(); i++) {
-            acc += getSliceAngle(i);
+            acc += getSliceAngle(i, 1f);
             if (angle < acc) return new Highlight(i, set.getEntryForIndex(i).getY(), 0);
         }
         return null;
@@ -146,7 +145,7 @@ public class PieChart extends Chart<PieData> {
     @Override
     protected float[] getMarkerPosition(Highlight h) {
         int i = (int) h.getX();
-        double mid = Math.toRadians(getSliceStartAngle(i) + getSliceAngle(i) / 2f);
+        double mid = Math.toRadians(getSliceStartAngle(i, 1f) + getSliceAngle(i, 1f) / 2f);
         float r = mCircleBox.width() / 2f;
         float dist = mDrawHole ? r * (1f + mHoleRadiusPercent / 100f) / 2f : r * 2f / 3f;
         return new float[]{mCircleBox.centerX() + dist * (float) Math.cos(mid), mCircleBox.centerY() + dist * (float) Math.sin(mid)};
@@ -183,7 +182,6 @@ public class PieChart extends Chart<PieData> {
     public void setEntryLabelTextSize(float size) { mEntryLabelTextSize = Utils.convertDpToPixel(size); }
     public float getEntryLabelTextSize() { return mEntryLabelTextSize; }
     public void setRotationAngle(float angle) { mRotationAngle = angle; }
-    public float getRotationAngle() { return mRotationAngle; }
     public void setRotationEnabled(boolean enabled) { mRotationEnabled = enabled; }
     public boolean isRotationEnabled() { return mRotationEnabled; }
 }

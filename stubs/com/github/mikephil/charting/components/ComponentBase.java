@@ -19,7 +19,6 @@ public abstract class ComponentBase {
     public void setEnabled(boolean enabled) { mEnabled = enabled; }
 
     public float getXOffset() { return mXOffset; }
-    public void setXOffset(float dp) { mXOffset = Utils.convertDpToPixel(dp); }
     public float getYOffset() { return mYOffset; }
     public void setYOffset(float dp) { mYOffset = Utils.convertDpToPixel(dp); }
 

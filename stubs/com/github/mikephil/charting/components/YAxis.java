@@ -43,7 +43,6 @@ public class YAxis extends AxisBase {
     public void setInverted(boolean enabled) { mInverted = enabled; }
     public boolean isInverted() { return mInverted; }
     public void setSpaceTop(float percent) { mSpacePercentTop = percent; }
-    public float getSpaceTop() { return mSpacePercentTop; }
     public void setSpaceBottom(float percent) { mSpacePercentBottom = percent; }
     public float getSpaceBottom() { return mSpacePercentBottom; }
     public boolean isDrawZeroLineEnabled() { return mDrawZeroLine; }

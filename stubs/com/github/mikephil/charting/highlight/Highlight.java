@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart 3.1's Highlight, written from the app's callers: which value of which
-// data set is selected, and where the renderer drew it (the marker is placed there).
+// data set is selected.
 package com.github.mikephil.charting.highlight;
 
 import com.github.mikephil.charting.components.YAxis;
@@ -9,8 +9,6 @@ public class Highlight {
     private final float mY;
     private final int mDataSetIndex;
     private YAxis.AxisDependency mAxis;
-    private float mDrawX;
-    private float mDrawY;
 
     public Highlight(float x, float y, int dataSetIndex) {
         mX = x;
@@ -27,14 +25,6 @@ public class Highlight {
     public float getY() { return mY; }
     public int getDataSetIndex() { return mDataSetIndex; }
     public YAxis.AxisDependency getAxis() { return mAxis; }
-
-    public void setDraw(float x, float y) {
-        mDrawX = x;
-        mDrawY = y;
-    }
-
-    public float getDrawX() { return mDrawX; }
-    public float getDrawY() { return mDrawY; }
 
     public boolean equalTo(Highlight h) {
         return h != null && h.mDataSetIndex == mDataSetIndex && h.mX == mX && h.mY == mY;

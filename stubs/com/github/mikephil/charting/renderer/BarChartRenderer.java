@@ -165,7 +165,6 @@ public class BarChartRenderer extends DataRenderer {
             float half = barData.getBarWidth() / 2f;
             mBarRect.set(e.getX() - half, e.getY() * mAnimator.getPhaseY(), e.getX() + half, 0f);
             trans.rectValueToPixel(mBarRect);
-            h.setDraw(mBarRect.centerX(), trans.pixelY(e.getY() * mAnimator.getPhaseY()));
             c.drawRect(mBarRect, mHighlightPaint);
         }
     }

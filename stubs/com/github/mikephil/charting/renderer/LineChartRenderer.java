@@ -143,7 +143,6 @@ public class LineChartRenderer extends DataRenderer {
             if (!(s instanceof ILineDataSet) || !s.isHighlightEnabled() || e == null) continue;
             Transformer trans = mChart.getTransformer(s.getAxisDependency());
             float x = trans.pixelX(e.getX()), y = trans.pixelY(e.getY() * mAnimator.getPhaseY());
-            h.setDraw(x, y);
             c.drawLine(x, mViewPortHandler.contentTop(), x, mViewPortHandler.contentBottom(), mHighlightPaint);
             c.drawLine(mViewPortHandler.contentLeft(), y, mViewPortHandler.contentRight(), y, mHighlightPaint);
         }

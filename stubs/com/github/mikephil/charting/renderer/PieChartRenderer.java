@@ -39,7 +39,7 @@ public class PieChartRenderer extends DataRenderer {
     }
 
     private void drawSlice(Canvas c, PieDataSet set, int i, float grow) {
-        float sweep = mChart.getSliceAngle(i);
+        float sweep = mChart.getSliceAngle(i, mAnimator.getPhaseY());
         RectF box = mChart.getCircleBox();
         float gap = (float) Math.toDegrees(set.getSliceSpace() / Math.max(1f, box.width() / 2f));
         if (sweep <= gap) gap = 0f;
@@ -47,7 +47,7 @@ public class PieChartRenderer extends DataRenderer {
         mRect.inset(-grow, -grow);
         mRenderPaint.setStyle(Paint.Style.FILL);
         mRenderPaint.setColor(set.getColor(i));
-        c.drawArc(mRect, mChart.getSliceStartAngle(i) + gap / 2f, sweep - gap, true, mRenderPaint);
+        c.drawArc(mRect, mChart.getSliceStartAngle(i, mAnimator.getPhaseY()) + gap / 2f, sweep - gap, true, mRenderPaint);
     }
 
     @Override
@@ -95,7 +95,8 @@ public class PieChartRenderer extends DataRenderer {
         float lineGap = Utils.convertDpToPixel(2f);
         for (int i = 0; i < set.getEntryCount(); i++) {
             PieEntry e = set.getEntryForIndex(i);
-            double mid = Math.toRadians(mChart.getSliceStartAngle(i) + mChart.getSliceAngle(i) / 2f);
+            float phase = mAnimator.getPhaseY();
+            double mid = Math.toRadians(mChart.getSliceStartAngle(i, phase) + mChart.getSliceAngle(i, phase) / 2f);
             float cos = (float) Math.cos(mid), sin = (float) Math.sin(mid);
             float value = mChart.isUsePercentValuesEnabled() ? e.getY() / total * 100f : e.getY();
             String valueText = set.isDrawValuesEnabled() ? formatter.getFormattedValue(value) : null;

@@ -21,8 +21,6 @@ public class ViewPortHandler {
         translateX(0f);
     }
 
-    public float getChartWidth() { return mChartWidth; }
-    public float getChartHeight() { return mChartHeight; }
     public RectF getContentRect() { return mContentRect; }
     public float contentLeft() { return mContentRect.left; }
     public float contentRight() { return mContentRect.right; }
