@@ -29,7 +29,7 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.viewModel.MarkVi
 import com.zenreren.znbkxx.teacher.base.BaseActivity
 import com.zenreren.znbkxx.teacher.model.PaperCorrectRate
 import com.zenreren.znbkxx.teacher.model.StuExerciseTraitInfo
-import com.zenreren.znbkxx.teacher.model.TypeInfo
+import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TypeInfo
 
 import java.math.BigDecimal
 import java.math.RoundingMode

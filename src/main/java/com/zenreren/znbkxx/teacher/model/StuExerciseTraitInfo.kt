@@ -1,5 +1,6 @@
 package com.zenreren.znbkxx.teacher.model
 
+import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TypeInfo
 import java.math.BigDecimal
 
 /**

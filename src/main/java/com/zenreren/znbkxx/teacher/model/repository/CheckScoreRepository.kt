@@ -3,7 +3,7 @@ package com.zenreren.znbkxx.teacher.model.repository
 import com.zenreren.cpbase.authentication.base.CurrentUser
 import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.base.BaseResponse
-import com.zenreren.znbkxx.teacher.model.api.BaseRepository
+import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.repo.BaseRepository
 import com.zenreren.znbkxx.teacher.model.api.ZnbkRetrofitClient
 import com.zenreren.znbkxx.teacher.model.data.ZnbkResponse
 import com.zenreren.znbkxx.teacher.service.CheckScoreService

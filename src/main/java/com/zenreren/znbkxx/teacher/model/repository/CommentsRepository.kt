@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.zenreren.cpbase.authentication.base.CurrentUser
 import com.zenreren.znbkxx.teacher.Ext
-import com.zenreren.znbkxx.teacher.model.api.BaseRepository
+import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.repo.BaseRepository
 import com.zenreren.znbkxx.teacher.model.api.ZnbkRetrofitClient
 import com.zenreren.znbkxx.teacher.model.data.AnswerDetail
 import com.zenreren.znbkxx.teacher.model.data.AnsweringSkill
