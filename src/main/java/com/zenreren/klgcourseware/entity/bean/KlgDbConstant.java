@@ -56,14 +56,15 @@ public class KlgDbConstant {
 
     /**
      * These URL fields are static but not final. Any class can reassign them at runtime, and every
-     * reader sees the latest assignment.
+     * reader sees the latest assignment. System property zenreren.backend.url replaces the fixed
+     * addresses (runs and tests point it at the backend stand-in on this machine).
      */
-    public static String klgPublicUrl = "http://203.0.113.10:18988/";
+    public static String klgPublicUrl = System.getProperty("zenreren.backend.url", "http://203.0.113.10:18988/");
     public static String mediaUrl = "";
-    public static String examinationMediaUrl = "http://192.168.129.129:10159";
+    public static String examinationMediaUrl = System.getProperty("zenreren.backend.url", "http://192.168.129.129:10159");
 
-    public static String klg_baseUrl = "http://203.0.113.10:18988/";
-    public static String examintaionUrl = "http://203.0.113.10:18911/";
+    public static String klg_baseUrl = System.getProperty("zenreren.backend.url", "http://203.0.113.10:18988/");
+    public static String examintaionUrl = System.getProperty("zenreren.backend.url", "http://203.0.113.10:18911/");
 
     public static final String SP_TRAIN_VERSIONCODE = "train_version_code";//知识点练习的版本号（课间推荐还是教学流程）
 

@@ -2,11 +2,12 @@ package com.zenreren.znbkxx.teacher.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.zenreren.znbkxx.teacher.Ext
+import com.zenreren.znbkxx.teacher.model.data.ClassFlag
 
 internal suspend fun PaperViewModel.addReleasedRecordBlock(
-    paperList: List<Any>,
-    paperNameList: List<Any>,
-    classList: List<Any>
+    paperList: List<String>,
+    paperNameList: List<String>,
+    classList: List<ClassFlag>
 ) {
     val result = repository.addReleasedRecord(
         paperList,

@@ -5,7 +5,7 @@ import com.zenreren.znbkxx.teacher.model.data.ZnbkResponse
 
 internal class ClassScoreRateSuccess(
     private val viewModel: PaperViewModel,
-    private val result: ZnbkResponse
+    private val result: ZnbkResponse<*>
 ) {
 
 

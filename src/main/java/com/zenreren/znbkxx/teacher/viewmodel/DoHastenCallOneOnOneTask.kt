@@ -23,6 +23,6 @@ internal class DoHastenCallOneOnOneTask(
 
         // executeResponse runs one of the two lambdas; both handlers receive this same response
         // object, so they read identical fields.
-        Ext.executeResponse(response, { DoHastenCallOneOnOneSuccess(viewModel, response).run() }, { DoHastenCallOneOnOneFailure(viewModel, response).run() })
+        Ext.executeResponse(response, { viewModel.doHastenCallOneOnOneSuccess(response) }, { viewModel.doHastenCallOneOnOneError(response) })
     }
 }

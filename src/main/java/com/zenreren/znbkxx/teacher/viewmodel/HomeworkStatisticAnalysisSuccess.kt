@@ -5,14 +5,14 @@ import com.zenreren.znbkxx.teacher.model.data.ZnbkResponse
 
 class HomeworkStatisticAnalysisSuccess(
     private val viewModel: PaperViewModel,
-    private val result: ZnbkResponse
+    private val result: ZnbkResponse<*>
 ) {
 
     /**
-     * The cast fails at runtime unless mPaperTrailInfo is a MutableLiveData; null data is stored
+     * The cast fails at runtime unless mHomeWorkAnalysis is a MutableLiveData; null data is stored
      * as is.
      */
     operator fun invoke() {
-        (viewModel.mPaperTrailInfo as MutableLiveData<Any?>).value = result.data
+        (viewModel.mHomeWorkAnalysis as MutableLiveData<Any?>).value = result.data
     }
 }

@@ -12,7 +12,7 @@ fun PaperViewModel.getClassScoreRate(Layer: Int) {
         val response = repository.getClassScoreRate(Layer)
         Ext.executeResponse(response,
             {
-                onClassScoreRateLoaded(response)
+                ClassScoreRateSuccess(this@getClassScoreRate, response).run()
             },
             {
                 mErrorMsg.value = response.message

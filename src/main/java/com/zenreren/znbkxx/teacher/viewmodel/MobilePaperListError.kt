@@ -4,7 +4,7 @@ import com.zenreren.znbkxx.teacher.model.data.ZnbkResponse
 
 class MobilePaperListError(
     private val viewModel: PaperViewModel,
-    private val result: ZnbkResponse
+    private val result: ZnbkResponse<*>
 ) {
 
     operator fun invoke() {

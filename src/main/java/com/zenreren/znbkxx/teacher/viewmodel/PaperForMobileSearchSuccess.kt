@@ -5,7 +5,7 @@ import com.zenreren.znbkxx.teacher.model.data.ZnbkResponse
 
 class PaperForMobileSearchSuccess(
     private val viewModel: PaperViewModel,
-    private val result: ZnbkResponse
+    private val result: ZnbkResponse<*>
 ) {
 
     /**

@@ -29,7 +29,7 @@ class PaperSetListForMobileCall(
         )
         // LiveData value writes require the main thread, so run must resume there.
         Ext.executeResponse(response, {
-            (viewModel.paperLibrary as MutableLiveData).value = response.data
+            viewModel.mPaperList.value = response.data
         }, {
             viewModel.mErrorMsg.value = response.message
         })

@@ -9,7 +9,7 @@ import com.zenreren.znbkxx.teacher.model.data.ZnbkResponse
  */
 class PaperSetListUpdate(
     private val viewModel: PaperViewModel,
-    private val result: ZnbkResponse
+    private val result: ZnbkResponse<*>
 ) {
     fun run() {
         (viewModel.paperSetList as MutableLiveData).value = result.data

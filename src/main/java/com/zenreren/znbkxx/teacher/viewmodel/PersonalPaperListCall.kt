@@ -17,7 +17,7 @@ class PersonalPaperListCall(
     private val searchText: String
 ) {
     suspend fun run() {
-        val response: ZnbkResponse =
+        val response: ZnbkResponse<*> =
             viewModel.repository.getPersonalPaperList(pageIndex, pageSize, paperType, searchText)
         Ext.executeResponse(response, {
             (viewModel.paperLibrary as MutableLiveData).value = response.data

@@ -12,7 +12,7 @@ class PersonalPaperSearchCall(
     private val searchText: String
 ) {
     suspend fun run() {
-        val response: ZnbkResponse =
+        val response: ZnbkResponse<*> =
             viewModel.repository.getPersonalPaperList(pageIndex, pageSize, searchText)
         Ext.executeResponse(response, {
             (viewModel.paperLibrary as MutableLiveData).value = response.data

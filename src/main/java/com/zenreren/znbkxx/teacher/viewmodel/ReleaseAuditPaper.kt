@@ -1,6 +1,7 @@
 package com.zenreren.znbkxx.teacher.viewmodel
 
 import com.zenreren.znbkxx.teacher.Ext
+import com.zenreren.znbkxx.teacher.model.data.ClassFlag
 
 /**
  * 发布审核试卷
@@ -12,7 +13,7 @@ internal suspend fun PaperViewModel.releaseAuditPaper(
     PaperList: List<String>,
     StartTime: String,
     EndTime: String,
-    ClassList: List<String>,
+    ClassList: List<ClassFlag>,
     UserID: String,
     SchoolID: String,
     Layer: Int,

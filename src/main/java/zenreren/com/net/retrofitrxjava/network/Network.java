@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
  */
 public class Network {
 
-    public static String baseUrl="http://172.16.42.251:7001/";
+    public static String baseUrl=System.getProperty("zenreren.backend.url", "http://172.16.42.251:7001/");// 系统属性 zenreren.backend.url 可替换
     public static String flag="defalt";//切换项目标志
     /**
      * serverTime and localTime are read together by RequestEncryptInterceptor to build its

@@ -40,7 +40,7 @@ object Constants {
     /**
      * Same stage rule as createJSONObject, returned as a map with region IDs added.
      */
-    fun createParamas(): Map<String, Any> {
+    fun createParamas(): MutableMap<String, Any> {
         if (Ext.GLOBAL_GRADE == "K6" || Ext.GLOBAL_GRADE == "K7" || Ext.GLOBAL_GRADE == "K8"|| Ext.GLOBAL_GRADE == "K9") {
             Ext.STAGE_NO = "B"
         } else if (Ext.GLOBAL_GRADE == "K10"|| Ext.GLOBAL_GRADE == "K11" || Ext.GLOBAL_GRADE == "K12") {
@@ -96,7 +96,7 @@ object Constants {
     /**
      * Map form of createJSONObjectOne, sending no school or region IDs.
      */
-    fun ParamasOne(): Map<String, Any> {
+    fun ParamasOne(): MutableMap<String, Any> {
         if (Ext.GLOBAL_GRADE_STU == "K6" || Ext.GLOBAL_GRADE_STU == "K7" || Ext.GLOBAL_GRADE_STU == "K8"|| Ext.GLOBAL_GRADE_STU == "K9") {
             Ext.STAGE_NO = "B"
         } else if (Ext.GLOBAL_GRADE_STU == "K10"|| Ext.GLOBAL_GRADE_STU == "K11" || Ext.GLOBAL_GRADE_STU == "K12") {

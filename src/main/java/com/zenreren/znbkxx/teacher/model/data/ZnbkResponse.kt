@@ -13,6 +13,6 @@ data class ZnbkResponse<out T>(
     @SerializedName("Data") val data: T
 ) {
     /** onSuccess gets the data of a Code 1 answer, onFail the message otherwise. */
-    fun checkResponse(onSuccess: (T) -> Unit, onFail: (String) -> Unit) =
+    fun checkResponse(onSuccess: (T) -> kotlin.Unit, onFail: (String) -> kotlin.Unit) =
         if (code == 1) onSuccess(data) else onFail(message)
 }

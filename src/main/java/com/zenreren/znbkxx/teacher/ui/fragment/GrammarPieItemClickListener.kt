@@ -3,7 +3,7 @@ package com.zenreren.znbkxx.teacher.ui.fragment
 import com.zenreren.znbkxx.teacher.ui.mpAndroidChart.PieChartView
 
 internal class GrammarPieItemClickListener(
-    private val handler: GrammarDiagnosisHandler
+    private val handler: GrammarDiagnosisConsumer
 ) : PieChartView.OnItemClickListener {
 
     /**
