@@ -1,6 +1,6 @@
 package com.zenreren.znbkxx.teacher.model;
 
-import com.zenreren.znbkxx.teacher.model.repository.SavePyScoreEntity;
+import com.zenreren.znbkxx.teacher.base.BaseResponse;
 
 import okhttp3.RequestBody;
 
@@ -9,12 +9,13 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * Retrofit interface; the returned Call sends nothing until executed or enqueued.
+ * Retrofit interface; the returned Call sends nothing until executed or enqueued. The answer is
+ * the W_ZNBK_* envelope, as in BkApiService.saveStuQuesTeacherScore.
  */
 public interface ApiService {
     /**
      * 评阅单个学生
      */
     @POST("W_ZNBK_SaveStuReview")
-    Call<SavePyScoreEntity> saveStuQuesTeacherScore(@Body RequestBody body);
+    Call<BaseResponse> saveStuQuesTeacherScore(@Body RequestBody body);
 }

@@ -1,22 +1,24 @@
 package com.zenreren.znbkxx.teacher.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 import java.math.BigDecimal
 
 data class CognitiveIndexInfo(
-    val ClassRank: Int,
-    val CognitiveGradeName: String,
+    @SerializedName("ClassRank") val classRank: Int,
+    @SerializedName("CognitiveGradeName") val cognitiveGradeName: String,
     val CognitiveLevel: Int,
-    val FullIndex: Int,
-    val GradeRank: Int,
-    val IndexChange:BigDecimal,
-    val PersonIndex:BigDecimal,
-    val TrastClassAvgIndex:BigDecimal,
-    val TrastClassMaxIndex:BigDecimal,
-    val TrastGradeAvgIndex:BigDecimal,
-    val TrastGradeMaxIndex:BigDecimal
+    @SerializedName("FullIndex") val fullIndex: Int,
+    @SerializedName("GradeRank") val gradeRank: Int,
+    @SerializedName("IndexChange") val indexChange:BigDecimal,
+    @SerializedName("PersonIndex") val personIndex:BigDecimal,
+    @SerializedName("TrastClassAvgIndex") val trastClassAvgIndex:BigDecimal,
+    @SerializedName("TrastClassMaxIndex") val trastClassMaxIndex:BigDecimal,
+    @SerializedName("TrastGradeAvgIndex") val trastGradeAvgIndex:BigDecimal,
+    @SerializedName("TrastGradeMaxIndex") val trastGradeMaxIndex:BigDecimal
 ):Parcelable{
     /**
      * Write order must match createFromParcel exactly, because values are read back by position.
@@ -24,18 +26,18 @@ data class CognitiveIndexInfo(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.let {
-            it.writeInt(ClassRank)
-            it.writeString(CognitiveGradeName)
+            it.writeInt(classRank)
+            it.writeString(cognitiveGradeName)
             it.writeInt(CognitiveLevel)
-            it.writeInt(FullIndex)
-            it.writeInt(GradeRank)
+            it.writeInt(fullIndex)
+            it.writeInt(gradeRank)
             // BigDecimal goes through Java serialization, so its scale survives the round trip.
-            it.writeSerializable(IndexChange)
-            it.writeSerializable(PersonIndex)
-            it.writeSerializable(TrastClassAvgIndex)
-            it.writeSerializable(TrastClassMaxIndex)
-            it.writeSerializable(TrastGradeAvgIndex)
-            it.writeSerializable(TrastGradeMaxIndex)
+            it.writeSerializable(indexChange)
+            it.writeSerializable(personIndex)
+            it.writeSerializable(trastClassAvgIndex)
+            it.writeSerializable(trastClassMaxIndex)
+            it.writeSerializable(trastGradeAvgIndex)
+            it.writeSerializable(trastGradeMaxIndex)
         }
     }
 

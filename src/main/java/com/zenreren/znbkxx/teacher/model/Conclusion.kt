@@ -1,12 +1,14 @@
 package com.zenreren.znbkxx.teacher.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Holds five Int values; nothing here validates them.
  */
 data class Conclusion(
-    val KY: Int,
-    val TL: Int,
-    val XZ: Int,
-    val YD: Int,
+    @SerializedName("KY") val ky: Int,
+    @SerializedName("TL") val tl: Int,
+    @SerializedName("XZ") val xz: Int,
+    @SerializedName("YD") val yd: Int,
     val ZH: Int
 )

@@ -1,15 +1,17 @@
 package com.zenreren.znbkxx.teacher.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ConlusionInfo(
-    val ExerciseTraitConclusion: Int,
-    val GrammerConclusion: Int,
-    val StudySpeedConclusion: Int,
-    val StudyTimeConclusion: Int,
-    val VocalConclusion: Int,
-    val ZHLanguageConclusion: Int
+    @SerializedName("ExerciseTraitConclusion") val exerciseTraitConclusion: Int,
+    @SerializedName("GrammerConclusion") val grammerConclusion: Int,
+    @SerializedName("StudySpeedConclusion") val studySpeedConclusion: Int,
+    @SerializedName("StudyTimeConclusion") val studyTimeConclusion: Int,
+    @SerializedName("VocalConclusion") val vocalConclusion: Int,
+    @SerializedName("ZHLanguageConclusion") val zHLanguageConclusion: Int
 ):Parcelable{
     /**
      * Six ints in declaration order. createFromParcel reads them back by position, so both lists
@@ -17,12 +19,12 @@ data class ConlusionInfo(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.let {
-            it.writeInt(ExerciseTraitConclusion)
-            it.writeInt(GrammerConclusion)
-            it.writeInt(StudySpeedConclusion)
-            it.writeInt(StudyTimeConclusion)
-            it.writeInt(VocalConclusion)
-            it.writeInt(ZHLanguageConclusion)
+            it.writeInt(exerciseTraitConclusion)
+            it.writeInt(grammerConclusion)
+            it.writeInt(studySpeedConclusion)
+            it.writeInt(studyTimeConclusion)
+            it.writeInt(vocalConclusion)
+            it.writeInt(zHLanguageConclusion)
         }
     }
 

@@ -1,10 +1,12 @@
 package com.zenreren.znbkxx.teacher.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Ranks sit beside a per-skill list, which may be empty.
  */
 data class DetailInfo(
-    val ClassRank: Int,
-    val CognitiveAbilityList: List<CognitiveAbility>,
-    val GradeRank: Int
+    @SerializedName("ClassRank") val classRank: Int,
+    @SerializedName("CognitiveAbilityList") val cognitiveAbilityList: List<CognitiveAbility>,
+    @SerializedName("GradeRank") val gradeRank: Int
 )

@@ -1,19 +1,21 @@
 package com.zenreren.znbkxx.teacher.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
 
 data class FirstVocab(
-	val ExcellentScore: BigDecimal,
-	val KlgUniqueID: String,
-	val MasteredLevel: String,
-	val PersonalScore: BigDecimal,
-	val StandardScore: BigDecimal,
+	@SerializedName("ExcellentScore") val excellentScore: BigDecimal,
+	@SerializedName("KlgUniqueID") val klgUniqueID: String,
+	@SerializedName("MasteredLevel") val masteredLevel: String,
+	@SerializedName("PersonalScore") val personalScore: BigDecimal,
+	@SerializedName("StandardScore") val standardScore: BigDecimal,
 	val StudyTimes: Int,
-	val ScoreRate: Float,
-	val TestRate: BigDecimal,
-	val ZsdString: String
+	@SerializedName("ScoreRate") val scoreRate: Float,
+	@SerializedName("TestRate") val testRate: BigDecimal,
+	@SerializedName("ZsdString") val zsdString: String
 ) : Parcelable {
 
 	override fun describeContents(): Int {
@@ -25,15 +27,15 @@ data class FirstVocab(
 	 * reads the wrong bytes or fails the BigDecimal cast.
 	 */
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
-		parcel.writeSerializable(ExcellentScore)
-		parcel.writeString(KlgUniqueID)
-		parcel.writeString(MasteredLevel)
-		parcel.writeSerializable(PersonalScore)
-		parcel.writeSerializable(StandardScore)
+		parcel.writeSerializable(excellentScore)
+		parcel.writeString(klgUniqueID)
+		parcel.writeString(masteredLevel)
+		parcel.writeSerializable(personalScore)
+		parcel.writeSerializable(standardScore)
 		parcel.writeInt(StudyTimes)
-		parcel.writeFloat(ScoreRate)
-		parcel.writeSerializable(TestRate)
-		parcel.writeString(ZsdString)
+		parcel.writeFloat(scoreRate)
+		parcel.writeSerializable(testRate)
+		parcel.writeString(zsdString)
 	}
 
 	class Creator : Parcelable.Creator<FirstVocab> {

@@ -1,11 +1,13 @@
 package com.zenreren.znbkxx.teacher.model
 
+import com.google.gson.annotations.SerializedName
+
 import java.math.BigDecimal
 
 /**
  * Plain data holder, not Parcelable, so it cannot go into a Bundle directly.
  */
 data class GrammarTopicRate(
-	val U_TopicName: String,
-	val U_TopicScoreRate: BigDecimal
+	@SerializedName("U_TopicName") val u_TopicName: String,
+	@SerializedName("U_TopicScoreRate") val u_TopicScoreRate: BigDecimal
 )

@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -14,14 +16,14 @@ data class GrammerZsd(
 	var parentIndex: Int,
 	var size: Int,
 	var parentSize: Int,
-	val ExcellentScore: BigDecimal,
-	val MasteredLevel: String,
-	val PersonalScore: BigDecimal,
-	val ScoreRate: BigDecimal,
-	val StandardScore: BigDecimal,
+	@SerializedName("ExcellentScore") val excellentScore: BigDecimal,
+	@SerializedName("MasteredLevel") val masteredLevel: String,
+	@SerializedName("PersonalScore") val personalScore: BigDecimal,
+	@SerializedName("ScoreRate") val scoreRate: BigDecimal,
+	@SerializedName("StandardScore") val standardScore: BigDecimal,
 	val StudyTimes: Int,
-	val TestRate: BigDecimal,
-	val ZsdString: String
+	@SerializedName("TestRate") val testRate: BigDecimal,
+	@SerializedName("ZsdString") val zsdString: String
 ): Parcelable, MultiItemEntity {
 
 	override fun describeContents(): Int {
@@ -44,14 +46,14 @@ data class GrammerZsd(
 		parcel.writeInt(parentIndex)
 		parcel.writeInt(size)
 		parcel.writeInt(parentSize)
-		parcel.writeSerializable(ExcellentScore)
-		parcel.writeString(MasteredLevel)
-		parcel.writeSerializable(PersonalScore)
-		parcel.writeSerializable(ScoreRate)
-		parcel.writeSerializable(StandardScore)
+		parcel.writeSerializable(excellentScore)
+		parcel.writeString(masteredLevel)
+		parcel.writeSerializable(personalScore)
+		parcel.writeSerializable(scoreRate)
+		parcel.writeSerializable(standardScore)
 		parcel.writeInt(StudyTimes)
-		parcel.writeSerializable(TestRate)
-		parcel.writeString(ZsdString)
+		parcel.writeSerializable(testRate)
+		parcel.writeString(zsdString)
 	}
 
 	class Creator : Parcelable.Creator<GrammerZsd> {

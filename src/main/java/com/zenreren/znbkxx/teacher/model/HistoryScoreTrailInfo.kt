@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -7,9 +9,9 @@ import android.os.Parcelable
  * 历史用户成绩变化表
  */
 data class HistoryScoreTrailInfo(
-    val DayList: MutableList<Trail>,
-    val MonthList: MutableList<Trail>,
-    val WeekList: MutableList<Trail>
+    @SerializedName("DayList") val dayList: MutableList<Trail>,
+    @SerializedName("MonthList") val monthList: MutableList<Trail>,
+    @SerializedName("WeekList") val weekList: MutableList<Trail>
 ):Parcelable {
 
     override fun describeContents(): Int {
@@ -23,18 +25,18 @@ data class HistoryScoreTrailInfo(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.run {
-            writeInt(DayList.size)
-            for(day in DayList){
+            writeInt(dayList.size)
+            for(day in dayList){
                 // Trail entries are written directly, without a class name, so the read side must
                 // call Trail.createFromParcel rather than a generic Parcelable reader.
                 day.writeToParcel(parcel,0)
             }
-            writeInt(MonthList.size)
-            for(month in MonthList){
+            writeInt(monthList.size)
+            for(month in monthList){
                 month.writeToParcel(parcel,0)
             }
-            writeInt(WeekList.size)
-            for(week in WeekList){
+            writeInt(weekList.size)
+            for(week in weekList){
                 week.writeToParcel(parcel,0)
             }
         }

@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -7,12 +9,12 @@ import android.os.Parcelable
  * 预计交卷数对比
  */
 data class PaperNumInfo(
-    val PaperCountChange: Int,
-    val PersonTotalPaperCount: Int,
-    val TrastClassAvgPaper: Int,
-    val TrastClassMaxPaper: Int,
-    val TrastGradeAvgPaper: Int,
-    val TrastGradeMaxPaper: Int
+    @SerializedName("PaperCountChange") val paperCountChange: Int,
+    @SerializedName("PersonTotalPaperCount") val personTotalPaperCount: Int,
+    @SerializedName("TrastClassAvgPaper") val trastClassAvgPaper: Int,
+    @SerializedName("TrastClassMaxPaper") val trastClassMaxPaper: Int,
+    @SerializedName("TrastGradeAvgPaper") val trastGradeAvgPaper: Int,
+    @SerializedName("TrastGradeMaxPaper") val trastGradeMaxPaper: Int
 ):Parcelable {
 
 
@@ -26,12 +28,12 @@ data class PaperNumInfo(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.run {
-            writeInt(PaperCountChange)
-            writeInt(PersonTotalPaperCount)
-            writeInt(TrastClassAvgPaper)
-            writeInt(TrastClassMaxPaper)
-            writeInt(TrastGradeAvgPaper)
-            writeInt(TrastGradeMaxPaper)
+            writeInt(paperCountChange)
+            writeInt(personTotalPaperCount)
+            writeInt(trastClassAvgPaper)
+            writeInt(trastClassMaxPaper)
+            writeInt(trastGradeAvgPaper)
+            writeInt(trastGradeMaxPaper)
         }
 
     }

@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -9,13 +11,13 @@ import java.math.BigDecimal
  * 预计成绩比
  */
 data class PredictedScoreInfo(
-    val FullScore: Int,
-    val PersonScore: Int,
-    val ScoreChange: BigDecimal,
-    val TrastClassAvgScore: Int,
-    val TrastClassMaxScore:Int,
-    val TrastGradeAvgScore: Int,
-    val TrastGradeMaxScore: Int
+    @SerializedName("FullScore") val fullScore: Int,
+    @SerializedName("PersonScore") val personScore: Int,
+    @SerializedName("ScoreChange") val scoreChange: BigDecimal,
+    @SerializedName("TrastClassAvgScore") val trastClassAvgScore: Int,
+    @SerializedName("TrastClassMaxScore") val trastClassMaxScore:Int,
+    @SerializedName("TrastGradeAvgScore") val trastGradeAvgScore: Int,
+    @SerializedName("TrastGradeMaxScore") val trastGradeMaxScore: Int
 ) :Parcelable{
 
 
@@ -26,15 +28,15 @@ data class PredictedScoreInfo(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.run {
-            writeInt(FullScore)
-            writeInt(PersonScore)
+            writeInt(fullScore)
+            writeInt(personScore)
             // BigDecimal goes through Java serialization, so its exact value and scale survive
             // (1.50 stays 1.50). It is the third value written and must be the third value read.
-            writeSerializable(ScoreChange)
-            writeInt(TrastClassAvgScore)
-            writeInt(TrastClassMaxScore)
-            writeInt(TrastGradeAvgScore)
-            writeInt(TrastGradeMaxScore)
+            writeSerializable(scoreChange)
+            writeInt(trastClassAvgScore)
+            writeInt(trastClassMaxScore)
+            writeInt(trastGradeAvgScore)
+            writeInt(trastGradeMaxScore)
         }
     }
 

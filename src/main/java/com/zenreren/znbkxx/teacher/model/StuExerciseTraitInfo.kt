@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.model
 
+import com.google.gson.annotations.SerializedName
+
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TypeInfo
 import java.math.BigDecimal
 
@@ -8,25 +10,25 @@ import java.math.BigDecimal
  */
 data class StuExerciseTraitInfo(
 //学生题型特长分析结论
-    val Conclusion: Int,
+    @SerializedName("Conclusion") val conclusion: Int,
 
     /**
      * 该学生表现最好的题型
      */
-    val MaxRateGenreName: List<String>,
+    @SerializedName("MaxRateGenreName") val maxRateGenreName: List<String>,
     /**
      * 该学生表现最差的题型
      */
-    val MinRateGenreName: List<String>,
+    @SerializedName("MinRateGenreName") val minRateGenreName: List<String>,
     /**
      * 该学生本场考试各类型题的总得分率
      */
-    val PaperCorrectRateList: List<PaperCorrectRate>,
-    val StuName: String,
-    val TypeInfoAvgScore: BigDecimal,
+    @SerializedName("PaperCorrectRateList") val paperCorrectRateList: List<PaperCorrectRate>,
+    @SerializedName("StuName") val stuName: String,
+    @SerializedName("TypeInfoAvgScore") val typeInfoAvgScore: BigDecimal,
     /**
      * 该学生循环考试各类型题的总得分率
      */
-    val TypeInfoList: List<TypeInfo>
+    @SerializedName("TypeInfoList") val typeInfoList: List<TypeInfo>
 
 )

@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.model
 
+import com.google.gson.annotations.SerializedName
+
 import java.math.BigDecimal
 
 /**
@@ -19,5 +21,5 @@ data class StuKnowledgeSpeedInfo(
      * 循环考试该学生的知识点掌握速度
      */
     val StuStudySpeed: BigDecimal,
-    val StudySpeedList: List<StudySpeed>
+    @SerializedName("StudySpeedList") val studySpeedList: List<StudySpeed>
 )

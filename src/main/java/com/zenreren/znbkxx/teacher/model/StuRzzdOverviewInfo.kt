@@ -1,19 +1,21 @@
 package com.zenreren.znbkxx.teacher.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class StuRzzdOverviewInfo(
     //认知指数的数据
-    val CognitiveIndexInfo: CognitiveIndexInfo,
+    @SerializedName("CognitiveIndexInfo") val cognitiveIndexInfo: CognitiveIndexInfo,
     //结论的数据
-    val ConlusionInfo: ConlusionInfo,
+    @SerializedName("ConlusionInfo") val conlusionInfo: ConlusionInfo,
     //累计测试次数的数据
-    val PaperNumInfo: PaperNumInfo,
+    @SerializedName("PaperNumInfo") val paperNumInfo: PaperNumInfo,
     //总分预测的数据
-    val PredictedScoreInfo: PredictedScoreInfo,
+    @SerializedName("PredictedScoreInfo") val predictedScoreInfo: PredictedScoreInfo,
     //学生的姓名
-    val StuName: String,
+    @SerializedName("StuName") val stuName: String,
     //是否展开了成绩趋势图
     val TrajectoryChartIsOpen: Boolean
 ) : Parcelable {
@@ -32,11 +34,11 @@ data class StuRzzdOverviewInfo(
      * with no null marker, so the reader unwraps each one with !!.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        CognitiveIndexInfo.writeToParcel(parcel, 0)
-        ConlusionInfo.writeToParcel(parcel, 0)
-        PaperNumInfo.writeToParcel(parcel, 0)
-        PredictedScoreInfo.writeToParcel(parcel, 0)
-        parcel.writeString(StuName)
+        cognitiveIndexInfo.writeToParcel(parcel, 0)
+        conlusionInfo.writeToParcel(parcel, 0)
+        paperNumInfo.writeToParcel(parcel, 0)
+        predictedScoreInfo.writeToParcel(parcel, 0)
+        parcel.writeString(stuName)
         // Stored as 1 or 0; the reader treats any nonzero int as true.
         parcel.writeInt(if (TrajectoryChartIsOpen) 1 else 0)
     }

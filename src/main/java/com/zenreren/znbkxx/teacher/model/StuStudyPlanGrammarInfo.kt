@@ -1,16 +1,18 @@
 package com.zenreren.znbkxx.teacher.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class StuStudyPlanGrammarInfo(
-    val FirstGrammer: Int,
-    val FirstSubsetGrammerList: List<SubsetGrammer>,
-    val SecondGrammer: Int,
-    val SecondSubsetGrammerList: List<SubsetGrammer>,
-    val StuName: String,
-    val ThirdGrammer: Int,
-    val ThirdSubsetGrammerList: List<SubsetGrammer>
+    @SerializedName("FirstGrammer") val firstGrammer: Int,
+    @SerializedName("FirstSubsetGrammerList") val firstSubsetGrammerList: List<SubsetGrammer>,
+    @SerializedName("SecondGrammer") val secondGrammer: Int,
+    @SerializedName("SecondSubsetGrammerList") val secondSubsetGrammerList: List<SubsetGrammer>,
+    @SerializedName("StuName") val stuName: String,
+    @SerializedName("ThirdGrammer") val thirdGrammer: Int,
+    @SerializedName("ThirdSubsetGrammerList") val thirdSubsetGrammerList: List<SubsetGrammer>
 ) : Parcelable {
     /**
      * Reads must follow the writeToParcel order: int, counted list, int, counted list, name, int,
@@ -28,23 +30,23 @@ data class StuStudyPlanGrammarInfo(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(FirstGrammer)
+        parcel.writeInt(firstGrammer)
         // Each list is written as its size followed by its items; two items write [2, item, item].
-        parcel.writeInt(FirstSubsetGrammerList.size)
-        for (i in FirstSubsetGrammerList) {
+        parcel.writeInt(firstSubsetGrammerList.size)
+        for (i in firstSubsetGrammerList) {
             i.writeToParcel(parcel, 0)
         }
-        parcel.writeInt(SecondGrammer)
-        parcel.writeInt(SecondSubsetGrammerList.size)
-        for (i in SecondSubsetGrammerList) {
+        parcel.writeInt(secondGrammer)
+        parcel.writeInt(secondSubsetGrammerList.size)
+        for (i in secondSubsetGrammerList) {
             i.writeToParcel(parcel, 0)
         }
         // The name sits between the second and third groups, and the constructor reads it at the
         // same point.
-        parcel.writeString(StuName)
-        parcel.writeInt(ThirdGrammer)
-        parcel.writeInt(ThirdSubsetGrammerList.size)
-        for (i in ThirdSubsetGrammerList) {
+        parcel.writeString(stuName)
+        parcel.writeInt(thirdGrammer)
+        parcel.writeInt(thirdSubsetGrammerList.size)
+        for (i in thirdSubsetGrammerList) {
             i.writeToParcel(parcel, 0)
         }
     }

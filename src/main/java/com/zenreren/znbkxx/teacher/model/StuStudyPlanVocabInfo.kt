@@ -1,16 +1,18 @@
 package com.zenreren.znbkxx.teacher.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class StuStudyPlanVocabInfo(
-    val FirstVocab: Int,
-    val FirstVocabList: List<FirstVocab>,
-    val SecondVocab: Int,
-    val SecondVocabList: List<FirstVocab>,
-    val StuName: String,
-    val ThirdVocab: Int,
-    val ThirdVocabList: List<FirstVocab>
+    @SerializedName("FirstVocab") val firstVocab: Int,
+    @SerializedName("FirstVocabList") val firstVocabList: List<FirstVocab>,
+    @SerializedName("SecondVocab") val secondVocab: Int,
+    @SerializedName("SecondVocabList") val secondVocabList: List<FirstVocab>,
+    @SerializedName("StuName") val stuName: String,
+    @SerializedName("ThirdVocab") val thirdVocab: Int,
+    @SerializedName("ThirdVocabList") val thirdVocabList: List<FirstVocab>
 ) : Parcelable {
     // Qualified name: the FirstVocab property shares the type's simple name
     constructor(parcel: Parcel) : this(
@@ -50,21 +52,21 @@ data class StuStudyPlanVocabInfo(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Here FirstVocab is the Int property, not the item type.
-        parcel.writeInt(FirstVocab)
-        parcel.writeInt(FirstVocabList.size)
-        for (i in FirstVocabList) {
+        parcel.writeInt(firstVocab)
+        parcel.writeInt(firstVocabList.size)
+        for (i in firstVocabList) {
             i.writeToParcel(parcel, 0)
         }
-        parcel.writeInt(SecondVocab)
-        parcel.writeInt(SecondVocabList.size)
-        for (i in SecondVocabList) {
+        parcel.writeInt(secondVocab)
+        parcel.writeInt(secondVocabList.size)
+        for (i in secondVocabList) {
             i.writeToParcel(parcel, 0)
         }
-        parcel.writeString(StuName)
-        parcel.writeInt(ThirdVocab)
+        parcel.writeString(stuName)
+        parcel.writeInt(thirdVocab)
         // Three items write 3, then each item's own fields in sequence.
-        parcel.writeInt(ThirdVocabList.size)
-        for (i in ThirdVocabList) {
+        parcel.writeInt(thirdVocabList.size)
+        for (i in thirdVocabList) {
             i.writeToParcel(parcel, 0)
         }
     }

@@ -1,13 +1,15 @@
 package com.zenreren.znbkxx.teacher.model
 
+import com.google.gson.annotations.SerializedName
+
 import java.math.BigDecimal
 
 /**
  * @Description: 学生活跃度信息
  */
 data class StuStudyTimeInfo(
-    val ClassAvgStudyTime: BigDecimal,
+    @SerializedName("ClassAvgStudyTime") val classAvgStudyTime: BigDecimal,
     val ExcellentStudyTime: BigDecimal,
-    val StuStudyTime: BigDecimal,
-    val StudyTimeList: List<StudyTime>
+    @SerializedName("StuStudyTime") val stuStudyTime: BigDecimal,
+    @SerializedName("StudyTimeList") val studyTimeList: List<StudyTime>
 )

@@ -1,9 +1,11 @@
 package com.zenreren.znbkxx.teacher.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * @Description: 学习速度
  */
 data class StudySpeed(
-    val DayTime: String,
-    val PerSpeed: Float
+    @SerializedName("DayTime") val dayTime: String,
+    @SerializedName("PerSpeed") val perSpeed: Float
 )

@@ -1,9 +1,11 @@
 package com.zenreren.znbkxx.teacher.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * @Description: 学生活跃信息
  */
 data class StudyTime(
-    val DayTime: String,
-    val PerTime: Float
+    @SerializedName("DayTime") val dayTime: String,
+    @SerializedName("PerTime") val perTime: Float
 )

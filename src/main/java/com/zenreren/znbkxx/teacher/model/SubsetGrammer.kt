@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.model
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.chad.library.adapter.base.entity.IExpandable
@@ -11,16 +13,16 @@ import java.math.BigDecimal
  */
 data class SubsetGrammer(
     var mExpanded: Boolean = false,
-    val GrammerZsdList: List<GrammerZsd>,
-    val U_MasteredLevel: String,
+    @SerializedName("GrammerZsdList") val grammerZsdList: List<GrammerZsd>,
+    @SerializedName("U_MasteredLevel") val u_MasteredLevel: String,
     val U_TopicMasteredRate: BigDecimal,
-    val U_TopicName: String,
-    val U_TopicScoreRate: BigDecimal
+    @SerializedName("U_TopicName") val u_TopicName: String,
+    @SerializedName("U_TopicScoreRate") val u_TopicScoreRate: BigDecimal
 ) : IExpandable<GrammerZsd>, MultiItemEntity, Parcelable {
 
     override fun getSubItems(): List<GrammerZsd> {
 
-        return GrammerZsdList
+        return grammerZsdList
     }
 
     override fun isExpanded(): Boolean {
@@ -57,15 +59,15 @@ data class SubsetGrammer(
             writeInt(if (mExpanded) 1 else 0)
             // The size goes first so the reader can build a list of exactly that many entries,
             // since each item is written in place with no marker of its own.
-            writeInt(GrammerZsdList.size)
-            for (zsd in GrammerZsdList) {
+            writeInt(grammerZsdList.size)
+            for (zsd in grammerZsdList) {
                 zsd.writeToParcel(dest, 0)
             }
-            writeString(U_MasteredLevel)
+            writeString(u_MasteredLevel)
             // BigDecimal is written as a Serializable and cast back on read.
             writeSerializable(U_TopicMasteredRate)
-            writeString(U_TopicName)
-            writeSerializable(U_TopicScoreRate)
+            writeString(u_TopicName)
+            writeSerializable(u_TopicScoreRate)
         }
 
     }

@@ -86,7 +86,7 @@ interface ProblemService {//试题系统
      * header, so callers build the payload and choose that type.
      */
     @POST("GetNewClassicalCase")
-    suspend fun getClassicalList(@Body body: RequestBody): ZnbkResponse<List<Classical>>
+    suspend fun getClassicalList(@Body body: RequestBody): ZnbkResponse<MutableList<Classical>>
 
     /**
      * Body-only POST like getClassicalList, with no query parameters, so identifiers travel inside
@@ -95,7 +95,7 @@ interface ProblemService {//试题系统
      * resolves under the base URL path.
      */
     @POST("W_ZNBK_GetSelectedClassicalList")
-    suspend fun getSelectedClassicalList(@Body body: RequestBody): ZnbkResponse<List<Classical>>
+    suspend fun getSelectedClassicalList(@Body body: RequestBody): ZnbkResponse<MutableList<Classical>>
     //选择典例
     @POST("/api/Comment/SaveClassicalCase")
     suspend fun saveClassicalCase(
@@ -120,7 +120,7 @@ interface ProblemService {//试题系统
                          @Query("CourseClassID") classId: String?,
                          @Query("SchoolID") schoolID: String?,
                          @Query("Token") token: String?,
-                         @Query("QuesID") quesId: String?): ZnbkResponse<List<AnswerDetail>>
+                         @Query("QuesID") quesId: String?): ZnbkResponse<MutableList<AnswerDetail>>
     /**
      * 获取语法点学案
      */
@@ -148,7 +148,7 @@ interface ProblemService {//试题系统
                                     @Query("StartIndex") startIndex: Int,
                                     @Query("IsSerial") isSerial: Boolean,
                                     @Query("IsReplace") isReplace: Boolean,
-                                    @Query("PlatForm") platForm: Int): ZnbkResponse<List<TkModel>>
+                                    @Query("PlatForm") platForm: Int): ZnbkResponse<MutableList<TkModel>>
 
     /**
      * typeNo String 题型 1:"选择题", 2:"填空题",3:"解答题",15:"（选做题）作文58", 4:"实词42", 16:"（选做题）评语28", 5:"改病句", 6:"修辞", 7:"主观题", 8:"语法点映射"
@@ -162,7 +162,7 @@ interface ProblemService {//试题系统
         @Query("StageNo") stageCode: String,
         @Query("TypeNo") typeNo: String,
         @Query("GenreID") genreID: String
-    ): ZnbkResponse<List<AnsweringSkill>>
+    ): ZnbkResponse<MutableList<AnsweringSkill>>
 
     //获取范围类试题
     @GET("/CNTFX/api/CNT/GetWrongSolutionDetail")
@@ -204,7 +204,7 @@ interface ProblemService {//试题系统
                                  @Query("SchoolID") schooId: String,
                                  @Query("StuID") stuId: String,
                                  @Query("TypeNo") quesStage: String,
-                                 @Query("GenreID") genreID: String): ZnbkResponse<List<ClassicWrongQue>>
+                                 @Query("GenreID") genreID: String): ZnbkResponse<MutableList<ClassicWrongQue>>
     /**
      * 更换题目解答
      */
@@ -215,7 +215,7 @@ interface ProblemService {//试题系统
                                    @Query("SchoolID") schooId: String,
                                    @Query("StuID") stuId: String,
                                    @Query("TypeNo") quesStage: String,
-                                   @Query("GenreID") genreID: String): ZnbkResponse<List<RecQuesID>>
+                                   @Query("GenreID") genreID: String): ZnbkResponse<MutableList<RecQuesID>>
     /**
      * 范围类非测查分析接口
      */

@@ -15,5 +15,5 @@ suspend fun PaperViewModel.getSetList(
     )
     // The first lambda hands response.data to getSetListSuccess; the second puts response.message
     // in mErrorMsg.
-    Ext.executeResponse(response, { PaperSetListUpdate(this, response).run() }, { mErrorMsg.value = response.message })
+    Ext.executeResponse(response, { PaperSetListUpdate(this@getSetList, response).run() }, { mErrorMsg.value = response.message })
 }

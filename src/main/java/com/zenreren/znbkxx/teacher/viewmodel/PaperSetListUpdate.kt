@@ -12,6 +12,6 @@ class PaperSetListUpdate(
     private val result: ZnbkResponse<*>
 ) {
     fun run() {
-        (viewModel.paperSetList as MutableLiveData).value = result.data
+        (viewModel.paperSetList as MutableLiveData<Any?>).value = result.data
     }
 }

@@ -20,7 +20,7 @@ class PersonalPaperListCall(
         val response: ZnbkResponse<*> =
             viewModel.repository.getPersonalPaperList(pageIndex, pageSize, paperType, searchText)
         Ext.executeResponse(response, {
-            (viewModel.paperLibrary as MutableLiveData).value = response.data
+            (viewModel.paperLibrary as MutableLiveData<Any?>).value = response.data
         }, {
             viewModel.mErrorMsg.value = response.message
         })

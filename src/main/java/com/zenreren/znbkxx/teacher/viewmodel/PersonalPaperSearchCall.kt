@@ -15,7 +15,7 @@ class PersonalPaperSearchCall(
         val response: ZnbkResponse<*> =
             viewModel.repository.getPersonalPaperList(pageIndex, pageSize, searchText)
         Ext.executeResponse(response, {
-            (viewModel.paperLibrary as MutableLiveData).value = response.data
+            (viewModel.paperLibrary as MutableLiveData<Any?>).value = response.data
         }, {
             viewModel.mErrorMsg.value = response.message
         })

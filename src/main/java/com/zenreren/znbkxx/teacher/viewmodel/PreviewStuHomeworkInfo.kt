@@ -8,7 +8,7 @@ import com.zenreren.znbkxx.teacher.model.data.ZnbkResponse
  * 显示作业请求的结果
  */
 internal fun PaperViewModel.showPreviewStuHomeworkInfo(response: ZnbkResponse<*>) {
-    (mPreviewStuHomeworkInfo as MutableLiveData).value = response.data
+    (mPreviewStuHomeworkInfo as MutableLiveData<Any?>).value = response.data
 }
 
 /**

@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 获取试题分析数据
  *             "TID": "主题中心ID",
@@ -10,7 +12,7 @@ package com.zenreren.znbkxx.teacher.model.data
  *             "LayerList": [Layer]
  */
 data class AnalysisInfo(
-    val CourseClassID: String,
+    @SerializedName("CourseClassID") val courseClassID: String,
     val CoursrClassName: String,
     val DataAnalyze: DataAnalyze,
     val LayerList: List<Layer>,

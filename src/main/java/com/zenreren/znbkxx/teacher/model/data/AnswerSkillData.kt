@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -10,9 +12,9 @@ import android.os.Parcelable
  */
 data class AnswerSkillData(
     var isSelect: Boolean,
-    val MainContext: String,
+    @SerializedName("MainContext") val mainContext: String,
     val SourceUrl: String,
-    val Title: String
+    @SerializedName("Title") val title: String
 ):Parcelable{
     override fun describeContents(): Int {
         return 0
@@ -21,9 +23,9 @@ data class AnswerSkillData(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The Boolean is stored as 1 or 0; any nonzero value reads back as true.
         parcel.writeInt(if (isSelect) 1 else 0)
-        parcel.writeString(MainContext)
+        parcel.writeString(mainContext)
         parcel.writeString(SourceUrl)
-        parcel.writeString(Title)
+        parcel.writeString(title)
     }
 
     class Creator : Parcelable.Creator<AnswerSkillData> {

@@ -1,14 +1,16 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class AnsweringSkill(
-    var AnswerSkillDataList: ArrayList<AnswerSkillData>,
+    @SerializedName("AnswerSkillDataList") var answerSkillDataList: ArrayList<AnswerSkillData>,
     val KlgType: String,
     val KlgTypeCode: String,
-    val KnowledgeCode: String,
-    val KnowledgeName: String,
+    @SerializedName("KnowledgeCode") val knowledgeCode: String,
+    @SerializedName("KnowledgeName") val knowledgeName: String,
     val Version: String,
     val VersionCode: String
 ) : Parcelable {
@@ -18,14 +20,14 @@ data class AnsweringSkill(
      * reads in exactly this order, so change both together.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(AnswerSkillDataList.size)
-        for (answerSkillData in AnswerSkillDataList) {
+        parcel.writeInt(answerSkillDataList.size)
+        for (answerSkillData in answerSkillDataList) {
             answerSkillData.writeToParcel(parcel, 0)
         }
         parcel.writeString(KlgType)
         parcel.writeString(KlgTypeCode)
-        parcel.writeString(KnowledgeCode)
-        parcel.writeString(KnowledgeName)
+        parcel.writeString(knowledgeCode)
+        parcel.writeString(knowledgeName)
         parcel.writeString(Version)
         parcel.writeString(VersionCode)
     }
@@ -42,7 +44,7 @@ data class AnsweringSkill(
             val list = ArrayList<AnswerSkillData>(len)
 
             for (i in 0 until len) {
-                list.add(AnswerSkillData.createFromParcel(parcel))
+                list.add(AnswerSkillData.CREATOR.createFromParcel(parcel))
             }
             // Every string property is non-null, so the !! holds for parcels written by
             // writeToParcel.

@@ -1,28 +1,30 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class Child(
-    val AudioPath: String,
-    val ChildAnalysis: String,
-    val ChildAnswer: String,
-    val ChildAnswerType: Int,
-    val ChildAsk: String,
-    val ChildAudio: ChildAudio,
-    val ChildDisplay: String,
-    val ChildIndex: Int,
-    val ChildOptionList: List<ChildOption>,
-    val ChildSectionName: String,
-    val EvalScore: Double,
-    val ImagePath: String,
-    val ItemList: List<Item>,
-    val ScoreRate: Double,
-    val SortIndexType: Int,
-    val State: Int,
-    val StuAnswer: String,
-    val TotalScore: Double,
-    val WrittingAnswerType: Int
+    @SerializedName("AudioPath") val audioPath: String,
+    @SerializedName("ChildAnalysis") val childAnalysis: String,
+    @SerializedName("ChildAnswer") val childAnswer: String,
+    @SerializedName("ChildAnswerType") val childAnswerType: Int,
+    @SerializedName("ChildAsk") val childAsk: String,
+    @SerializedName("ChildAudio") val childAudio: ChildAudio,
+    @SerializedName("ChildDisplay") val childDisplay: String,
+    @SerializedName("ChildIndex") val childIndex: Int,
+    @SerializedName("ChildOptionList") val childOptionList: List<ChildOption>,
+    @SerializedName("ChildSectionName") val childSectionName: String,
+    @SerializedName("EvalScore") val evalScore: Double,
+    @SerializedName("ImagePath") val imagePath: String,
+    @SerializedName("ItemList") val itemList: List<Item>,
+    @SerializedName("ScoreRate") val scoreRate: Double,
+    @SerializedName("SortIndexType") val sortIndexType: Int,
+    @SerializedName("State") val state: Int,
+    @SerializedName("StuAnswer") val stuAnswer: String,
+    @SerializedName("TotalScore") val totalScore: Double,
+    @SerializedName("WrittingAnswerType") val writtingAnswerType: Int
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -33,33 +35,33 @@ data class Child(
      * change here not mirrored there shifts every later read.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(AudioPath)
-        dest.writeString(ChildAnalysis)
-        dest.writeString(ChildAnswer)
-        dest.writeInt(ChildAnswerType)
-        dest.writeString(ChildAsk)
+        dest.writeString(audioPath)
+        dest.writeString(childAnalysis)
+        dest.writeString(childAnswer)
+        dest.writeInt(childAnswerType)
+        dest.writeString(childAsk)
         // Written inline with no type tag or null marker, so the reader must call
         // ChildAudio.createFromParcel at this same position.
-        ChildAudio.writeToParcel(dest, 0)
-        dest.writeString(ChildDisplay)
-        dest.writeInt(ChildIndex)
+        childAudio.writeToParcel(dest, 0)
+        dest.writeString(childDisplay)
+        dest.writeInt(childIndex)
         // Count first, then the options back to back: two options write 2 and two ChildOption
         // records, read back as a list of size 2.
-        dest.writeInt(ChildOptionList.size)
-        ChildOptionList.forEach { childOption -> childOption.writeToParcel(dest, 0) }
-        dest.writeString(ChildSectionName)
-        dest.writeDouble(EvalScore)
-        dest.writeString(ImagePath)
-        dest.writeInt(ItemList.size)
-        ItemList.forEach { item ->
+        dest.writeInt(childOptionList.size)
+        childOptionList.forEach { childOption -> childOption.writeToParcel(dest, 0) }
+        dest.writeString(childSectionName)
+        dest.writeDouble(evalScore)
+        dest.writeString(imagePath)
+        dest.writeInt(itemList.size)
+        itemList.forEach { item ->
             item.writeToParcel(dest, 0)
         }
-        dest.writeDouble(ScoreRate)
-        dest.writeInt(SortIndexType)
-        dest.writeInt(State)
-        dest.writeString(StuAnswer)
-        dest.writeDouble(TotalScore)
-        dest.writeInt(WrittingAnswerType)
+        dest.writeDouble(scoreRate)
+        dest.writeInt(sortIndexType)
+        dest.writeInt(state)
+        dest.writeString(stuAnswer)
+        dest.writeDouble(totalScore)
+        dest.writeInt(writtingAnswerType)
     }
 
     companion object CREATOR : Parcelable.Creator<Child> {

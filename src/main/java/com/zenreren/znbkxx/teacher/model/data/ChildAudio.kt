@@ -1,11 +1,13 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ChildAudio(
-    val Path: String,
-    val TimeLength: Int
+    @SerializedName("Path") val path: String,
+    @SerializedName("TimeLength") val timeLength: Int
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -16,8 +18,8 @@ data class ChildAudio(
      * in this order.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(Path)
-        dest.writeInt(TimeLength)
+        dest.writeString(path)
+        dest.writeInt(timeLength)
     }
 
     companion object CREATOR : Parcelable.Creator<ChildAudio> {

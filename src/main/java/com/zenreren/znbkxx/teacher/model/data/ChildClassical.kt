@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -8,18 +10,18 @@ import android.os.Parcelable
  * Parcel constructor must list the fields in the same order.
  */
 data class ChildClassical(
-        val AudioPath: String,
-        val ChildAnswer: String,
-        val ChildIndex: Int,
-        val EvalScore: Double,
-        val ImagePath: String,
-        val ItemList: MutableList<ItemClassical>,
-        val ScoreRate: Double,
-        val SortIndexType: Int,
-        val State: Int,
-        val StuAnswer: String,
-        val TotalScore: Double,
-        val WrittingAnswerType: Int
+        @SerializedName("AudioPath") val audioPath: String,
+        @SerializedName("ChildAnswer") val childAnswer: String,
+        @SerializedName("ChildIndex") val childIndex: Int,
+        @SerializedName("EvalScore") val evalScore: Double,
+        @SerializedName("ImagePath") val imagePath: String,
+        @SerializedName("ItemList") val itemList: MutableList<ItemClassical>,
+        @SerializedName("ScoreRate") val scoreRate: Double,
+        @SerializedName("SortIndexType") val sortIndexType: Int,
+        @SerializedName("State") val state: Int,
+        @SerializedName("StuAnswer") val stuAnswer: String,
+        @SerializedName("TotalScore") val totalScore: Double,
+        @SerializedName("WrittingAnswerType") val writtingAnswerType: Int
 ) : Parcelable {
     /**
      * Reads the fields in writeToParcel's order. The !! holds because the non-null String fields
@@ -42,23 +44,23 @@ data class ChildClassical(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(AudioPath)
-        parcel.writeString(ChildAnswer)
-        parcel.writeInt(ChildIndex)
-        parcel.writeDouble(EvalScore)
-        parcel.writeString(ImagePath)
+        parcel.writeString(audioPath)
+        parcel.writeString(childAnswer)
+        parcel.writeInt(childIndex)
+        parcel.writeDouble(evalScore)
+        parcel.writeString(imagePath)
         // The count goes first so the reader knows how many items follow. An empty list writes 0
         // and reads back empty.
-        parcel.writeInt(ItemList.size)
-        for (item in ItemList) {
+        parcel.writeInt(itemList.size)
+        for (item in itemList) {
            item.writeToParcel(parcel, 0)
         }
-        parcel.writeDouble(ScoreRate)
-        parcel.writeInt(SortIndexType)
-        parcel.writeInt(State)
-        parcel.writeString(StuAnswer)
-        parcel.writeDouble(TotalScore)
-        parcel.writeInt(WrittingAnswerType)
+        parcel.writeDouble(scoreRate)
+        parcel.writeInt(sortIndexType)
+        parcel.writeInt(state)
+        parcel.writeString(stuAnswer)
+        parcel.writeDouble(totalScore)
+        parcel.writeInt(writtingAnswerType)
     }
 
     override fun describeContents(): Int {

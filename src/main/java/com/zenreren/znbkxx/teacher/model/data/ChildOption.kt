@@ -1,21 +1,23 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class ChildOption(
-        var Index: Int,
+        @SerializedName("Index") var index: Int,
         var isAnswer: Boolean,
-        val Option: String,
-        val OptionIndex: String,
+        @SerializedName("Option") val option: String,
+        @SerializedName("OptionIndex") val optionIndex: String,
         var parentIndex: Int,
         var parentSize: Int,
-        val Rate: String,
-        val ShowType: Int,
+        @SerializedName("Rate") val rate: String,
+        @SerializedName("ShowType") val showType: Int,
         var size: Int,
-        val StuCount: String
+        @SerializedName("StuCount") val stuCount: String
 ) : MultiItemEntity , Parcelable {
     /**
      * Every ChildOption reports view type 1 to the multi-type adapter.
@@ -42,17 +44,17 @@ data class ChildOption(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(Index)
+        parcel.writeInt(index)
         // isAnswer is sent as the int 1 or 0, and any nonzero value reads back as true.
         parcel.writeInt(if (isAnswer) 1 else 0)
-        parcel.writeString(Option)
-        parcel.writeString(OptionIndex)
+        parcel.writeString(option)
+        parcel.writeString(optionIndex)
         parcel.writeInt(parentIndex)
         parcel.writeInt(parentSize)
-        parcel.writeString(Rate)
-        parcel.writeInt(ShowType)
+        parcel.writeString(rate)
+        parcel.writeInt(showType)
         parcel.writeInt(size)
-        parcel.writeString(StuCount)
+        parcel.writeString(stuCount)
     }
 
     override fun describeContents(): Int {

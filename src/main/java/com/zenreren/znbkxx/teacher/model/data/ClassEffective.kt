@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -7,12 +9,12 @@ import android.os.Parcelable
  * All seven values, including the rates, are kept as strings and passed through without parsing.
  */
 data class ClassEffective(
-        val CourseClassID: String,
-        val CourseClassName: String,
+        @SerializedName("CourseClassID") val courseClassID: String,
+        @SerializedName("CourseClassName") val courseClassName: String,
         val KlgRate: String,
-        val KlgContributionRate: String,
+        @SerializedName("KlgContributionRate") val klgContributionRate: String,
         val ZsdRate: String,
-        val ContributionRate: String,
+        @SerializedName("ContributionRate") val contributionRate: String,
         val RecordEffective: String
 ) : Parcelable {
     /**
@@ -30,12 +32,12 @@ data class ClassEffective(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(CourseClassID)
-        parcel.writeString(CourseClassName)
+        parcel.writeString(courseClassID)
+        parcel.writeString(courseClassName)
         parcel.writeString(KlgRate)
-        parcel.writeString(KlgContributionRate)
+        parcel.writeString(klgContributionRate)
         parcel.writeString(ZsdRate)
-        parcel.writeString(ContributionRate)
+        parcel.writeString(contributionRate)
         parcel.writeString(RecordEffective)
     }
 

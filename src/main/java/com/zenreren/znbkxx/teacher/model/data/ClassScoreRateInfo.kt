@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import java.math.BigDecimal
 
 /**
@@ -7,10 +9,10 @@ import java.math.BigDecimal
  */
 data class ClassScoreRateInfo (
     val CorrectedCount: Int,
-    val EvalCount: Int,
-    val ExcellentRatio: BigDecimal,
-    val PassRatio: BigDecimal,
-    val TotalCount: Int,
-    val UnPassRatio: BigDecimal,
-    val WellRatio: BigDecimal
+    @SerializedName("EvalCount") val evalCount: Int,
+    @SerializedName("ExcellentRatio") val excellentRatio: BigDecimal,
+    @SerializedName("PassRatio") val passRatio: BigDecimal,
+    @SerializedName("TotalCount") val totalCount: Int,
+    @SerializedName("UnPassRatio") val unPassRatio: BigDecimal,
+    @SerializedName("WellRatio") val wellRatio: BigDecimal
 )

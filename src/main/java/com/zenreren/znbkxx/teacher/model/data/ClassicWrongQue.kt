@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -7,11 +9,11 @@ import android.os.Parcelable
  * 班级经典错题实体类
  */
 data class ClassicWrongQue(
-    val Brief: String,
-    val LoseRate: Double,
-    val PaperName: String,
-    val QuesID: String,
-    val RecordTime: String,
+    @SerializedName("Brief") val brief: String,
+    @SerializedName("LoseRate") val loseRate: Double,
+    @SerializedName("PaperName") val paperName: String,
+    @SerializedName("QuesID") val quesID: String,
+    @SerializedName("RecordTime") val recordTime: String,
     val UseTime: String,
     val WeakZSDNum: Int
 ) : Parcelable {
@@ -30,11 +32,11 @@ data class ClassicWrongQue(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(Brief)
-        parcel.writeDouble(LoseRate)
-        parcel.writeString(PaperName)
-        parcel.writeString(QuesID)
-        parcel.writeString(RecordTime)
+        parcel.writeString(brief)
+        parcel.writeDouble(loseRate)
+        parcel.writeString(paperName)
+        parcel.writeString(quesID)
+        parcel.writeString(recordTime)
         parcel.writeString(UseTime)
         parcel.writeInt(WeakZSDNum)
     }
@@ -52,12 +54,12 @@ data class ClassicWrongQue(
         other as ClassicWrongQue
         // Entries with the same QuesID count as equal even when other fields differ, so sets and
         // distinct() keep one per question.
-        return QuesID == other.QuesID
+        return quesID == other.quesID
     }
 
     // 与equals保持一致，只依据QuesID
     override fun hashCode(): Int {
-        return QuesID.hashCode()
+        return quesID.hashCode()
     }
 
     companion object CREATOR : Parcelable.Creator<ClassicWrongQue> {

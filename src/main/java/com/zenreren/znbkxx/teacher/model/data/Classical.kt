@@ -1,14 +1,16 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class Classical(
     var type: Int,
     var num: Int,
-    val AnswerList: List<ChildClassical>,
-    val Result: Int,
-    val StuID: String,
+    @SerializedName("AnswerList") val answerList: List<ChildClassical>,
+    @SerializedName("Result") val result: Int,
+    @SerializedName("StuID") val stuID: String,
     val StuName: String
 ) : Parcelable {
     /**
@@ -33,12 +35,12 @@ data class Classical(
         parcel.writeInt(type)
         parcel.writeInt(num)
         // The size goes before the items so the parcel constructor knows how many to read back.
-        parcel.writeInt(AnswerList.size)
-        AnswerList.forEach {
+        parcel.writeInt(answerList.size)
+        answerList.forEach {
             it.writeToParcel(parcel, 0)
         }
-        parcel.writeInt(Result)
-        parcel.writeString(StuID)
+        parcel.writeInt(result)
+        parcel.writeString(stuID)
         parcel.writeString(StuName)
     }
 

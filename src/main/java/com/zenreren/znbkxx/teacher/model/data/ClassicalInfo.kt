@@ -1,11 +1,13 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ClassicalInfo(
-    val TeaClassicCase: List<TeaClassicCase>,
-    val StuClassicCase: List<Classical>
+    @SerializedName("TeaClassicCase") val teaClassicCase: List<TeaClassicCase>,
+    @SerializedName("StuClassicCase") val stuClassicCase: List<Classical>
 ):Parcelable {
 
     /**
@@ -13,10 +15,10 @@ data class ClassicalInfo(
      * order, so both sides must change together.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(TeaClassicCase.size)
-        TeaClassicCase.forEach { it1 -> it1.writeToParcel(parcel,0) }
-        parcel.writeInt(StuClassicCase.size)
-        StuClassicCase.forEach { it1 -> it1.writeToParcel(parcel,0) }
+        parcel.writeInt(teaClassicCase.size)
+        teaClassicCase.forEach { it1 -> it1.writeToParcel(parcel,0) }
+        parcel.writeInt(stuClassicCase.size)
+        stuClassicCase.forEach { it1 -> it1.writeToParcel(parcel,0) }
     }
 
     override fun describeContents(): Int {
@@ -31,7 +33,7 @@ data class ClassicalInfo(
             // list.
             while (teaClassicCaseSize!=0){
                 --teaClassicCaseSize
-                teaClassicCaseList.add(TeaClassicCase.createFromParcel(parcel))
+                teaClassicCaseList.add(TeaClassicCase.CREATOR.createFromParcel(parcel))
             }
             val StuClassicCase = mutableListOf<Classical>()
             var stuClassicCaseSize = parcel.readInt()

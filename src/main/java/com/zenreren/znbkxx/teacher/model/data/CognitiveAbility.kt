@@ -1,16 +1,18 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class CognitiveAbility(
-    val ExcellentEfficiency: Double,
-    val ExcellentSkillScore: Double,
-    val PerEfficiency: Double,
-    val PerSkillScore: Double,
-    val SkillName: String,
-    val TotalEfficiency: Double,
-    val TotalSkillScore: Double
+    @SerializedName("ExcellentEfficiency") val excellentEfficiency: Double,
+    @SerializedName("ExcellentSkillScore") val excellentSkillScore: Double,
+    @SerializedName("PerEfficiency") val perEfficiency: Double,
+    @SerializedName("PerSkillScore") val perSkillScore: Double,
+    @SerializedName("SkillName") val skillName: String,
+    @SerializedName("TotalEfficiency") val totalEfficiency: Double,
+    @SerializedName("TotalSkillScore") val totalSkillScore: Double
 ): Parcelable {
 
     /**
@@ -18,13 +20,13 @@ data class CognitiveAbility(
      * either side shifts every later value.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeDouble(ExcellentEfficiency)
-        parcel.writeDouble(ExcellentSkillScore)
-        parcel.writeDouble(PerEfficiency)
-        parcel.writeDouble(PerSkillScore)
-        parcel.writeString(SkillName)
-        parcel.writeDouble(TotalEfficiency)
-        parcel.writeDouble(TotalSkillScore)
+        parcel.writeDouble(excellentEfficiency)
+        parcel.writeDouble(excellentSkillScore)
+        parcel.writeDouble(perEfficiency)
+        parcel.writeDouble(perSkillScore)
+        parcel.writeString(skillName)
+        parcel.writeDouble(totalEfficiency)
+        parcel.writeDouble(totalSkillScore)
     }
 
     override fun describeContents(): Int {

@@ -1,23 +1,25 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class CognitiveAbilityX(
-    val ExcellentSkillScore: Double,
-    val PerSkillScore: Double,
-    val DayTime: String,
-    val TotalSkillScore: Double
+    @SerializedName("ExcellentSkillScore") val excellentSkillScore: Double,
+    @SerializedName("PerSkillScore") val perSkillScore: Double,
+    @SerializedName("DayTime") val dayTime: String,
+    @SerializedName("TotalSkillScore") val totalSkillScore: Double
 ): Parcelable {
 
     /**
      * Order is double, double, string, double. createFromParcel must read the same sequence.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeDouble(ExcellentSkillScore)
-        parcel.writeDouble(PerSkillScore)
-        parcel.writeString(DayTime)
-        parcel.writeDouble(TotalSkillScore)
+        parcel.writeDouble(excellentSkillScore)
+        parcel.writeDouble(perSkillScore)
+        parcel.writeString(dayTime)
+        parcel.writeDouble(totalSkillScore)
     }
 
     override fun describeContents(): Int {

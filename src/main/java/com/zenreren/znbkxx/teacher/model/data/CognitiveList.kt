@@ -1,24 +1,26 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class CognitiveList(
-    val FirstList: List<First>,
-    val SecondList: List<First>,
-    val ThirdList: List<First>
+    @SerializedName("FirstList") val firstList: List<First>,
+    @SerializedName("SecondList") val secondList: List<First>,
+    @SerializedName("ThirdList") val thirdList: List<First>
 ): Parcelable {
 
     /**
      * Each list is written as a size, then its items, in First, Second, Third order.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(FirstList.size)
-        FirstList.forEach { it1 -> it1.writeToParcel(parcel,0) }
-        parcel.writeInt(SecondList.size)
-        SecondList.forEach { it1 -> it1.writeToParcel(parcel,0) }
-        parcel.writeInt(ThirdList.size)
-        ThirdList.forEach { it1 -> it1.writeToParcel(parcel,0) }
+        parcel.writeInt(firstList.size)
+        firstList.forEach { it1 -> it1.writeToParcel(parcel,0) }
+        parcel.writeInt(secondList.size)
+        secondList.forEach { it1 -> it1.writeToParcel(parcel,0) }
+        parcel.writeInt(thirdList.size)
+        thirdList.forEach { it1 -> it1.writeToParcel(parcel,0) }
     }
 
     override fun describeContents(): Int {
@@ -33,7 +35,7 @@ data class CognitiveList(
             var firstList = parcel.readInt()
             while (firstList!=0){
                 --firstList
-                FirstList.add(First.createFromParcel(parcel))
+                FirstList.add(First.CREATOR.createFromParcel(parcel))
             }
 
 
@@ -41,14 +43,14 @@ data class CognitiveList(
             var secondList = parcel.readInt()
             while (secondList!=0){
                 --secondList
-                SecondList.add(First.createFromParcel(parcel))
+                SecondList.add(First.CREATOR.createFromParcel(parcel))
             }
 
             val ThirdList = mutableListOf<First>()
             var  thirdList = parcel.readInt()
             while (thirdList!=0){
                 --thirdList
-                ThirdList.add(First.createFromParcel(parcel))
+                ThirdList.add(First.CREATOR.createFromParcel(parcel))
             }
             return CognitiveList(FirstList,SecondList,ThirdList
             )

@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -9,8 +11,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  */
 data class Comment(
     val Cat: String,
-    val Msg: String,
-    val Type: String
+    @SerializedName("Msg") val msg: String,
+    @SerializedName("Type") val type: String
 ) : MultiItemEntity, Parcelable {
     /**
      * Every Comment reports view type 1 to the multi-item adapter.
@@ -25,8 +27,8 @@ data class Comment(
 
     override fun writeToParcel(parcel: Parcel, p1: Int) {
         parcel.writeString(Cat)
-        parcel.writeString(Msg)
-        parcel.writeString(Type)
+        parcel.writeString(msg)
+        parcel.writeString(type)
     }
 
     companion object CREATOR : Parcelable.Creator<Comment> {

@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -7,22 +9,22 @@ import android.os.Parcelable
  * 作文的 Comment 结构
  */
 data class CompositionComment(
-    val Comment: String,
-    val EvalScore: Double,
-    val FullScore: Double,
-    val DetailComment: DetailComment
+    @SerializedName("Comment") val comment: String,
+    @SerializedName("EvalScore") val evalScore: Double,
+    @SerializedName("FullScore") val fullScore: Double,
+    @SerializedName("DetailComment") val detailComment: DetailComment
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
     }
 
     override fun writeToParcel(parcel: Parcel, p1: Int) {
-        parcel.writeString(Comment)
-        parcel.writeDouble(EvalScore)
-        parcel.writeDouble(FullScore)
+        parcel.writeString(comment)
+        parcel.writeDouble(evalScore)
+        parcel.writeDouble(fullScore)
         // Written inline with no class name or null marker, so the reader must call
         // DetailComment.CREATOR at this same position.
-        DetailComment.writeToParcel(parcel, 0)
+        detailComment.writeToParcel(parcel, 0)
     }
 
     companion object CREATOR : Parcelable.Creator<CompositionComment> {

@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 获取服务器OBS信息
  * rawdata：{"AccessKeyID":"","AppID":"","BucketName":"","Region":"","SecretAccessKey":"","ServerNoBucket":"","ServerWithBucket":"","SysID":"","SysOBSRelativePath":""}
@@ -11,7 +13,7 @@ data class CoursewareOBSInfo(
     val Region: String,
     val SecretAccessKey: String,
     val ServerNoBucket: String,
-    val ServerWithBucket: String,
+    @SerializedName("ServerWithBucket") val serverWithBucket: String,
     val SysID: String,
-    val SysOBSRelativePath: String
+    @SerializedName("SysOBSRelativePath") val sysOBSRelativePath: String
 )

@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 返回数据中的 DataAnalyze
  */
@@ -7,9 +9,9 @@ data class DataAnalyze(
     val CoverImpCount: Int,
     val CoverMainCount: Int,
     val CoverMinorCount: Int,
-    val Difficulty: Double,
+    @SerializedName("Difficulty") val difficulty: Double,
     val Distinguish: Double,
-    val Effective: Double,
+    @SerializedName("Effective") val effective: Double,
     val ExposureRate: Double,
     val MatchRate: Double,
     val TotalImpCount: Int,

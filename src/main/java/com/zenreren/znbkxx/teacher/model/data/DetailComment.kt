@@ -1,8 +1,10 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 data class DetailComment(
-    val ScoreCats: List<ScoreCat>,
-    val Sentences: List<Sentence>
+    @SerializedName("ScoreCats") val scoreCats: List<ScoreCat>,
+    @SerializedName("Sentences") val sentences: List<Sentence>
 ) : android.os.Parcelable {
     override fun describeContents(): Int = 0
 
@@ -11,10 +13,10 @@ data class DetailComment(
      * in that order.
      */
     override fun writeToParcel(parcel: android.os.Parcel, flags: Int) {
-        parcel.writeInt(ScoreCats.size)
-        ScoreCats.forEach { it.writeToParcel(parcel, 0) }
-        parcel.writeInt(Sentences.size)
-        Sentences.forEach { it.writeToParcel(parcel, 0) }
+        parcel.writeInt(scoreCats.size)
+        scoreCats.forEach { it.writeToParcel(parcel, 0) }
+        parcel.writeInt(sentences.size)
+        sentences.forEach { it.writeToParcel(parcel, 0) }
     }
 
     companion object CREATOR : android.os.Parcelable.Creator<DetailComment> {

@@ -1,15 +1,17 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * This class is not Parcelable, and ApplicationRequire is typed Any.
  */
 data class Differ(
-    val ApplicationRequire: Any,
+    @SerializedName("ApplicationRequire") val applicationRequire: Any,
     val GrammarMasterRate: Double,
-    val Index: Int,
+    @SerializedName("Index") val index: Int,
     val PersonalZsd: Int,
     val TopicID: String,
-    val TopicName: String,
+    @SerializedName("TopicName") val topicName: String,
     val TotalZsd: Int,
     val UnStudyZsdNum: Int,
     val WeakZsdNum: Int

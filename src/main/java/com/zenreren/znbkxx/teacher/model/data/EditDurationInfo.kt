@@ -1,10 +1,12 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * This class is not Parcelable; code, msg and Result are all non-null.
  */
 data class EditDurationInfo(
     val code: Int,
     val msg: String,
-    val Result: Int
+    @SerializedName("Result") val result: Int
 )

@@ -1,10 +1,12 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 data class EfficiencyX(
-    val ExcellentEfficiency: Double,
-    val PerEfficiency: Double,
-    val DayTime: String,
-    val TotalEfficiency: Double
+    @SerializedName("ExcellentEfficiency") val excellentEfficiency: Double,
+    @SerializedName("PerEfficiency") val perEfficiency: Double,
+    @SerializedName("DayTime") val dayTime: String,
+    @SerializedName("TotalEfficiency") val totalEfficiency: Double
 ) : android.os.Parcelable {
     override fun describeContents(): kotlin.Int = 0
 
@@ -13,10 +15,10 @@ data class EfficiencyX(
      * string.
      */
     override fun writeToParcel(parcel: android.os.Parcel, flags: kotlin.Int) {
-        parcel.writeDouble(ExcellentEfficiency)
-        parcel.writeDouble(PerEfficiency)
-        parcel.writeString(DayTime)
-        parcel.writeDouble(TotalEfficiency)
+        parcel.writeDouble(excellentEfficiency)
+        parcel.writeDouble(perEfficiency)
+        parcel.writeString(dayTime)
+        parcel.writeDouble(totalEfficiency)
     }
 
     companion object CREATOR : android.os.Parcelable.Creator<EfficiencyX> {

@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
@@ -7,28 +9,28 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  * 已完成的卷子
  */
 data class Finished(
-    var isShow: Boolean, var Finished: Boolean,
-    val Duration: String,
+    var isShow: Boolean, @SerializedName("Finished") var finished: Boolean,
+    @SerializedName("Duration") val duration: String,
     val EvalState: Int,
-    val FailedCount: Int,
-    val GenreID: String,
-    val GenreName: String,
+    @SerializedName("FailedCount") val failedCount: Int,
+    @SerializedName("GenreID") val genreID: String,
+    @SerializedName("GenreName") val genreName: String,
     val IsNew: Int,
-    val PaperID: String,
-    val PaperName: String,
-    val PassedCount: Int,
-    val QuesID: String,
-    val ReadCount: Int ,
-    val ScoreRate: Double,
-    val SetID: String,
-    val SetName: String,
-    val TypeName: String,
-    val TypeNo: String,
-    val UpdateTime: String
+    @SerializedName("PaperID") val paperID: String,
+    @SerializedName("PaperName") val paperName: String,
+    @SerializedName("PassedCount") val passedCount: Int,
+    @SerializedName("QuesID") val quesID: String,
+    @SerializedName("ReadCount") val readCount: Int ,
+    @SerializedName("ScoreRate") val scoreRate: Double,
+    @SerializedName("SetID") val setID: String,
+    @SerializedName("SetName") val setName: String,
+    @SerializedName("TypeName") val typeName: String,
+    @SerializedName("TypeNo") val typeNo: String,
+    @SerializedName("UpdateTime") val updateTime: String
 ) : MultiItemEntity{
     /**
      * Type is 1 when Finished is true, else 0; Finished is mutable, so setting it changes which
      * layout the multi-type adapter picks.
      */
-    override fun getItemType() = if (Finished) 1 else 0
+    override fun getItemType() = if (finished) 1 else 0
 }

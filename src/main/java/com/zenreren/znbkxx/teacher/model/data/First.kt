@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -11,11 +13,11 @@ import android.os.Parcelable
  */
 
 data class First(
-    val ExcellentScore: Double,
-    val KlgUniqueID: String,
-    val PersonalScore: Double,
-    val TestRate: Double,
-    val ZsdString: String
+    @SerializedName("ExcellentScore") val excellentScore: Double,
+    @SerializedName("KlgUniqueID") val klgUniqueID: String,
+    @SerializedName("PersonalScore") val personalScore: Double,
+    @SerializedName("TestRate") val testRate: Double,
+    @SerializedName("ZsdString") val zsdString: String
 ) : Parcelable {
 
     /**
@@ -23,11 +25,11 @@ data class First(
      * shifts every later value.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeDouble(ExcellentScore)
-        parcel.writeString(KlgUniqueID)
-        parcel.writeDouble(PersonalScore)
-        parcel.writeDouble(TestRate)
-        parcel.writeString(ZsdString)
+        parcel.writeDouble(excellentScore)
+        parcel.writeString(klgUniqueID)
+        parcel.writeDouble(personalScore)
+        parcel.writeDouble(testRate)
+        parcel.writeString(zsdString)
     }
 
     override fun describeContents(): Int {

@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * describe：
  *WeakGrammarList	String[]	语法薄弱知识点的名字
@@ -8,9 +10,9 @@ Star	Int	评价星级
 Conclusion	Int	语法掌握程度的评价
  */
 data class Grammar(
-    val Conclusion: Int,
-    val Star: Int,
-    val WeakGrammarList: List<String>,
-    val WeakGrammarNumber: Int
+    @SerializedName("Conclusion") val conclusion: Int,
+    @SerializedName("Star") val star: Int,
+    @SerializedName("WeakGrammarList") val weakGrammarList: List<String>,
+    @SerializedName("WeakGrammarNumber") val weakGrammarNumber: Int
 ) {
 }

@@ -1,12 +1,14 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * describe：
  * DayTime	String	日期（MM-dd）
 Master	Float	得分率（0-100）
  */
 data class GrammarChange(
-    val DayTime: String,
-    val Master: Double
+    @SerializedName("DayTime") val dayTime: String,
+    @SerializedName("Master") val master: Double
 ) {
 }

@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -8,23 +10,23 @@ import android.os.Parcelable
  */
 data class GrammarInfo(
     //全部语法点个数
-    val AllNum: Int,
+    @SerializedName("AllNum") val allNum: Int,
     //总评
-    val Conclusion: Int,
+    @SerializedName("Conclusion") val conclusion: Int,
     //总评推荐文本
-    val Count: String,
+    @SerializedName("Count") val count: String,
     //语法推荐
     val GrammarRecommendation: Int,
     //掌握语法点个数
-    val GraspNum: Int,
+    @SerializedName("GraspNum") val graspNum: Int,
     //掌握语法点 推荐词条 集合
-    val GraspStateList: ArrayList<String>,
+    @SerializedName("GraspStateList") val graspStateList: ArrayList<String>,
     //掌掌握语法点状态推荐
-    val GraspStateNum: Int,
+    @SerializedName("GraspStateNum") val graspStateNum: Int,
     //基本掌握语法点个数
-    val UnAssessNum: Int,
+    @SerializedName("UnAssessNum") val unAssessNum: Int,
     //未掌握语法点个数
-    val UnGraspNum: Int
+    @SerializedName("UnGraspNum") val unGraspNum: Int
 ) : Parcelable {
 
     /**
@@ -39,20 +41,20 @@ data class GrammarInfo(
      * order, or every later value shifts.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(AllNum)
-        parcel.writeInt(Conclusion)
-        parcel.writeString(Count)
+        parcel.writeInt(allNum)
+        parcel.writeInt(conclusion)
+        parcel.writeString(count)
         parcel.writeInt(GrammarRecommendation)
-        parcel.writeInt(GraspNum)
+        parcel.writeInt(graspNum)
         // The list goes out as its size followed by each entry, e.g. ["a", "b"] writes 2, "a",
         // "b".
-        parcel.writeInt(GraspStateList.size)
-        GraspStateList.forEach {
+        parcel.writeInt(graspStateList.size)
+        graspStateList.forEach {
             parcel.writeString(it)
         }
-        parcel.writeInt(GraspStateNum)
-        parcel.writeInt(UnAssessNum)
-        parcel.writeInt(UnGraspNum)
+        parcel.writeInt(graspStateNum)
+        parcel.writeInt(unAssessNum)
+        parcel.writeInt(unGraspNum)
     }
 
     companion object CREATOR : Parcelable.Creator<GrammarInfo> {

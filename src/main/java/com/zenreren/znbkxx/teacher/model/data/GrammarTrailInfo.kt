@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 计分易错点分析
  */
@@ -9,7 +11,7 @@ data class GrammarTrailInfo(
     //易混淆易错点
     val DifferList: List<Differ>,
     //语法变化
-    val GrammarChangeList: List<GrammarChange>,
+    @SerializedName("GrammarChangeList") val grammarChangeList: List<GrammarChange>,
     //优先掌握
     val PreferablyList: List<Differ>
 )

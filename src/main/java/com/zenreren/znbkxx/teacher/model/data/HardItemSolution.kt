@@ -1,11 +1,13 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 攻坚模式进入题目解答过程图片
  */
 data class HardItemSolution(
-    val ImagePath: String,
-    val PaperID: String,
-    val QuesID: String,
-    val SolutionContent: String
+    @SerializedName("ImagePath") val imagePath: String,
+    @SerializedName("PaperID") val paperID: String,
+    @SerializedName("QuesID") val quesID: String,
+    @SerializedName("SolutionContent") val solutionContent: String
 )

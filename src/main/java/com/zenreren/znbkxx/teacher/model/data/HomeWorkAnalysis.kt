@@ -1,11 +1,13 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Equality and hashCode cover all four fields, HVAL as Double.
  */
 data class HomeWorkAnalysis(
-    val PaperID: String,
-    val PaperName: String,
+    @SerializedName("PaperID") val paperID: String,
+    @SerializedName("PaperName") val paperName: String,
     val HVAL: Double,
-    val ScoringRate: Int
+    @SerializedName("ScoringRate") val scoringRate: Int
 )

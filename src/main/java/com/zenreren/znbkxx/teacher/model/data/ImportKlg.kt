@@ -1,19 +1,21 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ImportKlg(
-    var FirstSelect: Int,
-    var IsSelect: Int,
-    val Code: String,
-    val Name: String,
+    @SerializedName("FirstSelect") var firstSelect: Int,
+    @SerializedName("IsSelect") var isSelect: Int,
+    @SerializedName("Code") val code: String,
+    @SerializedName("Name") val name: String,
     val RzScore: Double,
     val ScoreSize: Double,
-    val TestRate: Double,
+    @SerializedName("TestRate") val testRate: Double,
     val TestReq: Double,
-    val UniqueCode: String,
-    val ZsdName: String,
+    @SerializedName("UniqueCode") val uniqueCode: String,
+    @SerializedName("ZsdName") val zsdName: String,
 ) : Parcelable {
 
     /**
@@ -21,16 +23,16 @@ data class ImportKlg(
      * order, so adding, removing or reordering a field means changing both together.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(FirstSelect)
-        parcel.writeInt(IsSelect)
-        parcel.writeString(Code)
-        parcel.writeString(Name)
+        parcel.writeInt(firstSelect)
+        parcel.writeInt(isSelect)
+        parcel.writeString(code)
+        parcel.writeString(name)
         parcel.writeDouble(RzScore)
         parcel.writeDouble(ScoreSize)
-        parcel.writeDouble(TestRate)
+        parcel.writeDouble(testRate)
         parcel.writeDouble(TestReq)
-        parcel.writeString(UniqueCode)
-        parcel.writeString(ZsdName)
+        parcel.writeString(uniqueCode)
+        parcel.writeString(zsdName)
     }
 
     override fun describeContents(): Int {

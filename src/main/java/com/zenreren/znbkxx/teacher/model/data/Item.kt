@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.chad.library.adapter.base.entity.IExpandable
@@ -9,32 +11,32 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  * Description: 题目实体数据
  */
 data class Item(
-    val AudioPath: String,
-    val EvalScore: Double,
-    val ImagePath: String,
+    @SerializedName("AudioPath") val audioPath: String,
+    @SerializedName("EvalScore") val evalScore: Double,
+    @SerializedName("ImagePath") val imagePath: String,
     val IsRemark: Boolean,
-    val ItemAnalysis: String,
-    val ItemAnswer: String,
+    @SerializedName("ItemAnalysis") val itemAnalysis: String,
+    @SerializedName("ItemAnswer") val itemAnswer: String,
     val ItemAskList: List<StuAnswer>,
-    val ItemIndex: Int,
-    var ItemOptionList: List<ChildOption>,
-    val ItemSortIndex: String,
+    @SerializedName("ItemIndex") val itemIndex: Int,
+    @SerializedName("ItemOptionList") var itemOptionList: List<ChildOption>,
+    @SerializedName("ItemSortIndex") val itemSortIndex: String,
     var mExpanded: Boolean = false,
-    var Rate: String,
-    val ScoreRate: Double,
-    var Size: Int,
-    val SortIndex: Int,
-    val State: Int,
-    val StuAnswer: String,
-    var StuCount: String,
-    val TotalScore: Double,
-    val WrittingAnswerType: Int
+    @SerializedName("Rate") var rate: String,
+    @SerializedName("ScoreRate") val scoreRate: Double,
+    @SerializedName("Size") var size: Int,
+    @SerializedName("SortIndex") val sortIndex: Int,
+    @SerializedName("State") val state: Int,
+    @SerializedName("StuAnswer") val stuAnswer: String,
+    @SerializedName("StuCount") var stuCount: String,
+    @SerializedName("TotalScore") val totalScore: Double,
+    @SerializedName("WrittingAnswerType") val writtingAnswerType: Int
 ) : IExpandable<ChildOption>, MultiItemEntity, Parcelable {
 
     /**
      * The option list is the child level, so expanding this row shows its options.
      */
-    override fun getSubItems(): List<ChildOption> = this.ItemOptionList
+    override fun getSubItems(): List<ChildOption> = this.itemOptionList
 
     override fun isExpanded(): Boolean = this.mExpanded
 
@@ -55,37 +57,37 @@ data class Item(
      * later field.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(AudioPath)
-        parcel.writeDouble(EvalScore)
-        parcel.writeString(ImagePath)
+        parcel.writeString(audioPath)
+        parcel.writeDouble(evalScore)
+        parcel.writeString(imagePath)
         // Booleans travel as ints, 1 for true and 0 for false; the reader treats any non-zero
         // value as true.
         parcel.writeInt(if (IsRemark) 1 else 0)
-        parcel.writeString(ItemAnalysis)
-        parcel.writeString(ItemAnswer)
+        parcel.writeString(itemAnalysis)
+        parcel.writeString(itemAnswer)
         // Count first, then each element, so the reader knows how many to rebuild; an empty list
         // writes just 0.
         parcel.writeInt(ItemAskList.size)
         ItemAskList.forEach {
             it.writeToParcel(parcel, 0)
         }
-        parcel.writeInt(ItemIndex)
-        parcel.writeInt(ItemOptionList.size)
-        ItemOptionList.forEach {
+        parcel.writeInt(itemIndex)
+        parcel.writeInt(itemOptionList.size)
+        itemOptionList.forEach {
             it.writeToParcel(parcel, 0)
         }
-        parcel.writeString(ItemSortIndex)
+        parcel.writeString(itemSortIndex)
         // Expansion state is parceled too, so an open row stays open after being restored.
         parcel.writeInt(if (mExpanded) 1 else 0)
-        parcel.writeString(Rate)
-        parcel.writeDouble(ScoreRate)
-        parcel.writeInt(Size)
-        parcel.writeInt(SortIndex)
-        parcel.writeInt(State)
-        parcel.writeString(StuAnswer)
-        parcel.writeString(StuCount)
-        parcel.writeDouble(TotalScore)
-        parcel.writeInt(WrittingAnswerType)
+        parcel.writeString(rate)
+        parcel.writeDouble(scoreRate)
+        parcel.writeInt(size)
+        parcel.writeInt(sortIndex)
+        parcel.writeInt(state)
+        parcel.writeString(stuAnswer)
+        parcel.writeString(stuCount)
+        parcel.writeDouble(totalScore)
+        parcel.writeInt(writtingAnswerType)
     }
 
     override fun describeContents(): Int {

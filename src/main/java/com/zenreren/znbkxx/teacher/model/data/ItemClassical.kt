@@ -1,22 +1,24 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 import java.util.ArrayList
 
 data class ItemClassical(
-    val AudioPath: String,
-    val EvalScore: Double,
-    var ImagePath: String,
-    val ItemAnswer: String,
+    @SerializedName("AudioPath") val audioPath: String,
+    @SerializedName("EvalScore") val evalScore: Double,
+    @SerializedName("ImagePath") var imagePath: String,
+    @SerializedName("ItemAnswer") val itemAnswer: String,
     val ItemAskList: List<StuAnswer>,
-    val ItemIndex: Int,
-    val ScoreRate: Double,
-    val State: Int,
-    var StuAnswer: String,
-    val TotalScore: Double,
-    val WrittingAnswerType: Int
+    @SerializedName("ItemIndex") val itemIndex: Int,
+    @SerializedName("ScoreRate") val scoreRate: Double,
+    @SerializedName("State") val state: Int,
+    @SerializedName("StuAnswer") var stuAnswer: String,
+    @SerializedName("TotalScore") val totalScore: Double,
+    @SerializedName("WrittingAnswerType") val writtingAnswerType: Int
 ) : Parcelable {
 
     /**
@@ -24,10 +26,10 @@ data class ItemClassical(
      * or move a field in the same place on both sides.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(AudioPath)
-        parcel.writeDouble(EvalScore)
-        parcel.writeString(ImagePath)
-        parcel.writeString(ItemAnswer)
+        parcel.writeString(audioPath)
+        parcel.writeDouble(evalScore)
+        parcel.writeString(imagePath)
+        parcel.writeString(itemAnswer)
         // The size goes first so the reader knows how many StuAnswer records follow. An empty list
         // writes just 0 and nothing after it.
         parcel.writeInt(ItemAskList.size)
@@ -35,12 +37,12 @@ data class ItemClassical(
             it.writeToParcel(parcel, 0)
         }
 
-        parcel.writeInt(ItemIndex)
-        parcel.writeDouble(ScoreRate)
-        parcel.writeInt(State)
-        parcel.writeString(StuAnswer)
-        parcel.writeDouble(TotalScore)
-        parcel.writeInt(WrittingAnswerType)
+        parcel.writeInt(itemIndex)
+        parcel.writeDouble(scoreRate)
+        parcel.writeInt(state)
+        parcel.writeString(stuAnswer)
+        parcel.writeDouble(totalScore)
+        parcel.writeInt(writtingAnswerType)
     }
 
     override fun describeContents(): Int {

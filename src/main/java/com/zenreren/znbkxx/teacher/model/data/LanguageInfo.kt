@@ -1,11 +1,13 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class LanguageInfo(
     val LanguageRecommendation: Int,
-    val LL: String,
+    @SerializedName("LL") val ll: String,
     val LS: String,
     val NoneText: String,
     val OtherText: String,
@@ -21,7 +23,7 @@ data class LanguageInfo(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(LanguageRecommendation)
-        parcel.writeString(LL)
+        parcel.writeString(ll)
         parcel.writeString(LS)
         parcel.writeString(NoneText)
         parcel.writeString(OtherText)

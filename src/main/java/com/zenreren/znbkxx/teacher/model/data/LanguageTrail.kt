@@ -1,21 +1,23 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 class LanguageTrail(
-    val CognitiveAbility: List<CognitiveAbilityX>,
-    val LearningEfficiency: List<EfficiencyX>
+    @SerializedName("CognitiveAbility") val cognitiveAbility: List<CognitiveAbilityX>,
+    @SerializedName("LearningEfficiency") val learningEfficiency: List<EfficiencyX>
 ) : Parcelable {
 
     // Each list is written as its size followed by the bare items, without per-item markers
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(CognitiveAbility.size)
-        for (item in CognitiveAbility) {
+        parcel.writeInt(cognitiveAbility.size)
+        for (item in cognitiveAbility) {
             item.writeToParcel(parcel, 0)
         }
-        parcel.writeInt(LearningEfficiency.size)
-        for (item in LearningEfficiency) {
+        parcel.writeInt(learningEfficiency.size)
+        for (item in learningEfficiency) {
             item.writeToParcel(parcel, 0)
         }
     }

@@ -1,10 +1,12 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 学习方式
  */
 data class MethodOfStudy(
-    val StudyEfficiency: StudyTime,
-    val StudyTime: StudyTime,
-    val WrongRate: StudyTime
+    @SerializedName("StudyEfficiency") val studyEfficiency: StudyTime,
+    @SerializedName("StudyTime") val studyTime: StudyTime,
+    @SerializedName("WrongRate") val wrongRate: StudyTime
 )

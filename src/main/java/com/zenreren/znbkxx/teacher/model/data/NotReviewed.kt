@@ -1,11 +1,13 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class NotReviewed(
-    val StuID: String,
-    val StuName: String
+    @SerializedName("StuID") val stuID: String,
+    @SerializedName("StuName") val stuName: String
 ) : Parcelable {
 
 
@@ -13,8 +15,8 @@ data class NotReviewed(
 
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
-        writeString(StuID)
-        writeString(StuName)
+        writeString(stuID)
+        writeString(stuName)
     }
 
     companion object {

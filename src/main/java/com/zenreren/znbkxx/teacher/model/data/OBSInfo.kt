@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Holds the access keys, bucket name and server paths as one unit.
  */
@@ -8,9 +10,9 @@ data class OBSInfo(
     val SecretAccessKey: String,
     val BucketName: String,
     val ServerNoBucket: String,
-    val ServerWithBucket: String,
+    @SerializedName("ServerWithBucket") val serverWithBucket: String,
     val SysID: String,
-    val SysOBSRelativePath: String,
+    @SerializedName("SysOBSRelativePath") val sysOBSRelativePath: String,
     val AppID: String,
     val Region: String
 )

@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
@@ -7,21 +9,21 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  */
 
 data class PaperBaseInfo(
-    val CreateTime: String,
-    val FullScore: Double,
+    @SerializedName("CreateTime") val createTime: String,
+    @SerializedName("FullScore") val fullScore: Double,
     val IsExistSubjective: Boolean,
     val IsOral: Boolean,
-    val Layer: Int,
-    val PaperID: String,
-    val PaperIndex: Int,
-    val PaperName: String,
+    @SerializedName("Layer") val layer: Int,
+    @SerializedName("PaperID") val paperID: String,
+    @SerializedName("PaperIndex") val paperIndex: Int,
+    @SerializedName("PaperName") val paperName: String,
     val ReleaseTime: String,
-    val Score: String,
-    val State: Int
+    @SerializedName("Score") val score: String,
+    @SerializedName("State") val state: Int
 ) : MultiItemEntity {
     override fun getItemType(): Int {
         // State is used directly as the item type, so every possible state needs a matching
         // layout.
-        return State
+        return state
     }
 }

@@ -1,19 +1,21 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Coverage rates and difficulty are strings, so parse them before doing arithmetic.
  */
 data class PaperEffectiveInfo(
     val CountDownTime: CountDownTime,
     // 总覆盖
-    val CoverTotalZsdRate: String,
+    @SerializedName("CoverTotalZsdRate") val coverTotalZsdRate: String,
     val CoverImpZsdRate: String,
     val CoverMainZsdRate: String,
     val CoverMinorZsdRate: String,
     // 难度
-    val Difficulty: String,
+    @SerializedName("Difficulty") val difficulty: String,
     // 有效
-    val Effective: String,
+    @SerializedName("Effective") val effective: String,
     // 组卷数
     val ReleasePaperCount: Int
 )

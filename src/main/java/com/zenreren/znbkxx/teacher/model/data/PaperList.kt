@@ -1,9 +1,11 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * One page of paper sets, with paging values Count, PageIndex and PageSize.
  */
-data class PaperList(val List: List<PaperSet>,
-                     val Count: Int,
+data class PaperList(@SerializedName("List") val list: List<PaperSet>,
+                     @SerializedName("Count") val count: Int,
                      val PageIndex: Int,
-                     val PageSize: Int)
+                     @SerializedName("PageSize") val pageSize: Int)

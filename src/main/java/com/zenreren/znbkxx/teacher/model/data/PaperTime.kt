@@ -1,32 +1,34 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The score fields are Strings while FullScore is a Double, so parse the scores before comparing
  * them with it.
  */
 data class PaperTime(
-    val AverageScore: String,
-    val CompleteEvalCount: Int,
-    val CreateTime: String,
-    val EndTime: String,
-    val EvalCount: Int,
-    val IsCanEval: Boolean,
-    val FullScore: Double,
-    val HighestScore: String,
-    val ImportantZsdCount: Int,
-    val Layer: Int,
+    @SerializedName("AverageScore") val averageScore: String,
+    @SerializedName("CompleteEvalCount") val completeEvalCount: Int,
+    @SerializedName("CreateTime") val createTime: String,
+    @SerializedName("EndTime") val endTime: String,
+    @SerializedName("EvalCount") val evalCount: Int,
+    @SerializedName("IsCanEval") val isCanEval: Boolean,
+    @SerializedName("FullScore") val fullScore: Double,
+    @SerializedName("HighestScore") val highestScore: String,
+    @SerializedName("ImportantZsdCount") val importantZsdCount: Int,
+    @SerializedName("Layer") val layer: Int,
     val NewSubmitCount: Int,
     val ObjectiveScore: String,
-    val PaperID: String,
-    val PaperName: String,
-    val PaperQualityAnalyze: PaperQualityAnalyze,
+    @SerializedName("PaperID") val paperID: String,
+    @SerializedName("PaperName") val paperName: String,
+    @SerializedName("PaperQualityAnalyze") val paperQualityAnalyze: PaperQualityAnalyze,
     val ReleaseClassList: Any,
-    val SetID: String,
-    val StartTime: String,
-    val State: Int,
-    val StuCount: Int,
+    @SerializedName("SetID") val setID: String,
+    @SerializedName("StartTime") val startTime: String,
+    @SerializedName("State") val state: Int,
+    @SerializedName("StuCount") val stuCount: Int,
     val SubjectiveScore: String,
-    val SubmitCount: Int,
-    val TempletID: String,
-    val ZsdExamples: List<String>
+    @SerializedName("SubmitCount") val submitCount: Int,
+    @SerializedName("TempletID") val templetID: String,
+    @SerializedName("ZsdExamples") val zsdExamples: List<String>
 )

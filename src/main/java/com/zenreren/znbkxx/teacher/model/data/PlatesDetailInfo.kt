@@ -1,18 +1,20 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class PlatesDetailInfo(
     val Bad: String,
-    val CognitiveList: CognitiveList,
+    @SerializedName("CognitiveList") val cognitiveList: CognitiveList,
     val Good: String,
-    val GreatRate: Int,
+    @SerializedName("GreatRate") val greatRate: Int,
     val Just: String,
-    val Score: Int,
-    val TypeNo: String,
+    @SerializedName("Score") val score: Int,
+    @SerializedName("TypeNo") val typeNo: String,
     val UnstudyCognitiveCount: Int,
-    val WeakUp: Int
+    @SerializedName("WeakUp") val weakUp: Int
 ):Parcelable{
     /**
      * Reads the fields in exactly the order writeToParcel writes them; reordering either side
@@ -40,14 +42,14 @@ data class PlatesDetailInfo(
         parcel.writeString(Bad)
         // Written inline with no presence marker, because the constructor always reads a
         // CognitiveList back at this position.
-        CognitiveList.writeToParcel(parcel, 0)
+        cognitiveList.writeToParcel(parcel, 0)
         parcel.writeString(Good)
-        parcel.writeInt(GreatRate)
+        parcel.writeInt(greatRate)
         parcel.writeString(Just)
-        parcel.writeInt(Score)
-        parcel.writeString(TypeNo)
+        parcel.writeInt(score)
+        parcel.writeString(typeNo)
         parcel.writeInt(UnstudyCognitiveCount)
-        parcel.writeInt(WeakUp)
+        parcel.writeInt(weakUp)
     }
 
     companion object CREATOR : Parcelable.Creator<PlatesDetailInfo> {

@@ -1,11 +1,13 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * WeakTypeList is a single String, and WeakTypeNumber is held separately as an Int.
  */
 data class QType(
-    val Conclusion: Int,
-    val Star: Int,
-    val WeakTypeList: String,
-    val WeakTypeNumber: Int
+    @SerializedName("Conclusion") val conclusion: Int,
+    @SerializedName("Star") val star: Int,
+    @SerializedName("WeakTypeList") val weakTypeList: String,
+    @SerializedName("WeakTypeNumber") val weakTypeNumber: Int
 )

@@ -1,18 +1,20 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class Ques(
-    val AnswerDate: String,
-    val GenreID: String,
-    val GenreName: String,
-    val IsComment: Int,
+    @SerializedName("AnswerDate") val answerDate: String,
+    @SerializedName("GenreID") val genreID: String,
+    @SerializedName("GenreName") val genreName: String,
+    @SerializedName("IsComment") val isComment: Int,
     val IsSpeak: Int,
-    val LossRate: Double,
-    val QuesID: String,
-    val TypeName: String,
-    val TypeNo: String
+    @SerializedName("LossRate") val lossRate: Double,
+    @SerializedName("QuesID") val quesID: String,
+    @SerializedName("TypeName") val typeName: String,
+    @SerializedName("TypeNo") val typeNo: String
 ) : Parcelable {
 
     /**
@@ -20,15 +22,15 @@ data class Ques(
      * side only shifts every later value read back.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(AnswerDate)
-        parcel.writeString(GenreID)
-        parcel.writeString(GenreName)
-        parcel.writeInt(IsComment)
+        parcel.writeString(answerDate)
+        parcel.writeString(genreID)
+        parcel.writeString(genreName)
+        parcel.writeInt(isComment)
         parcel.writeInt(IsSpeak)
-        parcel.writeDouble(LossRate)
-        parcel.writeString(QuesID)
-        parcel.writeString(TypeName)
-        parcel.writeString(TypeNo)
+        parcel.writeDouble(lossRate)
+        parcel.writeString(quesID)
+        parcel.writeString(typeName)
+        parcel.writeString(typeNo)
     }
 
     /**

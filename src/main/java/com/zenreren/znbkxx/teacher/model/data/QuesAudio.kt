@@ -1,10 +1,12 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Plain data holder; unlike Ques it is not Parcelable.
  */
 data class QuesAudio(
-    val Article: String,
-    val Path: String,
-    val TimeLength:Int
+    @SerializedName("Article") val article: String,
+    @SerializedName("Path") val path: String,
+    @SerializedName("TimeLength") val timeLength:Int
 )

@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import java.util.ArrayList
 
 /**
@@ -7,18 +9,18 @@ import java.util.ArrayList
  * both lists are mutable ArrayLists.
  */
 data class RZInfo(
-    val CognitiveScore: String,
+    @SerializedName("CognitiveScore") val cognitiveScore: String,
     val CognitiveScoreChange: String,
-    val ComprehensiveScore: String,
+    @SerializedName("ComprehensiveScore") val comprehensiveScore: String,
     val ComprehensiveScoreChange: String,
-    val Conclusion: Int,
-    val GrammarInfo: ArrayList<GrammarInfo>,
-    val GrammarScore: String,
+    @SerializedName("Conclusion") val conclusion: Int,
+    @SerializedName("GrammarInfo") val grammarInfo: ArrayList<GrammarInfo>,
+    @SerializedName("GrammarScore") val grammarScore: String,
     val GrammarScoreChange: String,
-    val LanguageInfo: ArrayList<LanguageInfo>,
-    val LanguageScore: String,
+    @SerializedName("LanguageInfo") val languageInfo: ArrayList<LanguageInfo>,
+    @SerializedName("LanguageScore") val languageScore: String,
     val LanguageScoreChange: String,
-    val Vocabulary: String,
+    @SerializedName("Vocabulary") val vocabulary: String,
     val VocabularyChange: String,
     val WeakestAbility: String
 )

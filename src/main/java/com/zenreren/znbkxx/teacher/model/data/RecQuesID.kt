@@ -1,9 +1,11 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
-data class RecQuesID(val QuesBrief:String, val QuesID:String) :Parcelable{
+data class RecQuesID(@SerializedName("QuesBrief") val quesBrief:String, @SerializedName("QuesID") val quesID:String) :Parcelable{
     /**
      * Fields are read in the order writeToParcel writes them; `!!` throws if either string was
      * written as null.
@@ -15,8 +17,8 @@ data class RecQuesID(val QuesBrief:String, val QuesID:String) :Parcelable{
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(QuesBrief)
-        parcel.writeString(QuesID)
+        parcel.writeString(quesBrief)
+        parcel.writeString(quesID)
     }
 
     override fun describeContents(): Int {

@@ -1,9 +1,11 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * As a data class, equality compares both SchoolID and SchoolName.
  */
 data class RelatedFamousSchool(
-    val SchoolID: String,
+    @SerializedName("SchoolID") val schoolID: String,
     val SchoolName: String
 )

@@ -1,9 +1,11 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
-data class ReleaseInfo(val ReleaseResult:Boolean, val ClassEffectiveList:ArrayList<ClassEffective>):Parcelable{
+data class ReleaseInfo(@SerializedName("ReleaseResult") val releaseResult:Boolean, @SerializedName("ClassEffectiveList") val classEffectiveList:ArrayList<ClassEffective>):Parcelable{
     /**
      * Any nonzero int reads back as true. Entries follow in writeToParcel order, and a count of 0
      * gives an empty list.
@@ -22,9 +24,9 @@ data class ReleaseInfo(val ReleaseResult:Boolean, val ClassEffectiveList:ArrayLi
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The boolean is stored as 1 or 0, followed by the list count and then each entry.
-        parcel.writeInt(if(ReleaseResult) 1 else 0)
-        parcel.writeInt(ClassEffectiveList.size)
-        ClassEffectiveList.forEach {
+        parcel.writeInt(if(releaseResult) 1 else 0)
+        parcel.writeInt(classEffectiveList.size)
+        classEffectiveList.forEach {
             it.writeToParcel(parcel, 0)
         }
     }

@@ -1,12 +1,14 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 //"ReviewedDetail":{"ReviewedList":[...],"NotReviewedList":[...]}
 data class ReviewedDetail(
-    val NotReviewedList: List<StuProgressInfo>,
-    val ReviewedList: List<StuProgressInfo>
+    @SerializedName("NotReviewedList") val notReviewedList: List<StuProgressInfo>,
+    @SerializedName("ReviewedList") val reviewedList: List<StuProgressInfo>
 ):Parcelable{
     /**
      * NotReviewedList is read first to match writeToParcel. Swapping either side's order would put
@@ -35,12 +37,12 @@ data class ReviewedDetail(
      * example, two unreviewed and one reviewed give 2, a, b, 1, c.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(NotReviewedList.size)
-        NotReviewedList.forEach {
+        parcel.writeInt(notReviewedList.size)
+        notReviewedList.forEach {
             it.writeToParcel(parcel,0)
         }
-        parcel.writeInt(ReviewedList.size)
-        ReviewedList.forEach {
+        parcel.writeInt(reviewedList.size)
+        reviewedList.forEach {
             it.writeToParcel(parcel,0)
         }
     }

@@ -1,10 +1,12 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is non-null; an empty list is the only way to express no values.
  */
 data class SchoolConfig(
-    val RelatedArea: List<RelatedArea>,
+    @SerializedName("RelatedArea") val relatedArea: List<RelatedArea>,
     val RelatedBook: List<RelatedBook>,
     val RelatedFamousSchool: List<RelatedFamousSchool>,
     val RelatedQualityPackage: List<RelatedQualityPackage>,

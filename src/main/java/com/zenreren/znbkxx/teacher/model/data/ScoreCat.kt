@@ -1,11 +1,13 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ScoreCat(
-    val Name: String,
-    val ScoreRate: Double
+    @SerializedName("Name") val name: String,
+    @SerializedName("ScoreRate") val scoreRate: Double
 ) : Parcelable {
     /**
      * Fields are read in the same order writeToParcel writes them, Name then ScoreRate; reordering
@@ -28,8 +30,8 @@ data class ScoreCat(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         with(parcel) {
-            writeString(Name)
-            writeDouble(ScoreRate)
+            writeString(name)
+            writeDouble(scoreRate)
         }
     }
 }

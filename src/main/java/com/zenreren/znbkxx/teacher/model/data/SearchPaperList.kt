@@ -1,11 +1,13 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Count is stored apart from List, so it need not equal List.size.
  */
 data class SearchPaperList(
-    val List: List<Paper>,
-    val Count: Int,
+    @SerializedName("List") val list: List<Paper>,
+    @SerializedName("Count") val count: Int,
     val PageIndex: Int,
-    val PageSize: Int
+    @SerializedName("PageSize") val pageSize: Int
 )

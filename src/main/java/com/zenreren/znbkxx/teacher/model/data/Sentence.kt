@@ -1,13 +1,15 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.chad.library.adapter.base.entity.IExpandable
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class Sentence(
-    var Index: Int,//句子索引值
-    val Comment: List<Comment>,//评论列表
+    @SerializedName("Index") var index: Int,//句子索引值
+    @SerializedName("Comment") val comment: List<Comment>,//评论列表
     var mExpanded: Boolean = false, //打开扩展项
     val SntOri: String  //句子内容
 ) : IExpandable<Comment>, MultiItemEntity, Parcelable {
@@ -22,7 +24,7 @@ data class Sentence(
     /**
      * The comment list is the child row set shown when this sentence is expanded.
      */
-    override fun getSubItems(): List<Comment> = Comment
+    override fun getSubItems(): List<Comment> = comment
 
     override fun getLevel(): Int {
         return 0
@@ -37,9 +39,9 @@ data class Sentence(
      * createFromParcel reads the same order, so both must change together.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(this.Index)
-        dest.writeInt(this.Comment.size)
-        for (comment in Comment) {
+        dest.writeInt(this.index)
+        dest.writeInt(this.comment.size)
+        for (comment in comment) {
             // Comments are written inline without a class name, so they are read back only through
             // Comment.CREATOR.
             comment.writeToParcel(dest, 0)

@@ -1,20 +1,22 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Data class equality and copy cover all thirteen fields, including the untyped AnsweringSkills.
  */
 data class SkillCommentInfoBean(
-    var AnsweringSkills: Any,
-    var AudioPath: String,
-    var ClassicWrongQues: ArrayList<ClassicWrongQue>,
-    var Flag: Int,
-    var GenreID: String,
-    var PicturePath: String,
+    @SerializedName("AnsweringSkills") var answeringSkills: Any,
+    @SerializedName("AudioPath") var audioPath: String,
+    @SerializedName("ClassicWrongQues") var classicWrongQues: ArrayList<ClassicWrongQue>,
+    @SerializedName("Flag") var flag: Int,
+    @SerializedName("GenreID") var genreID: String,
+    @SerializedName("PicturePath") var picturePath: String,
     var RecQuesID: ArrayList<RecQuesID>,
-    var SchoolID: String,
-    var SolutionContent: String,
-    var StuID: String,
+    @SerializedName("SchoolID") var schoolID: String,
+    @SerializedName("SolutionContent") var solutionContent: String,
+    @SerializedName("StuID") var stuID: String,
     var TID: String,
-    var TypeNo: String,
-    var VideoPath: String
+    @SerializedName("TypeNo") var typeNo: String,
+    @SerializedName("VideoPath") var videoPath: String
 )

@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
@@ -8,12 +10,12 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class SkillConclusion(
-    val KY: Int,//课后自行训练
-    val NoneText: String,//无总结
-    val OtherText: String,//其他
-    val TL: Int,//题例强化
-    val XZ: Int,//先做选择后做填空
-    val YD: Int,//云端补充习题
-    val ZH: Int,//最后综合加难题
-    val ZHText: String//最后综合加难题具体做法
+    @SerializedName("KY") val ky: Int,//课后自行训练
+    @SerializedName("NoneText") val noneText: String,//无总结
+    @SerializedName("OtherText") val otherText: String,//其他
+    @SerializedName("TL") val tl: Int,//题例强化
+    @SerializedName("XZ") val xz: Int,//先做选择后做填空
+    @SerializedName("YD") val yd: Int,//云端补充习题
+    @SerializedName("ZH") val zh: Int,//最后综合加难题
+    @SerializedName("ZHText") val zhText: String//最后综合加难题具体做法
 ) : Parcelable

@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
@@ -8,7 +10,7 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class Statistic(
-    val AnswerCount: Int,//答题数量
-    val Date: String,//答题日期
-    val WrongCount: Int//错题数量
+    @SerializedName("AnswerCount") val answerCount: Int,//答题数量
+    @SerializedName("Date") val date: String,//答题日期
+    @SerializedName("WrongCount") val wrongCount: Int//错题数量
 ) : Parcelable

@@ -1,12 +1,14 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
-data class StuAnswer(val StuAnswer: String) : Parcelable {
+data class StuAnswer(@SerializedName("StuAnswer") val stuAnswer: String) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(StuAnswer)
+        parcel.writeString(stuAnswer)
     }
 
     override fun describeContents(): Int {

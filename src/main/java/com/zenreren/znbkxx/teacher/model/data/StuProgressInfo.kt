@@ -1,16 +1,18 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
-data class StuProgressInfo(val State: Int,//进度
-                           val StuID: String,//学生ID
-                           val StuName: String) : Parcelable {//学生姓名
+data class StuProgressInfo(@SerializedName("State") val state: Int,//进度
+                           @SerializedName("StuID") val stuID: String,//学生ID
+                           @SerializedName("StuName") val stuName: String) : Parcelable {//学生姓名
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(State)
-        parcel.writeString(StuID)
-        parcel.writeString(StuName)
+        parcel.writeInt(state)
+        parcel.writeString(stuID)
+        parcel.writeString(stuName)
     }
 
     /**

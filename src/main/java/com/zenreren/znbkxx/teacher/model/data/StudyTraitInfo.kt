@@ -1,11 +1,13 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * StudySpeed and StudyTime share the StudyTrait type, so entries in both lists carry speed and
  * time fields.
  */
 data class StudyTraitInfo(
-    val Conclusion: Int,
-    val StudySpeed: List<StudyTrait>,
-    val StudyTime: List<StudyTrait>
+    @SerializedName("Conclusion") val conclusion: Int,
+    @SerializedName("StudySpeed") val studySpeed: List<StudyTrait>,
+    @SerializedName("StudyTime") val studyTime: List<StudyTrait>
 )

@@ -1,9 +1,11 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
-data class TeaClassicCase(var Image: String, var ClassicCase: String) : Parcelable {
+data class TeaClassicCase(@SerializedName("Image") var image: String, @SerializedName("ClassicCase") var classicCase: String) : Parcelable {
     override fun describeContents(): Int {
         return 0
     }
@@ -13,8 +15,8 @@ data class TeaClassicCase(var Image: String, var ClassicCase: String) : Parcelab
      * same order.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(Image)
-        dest.writeString(ClassicCase)
+        dest.writeString(image)
+        dest.writeString(classicCase)
     }
 
     class Creator : Parcelable.Creator<TeaClassicCase> {

@@ -1,15 +1,17 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * ValidStuList is non-null; an empty list means no students.
  */
 data class TeacherInfo(
-    val PhotoPath: String,
-    val SchoolID: String,
+    @SerializedName("PhotoPath") val photoPath: String,
+    @SerializedName("SchoolID") val schoolID: String,
     val SchoolImg: String,
     val SchoolName: String,
-    val UserID: String,
-    val UserName: String,
+    @SerializedName("UserID") val userID: String,
+    @SerializedName("UserName") val userName: String,
     val UserType: Int,
-    val ValidStuList: List<ValidStu>
+    @SerializedName("ValidStuList") val validStuList: List<ValidStu>
 )

@@ -1,6 +1,8 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * isSelected sits in the primary constructor, so toggling it changes equals and hashCode.
  */
-data class Three(var isSelected: Boolean = false, val PaperType: String, val ThreeName: String)
+data class Three(var isSelected: Boolean = false, @SerializedName("PaperType") val paperType: String, @SerializedName("ThreeName") val threeName: String)

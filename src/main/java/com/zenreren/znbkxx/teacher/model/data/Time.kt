@@ -1,14 +1,16 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class Time(
-    val DayTime: String,
-    val LSPersonalWord: Int,
-    val PersonalScore: String,
-    val RWPersonalWord: Int,
-    val TotalPersonalWord: Int
+    @SerializedName("DayTime") val dayTime: String,
+    @SerializedName("LSPersonalWord") val lSPersonalWord: Int,
+    @SerializedName("PersonalScore") val personalScore: String,
+    @SerializedName("RWPersonalWord") val rWPersonalWord: Int,
+    @SerializedName("TotalPersonalWord") val totalPersonalWord: Int
 ) : Parcelable {
     companion object {
         @JvmField
@@ -41,10 +43,10 @@ data class Time(
      * Both strings are non-null, so the !! on reading them back never throws.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(DayTime)
-        parcel.writeInt(LSPersonalWord)
-        parcel.writeString(PersonalScore)
-        parcel.writeInt(RWPersonalWord)
-        parcel.writeInt(TotalPersonalWord)
+        parcel.writeString(dayTime)
+        parcel.writeInt(lSPersonalWord)
+        parcel.writeString(personalScore)
+        parcel.writeInt(rWPersonalWord)
+        parcel.writeInt(totalPersonalWord)
     }
 }

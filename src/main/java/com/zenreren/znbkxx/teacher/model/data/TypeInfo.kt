@@ -1,14 +1,16 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Equality and hashing cover all seven fields, so instances differing only in a rate are unequal.
  */
 data class TypeInfo(
-    val GenreID: String,
-    val GenreName: String,
-    val SectionName: String,
-    val TypeCarelessRate: Double,
-    val TypeName: String,
-    val TypeNo: String,
-    val TypeWrongRate: Double
+    @SerializedName("GenreID") val genreID: String,
+    @SerializedName("GenreName") val genreName: String,
+    @SerializedName("SectionName") val sectionName: String,
+    @SerializedName("TypeCarelessRate") val typeCarelessRate: Double,
+    @SerializedName("TypeName") val typeName: String,
+    @SerializedName("TypeNo") val typeNo: String,
+    @SerializedName("TypeWrongRate") val typeWrongRate: Double
 )

@@ -1,23 +1,25 @@
 package com.zenreren.znbkxx.teacher.model.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Checked is the only mutable field, since selection changes after loading; StuID alone may be
  * null.
  */
 data class ValidStu(
-    var Checked: Boolean,//是否选中
-    val CityID: String,//市ID
-    val CountyID: String,//区县ID
-    val CourseClassID: String,
-    val CourseClassName: String,
-    val EndTime: String,//最后学习时间
-    val GlobalGrade: String,
-    val PhotoPath: String,
-    val ProvinceID: String,//省ID
-    val SchoolID: String,//学校ID
+    @SerializedName("Checked") var checked: Boolean,//是否选中
+    @SerializedName("CityID") val cityID: String,//市ID
+    @SerializedName("CountyID") val countyID: String,//区县ID
+    @SerializedName("CourseClassID") val courseClassID: String,
+    @SerializedName("CourseClassName") val courseClassName: String,
+    @SerializedName("EndTime") val endTime: String,//最后学习时间
+    @SerializedName("GlobalGrade") val globalGrade: String,
+    @SerializedName("PhotoPath") val photoPath: String,
+    @SerializedName("ProvinceID") val provinceID: String,//省ID
+    @SerializedName("SchoolID") val schoolID: String,//学校ID
     val SchoolName: String,
     val StageNo: String,//学段ID
-    val StartTime: String,//最初学习时间
-    val StuID: String?,//学生ID
-    val StuName: String//学生姓名
+    @SerializedName("StartTime") val startTime: String,//最初学习时间
+    @SerializedName("StuID") val stuID: String?,//学生ID
+    @SerializedName("StuName") val stuName: String//学生姓名
 )

@@ -24,7 +24,7 @@ class CheckScoreRepository:BaseRepository() {
         userId: String,
         key: String
 
-    ):ZnbkResponse<CheckScoreInfo>{
+    ):ZnbkResponse<CheckScoreInfo?>{
         //动态获取Service
         val checkScoreService=
             ZnbkRetrofitClient.getService(CheckScoreService::class.java,Ext.BASE_URL)
@@ -75,7 +75,7 @@ class CheckScoreRepository:BaseRepository() {
          zsd: Int,//是否导出知识点
          listenVideo: Int,// 是否导出听评课视频链接
          listenText: Int //是否导出听评课文件链接
-    ): BaseResponse<String> {
+    ): BaseResponse<String?> {
 
         val checkScoreService = ZnbkRetrofitClient.getService(CheckScoreService::class.java, Ext.BASE_URL)
 
@@ -116,7 +116,7 @@ class CheckScoreRepository:BaseRepository() {
         courseClassName: String,
         key: String,
         userId: String
-    ): BaseResponse<String> {
+    ): BaseResponse<String?> {
 
         val checkScoreService =
             ZnbkRetrofitClient.getService(CheckScoreService::class.java, Ext.BASE_URL)

@@ -45,7 +45,7 @@ class CommentsRepository : BaseRepository() {
         stageNo: String
     ): ZnbkResponse<HardSolution> {
         val service = ZnbkRetrofitClient.getService(ProblemService::class.java, Ext.BASE_URL_COMMON)
-        return request { service.getHardItemSolutionList(token, quesId, paperId, stageNo) }
+        return request { getHardItemSolutionList(service, token, quesId, paperId, stageNo) }
     }
 
     suspend fun getHardItemSolution(
@@ -178,17 +178,17 @@ class CommentsRepository : BaseRepository() {
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
         val body = (Gson().toJson(data)).toRequestBody(mediaType)
         val service = ZnbkRetrofitClient.getService(ProblemService::class.java, Ext.BASE_URL_COMMENT)
-        return request { service.getZSDCourseware(body) }
+        return request { getZSDCourseware(service, body) }
     }
 
     suspend fun getStuAnswerList(stuId: String): ZnbkResponse<MutableList<AnswerDetail>> {
         val service = ZnbkRetrofitClient.getService(ProblemService::class.java, Ext.COMMENT_URL)
-        return request { service.getStuAnswerList(stuId) }
+        return request { getStuAnswerList(service, stuId) }
     }
 
     suspend fun getKlgCode(klgId: String): ZnbkResponse<String> {
         val service = ZnbkRetrofitClient.getService(ProblemService::class.java, Ext.WORDS_URL)
-        return request { service.getKlgCode(klgId) }
+        return request { getKlgCode(service, klgId) }
     }
 
     suspend fun getAnswerSkill(
@@ -219,7 +219,7 @@ class CommentsRepository : BaseRepository() {
     ): ZnbkResponse<SkillCommentInfoBean> {
         val service = ZnbkRetrofitClient.getService(ProblemService::class.java, Ext.COMMENT_URL)
         return request {
-            service.getQTypeComments(stuId, quesType, paperId)
+            getQTypeComments(service, stuId, quesType, paperId)
         }
     }
 
@@ -230,7 +230,7 @@ class CommentsRepository : BaseRepository() {
     ): ZnbkResponse<MutableList<RecQuesID>> {
         val service = ZnbkRetrofitClient.getService(ProblemService::class.java, Ext.COMMENT_URL)
         return request {
-            service.getExpandPracticeQues(stuId, quesId, paperId)
+            getChangeExpandPracticeQues(service, stuId, quesId, paperId)
         }
     }
 
@@ -238,7 +238,7 @@ class CommentsRepository : BaseRepository() {
             ZnbkResponse<MutableList<TkModel>> {
         val service = ZnbkRetrofitClient.getService(ProblemService::class.java, Ext.COMMENT_URL)
         return request {
-            service.getResourceQuesInfo(quesId, ranth, isSupplement, isMust)
+            getResourceQuesInfo(service, quesId, ranth, isSupplement, isMust)
         }
     }
 
@@ -249,7 +249,7 @@ class CommentsRepository : BaseRepository() {
     ): ZnbkResponse<MutableList<ClassicWrongQue>> {
         val service = ZnbkRetrofitClient.getService(ProblemService::class.java, Ext.COMMENT_URL)
         return request {
-            service.changeClassicWrongQues(stuId, quesId, paperId)
+            getChangeClassicWrongQues(service, stuId, quesId, paperId)
         }
     }
 
@@ -259,7 +259,7 @@ class CommentsRepository : BaseRepository() {
     ): ZnbkResponse<MutableList<AnsweringSkill>> {
         val service = ZnbkRetrofitClient.getService(ProblemService::class.java, Ext.COMMENT_URL)
         return request {
-            service.getAnswerSkillList(stuId, quesId)
+            getAnswerSkillList(service, stuId, quesId)
         }
     }
 
@@ -280,7 +280,7 @@ class CommentsRepository : BaseRepository() {
 
         val service = ZnbkRetrofitClient.getService(ProblemService::class.java, Ext.COMMENT_URL)
         return request {
-            service.saveAnswerSkillSolutionBlock(body)
+            saveAnswerSkillSolution(service, body)
         }
     }
 
@@ -291,14 +291,14 @@ class CommentsRepository : BaseRepository() {
     ): ZnbkResponse<WrongCommentInfo> {
         val service = ZnbkRetrofitClient.getService(ProblemService::class.java, Ext.COMMENT_URL)
         return request {
-            service.getWrongComment(stuId, pIndex, pageNum)
+            getWrongComment(service, stuId, pIndex, pageNum)
         }
     }
 
     suspend fun getWrongSolutionDetail(solutionId: String): ZnbkResponse<HardItemSolution> {
         val service = ZnbkRetrofitClient.getService(ProblemService::class.java, Ext.COMMENT_URL)
         return request {
-            service.getWrongSolutionDetail(solutionId)
+            getWrongSolutionDetail(service, solutionId)
         }
     }
 
@@ -378,12 +378,12 @@ class CommentsRepository : BaseRepository() {
             mediaType
         )
         val service = ZnbkRetrofitClient.getService(ProblemService::class.java, Ext.COMMENT_URL)
-        return request { service.saveClassicalCase(body) }
+        return request { service.saveClassicalCase(CurrentUser.UserID, CurrentUser.Token, body) }
     }
 
     suspend fun getNewClassicalCase(quesId: String): ZnbkResponse<ClassicalInfo> {
         val service = ZnbkRetrofitClient.getService(ProblemService::class.java, Ext.BASE_URL_COMMENT)
-        return request { service.getNewClassicalCase(quesId) }
+        return request { getNewClassicalCase(service, quesId) }
     }
 
     /*老师给学生的薄弱考点打标 改变学生考点层级*/
@@ -405,12 +405,12 @@ class CommentsRepository : BaseRepository() {
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
         val body = (Gson().toJson(data)).toRequestBody(mediaType)
         val service = ZnbkRetrofitClient.getService(ProblemService::class.java, Ext.COMMENT_URL)
-        return request { service.saveTeTeacherWeakZsd(body) }
+        return request { service.saveTeacherWeakZsd(CurrentUser.UserID, CurrentUser.Token, body) }
     }
 
     suspend fun getZsdWordCard(zsdId: String):
             ZnbkResponse<ZsdCodeInfo> {
         val service = ZnbkRetrofitClient.getService(ProblemService::class.java, Ext.COMMENT_URL)
-        return request { service.getZsdWordCard(zsdId) }
+        return request { getZsdWordCard(service, zsdId) }
     }
 }

@@ -7,15 +7,15 @@ import com.zenreren.znbkxx.teacher.service.PaperService
  */
 suspend fun getPaperForMobileSearch(
     service: PaperService ,
-    userID: String?,
-    token: String?,
-    schoolID: String?,
-    courseClassID: String?,
-    layer: String?,
-    searchInfo: String?,
+    userID: String,
+    token: String,
+    schoolID: String,
+    courseClassID: String,
+    layer: String,
+    searchInfo: String,
     lowDateTime: Long,
     highDateTime: Long,
-    state: String?,
+    state: String,
     pageNumber: Int,
     pageSize:Int,
 ) = service.getPaperForMobileSearch(

@@ -9,8 +9,8 @@ import com.zenreren.znbkxx.teacher.service.PaperService
 suspend fun getPaperSetForMobileTerminal(
     service: PaperService,
     key: String,
-    subjectID: String?,
-    globalGrade: String?,
+    subjectID: String,
+    globalGrade: String,
     courseClassID: String,
     tid: String,
     schoolID: String,

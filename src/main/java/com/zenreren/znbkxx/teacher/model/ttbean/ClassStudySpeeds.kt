@@ -1,18 +1,20 @@
 package com.zenreren.znbkxx.teacher.model.ttbean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is non-null, with student counts split into bad, good and normal.
  */
 data class ClassStudySpeeds(
 
-    val BadStuCount: Int,
+    @SerializedName("BadStuCount") val badStuCount: Int,
 
-    val ClassAvgStudySpeeds: Float,
-    val GoodStuCount: Int,
+    @SerializedName("ClassAvgStudySpeeds") val classAvgStudySpeeds: Float,
+    @SerializedName("GoodStuCount") val goodStuCount: Int,
 
     val GradeAvgStudySpeeds: Float,
 
     val GradeExceStudySpeeds: Float,
 
-    val NormalStuCount: Int
+    @SerializedName("NormalStuCount") val normalStuCount: Int
 )

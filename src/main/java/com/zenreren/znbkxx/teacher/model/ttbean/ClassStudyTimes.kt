@@ -1,21 +1,23 @@
 package com.zenreren.znbkxx.teacher.model.ttbean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Five separate student counts sit beside class, grade and excellent-level averages.
  */
 data class ClassStudyTimes(
 
-    val BetterStuCount: Int,
+    @SerializedName("BetterStuCount") val betterStuCount: Int,
 
-    val ClassAvgStudyTimes: Float,
+    @SerializedName("ClassAvgStudyTimes") val classAvgStudyTimes: Float,
 
-    val ExceStuCount: Int,
+    @SerializedName("ExceStuCount") val exceStuCount: Int,
 
     val GradeAvgStudyTimes: Float,
 
     val GradeExceStudyTimes: Float,
 
-    val NormalStuCount: Int,
+    @SerializedName("NormalStuCount") val normalStuCount: Int,
 
-    val NotLearningStuCount: Int
+    @SerializedName("NotLearningStuCount") val notLearningStuCount: Int
 )

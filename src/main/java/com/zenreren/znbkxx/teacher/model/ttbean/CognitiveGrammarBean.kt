@@ -1,10 +1,12 @@
 package com.zenreren.znbkxx.teacher.model.ttbean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Equality and copy cover the rate and the whole mastery list.
  */
 data class CognitiveGrammarBean(
 
-    val GrammarScoreRate: Float,
-    val GrammerMasteredMapList: List<GrammerMasteredMap>
+    @SerializedName("GrammarScoreRate") val grammarScoreRate: Float,
+    @SerializedName("GrammerMasteredMapList") val grammerMasteredMapList: List<GrammerMasteredMap>
 )

@@ -1,17 +1,19 @@
 package com.zenreren.znbkxx.teacher.model.ttbean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Indexes are Double but FullScore is Int; PageStuCount is kept apart from StuCount.
  */
 data class CognitiveReportBean(
 
-    val CourseClassName: String,
-    val FullIndex: Double,
-    val FullScore: Int,
+    @SerializedName("CourseClassName") val courseClassName: String,
+    @SerializedName("FullIndex") val fullIndex: Double,
+    @SerializedName("FullScore") val fullScore: Int,
     val GrammerFullIndex: Double,
     val PageStuCount: Int,
     val SchoolName: String,
-    val StuCount: Int,
-    val StuReportDetailInfoList: List<StuReportDetailInfo>,
+    @SerializedName("StuCount") val stuCount: Int,
+    @SerializedName("StuReportDetailInfoList") val stuReportDetailInfoList: List<StuReportDetailInfo>,
     val VocalFullIndex: Double
 )

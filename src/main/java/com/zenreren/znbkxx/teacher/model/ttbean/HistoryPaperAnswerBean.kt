@@ -1,10 +1,12 @@
 package com.zenreren.znbkxx.teacher.model.ttbean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only TimeIndex has a default and can be reassigned; both lists must be supplied.
  */
 data class HistoryPaperAnswerBean(
-    var TimeIndex: Int = 0,
-    val ReleasedPaperList: List<ReleasedPaper>,
-    val StuPaperScoreMap: List<StuPaperScoreMap>
+    @SerializedName("TimeIndex") var timeIndex: Int = 0,
+    @SerializedName("ReleasedPaperList") val releasedPaperList: List<ReleasedPaper>,
+    @SerializedName("StuPaperScoreMap") val stuPaperScoreMap: List<StuPaperScoreMap>
 )

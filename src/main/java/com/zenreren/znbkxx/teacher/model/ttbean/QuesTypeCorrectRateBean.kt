@@ -1,12 +1,14 @@
 package com.zenreren.znbkxx.teacher.model.ttbean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Max and min names are lists, so several genres may be reported.
  */
 data class QuesTypeCorrectRateBean(
-    val Conclusion: Int,
-    val MaxRateGenreName: List<String>,
-    val MinRateGenreName: List<String>,
-    val TypeInfoAvgScore: Float,
-    val TypeInfoList: List<TypeInfoA>
+    @SerializedName("Conclusion") val conclusion: Int,
+    @SerializedName("MaxRateGenreName") val maxRateGenreName: List<String>,
+    @SerializedName("MinRateGenreName") val minRateGenreName: List<String>,
+    @SerializedName("TypeInfoAvgScore") val typeInfoAvgScore: Float,
+    @SerializedName("TypeInfoList") val typeInfoList: List<TypeInfoA>
 )

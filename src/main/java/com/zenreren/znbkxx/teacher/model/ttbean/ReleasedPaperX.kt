@@ -1,14 +1,16 @@
 package com.zenreren.znbkxx.teacher.model.ttbean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Summary of one paper's scores; no field has a default value.
  */
 data class ReleasedPaperX(
     val DateTime: String,
     val PaperAvgScore: Double,//平均分
-    val PaperFullScore: Double,//满分
-    val PaperID: String,
+    @SerializedName("PaperFullScore") val paperFullScore: Double,//满分
+    @SerializedName("PaperID") val paperID: String,
     val PaperLongTime: Long,
-    val PaperName: String,
-    val PaperScoreRate: Double//得分率
+    @SerializedName("PaperName") val paperName: String,
+    @SerializedName("PaperScoreRate") val paperScoreRate: Double//得分率
 )

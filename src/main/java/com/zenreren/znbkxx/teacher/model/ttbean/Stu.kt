@@ -1,10 +1,12 @@
 package com.zenreren.znbkxx.teacher.model.ttbean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * StuCount and StuRatio are mutable, so both can change after construction.
  */
 data class Stu(
-    val Conclusion: Int,
-    var StuCount: Int,//人数
-    var StuRatio: Float //人数比例
+    @SerializedName("Conclusion") val conclusion: Int,
+    @SerializedName("StuCount") var stuCount: Int,//人数
+    @SerializedName("StuRatio") var stuRatio: Float //人数比例
 )

@@ -1,28 +1,30 @@
 package com.zenreren.znbkxx.teacher.model.ttbean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only Index is an Int; ranks, scores and counts are Strings and need parsing before arithmetic or
  * numeric sorting.
  */
 data class StuReportDetailInfo(
-    val ClassRank: String,
-    val CourseClassID: String,
-    val CourseClassName: String,
-    val CurrentIndex: String,
-    val GradeRank: String,
+    @SerializedName("ClassRank") val classRank: String,
+    @SerializedName("CourseClassID") val courseClassID: String,
+    @SerializedName("CourseClassName") val courseClassName: String,
+    @SerializedName("CurrentIndex") val currentIndex: String,
+    @SerializedName("GradeRank") val gradeRank: String,
     val GrammerScore: String,
-    val Index: Int,
-    val PaperCount: String,
-    val PaperScoreRate: String,
-    val PhotoPath: String,
-    val PredictedScore: String,
+    @SerializedName("Index") val index: Int,
+    @SerializedName("PaperCount") val paperCount: String,
+    @SerializedName("PaperScoreRate") val paperScoreRate: String,
+    @SerializedName("PhotoPath") val photoPath: String,
+    @SerializedName("PredictedScore") val predictedScore: String,
     val SchoolName: String,
-    val StuID: String,
-    val StuName: String,
-    val VocabularyScore: String,
-    val TL: String,
-    val XZ: String,
-    val YD: String,
-    val KY: String,
-    val ZH: String
+    @SerializedName("StuID") val stuID: String,
+    @SerializedName("StuName") val stuName: String,
+    @SerializedName("VocabularyScore") val vocabularyScore: String,
+    @SerializedName("TL") val tl: String,
+    @SerializedName("XZ") val xz: String,
+    @SerializedName("YD") val yd: String,
+    @SerializedName("KY") val ky: String,
+    @SerializedName("ZH") val zh: String
 )

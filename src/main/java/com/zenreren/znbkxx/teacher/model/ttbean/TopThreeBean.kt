@@ -1,10 +1,12 @@
 package com.zenreren.znbkxx.teacher.model.ttbean
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All three lists are declared non-null, so callers can iterate them without null checks.
  */
 data class TopThreeBean(
-    val IndexList: List<Index>,
-    val PaperList: List<Paper>,
-    val RegressList: List<Regress>
+    @SerializedName("IndexList") val indexList: List<Index>,
+    @SerializedName("PaperList") val paperList: List<Paper>,
+    @SerializedName("RegressList") val regressList: List<Regress>
 )

@@ -1,17 +1,19 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * ChangeIndex is stored as given; nothing here computes it from StuIndex.
  */
 data class AdvanceStar(
     //指数变化
-    val ChangeIndex: Float,
+    @SerializedName("ChangeIndex") val changeIndex: Float,
     //头像
-    val PhotoPath: String,
+    @SerializedName("PhotoPath") val photoPath: String,
     //学生ID
-    val StuID: String,
+    @SerializedName("StuID") val stuID: String,
     //指数
-    val StuIndex: Float,
+    @SerializedName("StuIndex") val stuIndex: Float,
     //姓名
-    val StuName: String
+    @SerializedName("StuName") val stuName: String
 )

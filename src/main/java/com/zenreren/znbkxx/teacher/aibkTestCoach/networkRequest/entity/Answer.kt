@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * EvalScore and TotalScore are text while ScoreRate is Int, so scores need parsing before
  * arithmetic.
@@ -8,49 +10,49 @@ data class Answer(
         /**
          *语音路径
          */
-        val AudioPath: String,
+        @SerializedName("AudioPath") val audioPath: String,
         /**
          *子索引
          */
-        val ChildIndex: Int,
+        @SerializedName("ChildIndex") val childIndex: Int,
         /**
          *评价得分
          */
-        val EvalScore: String,
+        @SerializedName("EvalScore") val evalScore: String,
         /**
          *图片路径
          */
-        val ImagePath: String,
+        @SerializedName("ImagePath") val imagePath: String,
         /**
          *标准答案
          */
-        val ItemAnswer: String,
+        @SerializedName("ItemAnswer") val itemAnswer: String,
         /**
          *子项列表
          */
-        val ItemList: List<ItemPersonal>,
+        @SerializedName("ItemList") val itemList: List<ItemPersonal>,
         /**
          *得分率
          */
-        val ScoreRate: Int,
+        @SerializedName("ScoreRate") val scoreRate: Int,
         /**
          *排序类型
          */
-        val SortIndexType: Int,
+        @SerializedName("SortIndexType") val sortIndexType: Int,
         /**
          *作答状态
          */
-        val State: Int,
+        @SerializedName("State") val state: Int,
         /**
          *答案
          */
-        val StuAnswer: String,
+        @SerializedName("StuAnswer") val stuAnswer: String,
         /**
          *总分
          */
-        val TotalScore: String,
+        @SerializedName("TotalScore") val totalScore: String,
         /**
          *作答类型
          */
-        val WrittingAnswerType: Int
+        @SerializedName("WrittingAnswerType") val writtingAnswerType: Int
         )

@@ -1,10 +1,12 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /** 作答情况  */
 data class AnswerInfo(
     /** 作答索引  */
 
-    var Index: Int,
+    @SerializedName("Index") var index: Int,
     /** 答案  */
-    var Answer: String
+    @SerializedName("Answer") var answer: String
 )

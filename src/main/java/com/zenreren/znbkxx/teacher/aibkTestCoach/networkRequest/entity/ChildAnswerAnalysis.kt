@@ -1,19 +1,21 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Read-only snapshot. EvalScore is text while TotalScore and ScoreRate are Double, so convert
  * before comparing them.
  */
 data class ChildAnswerAnalysis(
-    val AudioPath: String,
-    val ChildIndex: Int,
-    val EvalScore: String,
-    val ImagePath: String,
-    val ItemList: List<ItemAnalysis>,
-    val ScoreRate: Double,
-    val SortIndexType: Int,
-    val State: Int,
-    val StuAnswer: String,
-    val TotalScore: Double,
-    val WrittingAnswerType: Int
+    @SerializedName("AudioPath") val audioPath: String,
+    @SerializedName("ChildIndex") val childIndex: Int,
+    @SerializedName("EvalScore") val evalScore: String,
+    @SerializedName("ImagePath") val imagePath: String,
+    @SerializedName("ItemList") val itemList: List<ItemAnalysis>,
+    @SerializedName("ScoreRate") val scoreRate: Double,
+    @SerializedName("SortIndexType") val sortIndexType: Int,
+    @SerializedName("State") val state: Int,
+    @SerializedName("StuAnswer") val stuAnswer: String,
+    @SerializedName("TotalScore") val totalScore: Double,
+    @SerializedName("WrittingAnswerType") val writtingAnswerType: Int
 )

@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 import java.math.BigDecimal
 
 /**
@@ -7,20 +9,20 @@ import java.math.BigDecimal
  * compareTo, because equals also checks scale (2.0 differs from 2.00).
  */
 data class ChildAnswerMark(
-    var Comment: String,
-    var StuId:String,
-    var StuName:String,
-    var QuesID:String,
-    var AudioPath: String,
-    var ChildIndex: Int,
-    var EvalScore: BigDecimal,
-    var ImagePath: String,
-    var ItemList: List<ItemXMark>,
-    var ScoreRate: BigDecimal,
-    var SortIndexType: Int,
-    var State: Int,
-    var StuAnswer: String,
-    var TotalScore: BigDecimal,
-    var WrittingAnswerType: Int,
-    var ItemAnswer: String
+    @SerializedName("Comment") var comment: String,
+    @SerializedName("StuId") var stuId:String,
+    @SerializedName("StuName") var stuName:String,
+    @SerializedName("QuesID") var quesID:String,
+    @SerializedName("AudioPath") var audioPath: String,
+    @SerializedName("ChildIndex") var childIndex: Int,
+    @SerializedName("EvalScore") var evalScore: BigDecimal,
+    @SerializedName("ImagePath") var imagePath: String,
+    @SerializedName("ItemList") var itemList: List<ItemXMark>,
+    @SerializedName("ScoreRate") var scoreRate: BigDecimal,
+    @SerializedName("SortIndexType") var sortIndexType: Int,
+    @SerializedName("State") var state: Int,
+    @SerializedName("StuAnswer") var stuAnswer: String,
+    @SerializedName("TotalScore") var totalScore: BigDecimal,
+    @SerializedName("WrittingAnswerType") var writtingAnswerType: Int,
+    @SerializedName("ItemAnswer") var itemAnswer: String
 )

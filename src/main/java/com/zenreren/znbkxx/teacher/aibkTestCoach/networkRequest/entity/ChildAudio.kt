@@ -1,10 +1,12 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * TimeLength is text here but an Int in ChildAudioAnalysis, so convert it when moving between
  * them.
  */
 data class ChildAudio(
-    val Path: String,
-    val TimeLength: String
+    @SerializedName("Path") val path: String,
+    @SerializedName("TimeLength") val timeLength: String
 )

@@ -1,9 +1,11 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Holds one audio Path and its TimeLength, which is an Int here.
  */
 data class ChildAudioEva(
-    val Path: String,
-    val TimeLength: Int
+    @SerializedName("Path") val path: String,
+    @SerializedName("TimeLength") val timeLength: Int
 )

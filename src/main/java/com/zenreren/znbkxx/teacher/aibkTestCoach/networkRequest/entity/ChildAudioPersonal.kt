@@ -1,9 +1,11 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both properties are read-only and non-null; TimeLength is an Int.
  */
 data class ChildAudioPersonal(
-    val Path: String,
-    val TimeLength: Int
+    @SerializedName("Path") val path: String,
+    @SerializedName("TimeLength") val timeLength: Int
 )

@@ -1,9 +1,11 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Instances are immutable, so use copy() to get one with a changed Path.
  */
 data class ChildAudioPre(
-    val Path: String,
-    val TimeLength: Int
+    @SerializedName("Path") val path: String,
+    @SerializedName("TimeLength") val timeLength: Int
 )

@@ -1,9 +1,11 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * TimeLength is a String here, unlike the Int in ChildAudioEva.
  */
 data class ChildAudioReplace(
-    val Path: String,
-    val TimeLength: String
+    @SerializedName("Path") val path: String,
+    @SerializedName("TimeLength") val timeLength: String
 )

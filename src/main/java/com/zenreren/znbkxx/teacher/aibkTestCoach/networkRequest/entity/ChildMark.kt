@@ -1,19 +1,21 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 阅卷
  */
 data class ChildMark(
     val isSelect:Boolean,
     val isShowMark:Boolean,//是否显示打分详情
-    val ChildAnalysis: String,
-    val ChildAnswer: String,
-    val ChildAnswerType: Int,
-    val ChildAsk: String,
-    val ChildDisplay: String,
-    val ChildSectionName: String,
-    val ChildAudio: ChildAudioMark,
-    val ChildOptionList: List<ChildOptionMark>,
-    val ItemList: List<ItemMark>,
-    val SortIndexType: Int
+    @SerializedName("ChildAnalysis") val childAnalysis: String,
+    @SerializedName("ChildAnswer") val childAnswer: String,
+    @SerializedName("ChildAnswerType") val childAnswerType: Int,
+    @SerializedName("ChildAsk") val childAsk: String,
+    @SerializedName("ChildDisplay") val childDisplay: String,
+    @SerializedName("ChildSectionName") val childSectionName: String,
+    @SerializedName("ChildAudio") val childAudio: ChildAudioMark,
+    @SerializedName("ChildOptionList") val childOptionList: List<ChildOptionMark>,
+    @SerializedName("ItemList") val itemList: List<ItemMark>,
+    @SerializedName("SortIndexType") val sortIndexType: Int
 )

@@ -1,9 +1,11 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Two options are equal only when both Option and OptionIndex match.
  */
 data class ChildOption(
-    val Option: String,
-    val OptionIndex: String
+    @SerializedName("Option") val option: String,
+    @SerializedName("OptionIndex") val optionIndex: String
 )

@@ -1,9 +1,11 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Holds only option text; OptionIndex is a string, not a number.
  */
 data class ChildOptionPersonal(
-    val Option: String,
-    val OptionIndex: String
+    @SerializedName("Option") val option: String,
+    @SerializedName("OptionIndex") val optionIndex: String
 )

@@ -1,17 +1,19 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Same field names as ChildPre, yet instances of the two classes never compare equal.
  */
 data class ChildReplace(
-    val ChildAnalysis: String,
-    val ChildAnswer: String,
-    val ChildAnswerType: Int,
-    val ChildAsk: String,
-    val ChildDisplay: String,
-    val ChildSectionName: String,
-    val ChildAudio: ChildAudioReplace,
-    val ChildOptionList: List<ChildOptionReplace>,
-    val ItemList: List<ItemReplace>,
-    val SortIndexType: Int
+    @SerializedName("ChildAnalysis") val childAnalysis: String,
+    @SerializedName("ChildAnswer") val childAnswer: String,
+    @SerializedName("ChildAnswerType") val childAnswerType: Int,
+    @SerializedName("ChildAsk") val childAsk: String,
+    @SerializedName("ChildDisplay") val childDisplay: String,
+    @SerializedName("ChildSectionName") val childSectionName: String,
+    @SerializedName("ChildAudio") val childAudio: ChildAudioReplace,
+    @SerializedName("ChildOptionList") val childOptionList: List<ChildOptionReplace>,
+    @SerializedName("ItemList") val itemList: List<ItemReplace>,
+    @SerializedName("SortIndexType") val sortIndexType: Int
 )

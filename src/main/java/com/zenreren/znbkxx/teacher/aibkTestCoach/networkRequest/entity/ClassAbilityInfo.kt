@@ -1,9 +1,11 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Destructuring follows declaration order: component1 is AbilityInfo, component2 is AblilityName.
  */
 data class ClassAbilityInfo(
-    val AbilityInfo: List<AbilityInfo>,
-    val AblilityName: String
+    @SerializedName("AbilityInfo") val abilityInfo: List<AbilityInfo>,
+    @SerializedName("AblilityName") val ablilityName: String
 )

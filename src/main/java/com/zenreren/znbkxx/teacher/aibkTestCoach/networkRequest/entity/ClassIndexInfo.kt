@@ -1,14 +1,16 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * StuScore is a Double, while Level and RzzdGrade hold whole-number Int values.
  */
 data class ClassIndexInfo(
-    val CognitiveGradeName: String,
-    val Level: Int,
+    @SerializedName("CognitiveGradeName") val cognitiveGradeName: String,
+    @SerializedName("Level") val level: Int,
     val RzzdGrade: Int,
-    val StuID: String,
-    val StuName: String,
-    val StuPhotoPath: String,
-    val StuScore: Double
+    @SerializedName("StuID") val stuID: String,
+    @SerializedName("StuName") val stuName: String,
+    @SerializedName("StuPhotoPath") val stuPhotoPath: String,
+    @SerializedName("StuScore") val stuScore: Double
 )

@@ -1,8 +1,10 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class ClassLanguageInfo(
-    val BadNum: Int,
-    val GeneralNum: Int,
-    val GoodNum: Int,
-    val SkillName: String
+    @SerializedName("BadNum") val badNum: Int,
+    @SerializedName("GeneralNum") val generalNum: Int,
+    @SerializedName("GoodNum") val goodNum: Int,
+    @SerializedName("SkillName") val skillName: String
 )

@@ -1,12 +1,14 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All three sections are non-nullable, so every instance must be built with each one present.
  */
 data class ClassMethodOfStudy(
-    val StudyEfficiency: StudyEfficiency,
+    @SerializedName("StudyEfficiency") val studyEfficiency: StudyEfficiency,
 
-    val StudyTime: StudyTime,
+    @SerializedName("StudyTime") val studyTime: StudyTime,
 
-    val WrongRate: WrongRate
+    @SerializedName("WrongRate") val wrongRate: WrongRate
 )

@@ -1,8 +1,10 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * StuID is the only property, so data-class equality and hashing depend on it alone.
  */
 data class ClassOpenRzzdStuIdInfor(
-    val StuID: String
+    @SerializedName("StuID") val stuID: String
 )

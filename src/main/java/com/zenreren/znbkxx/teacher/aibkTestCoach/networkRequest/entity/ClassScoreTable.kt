@@ -1,12 +1,14 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Same fields as ClassScoreTableA, but a different type, so instances of the two never compare
  * equal.
  */
 data class ClassScoreTable(
-    val ScoreChange: Double,
-    val StuID: String,
-    val StuName: String,
-    val StuScore: Double
+    @SerializedName("ScoreChange") val scoreChange: Double,
+    @SerializedName("StuID") val stuID: String,
+    @SerializedName("StuName") val stuName: String,
+    @SerializedName("StuScore") val stuScore: Double
 )

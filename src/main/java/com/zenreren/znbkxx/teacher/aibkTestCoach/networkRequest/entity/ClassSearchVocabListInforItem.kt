@@ -1,16 +1,18 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Data-class equality compares all nine properties, not only KlgUniqueID.
  */
 data class ClassSearchVocabListInforItem(
-    val KlgUniqueID: String,
+    @SerializedName("KlgUniqueID") val klgUniqueID: String,
     val ClassExcellentScore: Float,
-    val ClassMasteredLevel: String,
-    val ClassScore: Float,
+    @SerializedName("ClassMasteredLevel") val classMasteredLevel: String,
+    @SerializedName("ClassScore") val classScore: Float,
     val ClassStandardScore: Float,
-    val ClassStudyTimes: Int,
-    val TestRate: Float,
-    val ZsdString: String,
-    val ScoreRate: Float
+    @SerializedName("ClassStudyTimes") val classStudyTimes: Int,
+    @SerializedName("TestRate") val testRate: Float,
+    @SerializedName("ZsdString") val zsdString: String,
+    @SerializedName("ScoreRate") val scoreRate: Float
 )

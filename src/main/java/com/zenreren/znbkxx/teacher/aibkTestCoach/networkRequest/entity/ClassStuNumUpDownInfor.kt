@@ -1,9 +1,11 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Destructuring yields StuDownList first, then StuUpList, each named like its element type.
  */
 data class ClassStuNumUpDownInfor(
-    val StuDownList: List<StuDownList>,
-    val StuUpList: List<StuUpList>
+    @SerializedName("StuDownList") val stuDownList: List<StuDownList>,
+    @SerializedName("StuUpList") val stuUpList: List<StuUpList>
 )

@@ -1,14 +1,16 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * copy() keeps the same ClassStuInfo list instance unless a new one is passed.
  */
 data class ClassStudentInfor(
-    val ClassStuInfo: List<ClassStuInfo>,
-    val CourseClassID: String,
-    val CourseClassName: String,
-    val GlobalGrade: String,
-    val SchoolID: String,
+    @SerializedName("ClassStuInfo") val classStuInfo: List<ClassStuInfo>,
+    @SerializedName("CourseClassID") val courseClassID: String,
+    @SerializedName("CourseClassName") val courseClassName: String,
+    @SerializedName("GlobalGrade") val globalGrade: String,
+    @SerializedName("SchoolID") val schoolID: String,
     val SchoolName: String,
     val StageNo: String,
     val TeacherName: String,

@@ -1,15 +1,17 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * description : 班级词汇列表信息数据实体
  */
-data class ClassVocabularyListInfor(val CourseClassName: String,
-    val FirstVocab: Int,
-    val FirstVocabList: List<FirstVocab>,
+data class ClassVocabularyListInfor(@SerializedName("CourseClassName") val courseClassName: String,
+    @SerializedName("FirstVocab") val firstVocab: Int,
+    @SerializedName("FirstVocabList") val firstVocabList: List<FirstVocab>,
     val SchoolName: String,
-    val SecondVocab: Int,
-    val SecondVocabList: List<SecondVocab>,
-    val StuFocusInfoList: List<StuFocusInfoV>,
-    val ThirdVocab: Int,
-    val ThirdVocabList: List<ThirdVocab>,
-    val VocabRecommendList: List<VocabRecommend>)
+    @SerializedName("SecondVocab") val secondVocab: Int,
+    @SerializedName("SecondVocabList") val secondVocabList: List<SecondVocab>,
+    @SerializedName("StuFocusInfoList") val stuFocusInfoList: List<StuFocusInfoV>,
+    @SerializedName("ThirdVocab") val thirdVocab: Int,
+    @SerializedName("ThirdVocabList") val thirdVocabList: List<ThirdVocab>,
+    @SerializedName("VocabRecommendList") val vocabRecommendList: List<VocabRecommend>)

@@ -1,10 +1,12 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 词汇统计信息
  */
 data class ClassVocabularyMasterDistribInfor(
-    val ClassVocabTable: List<ClassVocabTable>,
+    @SerializedName("ClassVocabTable") val classVocabTable: List<ClassVocabTable>,
     val DisterNum: Int,
-    val DistreVocab: String
+    @SerializedName("DistreVocab") val distreVocab: String
 )

@@ -1,13 +1,15 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 班级知识点统计
  */
 data class ClassZsdAreaInforItem(
     var isSelected: Boolean,
-    val FirstExplain: String,
-    val ID: String,
-    val Name: String,
-    val Number: Int,
-    val SccondExplain: String
+    @SerializedName("FirstExplain") val firstExplain: String,
+    @SerializedName("ID") val id: String,
+    @SerializedName("Name") val name: String,
+    @SerializedName("Number") val number: Int,
+    @SerializedName("SccondExplain") val sccondExplain: String
 )

@@ -1,12 +1,14 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 水平评级
  */
 data class CognitiveGrade(
         val CognitiveGradeID: String,
-        val CognitiveGradeName: String,
-        val Level: Int,
+        @SerializedName("CognitiveGradeName") val cognitiveGradeName: String,
+        @SerializedName("Level") val level: Int,
         val StageName: String,
         val StageNo: String
 )

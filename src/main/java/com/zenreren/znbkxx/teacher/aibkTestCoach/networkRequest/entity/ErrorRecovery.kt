@@ -1,9 +1,11 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only Priority is var, so it can be reassigned while Error stays fixed.
  */
 data class ErrorRecovery(
-        val Error: String,
-        var Priority: Int
+        @SerializedName("Error") val error: String,
+        @SerializedName("Priority") var priority: Int
 )

@@ -1,6 +1,8 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 学生信息
  */
-data class GoodStudent(val StuID: String, val StuName: String, val StuPhtotoPath: String,val StuRank: Int )
+data class GoodStudent(@SerializedName("StuID") val stuID: String, @SerializedName("StuName") val stuName: String, val StuPhtotoPath: String,@SerializedName("StuRank") val stuRank: Int )

@@ -1,17 +1,19 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * @ClassName GrammerZsd.class
  */
 data class GrammerZsd(
     val ClassExcellentScore: Float,
-    val ClassMasteredLevel: String,
-    val ClassScore: Float,
+    @SerializedName("ClassMasteredLevel") val classMasteredLevel: String,
+    @SerializedName("ClassScore") val classScore: Float,
     val ClassStandardScore: Float,
-    val ClassStudyTimes: Int,
-    val KlgUniqueID: String,
-    val TestRate: Float,
-    val ScoreRate: Float,
+    @SerializedName("ClassStudyTimes") val classStudyTimes: Int,
+    @SerializedName("KlgUniqueID") val klgUniqueID: String,
+    @SerializedName("TestRate") val testRate: Float,
+    @SerializedName("ScoreRate") val scoreRate: Float,
 
-    val ZsdString: String
+    @SerializedName("ZsdString") val zsdString: String
 )

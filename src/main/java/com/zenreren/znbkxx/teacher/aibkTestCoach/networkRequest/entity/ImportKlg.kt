@@ -1,8 +1,10 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Carries only Code, unlike sibling ImportKlg types that also hold Name and UniqueCode.
  */
 data class ImportKlg(
-    val Code: String
+    @SerializedName("Code") val code: String
 )

@@ -1,15 +1,17 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Sort indexes are Strings, so sorting compares text: "10" comes before "2".
  */
 data class Item(
     val IsRemark: Boolean,
-    val ItemAnalysis: String,
-    val ItemAnswer: String,
+    @SerializedName("ItemAnalysis") val itemAnalysis: String,
+    @SerializedName("ItemAnswer") val itemAnswer: String,
     val ItemAsk: String,
     val ItemAskList: List<ItemAsk>,
-    val ItemOptionList: List<ItemOption>,
-    val ItemSortIndex: String,
-    val SortIndex: String
+    @SerializedName("ItemOptionList") val itemOptionList: List<ItemOption>,
+    @SerializedName("ItemSortIndex") val itemSortIndex: String,
+    @SerializedName("SortIndex") val sortIndex: String
 )

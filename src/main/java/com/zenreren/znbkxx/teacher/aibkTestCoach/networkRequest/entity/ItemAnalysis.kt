@@ -1,25 +1,27 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 //答题分析数据
 data class ItemAnalysis(
     //音频路径
-    val AudioPath: String,
+    @SerializedName("AudioPath") val audioPath: String,
     //简答题评价
-    val EvalScore: String,
+    @SerializedName("EvalScore") val evalScore: String,
     //题目的图片路径
-    val ImagePath: String,
+    @SerializedName("ImagePath") val imagePath: String,
     //答案
     val ItemAskList: List<Any>,
     //题目编号
-    val ItemIndex: Int,
+    @SerializedName("ItemIndex") val itemIndex: Int,
     //得分率
-    val ScoreRate: Double,
+    @SerializedName("ScoreRate") val scoreRate: Double,
     //题目作答状态
-    val State: Int,
+    @SerializedName("State") val state: Int,
     //答案
-    val StuAnswer: String,
+    @SerializedName("StuAnswer") val stuAnswer: String,
     //题目最终得分
-        val TotalScore: Double,
+        @SerializedName("TotalScore") val totalScore: Double,
     //作答类型
-    val WrittingAnswerType: Int
+    @SerializedName("WrittingAnswerType") val writtingAnswerType: Int
 )

@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcelable
 import com.chad.library.adapter.base.entity.IExpandable
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -9,26 +11,26 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class ItemEva(
     //正确率
-    var Rate: String,
+    @SerializedName("Rate") var rate: String,
     //是否展开
     var mExpanded: Boolean = false,
     //数量
-    var Size: Int,
+    @SerializedName("Size") var size: Int,
     //选择人数
-    var StuCount: String,
+    @SerializedName("StuCount") var stuCount: String,
     //是否有提优
     val IsRemark: Boolean,
     //解析
-    val ItemAnalysis: String,
+    @SerializedName("ItemAnalysis") val itemAnalysis: String,
     //正确答案
-    val ItemAnswer: String,
+    @SerializedName("ItemAnswer") val itemAnswer: String,
     //答案 选项
     val ItemAskList: List<StuAnswer>,
     //类型子项 选项列表
-    var ItemOptionList: List<ItemOptionEva>,
+    @SerializedName("ItemOptionList") var itemOptionList: List<ItemOptionEva>,
     //题序号
-    val ItemSortIndex: String,
-    val SortIndex: String
+    @SerializedName("ItemSortIndex") val itemSortIndex: String,
+    @SerializedName("SortIndex") val sortIndex: String
 ) :  IExpandable<ItemOptionEva>,MultiItemEntity, Parcelable {
 
     override fun setExpanded(expanded: Boolean) {
@@ -42,7 +44,7 @@ data class ItemEva(
      * The expandable children are ItemOptionList itself; reassigning that var changes the
      * sub-items.
      */
-    override fun getSubItems() = ItemOptionList
+    override fun getSubItems() = itemOptionList
     /**
      * Every ItemEva reports level 0 and item type 0.
      */

@@ -1,14 +1,16 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Ask entries stay untyped, unlike the strongly typed option list.
  */
 data class ItemEval(
     val IsRemark: Boolean,
-    val ItemAnalysis: String,
-    val ItemAnswer: String,
+    @SerializedName("ItemAnalysis") val itemAnalysis: String,
+    @SerializedName("ItemAnswer") val itemAnswer: String,
     val ItemAskList: List<Any>,
-    val ItemOptionList: List<ItemOptionEval>,
-    val ItemSortIndex: String,
-    val SortIndex: String
+    @SerializedName("ItemOptionList") val itemOptionList: List<ItemOptionEval>,
+    @SerializedName("ItemSortIndex") val itemSortIndex: String,
+    @SerializedName("SortIndex") val sortIndex: String
 )

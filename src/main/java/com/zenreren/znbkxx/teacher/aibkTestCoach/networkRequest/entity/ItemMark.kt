@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All fields are mutable; only the ask list is nullable in Kotlin.
  */
@@ -7,10 +9,10 @@ data class ItemMark(
     var isSelect: Boolean,
     var isShowMark: Boolean,
     var IsRemark: Boolean,
-    var ItemAnalysis: String,
-    var ItemAnswer: String,
+    @SerializedName("ItemAnalysis") var itemAnalysis: String,
+    @SerializedName("ItemAnswer") var itemAnswer: String,
     var ItemAskList: List<ItemMarkAsk>?,
-    var ItemOptionList: List<ItemOptionMark>,
-    var ItemSortIndex: String,
-    var SortIndex: String
+    @SerializedName("ItemOptionList") var itemOptionList: List<ItemOptionMark>,
+    @SerializedName("ItemSortIndex") var itemSortIndex: String,
+    @SerializedName("SortIndex") var sortIndex: String
 )

@@ -1,9 +1,11 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * One ask paired with its answer, both held as plain strings.
  */
 data class ItemMarkAsk(
     val Ask: String,
-    val Answer: String
+    @SerializedName("Answer") val answer: String
 )

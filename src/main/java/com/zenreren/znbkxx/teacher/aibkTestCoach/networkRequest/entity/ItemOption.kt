@@ -1,9 +1,11 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * OptionIndex is a String, so options compare as text, not numbers.
  */
 data class ItemOption(
-    val Option: String,
-    val OptionIndex: String
+    @SerializedName("Option") val option: String,
+    @SerializedName("OptionIndex") val optionIndex: String
 )

@@ -1,14 +1,16 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Same fields as the last six of ItemOptionEva.
  */
 data class ItemOptionEval(
 
     val IsRight: Boolean,
-    val Option: String,
-    val OptionIndex: String,
-    val Rate: String,
-    val ShowType: Int,
-    val StuCount: String,
+    @SerializedName("Option") val option: String,
+    @SerializedName("OptionIndex") val optionIndex: String,
+    @SerializedName("Rate") val rate: String,
+    @SerializedName("ShowType") val showType: Int,
+    @SerializedName("StuCount") val stuCount: String,
 )

@@ -1,9 +1,11 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Same two fields as ItemOptionPersonal.
  */
 data class ItemOptionReplace(
-    val Option: String,
-    val OptionIndex: String,
+    @SerializedName("Option") val option: String,
+    @SerializedName("OptionIndex") val optionIndex: String,
 )

@@ -1,9 +1,11 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Data class equality compares both strings, so OptionIndex "1" and "01" differ.
  */
 data class ItemOptionReview(
-    val Option: String,
-    val OptionIndex: String
+    @SerializedName("Option") val option: String,
+    @SerializedName("OptionIndex") val optionIndex: String
 )

@@ -1,18 +1,20 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * ItemAskList is typed Any here, so callers must check its runtime type.
  */
 data class ItemPersonal(
-    val AudioPath: String,
-    val EvalScore: String,
-    val ImagePath: String,
-    val ItemAnswer: String,
+    @SerializedName("AudioPath") val audioPath: String,
+    @SerializedName("EvalScore") val evalScore: String,
+    @SerializedName("ImagePath") val imagePath: String,
+    @SerializedName("ItemAnswer") val itemAnswer: String,
     val ItemAskList: Any,
-    val ItemIndex: Int,
-    val ScoreRate: Int,
-    val State: Int,
-    val StuAnswer: String,
-    val TotalScore: String,
-    val WrittingAnswerType: Int
+    @SerializedName("ItemIndex") val itemIndex: Int,
+    @SerializedName("ScoreRate") val scoreRate: Int,
+    @SerializedName("State") val state: Int,
+    @SerializedName("StuAnswer") val stuAnswer: String,
+    @SerializedName("TotalScore") val totalScore: String,
+    @SerializedName("WrittingAnswerType") val writtingAnswerType: Int
 )

@@ -1,14 +1,16 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Same fields as ItemReplace; only the option list's element type differs.
  */
 data class ItemPre(
     val IsRemark: Boolean,
-    val ItemAnalysis: String,
-    val ItemAnswer: String,
+    @SerializedName("ItemAnalysis") val itemAnalysis: String,
+    @SerializedName("ItemAnswer") val itemAnswer: String,
     val ItemAskList: List<Any>,
-    val ItemOptionList: List<ItemOptionPre>,
-    val ItemSortIndex: String,
-    val SortIndex: String
+    @SerializedName("ItemOptionList") val itemOptionList: List<ItemOptionPre>,
+    @SerializedName("ItemSortIndex") val itemSortIndex: String,
+    @SerializedName("SortIndex") val sortIndex: String
 )

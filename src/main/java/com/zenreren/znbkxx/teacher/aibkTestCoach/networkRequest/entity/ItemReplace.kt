@@ -1,14 +1,16 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * SortIndex is a string, so sorting by it puts "10" before "2".
  */
 data class ItemReplace(
     val IsRemark: Boolean,
-    val ItemAnalysis: String,
-    val ItemAnswer: String,
+    @SerializedName("ItemAnalysis") val itemAnalysis: String,
+    @SerializedName("ItemAnswer") val itemAnswer: String,
     val ItemAskList: List<Any>,
-    val ItemOptionList: List<ItemOptionReplace>,
-    val ItemSortIndex: String,
-    val SortIndex: String
+    @SerializedName("ItemOptionList") val itemOptionList: List<ItemOptionReplace>,
+    @SerializedName("ItemSortIndex") val itemSortIndex: String,
+    @SerializedName("SortIndex") val sortIndex: String
 )

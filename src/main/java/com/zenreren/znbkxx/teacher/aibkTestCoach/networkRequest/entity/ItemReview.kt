@@ -1,14 +1,16 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * ItemSortIndex and SortIndex are strings, so sorting by them is lexical: "10" precedes "2".
  */
 data class ItemReview(
     val IsRemark: Boolean,
-    val ItemAnalysis: String,
-    val ItemAnswer: String,
+    @SerializedName("ItemAnalysis") val itemAnalysis: String,
+    @SerializedName("ItemAnswer") val itemAnswer: String,
     val ItemAskList: List<Any>,
-    val ItemOptionList: List<ItemOptionReview>,
-    val ItemSortIndex: String,
-    val SortIndex: String
+    @SerializedName("ItemOptionList") val itemOptionList: List<ItemOptionReview>,
+    @SerializedName("ItemSortIndex") val itemSortIndex: String,
+    @SerializedName("SortIndex") val sortIndex: String
 )

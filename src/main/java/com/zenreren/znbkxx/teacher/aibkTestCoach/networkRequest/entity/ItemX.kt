@@ -1,23 +1,25 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The answer fields are mutable yet included in equals and hashCode, so changing one breaks lookup
  * in hash sets or maps.
  */
 data class ItemX(
-    var State: Int,
-    var EvalScore:String,
-    var StuAnswer:String,
+    @SerializedName("State") var state: Int,
+    @SerializedName("EvalScore") var evalScore:String,
+    @SerializedName("StuAnswer") var stuAnswer:String,
     var StuAnswerTxtWord: String,
     var StuAnswerAudioWord: String,
-    var ImagePath: String,
-    var AudioPath:String,
-    var WrittingAnswerType:Int,
+    @SerializedName("ImagePath") var imagePath: String,
+    @SerializedName("AudioPath") var audioPath:String,
+    @SerializedName("WrittingAnswerType") var writtingAnswerType:Int,
     val IsRemark: Boolean,
-    val ItemAnalysis: String,
-    val ItemAnswer: String,
+    @SerializedName("ItemAnalysis") val itemAnalysis: String,
+    @SerializedName("ItemAnswer") val itemAnswer: String,
     val ItemAskList: List<Any>,
-    val ItemOptionList: List<ItemOptionPersonal>,
-    val ItemSortIndex: String,
-    val SortIndex: String
+    @SerializedName("ItemOptionList") val itemOptionList: List<ItemOptionPersonal>,
+    @SerializedName("ItemSortIndex") val itemSortIndex: String,
+    @SerializedName("SortIndex") val sortIndex: String
 )

@@ -1,8 +1,10 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  *  @desc: 主观题批改列表属性
  */
 data class ItemXMarkAsk(
-    val StuAnswer: String
+    @SerializedName("StuAnswer") val stuAnswer: String
 )

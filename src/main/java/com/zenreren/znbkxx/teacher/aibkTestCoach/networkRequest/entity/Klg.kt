@@ -1,16 +1,18 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  *  @desc: 诊断（薄弱项）列表
  */
 data class Klg(
     val ApplyID: Int,
     val ApplyName: String,
-    val CognitionScore: Double,
-    val ImportCode: String,
+    @SerializedName("CognitionScore") val cognitionScore: Double,
+    @SerializedName("ImportCode") val importCode: String,
     val IsWeak: Boolean,
-    val Isstudy: Boolean,
-    val Name: String,
+    @SerializedName("Isstudy") val isstudy: Boolean,
+    @SerializedName("Name") val name: String,
     val PassScore: Double,
-    val UniqueCode: String
+    @SerializedName("UniqueCode") val uniqueCode: String
 )

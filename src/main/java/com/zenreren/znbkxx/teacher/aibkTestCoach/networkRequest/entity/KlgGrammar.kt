@@ -1,15 +1,17 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Equality compares every field, so the Double rates must match exactly.
  */
 data class KlgGrammar(
-    val CognitionScore: Double,
+    @SerializedName("CognitionScore") val cognitionScore: Double,
     val IsPass: Boolean,
     val IsWeak: Boolean,
     val Mastery: String,
-    val Name: String,
-    val ScoreRate: Double,
-    val TestRate: Double,
-    val UniqueCode: String
+    @SerializedName("Name") val name: String,
+    @SerializedName("ScoreRate") val scoreRate: Double,
+    @SerializedName("TestRate") val testRate: Double,
+    @SerializedName("UniqueCode") val uniqueCode: String
 )

@@ -1,11 +1,13 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The three student counts are separate Ints; no field stores their total.
  */
 data class Language(
-    val BadStuNum: Int,
-    val Conclusion: Int,
-    val GeneralStuNum: Int,
-    val GoodStuNum: Int
+    @SerializedName("BadStuNum") val badStuNum: Int,
+    @SerializedName("Conclusion") val conclusion: Int,
+    @SerializedName("GeneralStuNum") val generalStuNum: Int,
+    @SerializedName("GoodStuNum") val goodStuNum: Int
 )

@@ -1,16 +1,18 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * StuList is part of equals and hashCode, so comparing walks every student.
  */
 data class LearingAnalysisClass(
-    val ClassCompleteNum: Int,
-    val ClassExcellentRate: Double,
-    val ClassPaperSubRate: Double,
-    val ClassRank: Int,
-    val ClassRate: Double,
-    val ClassStandardRate: Double,
-    val CourseClassID: String,
-    val CourseClassName: String,
-    val StuList: List<Stu>
+    @SerializedName("ClassCompleteNum") val classCompleteNum: Int,
+    @SerializedName("ClassExcellentRate") val classExcellentRate: Double,
+    @SerializedName("ClassPaperSubRate") val classPaperSubRate: Double,
+    @SerializedName("ClassRank") val classRank: Int,
+    @SerializedName("ClassRate") val classRate: Double,
+    @SerializedName("ClassStandardRate") val classStandardRate: Double,
+    @SerializedName("CourseClassID") val courseClassID: String,
+    @SerializedName("CourseClassName") val courseClassName: String,
+    @SerializedName("StuList") val stuList: List<Stu>
 )

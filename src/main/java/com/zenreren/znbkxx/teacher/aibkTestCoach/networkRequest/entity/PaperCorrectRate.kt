@@ -1,9 +1,11 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The property shares the class name and is Float, unlike Paper's Double ScoreRate.
  */
 data class PaperCorrectRate(
-    val PaperCorrectRate: Float,
-    val PaperName: String
+    @SerializedName("PaperCorrectRate") val paperCorrectRate: Float,
+    @SerializedName("PaperName") val paperName: String
 )

@@ -1,21 +1,23 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * PaperQualityAnalyze and TotalAudio are declared non-null, so each instance is built with both
  * objects.
  */
 data class PaperPreviewInfor(
-    val AnswerLength: Int,
-    val FullScore: String,
-    val GlobalGrade: String,
-    val Layer: Int,
-    val PaperID: String,
-    val PaperName: String,
-    val PaperQualityAnalyze: PaperQualityAnalyze,
-    val SetID: String,
-    val SetName: String,
-    val TempletID: String,
-    val TypeList: List<TypePre>,
+    @SerializedName("AnswerLength") val answerLength: Int,
+    @SerializedName("FullScore") val fullScore: String,
+    @SerializedName("GlobalGrade") val globalGrade: String,
+    @SerializedName("Layer") val layer: Int,
+    @SerializedName("PaperID") val paperID: String,
+    @SerializedName("PaperName") val paperName: String,
+    @SerializedName("PaperQualityAnalyze") val paperQualityAnalyze: PaperQualityAnalyze,
+    @SerializedName("SetID") val setID: String,
+    @SerializedName("SetName") val setName: String,
+    @SerializedName("TempletID") val templetID: String,
+    @SerializedName("TypeList") val typeList: List<TypePre>,
     val TotalAudio: TotalAudio,
-    val MadeTID: String
+    @SerializedName("MadeTID") val madeTID: String
 )

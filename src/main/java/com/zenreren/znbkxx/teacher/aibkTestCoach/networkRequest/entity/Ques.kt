@@ -1,12 +1,14 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
 data class Ques(
-    val Index: Int,
-    val QuesID: String,
+    @SerializedName("Index") val index: Int,
+    @SerializedName("QuesID") val quesID: String,
     val QuesIndexName: String,
-    val SortIndexList: List<SortIndex>
+    @SerializedName("SortIndexList") val sortIndexList: List<SortIndex>
 ) : Parcelable

@@ -1,9 +1,11 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Not Parcelable, unlike Ques, so it cannot travel directly in a Bundle.
  */
 data class QuesAA(
-    val ItemNum: Int,
-    val ScoreList: List<Double>
+    @SerializedName("ItemNum") val itemNum: Int,
+    @SerializedName("ScoreList") val scoreList: List<Double>
 )

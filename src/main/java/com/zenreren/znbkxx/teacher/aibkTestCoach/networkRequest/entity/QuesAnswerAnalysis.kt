@@ -1,16 +1,18 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * ScoreRate and ScoreRateIndex are strings; parse them before any numeric use.
  */
 data class QuesAnswerAnalysis(
-    val ChildAnswerList: List<ChildAnswerAnalysis>,
-    val Comment: String,
-    val Duration: Int,
-    val IsScanAnswer: Boolean,
-    val Index: Int,
-    val QuesID: String,
-    val ScoreRate: String,
+    @SerializedName("ChildAnswerList") val childAnswerList: List<ChildAnswerAnalysis>,
+    @SerializedName("Comment") val comment: String,
+    @SerializedName("Duration") val duration: Int,
+    @SerializedName("IsScanAnswer") val isScanAnswer: Boolean,
+    @SerializedName("Index") val index: Int,
+    @SerializedName("QuesID") val quesID: String,
+    @SerializedName("ScoreRate") val scoreRate: String,
     val ScoreRateIndex: String,
-    val State: Int
+    @SerializedName("State") val state: Int
 )

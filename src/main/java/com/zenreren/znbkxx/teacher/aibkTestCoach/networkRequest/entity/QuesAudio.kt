@@ -1,10 +1,12 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Same fields as QuesAudioAnalysis and QuesAudioEva, yet never equal across types.
  */
 data class QuesAudio(
-    val Article: String,
-    val Path: String,
-    val TimeLength: Int
+    @SerializedName("Article") val article: String,
+    @SerializedName("Path") val path: String,
+    @SerializedName("TimeLength") val timeLength: Int
 )

@@ -1,10 +1,12 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Distinct type from QuesAudio; copying between them needs explicit field mapping.
  */
 data class QuesAudioAnalysis(
-    val Article: String,
-    val Path: String,
-    val TimeLength: Int
+    @SerializedName("Article") val article: String,
+    @SerializedName("Path") val path: String,
+    @SerializedName("TimeLength") val timeLength: Int
 )

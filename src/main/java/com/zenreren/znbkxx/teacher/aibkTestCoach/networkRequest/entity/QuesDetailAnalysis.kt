@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 import com.zenreren.znbkxx.teacher.model.AnswerArea
 import com.zenreren.znbkxx.teacher.model.AnswerInfo
 import com.zenreren.znbkxx.teacher.model.TextInfo
@@ -10,34 +12,34 @@ import com.zenreren.znbkxx.teacher.model.TextInfo
  * destructuring.
  */
 data class QuesDetailAnalysis(
-    val ChildList: List<ChildAnalysis>,
-    val AudioSpeed: Double,
-    val QuesGuidance: String,
+    @SerializedName("ChildList") val childList: List<ChildAnalysis>,
+    @SerializedName("AudioSpeed") val audioSpeed: Double,
+    @SerializedName("QuesGuidance") val quesGuidance: String,
     val DVAL: String,
     val EXVAL: String,
-    val EvalType: Int,
-    val GenreID: Int,
-    val GenreName: String,
-    val GenreType: String,
+    @SerializedName("EvalType") val evalType: Int,
+    @SerializedName("GenreID") val genreID: Int,
+    @SerializedName("GenreName") val genreName: String,
+    @SerializedName("GenreType") val genreType: String,
     val HVAL: String,
-    val ImportKlgList: List<ImportKlgAnalysis>,
+    @SerializedName("ImportKlgList") val importKlgList: List<ImportKlgAnalysis>,
     val IsOral: Boolean,
-    val MainKlgList: List<MainKlgAnalysis>,
-    val ModelAnswerAreaList: List<AnswerArea>,
-    val ModelAnswerInfoList: List<AnswerInfo>,
-    val ModelTextInfoList: List<TextInfo>,
-    val QuesAudio: QuesAudioAnalysis,
-    val QuesBody: String,
-    val QuesBrief: String,
-    val QuesChildNum: Int,
-    val QuesID: String,
-    val QuesLeaderContent: String,
+    @SerializedName("MainKlgList") val mainKlgList: List<MainKlgAnalysis>,
+    @SerializedName("ModelAnswerAreaList") val modelAnswerAreaList: List<AnswerArea>,
+    @SerializedName("ModelAnswerInfoList") val modelAnswerInfoList: List<AnswerInfo>,
+    @SerializedName("ModelTextInfoList") val modelTextInfoList: List<TextInfo>,
+    @SerializedName("QuesAudio") val quesAudio: QuesAudioAnalysis,
+    @SerializedName("QuesBody") val quesBody: String,
+    @SerializedName("QuesBrief") val quesBrief: String,
+    @SerializedName("QuesChildNum") val quesChildNum: Int,
+    @SerializedName("QuesID") val quesID: String,
+    @SerializedName("QuesLeaderContent") val quesLeaderContent: String,
     val SortNum: Int,
-    val SpecialFeatureCodes: String,
-    val Theme: String,
+    @SerializedName("SpecialFeatureCodes") val specialFeatureCodes: String,
+    @SerializedName("Theme") val theme: String,
     val ThemeKlgList: List<ThemeKlgAnalysis>,
     val TotalItemCount: Int,
-    val TypeName: String,
-    val TypeNo: String,
-    val Resource: String
+    @SerializedName("TypeName") val typeName: String,
+    @SerializedName("TypeNo") val typeNo: String,
+    @SerializedName("Resource") val resource: String
 )

@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 import com.zenreren.znbkxx.teacher.model.AnswerArea
 import com.zenreren.znbkxx.teacher.model.AnswerInfo
 import com.zenreren.znbkxx.teacher.model.TextInfo
@@ -10,36 +12,36 @@ import com.zenreren.znbkxx.teacher.model.TextInfo
  * them.
  */
 data class QuesDetailReview(
-    val ChildList: List<ChildReview>,
-    var AudioSpeed: Double,
-    val QuesGuidance: String,
+    @SerializedName("ChildList") val childList: List<ChildReview>,
+    @SerializedName("AudioSpeed") var audioSpeed: Double,
+    @SerializedName("QuesGuidance") val quesGuidance: String,
     val DVAL: String,
     val EXVAL: String,
-    val EvalType: Int,
-    val GenreID: Int,
-    val GenreName: String,
-    val GenreType: String,
+    @SerializedName("EvalType") val evalType: Int,
+    @SerializedName("GenreID") val genreID: Int,
+    @SerializedName("GenreName") val genreName: String,
+    @SerializedName("GenreType") val genreType: String,
     val HVAL: String,
-    val ImportKlgList: List<ImportKlgReview>,
-    val MainKlgList: List<MainKlgReview>,
+    @SerializedName("ImportKlgList") val importKlgList: List<ImportKlgReview>,
+    @SerializedName("MainKlgList") val mainKlgList: List<MainKlgReview>,
     val ThemeKlgList: List<ThemeKlgReview>,
-    val ModelAnswerAreaList: List<AnswerArea>,
-    val ModelAnswerInfoList: List<AnswerInfo>,
-    val ModelTextInfoList: List<TextInfo>,
-    val QuesAudio: QuesAudioReview,
-    val QuesBody: String,
-    val QuesChildNum: Int,
-    val QuesID: String,
+    @SerializedName("ModelAnswerAreaList") val modelAnswerAreaList: List<AnswerArea>,
+    @SerializedName("ModelAnswerInfoList") val modelAnswerInfoList: List<AnswerInfo>,
+    @SerializedName("ModelTextInfoList") val modelTextInfoList: List<TextInfo>,
+    @SerializedName("QuesAudio") val quesAudio: QuesAudioReview,
+    @SerializedName("QuesBody") val quesBody: String,
+    @SerializedName("QuesChildNum") val quesChildNum: Int,
+    @SerializedName("QuesID") val quesID: String,
     val QuesIndex: Int,
-    val QuesLeaderContent: String,
+    @SerializedName("QuesLeaderContent") val quesLeaderContent: String,
     val SortNum: Int,
-    val SpecialFeatureCodes: String,
-    val Theme: String,
+    @SerializedName("SpecialFeatureCodes") val specialFeatureCodes: String,
+    @SerializedName("Theme") val theme: String,
     val TotalItemCount: Int,
-    val TypeIndex: Int,
-    val TypeName: String,
-    val TypeNo: String,
+    @SerializedName("TypeIndex") val typeIndex: Int,
+    @SerializedName("TypeName") val typeName: String,
+    @SerializedName("TypeNo") val typeNo: String,
     val WeakKlgList: List<Any>,
-    val Resource: String
+    @SerializedName("Resource") val resource: String
 
 )

@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 import com.zenreren.znbkxx.teacher.model.AnswerInfo
 import com.zenreren.znbkxx.teacher.model.TextInfo
 
@@ -8,34 +10,34 @@ import com.zenreren.znbkxx.teacher.model.TextInfo
  * built; equals and copy cover all of them, including the nested lists.
  */
 data class QuesEvaluationDetail(
-    val ChildList: List<ChildEva>,
-    val QuesGuidance: String,
-    val AudioSpeed: Double,
+    @SerializedName("ChildList") val childList: List<ChildEva>,
+    @SerializedName("QuesGuidance") val quesGuidance: String,
+    @SerializedName("AudioSpeed") val audioSpeed: Double,
     val DVAL: String,
     val EXVAL: String,
-    val EvalType: Int,
-    val GenreID: Int,
-    val GenreName: String,
-    val GenreType: String,
+    @SerializedName("EvalType") val evalType: Int,
+    @SerializedName("GenreID") val genreID: Int,
+    @SerializedName("GenreName") val genreName: String,
+    @SerializedName("GenreType") val genreType: String,
     val HVAL: String,
-    val ImportKlgList: List<ImportKlgEva>,
+    @SerializedName("ImportKlgList") val importKlgList: List<ImportKlgEva>,
     val IsOral: Boolean,
     val KnlgMapping: List<KnlgMappingEva>,
-    val MainKlgList: List<MainKlgEva>,
-    val ModelAnswerAreaList: List<AnswerArea>,
-    val ModelAnswerInfoList: List<AnswerInfo>,
-    val ModelTextInfoList: List<TextInfo>,
-    val QuesAudio: QuesAudioEva,
-    val QuesBody: String,
-    val QuesBrief: String,
-    val QuesChildNum: Int,
-    val QuesID: String,
-    val QuesLeaderContent: String,
+    @SerializedName("MainKlgList") val mainKlgList: List<MainKlgEva>,
+    @SerializedName("ModelAnswerAreaList") val modelAnswerAreaList: List<AnswerArea>,
+    @SerializedName("ModelAnswerInfoList") val modelAnswerInfoList: List<AnswerInfo>,
+    @SerializedName("ModelTextInfoList") val modelTextInfoList: List<TextInfo>,
+    @SerializedName("QuesAudio") val quesAudio: QuesAudioEva,
+    @SerializedName("QuesBody") val quesBody: String,
+    @SerializedName("QuesBrief") val quesBrief: String,
+    @SerializedName("QuesChildNum") val quesChildNum: Int,
+    @SerializedName("QuesID") val quesID: String,
+    @SerializedName("QuesLeaderContent") val quesLeaderContent: String,
     val SortNum: Int,
-    val SpecialFeatureCodes: String,
-    val Theme: String,
+    @SerializedName("SpecialFeatureCodes") val specialFeatureCodes: String,
+    @SerializedName("Theme") val theme: String,
     val TotalItemCount: Int,
-    val TypeName: String,
-    val TypeNo: String,
-    val Resource: String
+    @SerializedName("TypeName") val typeName: String,
+    @SerializedName("TypeNo") val typeNo: String,
+    @SerializedName("Resource") val resource: String
 )

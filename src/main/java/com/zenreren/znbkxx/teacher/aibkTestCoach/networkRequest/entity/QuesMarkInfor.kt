@@ -1,15 +1,17 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
-data class QuesMarkInfor( val CourseClassName: String,
-                          val PaperID: String,
-                          val PaperName: String,
-                          val CurrentIndex:Int,
-                          val SetID:String,
-                          val SetName:String,
-                          val TypeList: List<Type>):Parcelable
+data class QuesMarkInfor( @SerializedName("CourseClassName") val courseClassName: String,
+                          @SerializedName("PaperID") val paperID: String,
+                          @SerializedName("PaperName") val paperName: String,
+                          @SerializedName("CurrentIndex") val currentIndex:Int,
+                          @SerializedName("SetID") val setID:String,
+                          @SerializedName("SetName") val setName:String,
+                          @SerializedName("TypeList") val typeList: List<Type>):Parcelable
 {
 
 
@@ -22,15 +24,15 @@ data class QuesMarkInfor( val CourseClassName: String,
     // every later read.
     override fun writeToParcel(parcel: Parcel, flags: Int)
     {
-        parcel.writeString(CourseClassName)
-        parcel.writeString(PaperID)
-        parcel.writeString(PaperName)
-        parcel.writeInt(CurrentIndex)
-        parcel.writeString(SetID)
-        parcel.writeString(SetName)
+        parcel.writeString(courseClassName)
+        parcel.writeString(paperID)
+        parcel.writeString(paperName)
+        parcel.writeInt(currentIndex)
+        parcel.writeString(setID)
+        parcel.writeString(setName)
         // Count first, so the reader knows how many Type entries follow.
-        parcel.writeInt(TypeList.size)
-        for (item in TypeList)
+        parcel.writeInt(typeList.size)
+        for (item in typeList)
         {
             item.writeToParcel(parcel,0)
         }

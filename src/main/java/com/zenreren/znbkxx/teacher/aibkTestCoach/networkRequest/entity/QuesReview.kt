@@ -1,7 +1,9 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class QuesReview(
-    val Index: Int,
-    val QuesID: String,
-    val SortIndexList: List<SortIndexReview>
+    @SerializedName("Index") val index: Int,
+    @SerializedName("QuesID") val quesID: String,
+    @SerializedName("SortIndexList") val sortIndexList: List<SortIndexReview>
 )

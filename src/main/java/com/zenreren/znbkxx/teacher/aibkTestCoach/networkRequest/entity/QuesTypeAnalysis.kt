@@ -1,7 +1,9 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class QuesTypeAnalysis(
-    val MaxRateGenreName: List<String>,
-    val MinRateGenreName: List<String>,
-    val QTypeScoreRateList: List<QTypeScoreRate>
+    @SerializedName("MaxRateGenreName") val maxRateGenreName: List<String>,
+    @SerializedName("MinRateGenreName") val minRateGenreName: List<String>,
+    @SerializedName("QTypeScoreRateList") val qTypeScoreRateList: List<QTypeScoreRate>
 )

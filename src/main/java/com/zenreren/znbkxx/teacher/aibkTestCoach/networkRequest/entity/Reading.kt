@@ -1,8 +1,10 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class Reading(
-    val BadStuNum: Int,
-    val Conclusion: Int,
-    val GeneralStuNum: Int,
-    val GoodStuNum: Int
+    @SerializedName("BadStuNum") val badStuNum: Int,
+    @SerializedName("Conclusion") val conclusion: Int,
+    @SerializedName("GeneralStuNum") val generalStuNum: Int,
+    @SerializedName("GoodStuNum") val goodStuNum: Int
 )

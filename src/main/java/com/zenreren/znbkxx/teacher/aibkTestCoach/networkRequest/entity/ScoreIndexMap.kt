@@ -1,6 +1,8 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class ScoreIndexMap(
-    val DistreIndex: String,
-    val DistreNum: Int
+    @SerializedName("DistreIndex") val distreIndex: String,
+    @SerializedName("DistreNum") val distreNum: Int
 )

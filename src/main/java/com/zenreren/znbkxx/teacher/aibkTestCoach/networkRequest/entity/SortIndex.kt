@@ -1,14 +1,16 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class SortIndex(
     //是否被点评/有测评
-    var IsEval: Boolean,
-    val Score: Double,
+    @SerializedName("IsEval") var isEval: Boolean,
+    @SerializedName("Score") val score: Double,
     //大题sid
-    val SortIndex: String
+    @SerializedName("SortIndex") val sortIndex: String
 
 ) : Parcelable {
     companion object {
@@ -29,9 +31,9 @@ data class SortIndex(
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // IsEval is stored as an int, 1 or 0. On read, any non-zero value becomes true.
-        dest.writeInt((if (IsEval) 1 else 0))
-        dest.writeDouble(Score)
-        dest.writeString(SortIndex)
+        dest.writeInt((if (isEval) 1 else 0))
+        dest.writeDouble(score)
+        dest.writeString(sortIndex)
 
     }
 }

@@ -1,6 +1,8 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 data class SortIndexPre(
-    val Score: Double,
-    val SortIndex: String
+    @SerializedName("Score") val score: Double,
+    @SerializedName("SortIndex") val sortIndex: String
 )

@@ -1,12 +1,14 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * ChangeIndex and StuIndex are Float, while scores elsewhere are Double.
  */
 data class SpecialFocu(
-    val ChangeIndex: Float,
-    val PhotoPath: String,
-    val StuID: String,
-    val StuIndex: Float,
-    val StuName: String
+    @SerializedName("ChangeIndex") val changeIndex: Float,
+    @SerializedName("PhotoPath") val photoPath: String,
+    @SerializedName("StuID") val stuID: String,
+    @SerializedName("StuIndex") val stuIndex: Float,
+    @SerializedName("StuName") val stuName: String
 )

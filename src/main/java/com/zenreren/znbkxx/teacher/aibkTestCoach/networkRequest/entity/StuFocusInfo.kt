@@ -1,15 +1,17 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Like StuFocusInfoV, plus StuID and CognitiveIndex; rates are Double, not Float.
  */
 data class StuFocusInfo(
-    val Index: Int,
-    val CognitiveIndex: Int,
-    val PhotoPath: String,
-    val StuMasteredLevel: String,
+    @SerializedName("Index") val index: Int,
+    @SerializedName("CognitiveIndex") val cognitiveIndex: Int,
+    @SerializedName("PhotoPath") val photoPath: String,
+    @SerializedName("StuMasteredLevel") val stuMasteredLevel: String,
     val StuMasteredRate: Double,
-    val StuName: String,
-    val StuID: String,
-    val StuScoreRate: Double
+    @SerializedName("StuName") val stuName: String,
+    @SerializedName("StuID") val stuID: String,
+    @SerializedName("StuScoreRate") val stuScoreRate: Double
 )

@@ -1,13 +1,15 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * @Description    :大题下学生得分率和掌握率的 学生列表数据信息 (对象)
  */
 data class StuFocusInfoV(
-    val Index: Int,
-    val PhotoPath: String,
-    val StuMasteredLevel: String,
+    @SerializedName("Index") val index: Int,
+    @SerializedName("PhotoPath") val photoPath: String,
+    @SerializedName("StuMasteredLevel") val stuMasteredLevel: String,
     val StuMasteredRate: Float,
-    val StuName: String,
-    val StuScoreRate: Float
+    @SerializedName("StuName") val stuName: String,
+    @SerializedName("StuScoreRate") val stuScoreRate: Float
 )

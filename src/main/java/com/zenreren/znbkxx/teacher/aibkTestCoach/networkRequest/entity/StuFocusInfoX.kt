@@ -1,13 +1,15 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * @Description  : 重点关注学生（上升、下降）
  */
 data class StuFocusInfoX(
-    val Index: Int,
-    val PhotoPath: String,
-    val StuMasteredLevel: String,
+    @SerializedName("Index") val index: Int,
+    @SerializedName("PhotoPath") val photoPath: String,
+    @SerializedName("StuMasteredLevel") val stuMasteredLevel: String,
     val StuMasteredRate: Float,
-    val StuName: String,
-    val StuScoreRate: Float
+    @SerializedName("StuName") val stuName: String,
+    @SerializedName("StuScoreRate") val stuScoreRate: Float
 )

@@ -1,10 +1,12 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 分析时间速度 实体类
  */
 data class StuTimeSpeed(
-    val PerSpeed: Int,
-    val StuID: Int,
-    val StuName: String
+    @SerializedName("PerSpeed") val perSpeed: Int,
+    @SerializedName("StuID") val stuID: Int,
+    @SerializedName("StuName") val stuName: String
 )

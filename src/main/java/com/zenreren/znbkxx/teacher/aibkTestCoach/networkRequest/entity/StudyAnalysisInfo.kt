@@ -1,10 +1,12 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Each property shares its type's name; all three parts are required.
  */
 data class StudyAnalysisInfo(
-    val LearingAnalysisClass: LearingAnalysisClass,
-    val PaperAnswerDetail: PaperAnswerDetail,
-    val QuesTypeAnalysis: QuesTypeAnalysis
+    @SerializedName("LearingAnalysisClass") val learingAnalysisClass: LearingAnalysisClass,
+    @SerializedName("PaperAnswerDetail") val paperAnswerDetail: PaperAnswerDetail,
+    @SerializedName("QuesTypeAnalysis") val quesTypeAnalysis: QuesTypeAnalysis
 )

@@ -1,10 +1,12 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * FinishTime is kept as a String; any date parsing happens elsewhere.
  */
 data class StudyPaper(
     val FinishTime: String,
-    val PaperName: String,
-    val ScoreRate: Double
+    @SerializedName("PaperName") val paperName: String,
+    @SerializedName("ScoreRate") val scoreRate: Double
 )

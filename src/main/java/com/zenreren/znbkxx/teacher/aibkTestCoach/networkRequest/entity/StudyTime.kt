@@ -1,11 +1,13 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Time is a String, so it is not used directly in arithmetic.
  */
 data class StudyTime(
-    val AdviceName: String,
-    val Conclusion: Int,
-    val IsCons: Boolean,
-    val Time: String
+    @SerializedName("AdviceName") val adviceName: String,
+    @SerializedName("Conclusion") val conclusion: Int,
+    @SerializedName("IsCons") val isCons: Boolean,
+    @SerializedName("Time") val time: String
 )

@@ -1,8 +1,10 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 //学情特征的特征
 data class StudyTimeFeature(
-    val ClassTime: Float,
-    val DayTime: String,
-    val ExcellentTime: Float
+    @SerializedName("ClassTime") val classTime: Float,
+    @SerializedName("DayTime") val dayTime: String,
+    @SerializedName("ExcellentTime") val excellentTime: Float
 )

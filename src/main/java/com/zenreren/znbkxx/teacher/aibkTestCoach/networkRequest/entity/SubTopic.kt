@@ -1,15 +1,17 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * IsChecked is the only mutable field, and toggling it changes data-class equality.
  */
 data class SubTopic(
-    var IsChecked: Boolean,
+    @SerializedName("IsChecked") var isChecked: Boolean,
     val IsWeak: Boolean,
-    val MasteryLevel: Int,
-    val RecommendationIndex: Number,
-    val ScoreRate: Double,
-    val SubTopicID: String,
-    val SubTopicName: String,
-    val TestLevel: Int
+    @SerializedName("MasteryLevel") val masteryLevel: Int,
+    @SerializedName("RecommendationIndex") val recommendationIndex: Number,
+    @SerializedName("ScoreRate") val scoreRate: Double,
+    @SerializedName("SubTopicID") val subTopicID: String,
+    @SerializedName("SubTopicName") val subTopicName: String,
+    @SerializedName("TestLevel") val testLevel: Int
 )

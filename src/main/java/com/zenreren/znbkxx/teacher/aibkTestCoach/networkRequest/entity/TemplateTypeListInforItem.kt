@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 模版布局类型item
  * @param GenreName 类型名称
@@ -11,12 +13,12 @@ package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
  * @param OsFlag 题型视图性质区分
  */
 data class TemplateTypeListInforItem(
-    val GenreName: String,
-    val GenreID: Int,
-    val QuesList: List<QuesAA>,
-    val TypeIndex: Int,
-    val TypeName: String,
-    val TypeNo: String,
+    @SerializedName("GenreName") val genreName: String,
+    @SerializedName("GenreID") val genreID: Int,
+    @SerializedName("QuesList") val quesList: List<QuesAA>,
+    @SerializedName("TypeIndex") val typeIndex: Int,
+    @SerializedName("TypeName") val typeName: String,
+    @SerializedName("TypeNo") val typeNo: String,
     val OsFlag: String,
-    val SpecialFeatureCodes :List<String>
+    @SerializedName("SpecialFeatureCodes") val specialFeatureCodes :List<String>
 )

@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * @param IsWeak 是否薄弱
  * @param RecommendationIndex 推荐指数
@@ -10,11 +12,11 @@ package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
  */
 data class TempletGrammarSpecificListInforItem(
     val IsWeak: Boolean,
-    val MasteryLevel: Int,
-    val RecommendationIndex: Number,
-    val ScoreRate: Double,
-    val SubTopicList: List<SubTopic>,
-    val TestLevel: Int,
+    @SerializedName("MasteryLevel") val masteryLevel: Int,
+    @SerializedName("RecommendationIndex") val recommendationIndex: Number,
+    @SerializedName("ScoreRate") val scoreRate: Double,
+    @SerializedName("SubTopicList") val subTopicList: List<SubTopic>,
+    @SerializedName("TestLevel") val testLevel: Int,
     val TopicID: String,
-    val TopicName: String
+    @SerializedName("TopicName") val topicName: String
 )

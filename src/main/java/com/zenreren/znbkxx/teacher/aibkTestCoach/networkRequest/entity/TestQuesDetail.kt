@@ -1,34 +1,36 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All properties are non-null with no defaults, so every one must be supplied; the three Model*
  * lists hold untyped Any elements that callers must cast.
  */
 data class TestQuesDetail(
-    val ChildList: List<ChildPersonal>,
+    @SerializedName("ChildList") val childList: List<ChildPersonal>,
     val DVAL: String,
     val EXVAL: String,
-    val EvalType: Int,
-    val GenreID: Int,
-    val GenreName: String,
-    val GenreType: String,
+    @SerializedName("EvalType") val evalType: Int,
+    @SerializedName("GenreID") val genreID: Int,
+    @SerializedName("GenreName") val genreName: String,
+    @SerializedName("GenreType") val genreType: String,
     val HVAL: String,
-    val ImportKlgList: List<ImportKlgPersonal>,
+    @SerializedName("ImportKlgList") val importKlgList: List<ImportKlgPersonal>,
     val IsOral: Boolean,
-    val MainKlgList: List<MainKlgPersonal>,
-    val ModelAnswerAreaList: List<Any>,
-    val ModelAnswerInfoList: List<Any>,
-    val ModelTextInfoList: List<Any>,
-    val QuesAudio: QuesAudioPersonal,
-    val QuesBody: String,
-    val QuesBrief: String,
-    val QuesChildNum: Int,
-    val QuesID: String,
-    val QuesLeaderContent: String,
+    @SerializedName("MainKlgList") val mainKlgList: List<MainKlgPersonal>,
+    @SerializedName("ModelAnswerAreaList") val modelAnswerAreaList: List<Any>,
+    @SerializedName("ModelAnswerInfoList") val modelAnswerInfoList: List<Any>,
+    @SerializedName("ModelTextInfoList") val modelTextInfoList: List<Any>,
+    @SerializedName("QuesAudio") val quesAudio: QuesAudioPersonal,
+    @SerializedName("QuesBody") val quesBody: String,
+    @SerializedName("QuesBrief") val quesBrief: String,
+    @SerializedName("QuesChildNum") val quesChildNum: Int,
+    @SerializedName("QuesID") val quesID: String,
+    @SerializedName("QuesLeaderContent") val quesLeaderContent: String,
     val SortNum: Int,
-    val SpecialFeatureCodes: String,
-    val Theme: String,
+    @SerializedName("SpecialFeatureCodes") val specialFeatureCodes: String,
+    @SerializedName("Theme") val theme: String,
     val TotalItemCount: Int,
-    val TypeName: String,
-    val TypeNo: String
+    @SerializedName("TypeName") val typeName: String,
+    @SerializedName("TypeNo") val typeNo: String
 )

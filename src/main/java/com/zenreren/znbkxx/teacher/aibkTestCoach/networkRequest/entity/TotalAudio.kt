@@ -1,9 +1,11 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Two values are equal only when Path and TimeLength both match.
  */
 data class TotalAudio(
-    val Path: String,
-    val TimeLength: Int
+    @SerializedName("Path") val path: String,
+    @SerializedName("TimeLength") val timeLength: Int
 )

@@ -40,9 +40,8 @@ data class Type(
                 val genreID = parcel.readInt()
                 val genreName = parcel.readString()!!
                 val isRandomEval = parcel.readInt() != 0
-                val quesList = ArrayList<Ques>()
-                @Suppress("DEPRECATION")
-                parcel.readList(quesList, Ques::class.java.classLoader)
+                @Suppress("UNCHECKED_CAST", "DEPRECATION")
+                val quesList = parcel.readArrayList(Ques::class.java.classLoader) as List<Ques>
                 return Type(genreID, genreName, isRandomEval, quesList, parcel.readInt(), parcel.readString()!!, parcel.readString()!!)
             }
 

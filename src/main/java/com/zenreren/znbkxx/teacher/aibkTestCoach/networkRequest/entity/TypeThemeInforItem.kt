@@ -1,9 +1,11 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 //主题信息
 data class TypeThemeInforItem(
-    var IsChecked:Boolean,
-    val ChineseName: String,
+    @SerializedName("IsChecked") var isChecked:Boolean,
+    @SerializedName("ChineseName") val chineseName: String,
     val EnglishName: String,
-    val UniqueCode: String,
+    @SerializedName("UniqueCode") val uniqueCode: String,
 )

@@ -1,16 +1,18 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Equality compares every Float exactly, so tiny score differences make instances unequal.
  */
 data class VocabRecommend(
-    val KlgUniqueID: String,
+    @SerializedName("KlgUniqueID") val klgUniqueID: String,
     val ClassExcellentScore: Float,
-    val ClassMasteredLevel: String,
-    val ClassScore: Float,
+    @SerializedName("ClassMasteredLevel") val classMasteredLevel: String,
+    @SerializedName("ClassScore") val classScore: Float,
     val ClassStandardScore: Float,
-    val ClassStudyTimes: Int,
-    val ScoreRate: Float,
-    val TestRate: Float,
-    val ZsdString: String
+    @SerializedName("ClassStudyTimes") val classStudyTimes: Int,
+    @SerializedName("ScoreRate") val scoreRate: Float,
+    @SerializedName("TestRate") val testRate: Float,
+    @SerializedName("ZsdString") val zsdString: String
 )

@@ -1,10 +1,12 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Equality compares these three Float averages exactly.
  */
 data class ZsdSpeedOverView(
-    val ClassAvgSpeed: Float,
-    val GradeAvgSpeed: Float,
-    val GradeExcellentSpeed: Float
+    @SerializedName("ClassAvgSpeed") val classAvgSpeed: Float,
+    @SerializedName("GradeAvgSpeed") val gradeAvgSpeed: Float,
+    @SerializedName("GradeExcellentSpeed") val gradeExcellentSpeed: Float
 )
