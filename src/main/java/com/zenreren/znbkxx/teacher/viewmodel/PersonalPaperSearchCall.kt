@@ -12,10 +12,10 @@ class PersonalPaperSearchCall(
     private val searchText: String
 ) {
     suspend fun run() {
-        val response: ZnbkResponse =
+        val response: ZnbkResponse<*> =
             viewModel.repository.getPersonalPaperList(pageIndex, pageSize, searchText)
         Ext.executeResponse(response, {
-            (viewModel.paperLibrary as MutableLiveData).value = response.data
+            (viewModel.paperLibrary as MutableLiveData<Any?>).value = response.data
         }, {
             viewModel.mErrorMsg.value = response.message
         })
