@@ -113,7 +113,7 @@ public class KlgCardDialogManager implements View.OnClickListener {
     private RelativeLayout ll_sentenceStructures;
     private int currentKlgIndex;
     private List<KlgCommonBean> klgCommonBeanList;
-    private KlgMediaManager klgMediaManager;
+    private KlgLocalMediaManager klgMediaManager;
     private int dissMissType;
     private VolumeAlignImageSpan centerAlignImageSpan;
     private CustomBtnClickListener mCustomBtnClickListener;
@@ -850,9 +850,9 @@ public class KlgCardDialogManager implements View.OnClickListener {
         Log.e("aaaaa", "playSound url:" + url);
 
         if (klgMediaManager == null)
-            klgMediaManager = new KlgMediaManager(img.getContext());
+            klgMediaManager = new KlgLocalMediaManager(img.getContext());
         controlImgAnimation(false, false, false);
-        klgMediaManager.setUpMedia(KlgUrlEncodeUtils.urlencodChange(url), new KlgMediaManager.OnPlayListener() {
+        klgMediaManager.setUpMedia(KlgUrlEncodeUtils.urlencodChange(url), new KlgLocalMediaManager.OnPlayListener() {
             @Override
             public void onPrepare() {
                 if (klgMediaManager != null)

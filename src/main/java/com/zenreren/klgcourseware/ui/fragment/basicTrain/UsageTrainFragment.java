@@ -18,7 +18,6 @@ import com.zenreren.klgcourseware.entity.ExpressPracticeModel;
 import com.zenreren.klgcourseware.entity.WordPracticeModel;
 import com.zenreren.klgcourseware.entity.bean.KlgDbConstant;
 import com.zenreren.klgcourseware.manager.KlgLocalMediaManager;
-import com.zenreren.klgcourseware.manager.KlgMediaManager;
 import com.zenreren.klgcourseware.ui.adapter.ViewPagerFragmentAdapter;
 import com.zenreren.klgcourseware.ui.fragment.usage.SceneFragment;
 import com.zenreren.klgcourseware.ui.fragment.usage.SentenceFragment;
@@ -49,7 +48,7 @@ public class UsageTrainFragment extends BasicTrainBaseFragment implements ViewPa
     private KlgLocalMediaManager resultMediaManager;
 
     private int speedState;
-    private KlgMediaManager demonstrationMediaManager;     //用于处理示范音的播放逻辑
+    private KlgLocalMediaManager demonstrationMediaManager;     //用于处理示范音的播放逻辑
     private int demonstrationMusicIndex;
     private int totalMediaLength;
     protected boolean isAutoStudy = true;
@@ -96,7 +95,7 @@ public class UsageTrainFragment extends BasicTrainBaseFragment implements ViewPa
             viewStubtemp.inflate();
         }
         resultMediaManager = new KlgLocalMediaManager();
-        demonstrationMediaManager = new KlgMediaManager(getContext());
+        demonstrationMediaManager = new KlgLocalMediaManager(getContext());
         tv_quesIndex = rootView.findViewById(R.id.tv_ques_index);
         tv_quesTotal = rootView.findViewById(R.id.tv_ques_total);
         //更新题号
@@ -249,7 +248,7 @@ public class UsageTrainFragment extends BasicTrainBaseFragment implements ViewPa
         // timer stop and the drip sound plays.
         if (playIndex < wordPracticeModelList.size()) {
             // The clip address is the media URL prefix followed by the sentence's voice path.
-            demonstrationMediaManager.setUpMedia(KlgDbConstant.mediaUrl + wordPracticeModelList.get(playIndex).getSenvoice(), new KlgMediaManager.OnPlayListener() {
+            demonstrationMediaManager.setUpMedia(KlgDbConstant.mediaUrl + wordPracticeModelList.get(playIndex).getSenvoice(), new KlgLocalMediaManager.OnPlayListener() {
                 @Override
                 public void onPausePlay() {
 

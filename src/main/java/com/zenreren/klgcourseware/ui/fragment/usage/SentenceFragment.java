@@ -1,0 +1,7 @@
+package com.zenreren.klgcourseware.ui.fragment.usage;
+
+/**
+ * Usage question of reading a sentence and filling its blank.
+ */
+public class SentenceFragment extends UsageSubBaseFragment {
+}
