@@ -6,6 +6,6 @@ import com.zenreren.znbkxx.teacher.model.data.ZnbkResponse
 /**
  * 把知识点code写入 klgCode
  */
-internal suspend fun HardSolutionViewModel.onKlgCodeSuccess(response: ZnbkResponse) {
+internal suspend fun HardSolutionViewModel.onKlgCodeSuccess(response: ZnbkResponse<*>) {
     (klgCode as MutableLiveData<Any?>).value = response.data
 }
