@@ -1,7 +1,7 @@
 package com.ralrato.entity;
 
 /**
- * One evaluated word (or letter) with its scores.
+ * One word of an evaluated sentence with its scores.
  */
 public class EvaluateWord {
     private String word;
@@ -11,8 +11,16 @@ public class EvaluateWord {
         return word;
     }
 
+    public void setWord(String word) {
+        this.word = word;
+    }
+
     public Scores getScores() {
         return scores;
+    }
+
+    public void setScores(Scores scores) {
+        this.scores = scores;
     }
 
     public static class Scores {
@@ -20,6 +28,10 @@ public class EvaluateWord {
 
         public int getOverall() {
             return overall;
+        }
+
+        public void setOverall(int overall) {
+            this.overall = overall;
         }
     }
 }

@@ -1,12 +1,16 @@
 package com.ralrato.entity;
 
 /**
- * Speech-evaluation reply (JSON of the engine): its result holds the overall and per-word scores.
+ * One speech-evaluation answer as Gson reads it from the engine's JSON; the scores are in result.
  */
 public class LgEvaluateObj {
     private EvaluateResult result;
 
     public EvaluateResult getResult() {
         return result;
+    }
+
+    public void setResult(EvaluateResult result) {
+        this.result = result;
     }
 }
