@@ -3,7 +3,7 @@ package com.zenreren.znbkxx.teacher.model.repository
 import com.zenreren.cpbase.authentication.base.CurrentUser
 import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.base.BaseResponse
-import com.zenreren.znbkxx.teacher.model.api.BaseRepository
+import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.repo.BaseRepository
 import com.zenreren.znbkxx.teacher.model.api.ZnbkRetrofitClient
 import com.zenreren.znbkxx.teacher.model.data.ZnbkResponse
 import com.zenreren.znbkxx.teacher.service.CheckScoreService
@@ -24,7 +24,7 @@ class CheckScoreRepository:BaseRepository() {
         userId: String,
         key: String
 
-    ):ZnbkResponse<CheckScoreInfo>{
+    ):ZnbkResponse<CheckScoreInfo?>{
         //动态获取Service
         val checkScoreService=
             ZnbkRetrofitClient.getService(CheckScoreService::class.java,Ext.BASE_URL)
@@ -75,7 +75,7 @@ class CheckScoreRepository:BaseRepository() {
          zsd: Int,//是否导出知识点
          listenVideo: Int,// 是否导出听评课视频链接
          listenText: Int //是否导出听评课文件链接
-    ): BaseResponse<String> {
+    ): BaseResponse<String?> {
 
         val checkScoreService = ZnbkRetrofitClient.getService(CheckScoreService::class.java, Ext.BASE_URL)
 
@@ -116,7 +116,7 @@ class CheckScoreRepository:BaseRepository() {
         courseClassName: String,
         key: String,
         userId: String
-    ): BaseResponse<String> {
+    ): BaseResponse<String?> {
 
         val checkScoreService =
             ZnbkRetrofitClient.getService(CheckScoreService::class.java, Ext.BASE_URL)
