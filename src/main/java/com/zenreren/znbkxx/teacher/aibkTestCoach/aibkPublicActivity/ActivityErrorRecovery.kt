@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.MyToast
-import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.MBaseActivity
+import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseActivity
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.bindLifeCycle
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ErrorRecovery
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.viewModel.MarkViewModel
@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.activity_error_recovery.*
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ActivityErrorRecovery : MBaseActivity(), View.OnClickListener {
+class ActivityErrorRecovery : KBaseActivity(), View.OnClickListener {
 
     companion object {
         fun launch(context: Context, quesId: String) {

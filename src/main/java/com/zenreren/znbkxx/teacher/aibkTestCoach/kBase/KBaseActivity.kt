@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.jaeger.library.StatusBarUtil
 import com.zenreren.klgcourseware.utils.EyeHealthUtil
 import com.zenreren.znbkxx.teacher.R
+import com.zenreren.znbkxx.teacher.widget.ExportingDialog
 import com.zenreren.znbkxx.teacher.widget.LoadingDialog
 
 import me.jessyan.autosize.internal.CustomAdapt
@@ -24,7 +25,7 @@ import me.jessyan.autosize.internal.CustomAdapt
  * Base screen: subclasses supply the layout, data and view setup, and get a transparent status
  * bar, screen-on, eye-care handling and height-based AutoSize scaling.
  */
-abstract class MBaseActivity : AppCompatActivity(), CustomAdapt {
+abstract class KBaseActivity : AppCompatActivity(), CustomAdapt {
 
     /**
      * Created on first use, so a screen that never calls startLoad or stopLoad never builds the
@@ -37,6 +38,18 @@ abstract class MBaseActivity : AppCompatActivity(), CustomAdapt {
 
     fun stopLoad() {
         loadingDialog.dismiss()
+    }
+
+    /**
+     * Shown while an export runs; built on first use like the loading dialog.
+     */
+    private val exportingDialog by lazy { ExportingDialog(this) }
+    fun startExport() {
+        exportingDialog.show()
+    }
+
+    fun stopExport() {
+        exportingDialog.dismiss()
     }
     protected abstract fun setLayout(): Int//返回当前Activity需要显示的布局
 
@@ -77,9 +90,8 @@ abstract class MBaseActivity : AppCompatActivity(), CustomAdapt {
         } else 0
     }
 
-    fun getHolderActivity(): AppCompatActivity {
-        return this
-    }
+    val holderActivity: AppCompatActivity
+        get() = this
 
     override fun onRequestPermissionsResult(
             requestCode: Int,

@@ -1,0 +1,7 @@
+package com.zenreren.znbkxx.teacher.aibkTestCoach.kBase
+
+/**
+ * The word-by-word pages name the page base ABaseFragment; it is the same contract
+ * (createLayout, initView).
+ */
+typealias ABaseFragment = KBaseFragment

@@ -1,0 +1,6 @@
+package com.zenreren.znbkxx.teacher.base
+
+/**
+ * An EventBus message between screens, e.g. "refresh_fragment_0".
+ */
+data class MessageEvent(val message: String)
