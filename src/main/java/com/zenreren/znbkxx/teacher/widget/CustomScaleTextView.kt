@@ -9,7 +9,7 @@ import android.util.TypedValue
 
 import androidx.appcompat.widget.AppCompatTextView
 
-class CustomScaleTextView : AppCompatTextView {
+open class CustomScaleTextView : AppCompatTextView {
 
     private var testPaint: Paint? = null
     private var cTextSize: Float =0.toFloat()
