@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 /**
  * Text view whose left or right drawable stays next to the text, the pair centred in the view.
  */
-class DrawableCenterTextView @JvmOverloads constructor(
+open class DrawableCenterTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = android.R.attr.textViewStyle

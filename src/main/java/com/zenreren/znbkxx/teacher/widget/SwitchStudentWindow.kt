@@ -46,7 +46,7 @@ class SwitchStudentWindow(val context: Context, val data: MutableList<ValidStu>)
         }
         // Four students per row; each cell gets 5 dp of spacing on the right and top.
         rootView.rv_stu.layoutManager = GridLayoutManager(context, 4)
-        val spacesSets = HashMap<Int, Int>()
+        val spacesSets = HashMap<String, Int>()
         spacesSets[SpacesItemDecoration.RIGHT_SPACE] = DensityUtils.dp2px(context, 5f)
         spacesSets[SpacesItemDecoration.TOP_SPACE] = DensityUtils.dp2px(context, 5f)
         rootView.rv_stu.addItemDecoration(SpacesItemDecoration(spacesSets))

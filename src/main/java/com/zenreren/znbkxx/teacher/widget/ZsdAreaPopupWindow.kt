@@ -33,7 +33,7 @@ class ZsdAreaPopupWindow(val data: MutableList<ZsdArea>, val listener: ZsdAreaAd
 
         rootView.rv_zsd.layoutManager = LinearLayoutManager(context)
         rootView.rv_zsd.adapter = adapter
-        val spacesSets = HashMap<Int, Int>()
+        val spacesSets = HashMap<String, Int>()
         // 12 dp of space above each row.
         spacesSets[SpacesItemDecoration.TOP_SPACE] = DensityUtils.dp2px(context, 12f)
         rootView.rv_zsd.addItemDecoration(SpacesItemDecoration(spacesSets))

@@ -139,7 +139,7 @@ class PersonalCenterFragment : BaseVMFragment<UserInfoViewModel, FragmentPersona
                 .skipMemoryCache(true)
                 .transform(
                     GlideCircleWithBorder(
-                        3, R.color.white
+                        3, ContextCompat.getColor(requireContext(), R.color.white)
                     )
                 )
         )

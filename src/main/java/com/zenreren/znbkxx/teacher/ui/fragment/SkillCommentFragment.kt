@@ -67,7 +67,7 @@ class SkillCommentFragment : BaseVMFragment<HardSolutionViewModel, FmtSkillcomme
        skillAdapter.setEmptyView(view)
        skillAdapter.setOnItemChildClickListener(this)
        skillAdapter.onItemClickListener = this
-        val params: HashMap<Int, Int> = HashMap()
+        val params: HashMap<String, Int> = HashMap()
         params[SpacesItemDecoration.TOP_SPACE] = DensityUtils.dp2px(requireContext(), 5f)
         params[SpacesItemDecoration.BOTTOM_SPACE] = DensityUtils.dp2px(requireContext(), 5f)
         requireView().findViewById<RecyclerView>(R.id.rv_skill).addItemDecoration(SpacesItemDecoration(params))

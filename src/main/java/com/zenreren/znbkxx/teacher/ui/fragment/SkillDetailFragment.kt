@@ -30,7 +30,7 @@ class SkillDetailFragment :BaseFragment(){
         view.findViewById<TextView>(R.id.tv_title).text=name+"详解"
         // The header takes adapter position 0, ahead of the single skill item.
         adapter.addHeaderView(view)
-        val params: HashMap<Int, Int> = HashMap()
+        val params: HashMap<String, Int> = HashMap()
         params[SpacesItemDecoration.TOP_SPACE] = DensityUtils.dp2px(context, 5f)
         requireView().findViewById<RecyclerView>(R.id.rv) .addItemDecoration(SpacesItemDecoration(params))
         requireView().findViewById<RecyclerView>(R.id.rv) .adapter =adapter
