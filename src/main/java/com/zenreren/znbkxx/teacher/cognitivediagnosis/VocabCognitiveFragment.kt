@@ -19,6 +19,7 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.MyToast
 import com.zenreren.znbkxx.teacher.base.BaseFragment
 import com.zenreren.znbkxx.teacher.model.StuStudyPlanVocabInfo
 import com.zenreren.znbkxx.teacher.utils.DensityUtils
+import com.zenreren.znbkxx.teacher.widget.MyLayoutManager
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -49,8 +49,8 @@ open class HtmlTagHandler @JvmOverloads constructor(
      * The attributes of the element being opened: Html's parser keeps them in its current
      * element, which it does not hand to tag handlers.
      */
-    private fun attributesOf(xmlReader: XMLReader): Attributes? =
-        try {
+    private fun attributesOf(xmlReader: XMLReader): Attributes? {
+        return try {
             val elementField = xmlReader.javaClass.getDeclaredField("theNewElement")
             elementField.isAccessible = true
             val element = elementField.get(xmlReader) ?: return null
@@ -60,4 +60,5 @@ open class HtmlTagHandler @JvmOverloads constructor(
         } catch (e: Exception) {
             null
         }
+    }
 }

@@ -12,6 +12,12 @@ fun TextView.setHappyTtf() {
     this.typeface = Typeface.createFromAsset(this.context.assets, "fonts/happy.ttf")
 }
 
+/**
+ * The same for a text view given as the argument (the page-state callbacks call it so).
+ */
+@JvmName("setHappyTtfOf")
+fun setHappyTtf(textView: TextView) = textView.setHappyTtf()
+
 fun TextView.setTimesNewRomanBoldItalicTtf() {
     this.typeface = Typeface.createFromAsset(this.context.assets, "fonts/TimesNewRomanBoldItalic.ttf")
 }

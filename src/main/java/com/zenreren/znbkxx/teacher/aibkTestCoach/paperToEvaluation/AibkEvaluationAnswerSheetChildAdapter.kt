@@ -28,7 +28,7 @@ class AibkEvaluationAnswerSheetChildAdapter(
             .inflate(R.layout.aibk_adapter_answersheet_child, parent, false)
     }
 
-    override fun onBindViewHolder(holder: KBaseRecyclerViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: KBaseRecyclerViewHolder, position: Int) {
         // The position is mapped back to (question, sub-item). With list sizes 2 and 3, position 3
         // gives index_B 1 and index_C 1.
         val index_B = position_return_index_B(paperEvaluationInfor, position)

@@ -30,7 +30,7 @@ class AibkEvaluationAnswerSheetParentAdapter(
             .inflate(R.layout.aibk_adapter_answersheet_parent, parent, false)
     }
 
-    override fun onBindViewHolder(holder: KBaseRecyclerViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: KBaseRecyclerViewHolder, position: Int) {
         val typeIndex = paperEvaluationInfor.typeList[position].typeIndex
         var typeName: String?
         val genreName = paperEvaluationInfor.typeList[position].genreName

@@ -26,7 +26,7 @@ import com.zenreren.znbkxx.teacher.adapter.SpacesItemDecoration
 import com.zenreren.znbkxx.teacher.adapter.ZsdListShowAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.MyToast
 import com.zenreren.znbkxx.teacher.base.BaseVMFragment
-import com.zenreren.znbkxx.teacher.cognitivediagnosis.MyLayoutManager
+import com.zenreren.znbkxx.teacher.widget.MyLayoutManager
 import com.zenreren.znbkxx.teacher.databinding.FmtPublishNewBinding
 import com.zenreren.znbkxx.teacher.model.OperationHelp
 import com.zenreren.znbkxx.teacher.model.data.ChildClassical

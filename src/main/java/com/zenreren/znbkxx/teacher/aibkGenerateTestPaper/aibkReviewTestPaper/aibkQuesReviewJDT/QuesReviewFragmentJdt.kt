@@ -348,14 +348,14 @@ class QuesReviewFragmentJdt(
                             activity,
                             rootView!!.findViewById<KWebView>(R.id.WvAsk),
                             "$articleTitle$quesAudioArticle",
-                            isAddStyle = false
+                            false
                         )
                     } else {
                         WebStyleUtils.showWebViewCssStyle(
                             activity,
                             rootView!!.findViewById<KWebView>(R.id.WvAsk),
                             "$articleTitle$quesAudioArticle",
-                            isAddStyle = true
+                            true
                         )
                     }
 
@@ -422,15 +422,15 @@ class QuesReviewFragmentJdt(
             WebStyleUtils.showWebViewCssStyle(
                 activity,
                 rootView!!.findViewById<KWebView>(R.id.WvAsk),
-                html = tvAskString,
-                isAddStyle = false
+                tvAskString,
+                false
             )
         } else {
             WebStyleUtils.showWebViewCssStyle(
                 activity,
                 rootView!!.findViewById<KWebView>(R.id.WvAsk),
-                html = tvAskString,
-                isAddStyle = true
+                tvAskString,
+                true
             )
         }
 

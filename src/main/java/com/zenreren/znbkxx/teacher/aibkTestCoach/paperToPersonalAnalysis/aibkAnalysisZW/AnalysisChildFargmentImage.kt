@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.aiPhotoPick.FullyGridLayoutManager
-import com.zenreren.znbkxx.teacher.aibkTestCoach.aiPhotoPick.GlideEngine
+import com.zenreren.znbkxx.teacher.utils.GlideEngine
 import com.zenreren.znbkxx.teacher.aibkTestCoach.aiPhotoPick.photoAnalysisGridImageAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.ZenrerenMethod
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
