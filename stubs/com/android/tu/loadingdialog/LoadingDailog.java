@@ -55,6 +55,7 @@ public class LoadingDailog extends Dialog {
         private String message;
         private boolean cancelable = true;
         private boolean cancelOutside = true;
+        private boolean showMessage = true;
 
         public Builder(Context context) {
             this.context = context;
@@ -62,6 +63,11 @@ public class LoadingDailog extends Dialog {
 
         public Builder setMessage(String message) {
             this.message = message;
+            return this;
+        }
+
+        public Builder setShowMessage(boolean showMessage) {
+            this.showMessage = showMessage;
             return this;
         }
 
@@ -77,7 +83,7 @@ public class LoadingDailog extends Dialog {
 
         public LoadingDailog create() {
             LoadingDailog dialog = new LoadingDailog(context);
-            setUp(dialog, context, message, cancelable, cancelOutside);
+            setUp(dialog, context, showMessage ? message : null, cancelable, cancelOutside);
             return dialog;
         }
     }
