@@ -13,7 +13,7 @@ class KnowledgeListAdapter(
     override fun convert(helper: BaseViewHolder, item: ImportKlg?) {
 
         // A null item sets null text, which the TextView shows as empty.
-        helper.itemView.findViewById<TextView>(R.id.tv_zsd).text = item?.Name
+        helper.itemView.findViewById<TextView>(R.id.tv_zsd).text = item?.name
 
     }
 

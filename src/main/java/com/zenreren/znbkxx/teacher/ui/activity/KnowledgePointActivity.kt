@@ -87,6 +87,6 @@ class KnowledgePointActivity : BaseVMActivity<HardSolutionViewModel, ActivitySho
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // The position indexes the intent list directly, the same list that was handed to the
         // adapter.
-        getKlgCode(knowledgeList[position].UniqueCode)
+        getKlgCode(knowledgeList[position].uniqueCode)
     }
 }
