@@ -110,7 +110,9 @@ public class KnowledgeEnglishFragment extends SubjectKnowledgeFragment implement
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.cancelConnection();
+        if (presenter != null) {
+            presenter.cancelConnection();
+        }
         KlgCardDialogManager.getInstance().release();
     }
 }
