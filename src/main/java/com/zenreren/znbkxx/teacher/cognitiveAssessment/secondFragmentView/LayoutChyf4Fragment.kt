@@ -19,7 +19,7 @@ import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ClassVocabularyGrammarInfor
 import com.zenreren.znbkxx.teacher.cognitiveAssessment.aboutChartView.BarHelpUnits
-import com.zenreren.znbkxx.teacher.cognitiveAssessment.aboutChartView.CustomBlueBarChart
+import com.zenreren.znbkxx.teacher.ui.mpAndroidChart.CustomBarChar
 import com.zenreren.znbkxx.teacher.cognitiveAssessment.aboutChartView.CustomXAxisRenderer
 
 import java.util.ArrayList
@@ -69,7 +69,7 @@ class LayoutChyf4Fragment(val classVocabularyGrammarInfor: ClassVocabularyGramma
     override fun createLayout(): Int {
         return R.layout.aibk_fragment_layout_chyf_4
     }
-    private fun showBarChart(mBarChart: CustomBlueBarChart, arraySectionName: Array<String?>, arrayStuCount: Array<Int?>){
+    private fun showBarChart(mBarChart: CustomBarChar, arraySectionName: Array<String?>, arrayStuCount: Array<Int?>){
         mBarChart.setExtraOffsets(10f,0f, 20f, 10f)
         mBarChart.setDrawBarShadow(false)
         mBarChart.setDrawValueAboveBar(true)

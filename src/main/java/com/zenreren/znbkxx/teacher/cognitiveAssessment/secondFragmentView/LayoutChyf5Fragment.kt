@@ -19,7 +19,7 @@ import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.ZenrerenMethod
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ClassVocabularyGrammarInfor
-import com.zenreren.znbkxx.teacher.cognitiveAssessment.aboutChartView.CustomBlueBarChart
+import com.zenreren.znbkxx.teacher.ui.mpAndroidChart.CustomBarChar
 import com.zenreren.znbkxx.teacher.cognitiveAssessment.aboutChartView.CustomXAxisRenderer
 
 /**
@@ -55,7 +55,7 @@ class LayoutChyf5Fragment(val classVocabularyGrammarInfor: ClassVocabularyGramma
             LlDataChart.visibility = View.VISIBLE
             val rlEmptyView = rootView!!.findViewById<RelativeLayout>(R.id.RlEmptyView)
             rlEmptyView.visibility = View.GONE
-            val mBarChart2Rv = rootView!!.findViewById<CustomBlueBarChart>(R.id.BarChart2)
+            val mBarChart2Rv = rootView!!.findViewById<CustomBarChar>(R.id.BarChart2)
             showBarChart(mBarChart2Rv,itemSize,arrayTopicName,arrayTopicScoreRate)
         }else{
             val LlDataChart = rootView!!.findViewById<LinearLayoutCompat>(R.id.LlDataChart)
@@ -66,7 +66,7 @@ class LayoutChyf5Fragment(val classVocabularyGrammarInfor: ClassVocabularyGramma
     }
 
     private fun showBarChart(
-        mBarChart: CustomBlueBarChart,
+        mBarChart: CustomBarChar,
         barChartSize: Int,
         arrayTopic: Array<String?>,
         arrayScoreRate: Array<Float?>

@@ -33,7 +33,7 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.Day
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.Month
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.Week
 import com.zenreren.znbkxx.teacher.cognitiveAssessment.aboutChartView.BarHelpUnits
-import com.zenreren.znbkxx.teacher.cognitiveAssessment.aboutChartView.CustomBlueBarChart
+import com.zenreren.znbkxx.teacher.ui.mpAndroidChart.CustomBarChar
 import com.zenreren.znbkxx.teacher.cognitiveAssessment.aboutChartView.CustomXAxisRenderer
 import com.zenreren.znbkxx.teacher.cognitiveAssessment.aboutChartView.MultiLineChartMarkView
 
@@ -57,7 +57,7 @@ class LayoutCjzsAdapter(
 
     inner class PagerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val mTvTitle: AppCompatTextView = itemView.findViewById(R.id.TvTitle)
-        val mBarChartAnsweredPaperCount: CustomBlueBarChart =
+        val mBarChartAnsweredPaperCount: CustomBarChar =
             itemView.findViewById(R.id.BarChartAnsweredPaperCount)
         val mLineChartCurrentIndex: LineChart = itemView.findViewById(R.id.LineChartCurrentIndex)
         val mLineChartPredictedScore: LineChart =
@@ -265,7 +265,7 @@ class LayoutCjzsAdapter(
      * 柱状图
      */
     private fun showBarChart(
-        mBarChart: CustomBlueBarChart,
+        mBarChart: CustomBarChar,
         listSize: Int,
         arrayTimeInfo: Array<String?>,
         arrayAnsweredPaperNum: Array<Int?>

@@ -20,7 +20,7 @@ import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ClassStudyTimeSpeedInfor
 import com.zenreren.znbkxx.teacher.cognitiveAssessment.aboutChartView.BarHelpUnits
-import com.zenreren.znbkxx.teacher.cognitiveAssessment.aboutChartView.CustomBlueBarChart
+import com.zenreren.znbkxx.teacher.ui.mpAndroidChart.CustomBarChar
 import com.zenreren.znbkxx.teacher.cognitiveAssessment.aboutChartView.CustomXAxisRenderer
 
 /**
@@ -103,7 +103,7 @@ class LayoutScZsd3Fragment(
      * Description: 柱状图显示各区间的学生数量
      */
     private fun showBarChart(
-        mBarChart: CustomBlueBarChart,
+        mBarChart: CustomBarChar,
         size: Int,
         arraySectionName: Array<String?>,
         arrayStuCount: Array<Int?>

@@ -31,7 +31,7 @@ import com.zenreren.znbkxx.teacher.callback.EmptyCallback
 import com.zenreren.znbkxx.teacher.callback.ErrorCallback
 import com.zenreren.znbkxx.teacher.callback.TimeoutCallback
 import com.zenreren.znbkxx.teacher.cognitiveAssessment.aboutChartView.BarHelpUnits
-import com.zenreren.znbkxx.teacher.cognitiveAssessment.aboutChartView.CustomBlueBarChart
+import com.zenreren.znbkxx.teacher.ui.mpAndroidChart.CustomBarChar
 import com.zenreren.znbkxx.teacher.cognitiveAssessment.aboutChartView.CustomXAxisRenderer
 import com.zenreren.znbkxx.teacher.model.ttbean.HistoryPaperAnswerBean
 import com.zenreren.znbkxx.teacher.model.ttbean.ReleasedPaper
@@ -232,7 +232,7 @@ class StatisticsHistoryAnswerFragment : KBaseFragment() {
     }
 
     private fun showBarChart(
-        mBarChart: CustomBlueBarChart,
+        mBarChart: CustomBarChar,
         arraySectionName: Array<String?>,
         arrayStuCount: Array<Int?>
     ) {

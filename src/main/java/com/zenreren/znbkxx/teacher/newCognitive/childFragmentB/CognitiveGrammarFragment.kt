@@ -31,8 +31,8 @@ import com.zenreren.znbkxx.teacher.callback.TimeoutCallback
 import com.zenreren.znbkxx.teacher.cognitiveAssessment.aboutChartView.CustomLineLayoutWithScale
 import com.zenreren.znbkxx.teacher.cognitiveAssessment.thirdActivityView.ButtonViewGrammarReportActivity
 import com.zenreren.znbkxx.teacher.model.ttbean.CognitiveGrammarBean
-import com.zenreren.znbkxx.teacher.newCognitive.myPieLine.MyPieEntry
-import com.zenreren.znbkxx.teacher.newCognitive.myPieLine.MyPieView
+import com.zenreren.znbkxx.teacher.ui.mpAndroidChart.myPie.MyPieEntry
+import com.zenreren.znbkxx.teacher.ui.mpAndroidChart.myPie.MyPieView
 import com.zenreren.znbkxx.teacher.utils.MathUtils
 import com.zenreren.znbkxx.teacher.utils.setDinBoldTtf
 import com.zenreren.znbkxx.teacher.utils.setHappyTtf

@@ -22,8 +22,8 @@ import com.zenreren.znbkxx.teacher.callback.ErrorCallback
 import com.zenreren.znbkxx.teacher.callback.LoadingCallback
 import com.zenreren.znbkxx.teacher.callback.TimeoutCallback
 import com.zenreren.znbkxx.teacher.model.ttbean.LearningFeatureBean
-import com.zenreren.znbkxx.teacher.newCognitive.myPieLine.MyPieEntry
-import com.zenreren.znbkxx.teacher.newCognitive.myPieLine.MyPieView
+import com.zenreren.znbkxx.teacher.ui.mpAndroidChart.myPie.MyPieEntry
+import com.zenreren.znbkxx.teacher.ui.mpAndroidChart.myPie.MyPieView
 import com.zenreren.znbkxx.teacher.utils.ArithUtils
 import com.zenreren.znbkxx.teacher.utils.MathUtils
 import com.zenreren.znbkxx.teacher.utils.setDinBoldTtf

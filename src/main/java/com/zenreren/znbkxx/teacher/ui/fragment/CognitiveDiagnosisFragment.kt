@@ -121,7 +121,7 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
     private fun showEmptyViewIsOpenStuRzzd() {
 
         val single = mViewModel.getIsChangeStu_App()
-                .doOnSubscribe(emptyStuRzzdOnSubscribe)
+                .doOnSubscribe(EmptyViewStuRzzdLoadingConsumer)
 
         single.bindLifeCycle(this)
                 .subscribe({ result ->
@@ -140,7 +140,7 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
                         // shows only the server message.
                         MyToast.showToast(result.message)
                     }
-                }, emptyStuRzzdOnError)
+                }, EmptyViewStuRzzdErrorConsumer)
     }
 
     /**
@@ -155,7 +155,7 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
         rootView!!.findViewById<RecyclerView>(R.id.RvKnowledgeAreaCount).layoutManager = mLayoutManager
         val mAdapter = AibkKnowledgeAreaCountAdapter(requireContext(), msg, content)
         // The click handler gets the adapter too, so a tap can update the same list it came from.
-        mAdapter.setClickListener(CognitiveDiagnosisFragmentZsdAreaClick(this, mAdapter))
+        mAdapter.setClickListener(KnowledgeAreaClickListener(this, mAdapter))
         rootView!!.findViewById<RecyclerView>(R.id.RvKnowledgeAreaCount).adapter = mAdapter
     }
 
@@ -165,7 +165,7 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
     private fun showKnowledgeAreaView() {
 
         val single = mViewModel.getZsdArea_App()
-                .doOnSubscribe(knowledgeAreaOnSubscribe)
+                .doOnSubscribe(KnowledgeAreaDisposableConsumer)
         single.bindLifeCycle(this)
                 .subscribe({ result ->
 
@@ -204,7 +204,7 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
                         showZsdAreaTextView(msg, zsdNumber.toString())
                     }
 
-                }, knowledgeAreaOnError)
+                }, KnowledgeAreaErrorConsumer)
     }
 
     /**
@@ -213,10 +213,10 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
     private fun showEstimateGradeView() {
 
         val single = mViewModel.getClassTotalScore_App()
-                .doOnSubscribe(estimateGradeOnSubscribe)
+                .doOnSubscribe(EstimateGradeLoadingConsumer)
         single.bindLifeCycle(this)
-                .subscribe(estimateGradeOnSuccess(this),
-                        estimateGradeOnError)
+                .subscribe(EstimateGradeConsumer(this),
+                        EstimateGradeErrorConsumer)
     }
 
     /**
@@ -225,11 +225,11 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
     internal fun showCognitiveDiagnosisView() {
 
         val single = mViewModel.getClassCognitiveIndex_App(zsdArea)
-                .doOnSubscribe(cognitiveDiagnosisOnSubscribe)
+                .doOnSubscribe(ShowCognitiveDiagnosisDisposableConsumer)
 
         single.bindLifeCycle(this)
-                .subscribe(cognitiveDiagnosisOnSuccess(this),
-                        cognitiveDiagnosisOnError)
+                .subscribe(CognitiveDiagnosisLoadConsumer(this),
+                        CognitiveDiagnosisLoadErrorConsumer)
     }
 
     /**
@@ -238,7 +238,7 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
     private fun showDialogStuScoreNumUpDownInfor(isUpScore: Boolean) {
 
         val single = mViewModel.getStuNum_App()
-                .doOnSubscribe(stuScoreNumOnSubscribe)
+                .doOnSubscribe(StuScoreNumUpDownLoadingConsumer)
         single.bindLifeCycle(this)
                 .subscribe({ result ->
                     if (result.code.toInt() == 1) {
@@ -261,7 +261,7 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
                     } else {
                         MyToast.showToast(result.message)
                     }
-                }, stuScoreNumOnError)
+                }, StuScoreNumUpDownErrorConsumer)
     }
 
     /**
@@ -269,7 +269,7 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
      */
     internal fun showDialogStuScoreDistre(pos: Int) {
         val single = mViewModel.getScoreDistre_App(pos)
-                .doOnSubscribe(stuScoreDistreOnSubscribe)
+                .doOnSubscribe(StuScoreDistreLoadingConsumer)
         single.bindLifeCycle(this)
                 .subscribe({ result ->
                     if (result.code.toInt() == 1) {
@@ -278,7 +278,7 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
                     } else {
                         MyToast.showToast(result.message)
                     }
-                }, stuScoreDistreOnError)
+                }, StuScoreDistreErrorConsumer)
     }
 
     /**
@@ -290,7 +290,7 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
     private fun showDialogStuCognitionNumUpDownInfor(flag: Int) {
 
         val single = mViewModel.getRangeClassTableInfo_App(flag, zsdArea)
-                .doOnSubscribe(stuCognitionNumOnSubscribe)
+                .doOnSubscribe(StuCognitionNumUpDownStartConsumer)
         single.bindLifeCycle(this)
                 .subscribe({ result ->
 
@@ -306,7 +306,7 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
                     } else {
                         MyToast.showToast(result.message)
                     }
-                }, stuCognitionNumOnError)
+                }, StuCognitionNumUpDownErrorConsumer)
     }
 
     /**
@@ -317,10 +317,10 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
         // Uses the same range endpoint as showDialogStuCognitionNumUpDownInfor; only the flag
         // passed in selects the distribution band.
         val single = mViewModel.getRangeClassTableInfo_App(flag, zsdArea)
-                .doOnSubscribe(stuDiagnosisDistreOnSubscribe)
+                .doOnSubscribe(StuDiagnosisDistreStartConsumer)
         single.bindLifeCycle(this)
-                .subscribe(stuDiagnosisDistreOnSuccess(this),
-                        stuDiagnosisDistreOnError)
+                .subscribe(StuDiagnosisDistreConsumer(this),
+                        StuDiagnosisDistreErrorConsumer)
     }
 
     /**
@@ -346,7 +346,7 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
                         MyToast.showToast(result.message)
                     }
 
-                }, honorRollOnError)
+                }, HonorRollErrorConsumer)
     }
 
     /**
@@ -355,10 +355,10 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
     internal fun showVocablaryDialogView(flag: Int, typeStr: String) {
 
         val single = mViewModel.getRangeClassVocabInfo_App(flag, typeStr, zsdArea)
-                .doOnSubscribe(vocablaryDialogOnSubscribe)
+                .doOnSubscribe(VocablaryDialogDisposableConsumer)
         single.bindLifeCycle(this)
-                .subscribe(vocablaryDialogOnSuccess(this, flag, typeStr),
-                        vocablaryDialogOnError)
+                .subscribe(VocablaryDialogConsumer(this, flag, typeStr),
+                        VocablaryDialogErrorConsumer)
     }
 
     /**
@@ -367,10 +367,10 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
     internal fun showVocablaryDiagnosisView() {
 
         val single = mViewModel.getClassVocablary_App(zsdArea)
-                .doOnSubscribe(vocablaryDiagnosisOnSubscribe)
+                .doOnSubscribe(VocabularyDiagnosisSubscribeConsumer)
         single.bindLifeCycle(this)
-                .subscribe(vocablaryDiagnosisOnSuccess(this),
-                        vocablaryDiagnosisOnError)
+                .subscribe(VocablaryDiagnosisConsumer(this),
+                        VocablaryDiagnosisErrorConsumer)
     }
 
     /**
@@ -379,9 +379,9 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
     internal fun showGrammarDiagnosisView() {
 
         val single = mViewModel.getClassGrammar_App(zsdArea)
-                .doOnSubscribe(grammarDiagnosisOnSubscribe)
+                .doOnSubscribe(GrammarDiagnosisConsumer)
         single.bindLifeCycle(this)
-                .subscribe(grammarDiagnosisOnSuccess(this), { error ->
+                .subscribe(GrammarDiagnosisConsumer(this), { error ->
                     MyToast.showToast(error.message)
                     view!!.findViewById<LinearLayout>(R.id.LlGrammarMasterView).visibility = View.GONE
                     view!!.findViewById<LinearLayout>(R.id.LlGrammarMasterEmptyView).visibility = View.VISIBLE
@@ -439,10 +439,10 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
      */
     internal fun showGrammarDialogView(flag: Int) {
         val single = mViewModel.getRangeClassGrammarInfo_App(flag, zsdArea)
-                .doOnSubscribe(grammarDialogOnSubscribe)
+                .doOnSubscribe(GrammarDialogDisposableConsumer)
         single.bindLifeCycle(this)
-                .subscribe(grammarDialogOnSuccess(this, flag),
-                        grammarDialogOnError)
+                .subscribe(GrammarDialogResultConsumer(this, flag),
+                        GrammarDialogErrorConsumer)
     }
 
 
@@ -451,7 +451,7 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
      */
     internal fun showLanguageAbailityDialogView(abailityName: String) {
         val single = mViewModel.getAbilityForClass_App(abailityName)
-                .doOnSubscribe(languageAbailityOnSubscribe)
+                .doOnSubscribe(LanguageAbilityDialogDisposableConsumer)
         single.bindLifeCycle(this)
                 .subscribe({ result ->
 
@@ -461,7 +461,7 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
                     } else {
                         MyToast.showToast(result.message)
                     }
-                }, languageAbailityOnError)
+                }, LanguageAbilityDialogErrorConsumer)
 
     }
 
@@ -471,10 +471,10 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
     private fun showLanguageAbilityView() {
 
         val single = mViewModel.getLanguageForClass_App()
-                .doOnSubscribe(languageAbilityOnSubscribe)
+                .doOnSubscribe(LanguageAbilityDisposableConsumer)
         single.bindLifeCycle(this)
-                .subscribe(languageAbilityOnSuccess(this),
-                        languageAbilityOnError)
+                .subscribe(LanguageAbilityConsumer(this),
+                        LanguageAbilityErrorConsumer)
     }
 
     /**
@@ -483,10 +483,10 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
     private fun showAnswerTraitView() {
 
         val single = mViewModel.getClassExerciseTrait_App()
-                .doOnSubscribe(answerTraitOnSubscribe)
+                .doOnSubscribe(ShowAnswerTraitDisposableConsumer)
         single.bindLifeCycle(this)
-                .subscribe(answerTraitOnSuccess(this),
-                        answerTraitOnError)
+                .subscribe(AnswerTraitConsumer(this),
+                        ShowAnswerTraitErrorConsumer)
     }
 
     /**
@@ -495,7 +495,7 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
     private fun showStudyFeature() {
 
         val single = mViewModel.getStudyFeatureForClass_App()
-                .doOnSubscribe(studyFeatureOnSubscribe)
+                .doOnSubscribe(StudyFeatureSubscribeConsumer)
         single.bindLifeCycle(this)
                 .subscribe({ result ->
 
@@ -532,7 +532,7 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
                     } else {
                         MyToast.showToast(result.message)
                     }
-                }, studyFeatureOnError)
+                }, StudyFeatureErrorConsumer)
 
     }
 
@@ -541,7 +541,7 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
      */
     internal fun showStudyAdviceView() {
         val single = mViewModel.getClassStudyAdvice_App(zsdArea)
-                .doOnSubscribe(studyAdviceOnSubscribe)
+                .doOnSubscribe(StudyAdviceSubscribeConsumer)
         single.bindLifeCycle(this)
                 .subscribe({ result ->
                     if (result.code.toInt() == 1) {
@@ -842,7 +842,7 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
                 // from the server reply rather than from the first load. The isSelected flags are
                 // not reset here.
                 val single = mViewModel.getZsdArea_App()
-                        .doOnSubscribe(onClickKnowledgeAreaSubscribe)
+                        .doOnSubscribe(OnClickDisposableConsumer)
                 single.bindLifeCycle(this)
                         .subscribe({ result ->
 
@@ -857,7 +857,7 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
                                         .putExtra("stuId", ""))
                             }
 
-                        }, onClickKnowledgeAreaError)
+                        }, OnClickThrowableConsumer)
             }
 
             R.id.IvExplainYgcj -> {
@@ -954,7 +954,7 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
                 Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f)
         mTranslateAnimation.duration = 400
-        mRl.postDelayed(showAnimRunnable(mRl, mTranslateAnimation), 100)
+        mRl.postDelayed(ShowAnimRunnable(mRl, mTranslateAnimation), 100)
     }
 
     /**
@@ -966,7 +966,7 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
                 Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 1.0f,
                 Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f)
         mTranslateAnimation.duration = 400
-        mRl.postDelayed(hideAnimRunnable(mRl, mTranslateAnimation), 100)
+        mRl.postDelayed(HideAnimRunnable(mRl, mTranslateAnimation), 100)
     }
 
     companion object {

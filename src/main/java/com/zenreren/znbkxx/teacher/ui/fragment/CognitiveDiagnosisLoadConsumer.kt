@@ -185,7 +185,7 @@ class CognitiveDiagnosisLoadConsumer(val fragment: CognitiveDiagnosisFragment) :
                     fragment.classCognitiveDiagnosisInfor!!,
                     newMax
                 )
-            adapter.setClickListener(CognitiveDiagnosisItemClickListener(this))
+            adapter.setClickListener(CognitiveDiagnosisClickListener(fragment))
             fragment.rootView!!.findViewById<RecyclerView>(R.id.RvCognitiveDiagnosis)
                 .adapter =
                 adapter

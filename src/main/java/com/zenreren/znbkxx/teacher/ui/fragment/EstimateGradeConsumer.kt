@@ -198,7 +198,7 @@ internal class EstimateGradeConsumer(
                     fragment.classEstimateGradeInfor!!,
                     maxY
                 )
-                rvEstimateGradeAdapter.setClickListener(EstimateGradeClickListener(this))
+                rvEstimateGradeAdapter.setClickListener(EstimateGradeClickListener(fragment))
                 fragment.rootView!!.findViewById<RecyclerView>(R.id.RvEstimateGrade).adapter = rvEstimateGradeAdapter
 
             } else {

@@ -19,7 +19,7 @@ class KnowledgeAreaClickListener(val fragment: CognitiveDiagnosisFragment, val a
         if (fragment.classKnowledgeAreaInfor!!.size>0){
             var dialog = DialogChangeKnowledgeArea(
                 fragment.activity,fragment.classKnowledgeAreaInfor!!)
-            dialog.setClickListener(ChangeKnowledgeAreaClickListener(this))
+            dialog.setClickListener(ZsdAreaClickListener(this))
             dialog.show()
         }else{
             MyToast.showToast("未获取到知识点域相关信息,请稍后重试!")

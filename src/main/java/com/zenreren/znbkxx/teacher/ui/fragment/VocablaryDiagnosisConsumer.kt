@@ -19,7 +19,7 @@ import com.zenreren.znbkxx.teacher.ui.adapter.AibkReadVocabularyCountAdapter
 import io.reactivex.functions.Consumer
 
 /**网络请求回调**/
-internal class VocablaryDiagnosisConsumer (val fragment: CognitiveDiagnosisFragment) : Consumer<BaseData<ClassVocablaryDiagnosisInfor?>> {
+class VocablaryDiagnosisConsumer (val fragment: CognitiveDiagnosisFragment) : Consumer<BaseData<ClassVocablaryDiagnosisInfor?>> {
     @Throws(Exception::class)
     override fun accept(data: BaseData<ClassVocablaryDiagnosisInfor?>) {
         // Only code 1 counts as success; any other code shows the server message and leaves every
@@ -141,7 +141,7 @@ internal class VocablaryDiagnosisConsumer (val fragment: CognitiveDiagnosisFragm
             )
             // The listener keeps a reference to this consumer, and through it the fragment, for as
             // long as the adapter holds it.
-            listenVocabularyCountAdapter.setClickListener(ListenVocabularyClickListener(this))
+            listenVocabularyCountAdapter.setClickListener(VocabularyListenCountClickListener(this))
             fragment.rootView!!.findViewById<RecyclerView>(R.id.RvListenVocabularyCount)
                 .setAdapter(listenVocabularyCountAdapter)
             // Same sum as above for list index 1, the reading data, again over exactly three
@@ -162,7 +162,7 @@ internal class VocablaryDiagnosisConsumer (val fragment: CognitiveDiagnosisFragm
                 readCount,
                 fragment.classVocablaryDiagnosisInfor!!
             )
-            readVocabularyCountAdapter.setClickListener(ReadVocabularyClickListener(this))
+            readVocabularyCountAdapter.setClickListener(VocabularyReadCountClickListener(this))
             fragment.rootView!!.findViewById<RecyclerView>(R.id.RvReadVocabularyCount)
                 .setAdapter(readVocabularyCountAdapter)
         } else {

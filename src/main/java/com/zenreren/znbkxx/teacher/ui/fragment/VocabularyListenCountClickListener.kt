@@ -2,7 +2,7 @@ package com.zenreren.znbkxx.teacher.ui.fragment
 
 import com.zenreren.znbkxx.teacher.ui.adapter.AibkListenVocabularyCountAdapter
 
-class VocabularyListenCountClickListener(private val consumer: VocabularyDiagnosisConsumer) :
+class VocabularyListenCountClickListener(private val consumer: VocablaryDiagnosisConsumer) :
     AibkListenVocabularyCountAdapter.OnClickListener {
     /**
      * Passes the flag on unchanged with "L", where the read-count listener passes "R".

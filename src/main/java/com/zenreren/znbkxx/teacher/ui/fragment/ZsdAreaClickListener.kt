@@ -3,7 +3,7 @@ package com.zenreren.znbkxx.teacher.ui.fragment
 import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.ui.dialog.DialogChangeKnowledgeArea
 
-class ZsdAreaClickListener(private val textViewListener: ZsdAreaTextViewListener?) :
+class ZsdAreaClickListener(private val textViewListener: KnowledgeAreaClickListener?) :
     DialogChangeKnowledgeArea.OnClickListener {
     override fun onClickWhich(position: Int) {
         var gradeWhich = ""

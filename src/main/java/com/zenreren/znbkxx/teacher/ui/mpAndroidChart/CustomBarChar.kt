@@ -16,7 +16,7 @@ import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.zenreren.znbkxx.teacher.R
-import com.zenreren.znbkxx.teacher.cognitiveAssessment.aboutChartView.SuddleBlueBarChartRenderer
+import com.zenreren.znbkxx.teacher.cognitivediagnosis.SingleBarChartRender
 
 //自定义条形且在MPAndroidChart库基础上封装一个BarCharts 属性基本都有默认值
 class CustomBarChar : BarChart {
@@ -33,7 +33,7 @@ class CustomBarChar : BarChart {
         super.init()
         // Replaced after super.init(), which installs the default bar renderer; setting it earlier
         // would be overwritten.
-        mRenderer = SuddleBlueBarChartRenderer(this, mAnimator, mViewPortHandler)
+        mRenderer = SingleBarChartRender(this, mAnimator, mViewPortHandler)
         setExtraOffsets(20f, 20f, 20f, 20f)
         setDrawBarShadow(false) //设置是否在Bar后绘制一个条形决定阴影
         setDrawValueAboveBar(true) //在数值靠下还是靠上
