@@ -43,11 +43,12 @@ public class YAxis extends AxisBase {
     public void setInverted(boolean enabled) { mInverted = enabled; }
     public boolean isInverted() { return mInverted; }
     public void setSpaceTop(float percent) { mSpacePercentTop = percent; }
-    public float getSpaceTop() { return mSpacePercentTop; }
     public void setSpaceBottom(float percent) { mSpacePercentBottom = percent; }
     public float getSpaceBottom() { return mSpacePercentBottom; }
     public boolean isDrawZeroLineEnabled() { return mDrawZeroLine; }
     public void setDrawZeroLine(boolean enabled) { mDrawZeroLine = enabled; }
+    /** Same as setDrawZeroLine; lets Kotlin callers write "isDrawZeroLineEnabled = ...". */
+    public void setDrawZeroLineEnabled(boolean enabled) { mDrawZeroLine = enabled; }
     public int getZeroLineColor() { return mZeroLineColor; }
     public void setZeroLineColor(int color) { mZeroLineColor = color; }
     public float getZeroLineWidth() { return mZeroLineWidth; }
