@@ -5,6 +5,8 @@
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,12 +25,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private RefreshState state = RefreshState.None;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
-    private boolean enableRefresh = true;
     private boolean enableLoadMore;
     private boolean manualLoadMore;
     private boolean noMoreData;
     private RefreshHeader header;
     private View content;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private final int touchSlop;
     private final int defaultThreshold;
     private float downY;
@@ -93,7 +95,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             case MotionEvent.ACTION_MOVE:
                 if (state != RefreshState.None) break;
                 float dy = ev.getY() - downY;
-                if (dy > touchSlop && enableRefresh && refreshListener != null && !canScroll(-1)) {
+                if (dy > touchSlop && refreshListener != null && !canScroll(-1)) {
                     dragging = true;
                 } else if (dy < -touchSlop && canLoadMore() && !canScroll(1)) {
                     dragging = true;
@@ -163,28 +165,16 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout setEnableRefresh(boolean enabled) {
-        enableRefresh = enabled;
-        return this;
-    }
-
-    @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         manualLoadMore = true;
         enableLoadMore = enabled;
         return this;
     }
 
-    @Override
-    public RefreshLayout setNoMoreData(boolean noMoreData) {
-        this.noMoreData = noMoreData;
-        return this;
-    }
-
     /** Starts a refresh now (as a completed pull would): state Refreshing, then the refresh listener. */
     @Override
     public boolean autoRefresh() {
-        if (state != RefreshState.None || !enableRefresh) return false;
+        if (state != RefreshState.None) return false;
         noMoreData = false;
         notifyStateChanged(RefreshState.Refreshing);
         moveTo(header != null ? header.getView().getHeight() : 0);
@@ -206,12 +196,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return finishRefresh(true);
     }
 
-    @Override
-    public RefreshLayout finishRefresh(boolean success) {
+    private RefreshLayout finishRefresh(boolean success) {
         if (state != RefreshState.Refreshing) return this;
         notifyStateChanged(RefreshState.RefreshFinish);
         int delay = header != null ? header.onFinish(this, success) : 0;
-        postDelayed(() -> {
+        handler.postDelayed(() -> {
             if (state != RefreshState.RefreshFinish) return;
             moveTo(0);
             notifyStateChanged(RefreshState.None);
@@ -224,8 +213,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return finishLoadMore(true);
     }
 
-    @Override
-    public RefreshLayout finishLoadMore(boolean success) {
+    private RefreshLayout finishLoadMore(boolean success) {
         if (state != RefreshState.Loading) return this;
         notifyStateChanged(RefreshState.LoadFinish);
         notifyStateChanged(RefreshState.None);
