@@ -8,6 +8,7 @@ import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.utils.MPPointF;
 import com.github.mikephil.charting.utils.Utils;
 
 import java.text.DecimalFormat;
@@ -36,6 +37,7 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private float mFormSize = Float.NaN;
     protected boolean mDrawValues = true;
     protected boolean mDrawIcons = true;
+    protected MPPointF mIconsOffset = new MPPointF();
     protected float mValueTextSize = Utils.convertDpToPixel(9f);
     protected boolean mVisible = true;
     protected float mYMax = -Float.MAX_VALUE, mYMin = Float.MAX_VALUE;
@@ -133,5 +135,8 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     @Override public boolean isDrawValuesEnabled() { return mDrawValues; }
     @Override public void setDrawIcons(boolean enabled) { mDrawIcons = enabled; }
     @Override public boolean isDrawIconsEnabled() { return mDrawIcons; }
+    /** Offset of the entries' icons from their values (kept; this stand-in draws no icons). */
+    public void setIconsOffset(MPPointF offset) { mIconsOffset = offset; }
+    public MPPointF getIconsOffset() { return mIconsOffset; }
     @Override public boolean isVisible() { return mVisible; }
 }

@@ -48,7 +48,7 @@ class CognitiveDiagnosisFragment_new : BaseFragment(), BaseQuickAdapter.OnItemCl
     }
 
     private fun initOverView() {
-        mViewModel.stuRzzdOverview.doOnSubscribe {
+        mViewModel.getStuRzzdOverview().doOnSubscribe {
 
         }.bindLifeCycle(this).subscribe({
             // Both sections are filled from the same response, and again each time it emits.
@@ -66,7 +66,7 @@ class CognitiveDiagnosisFragment_new : BaseFragment(), BaseQuickAdapter.OnItemCl
         val datas = ArrayList<Int>()
         datas.add(data.vocalConclusion)
         datas.add(data.grammerConclusion)
-        datas.add(data.zhLanguageConclusion)
+        datas.add(data.zHLanguageConclusion)
         datas.add(data.exerciseTraitConclusion)
         datas.add(data.studyTimeConclusion)
         datas.add(data.studySpeedConclusion)

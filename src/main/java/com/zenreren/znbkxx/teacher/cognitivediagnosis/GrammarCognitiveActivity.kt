@@ -162,7 +162,7 @@ class GrammarCognitiveActivity : BaseActivity() {
         iv_logo.setImageResource(logoRes)
         // The label rounds half up, while the progress bar below truncates with toInt(). For
         // example, a rate of 0.876 shows "88" but fills the bar to 87.
-        ValueAnimator.ofInt(0, info.grammarScoreRate.multiply(BigDecimal(100)).setScale(0, RoundingMode.HALF_UP).intValue()).apply {
+        ValueAnimator.ofInt(0, info.grammarScoreRate.multiply(BigDecimal(100)).setScale(0, RoundingMode.HALF_UP).toInt()).apply {
             duration = 1000
             addUpdateListener {
                 tv_score_rate.text = (it.animatedValue as Int).toString()

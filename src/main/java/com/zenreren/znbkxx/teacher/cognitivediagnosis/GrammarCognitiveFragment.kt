@@ -226,12 +226,12 @@ class GrammarCognitiveFragment : BaseFragment(), View.OnClickListener {
      * count. Only the top-level subsets go into the result. Example: subsets with 3 and 2 children
      * give the second subset's children index 0..1, size 2, parentIndex 1, parentSize 2.
      */
-    private fun convert2MultiItemEntity(list: List<SubsetGrammer>): List<MultiItemEntity> {
+    private fun convert2MultiItemEntity(list: List<SubsetGrammer>): MutableList<MultiItemEntity> {
         val list1 = arrayListOf<MultiItemEntity>()
 
         list.forEachIndexed { subsetIndex, subsetGrammer ->
             subsetGrammer.grammerZsdList.forEachIndexed { index, grammarZsd ->
-                grammarZsd.setIndex(index)
+                grammarZsd.index = index
 
                 grammarZsd.size = subsetGrammer.grammerZsdList.size
 

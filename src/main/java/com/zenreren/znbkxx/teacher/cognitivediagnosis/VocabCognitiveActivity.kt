@@ -228,12 +228,12 @@ class VocabCognitiveActivity : BaseActivity() {
             }, 1000)
         }
 
-        findViewById<CircleProgressBar>(R.id.cpb_score_rate_a).value =
-            data.firstScoreRate * 100f
-        findViewById<CircleProgressBar>(R.id.cpb_score_rate_b).value =
-            data.secondScoreRate * 100f
-        findViewById<CircleProgressBar>(R.id.cpb_score_rate_c).value =
-            data.thirdScoreRate * 100f
+        findViewById<CircleProgressBar>(R.id.cpb_score_rate_a).setValue(
+            data.firstScoreRate * 100f)
+        findViewById<CircleProgressBar>(R.id.cpb_score_rate_b).setValue(
+            data.secondScoreRate * 100f)
+        findViewById<CircleProgressBar>(R.id.cpb_score_rate_c).setValue(
+            data.thirdScoreRate * 100f)
 
     }
 }

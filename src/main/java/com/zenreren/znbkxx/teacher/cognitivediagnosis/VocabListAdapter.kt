@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.item_vocab.view.*
 import java.math.RoundingMode
 
 class VocabListAdapter(
-    data: MutableList<FirstVocab>,
+    data: List<FirstVocab>,
     val listener: onZsdClickListener
 ) : BaseQuickAdapter<FirstVocab, BaseViewHolder>(data) {
     init {

@@ -96,7 +96,7 @@ class PlatesFragment : BaseFragment() {
                 // Calendar.MONTH is zero-based, so add 1 to build labels like "3月". If no
                 // monthName matches, monthValue stays 0.
                 val monthName = Calendar.getInstance().get(Calendar.MONTH) + 1
-                val result = "$monthName月"
+                val result = "${monthName}月"
                 var monthValue = 0
                 rspInfo.data.monthTimeList.forEach { time ->
                     if (result == time.monthName) {
@@ -199,7 +199,7 @@ class PlatesFragment : BaseFragment() {
     }
 
 
-    private fun initBarChart(monthTimeList: MutableList<MonthTime>) {
+    private fun initBarChart(monthTimeList: List<MonthTime>) {
         // Clear first so a repeated response replaces the data rather than appending to it. The
         // marker indexes these lists.
         barEntriesMonth.clear()

@@ -61,9 +61,7 @@ class StuDiagnosisActivity : BaseActivity(), View.OnClickListener, ZsdAreaAdapte
     val zsdAreaList = mutableListOf<ZsdArea>()
     var position = 0
     lateinit var stuPopupWindow: SwitchStudentWindow
-    private val zsdWindow by lazy {
-        ZsdAreaPopupWindow(this, zsdAreaList, this)
-    }
+    private val zsdWindow by lazy(ZsdWindowFactory(this))
 
 
     override fun initView() {
@@ -183,11 +181,11 @@ class StuDiagnosisActivity : BaseActivity(), View.OnClickListener, ZsdAreaAdapte
             if (it.code == 1) {
                 // timeList is assigned before btn_predict_change can become visible, so that
                 // button's handler can read the lateinit safely only along this path.
-                timeList = it.Data.timeList
-                totalScore = it.Data.totalScore.toFloat()
+                timeList = it.data.timeList
+                totalScore = it.data.totalScore.toFloat()
                 // A personal score of exactly 0 is treated as no data. The score block is hidden,
                 // including btn_predict_change.
-                if (it.Data.personalScore == 0.0) {//无数据
+                if (it.data.personalScore == 0.0) {//无数据
                     cb.visibility = View.GONE
                     textView12.visibility = View.GONE
                     waveView.visibility = View.GONE
@@ -209,7 +207,7 @@ class StuDiagnosisActivity : BaseActivity(), View.OnClickListener, ZsdAreaAdapte
                     tv_total_up.visibility = View.VISIBLE
                     btn_predict_change.visibility = View.VISIBLE
                     tv_empty.visibility = View.GONE
-                    initAnalysis(it.Data)
+                    initAnalysis(it.data)
                 }
             } else {
                 MyToast.showToast(it.message)
@@ -232,14 +230,14 @@ class StuDiagnosisActivity : BaseActivity(), View.OnClickListener, ZsdAreaAdapte
         methods.getZsdArea(Ext.RZZD_URL, map).subscribe({
             if (it.code == 1) {
                 zsdAreaList.clear()
-                zsdAreaList.addAll(it.Data)
+                zsdAreaList.addAll(it.data)
                 // Area letters map to fixed indexes 0, 1 and 2 of the response, so Data must hold
                 // at least three entries. This mapping must stay the reverse of the one in
                 // onSelect.
                 val numberList = when (zsdArea) {
-                    "A" -> it.Data[0].number.toString()
-                    "B" -> it.Data[1].number.toString()
-                    else -> it.Data[2].number.toString()
+                    "A" -> it.data[0].number.toString()
+                    "B" -> it.data[1].number.toString()
+                    else -> it.data[2].number.toString()
                 }
                 initTvHint(numberList)
             } else {
@@ -268,7 +266,7 @@ class StuDiagnosisActivity : BaseActivity(), View.OnClickListener, ZsdAreaAdapte
         map["StuID"] = stuID
         methods.getStudyAdvice(Ext.RZZD_URL, map).subscribe({
             if (it.code == 1) {
-                initAdvice(it.Data)
+                initAdvice(it.data)
             } else {
                 MyToast.showToast(it.message)
             }
@@ -284,25 +282,7 @@ class StuDiagnosisActivity : BaseActivity(), View.OnClickListener, ZsdAreaAdapte
     private fun getStuInfoByClass() {
         val methods = BkApiMethods(this)
         val map = BkApiMethods.Paramas()
-        methods.getStuInfoByClass(Ext.RZZD_URL, map).subscribe({
-            if (it.code == 1) {
-                validStuList.clear()
-                validStuList.addAll(it.Data)
-                if (validStuList.isNotEmpty()) {
-                    //默认选中当前位置的学生
-                    validStuList[position].checked = true
-                    stuID = validStuList[position].stuID ?: ""
-                    viewModel.stuID.value = stuID
-                    tv_stuname.text = validStuList[position].stuName
-                }
-                // stuPopupWindow is assigned only after a successful response. Tapping the student
-                // name earlier would hit an uninitialized lateinit.
-                stuPopupWindow = SwitchStudentWindow(this, validStuList, this)
-                isOpenStuRZZD()
-            } else {
-                MyToast.showToast(it.message)
-            }
-        }, {
+        methods.getStuInfoByClass(Ext.RZZD_URL, map).subscribe(StuInfoByClassConsumer(this), {
             val mess =
                 if (it is TimeoutException || it is SocketTimeoutException || it is ConnectException) getString(R.string.aibk_network_timeout)
                 else getString(R.string.aibk_server_sick)
@@ -316,7 +296,7 @@ class StuDiagnosisActivity : BaseActivity(), View.OnClickListener, ZsdAreaAdapte
         map["StuID"] = stuID
         methods.isOpenStuRZZD(Ext.RZZD_URL, map).subscribe({
             if (it.code == 1) {
-                if (it.Data) {
+                if (it.data) {
                     nsv.visibility = View.VISIBLE
                     tv_empty_total.visibility = View.GONE
                     initFragment()
@@ -577,13 +557,13 @@ class StuDiagnosisActivity : BaseActivity(), View.OnClickListener, ZsdAreaAdapte
                 window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                 window.attributes = params
             }
-            // Neither this id nor btn_finish is registered in initView. These clicks come from
-            // views outside this layout.
+            // Neither this id nor tv_confirm is registered in initView. These clicks come from
+            // the student popup (StuInfoByClassConsumer).
             R.id.iv_close ->{
                 stuPopupWindow.dismiss()
             }
 
-            R.id.btn_finish->{
+            R.id.tv_confirm->{
                 stuPopupWindow.dismiss()
                 // first() throws when nothing is checked, so the popup must keep one entry checked
                 // before finish is pressed.
@@ -603,11 +583,11 @@ class StuDiagnosisActivity : BaseActivity(), View.OnClickListener, ZsdAreaAdapte
                 startActivity(intent)
             }
             R.id.iv_hint_language -> {
-                dialog = DialogDiagnosisHint(5)
+                dialog = DialogDiagnosisHint(2)
                 dialog?.show(supportFragmentManager, "")
             }
             R.id.iv_hint_trait -> {
-                dialog = DialogDiagnosisHint(6)
+                dialog = DialogDiagnosisHint(3)
                 dialog?.show(supportFragmentManager, "")
             }
             R.id.iv_hint_score -> {
@@ -619,15 +599,15 @@ class StuDiagnosisActivity : BaseActivity(), View.OnClickListener, ZsdAreaAdapte
                 dialog?.show(supportFragmentManager, "")
             }
             R.id.iv_hint_words -> {
-                dialog = DialogDiagnosisHint(2)
+                dialog = DialogDiagnosisHint(5)
                 dialog?.show(supportFragmentManager, "")
             }
             R.id.iv_hint_study_trait -> {
-                dialog = DialogDiagnosisHint(3)
+                dialog = DialogDiagnosisHint(4)
                 dialog?.show(supportFragmentManager, "")
             }
             R.id.iv_hint_grammar -> {
-                dialog = DialogDiagnosisHint(4)
+                dialog = DialogDiagnosisHint(6)
                 dialog?.show(supportFragmentManager, "")
             }
         }

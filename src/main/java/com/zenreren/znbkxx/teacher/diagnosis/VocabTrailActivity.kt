@@ -98,9 +98,9 @@ class VocabTrailActivity : BaseActivity(), View.OnClickListener{
         xLabels.clear()
         for ((index, mTime) in timeList.withIndex()) {
             val xIndex= index.toFloat()
-            val total = Entry(xIndex,mTime.totalPersonalWord)
-            val listen = Entry(xIndex,mTime.lSPersonalWord)
-            val write = Entry(xIndex,mTime.rWPersonalWord)
+            val total = Entry(xIndex,mTime.totalPersonalWord.toFloat())
+            val listen = Entry(xIndex,mTime.lSPersonalWord.toFloat())
+            val write = Entry(xIndex,mTime.rWPersonalWord.toFloat())
             totalVocab.add(total)
             listenVocab.add(listen)
             writeVocab.add(write)

@@ -10,5 +10,5 @@ data class Conclusion(
     @SerializedName("TL") val tl: Int,
     @SerializedName("XZ") val xz: Int,
     @SerializedName("YD") val yd: Int,
-    val ZH: Int
+    @SerializedName("ZH") val zh: Int
 )

@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class DetailInfo(
     @SerializedName("ClassRank") val classRank: Int,
-    @SerializedName("CognitiveAbilityList") val cognitiveAbilityList: List<CognitiveAbility>,
+    @SerializedName("CognitiveAbilityList") val cognitiveAbilityList: MutableList<CognitiveAbility>,
     @SerializedName("GradeRank") val gradeRank: Int
 )

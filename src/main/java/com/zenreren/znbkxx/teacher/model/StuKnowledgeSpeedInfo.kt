@@ -12,14 +12,14 @@ data class StuKnowledgeSpeedInfo(
     /**
      * 循环考试该学生的所有班级的平均知识点掌握速度
      */
-    val ClassAvgStudySpeed: BigDecimal,
+    @SerializedName("ClassAvgStudySpeed") val classAvgStudySpeed: BigDecimal,
     /**
      * 循环考试优秀学生的知识点掌握速度
      */
-    val ExcellentStudySpeed: BigDecimal,
+    @SerializedName("ExcellentStudySpeed") val excellentStudySpeed: BigDecimal,
     /**
      * 循环考试该学生的知识点掌握速度
      */
-    val StuStudySpeed: BigDecimal,
+    @SerializedName("StuStudySpeed") val stuStudySpeed: BigDecimal,
     @SerializedName("StudySpeedList") val studySpeedList: List<StudySpeed>
 )

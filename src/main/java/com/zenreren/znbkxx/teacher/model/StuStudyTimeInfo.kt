@@ -9,7 +9,7 @@ import java.math.BigDecimal
  */
 data class StuStudyTimeInfo(
     @SerializedName("ClassAvgStudyTime") val classAvgStudyTime: BigDecimal,
-    val ExcellentStudyTime: BigDecimal,
+    @SerializedName("ExcellentStudyTime") val excellentStudyTime: BigDecimal,
     @SerializedName("StuStudyTime") val stuStudyTime: BigDecimal,
     @SerializedName("StudyTimeList") val studyTimeList: List<StudyTime>
 )

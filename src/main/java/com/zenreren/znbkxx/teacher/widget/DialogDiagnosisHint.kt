@@ -19,7 +19,7 @@ import com.zenreren.znbkxx.teacher.utils.HtmlUtils
 /**
  * @name: 学情诊断提示
  */
-class DialogDiagnosisHint(val tag: Int) : AppCompatDialogFragment() {
+class DialogDiagnosisHint(val hintType: Int) : AppCompatDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -39,9 +39,9 @@ class DialogDiagnosisHint(val tag: Int) : AppCompatDialogFragment() {
         // out.
         dialog?.setCanceledOnTouchOutside(false)
         val tv = view.findViewById<TextView>(R.id.tv_message)
-        // tag picks the hint text. Values 0–6 map to fixed descriptions, and any other value shows
+        // hintType picks the hint text. Values 0–6 map to fixed descriptions, and any other value shows
         // the pending-review reminder.
-        val data = when (tag) {
+        val data = when (hintType) {
             0 -> "基于学生历次试卷作答成绩，结合本地区历年真题卷难度，系统智能预估学生当前参加正式考试的${Ext.TESTNAME}成绩（误差在10分之内）。"
             // Only this text goes through HtmlUtils.setText, because it carries a font-colour tag.
             // The others are plain strings.
@@ -64,7 +64,7 @@ class DialogDiagnosisHint(val tag: Int) : AppCompatDialogFragment() {
 
     fun setContentText(text: String) {
         // Does nothing while the view is null, before onCreateView or after it is destroyed. Text
-        // set before onViewCreated is overwritten by the tag text.
+        // set before onViewCreated is overwritten by the hintType text.
         view?.findViewById<TextView?>(R.id.tv_message)?.text = text
     }
 

@@ -27,7 +27,7 @@ class ZsdAreaPopupWindow(val data: MutableList<ZsdArea>, val listener: ZsdAreaAd
         val rootView: View = LayoutInflater.from(context).inflate(R.layout.view_zsdarea, null)
         // data must not be empty. The first area starts selected and is set before the adapter is
         // built, so it renders checked.
-        data[0].isChecked = true
+        data[0].checked = true
 
         val adapter = ZsdAreaAdapter(data, listener)
 

@@ -30,7 +30,7 @@ class StuStudyAnalysisActivity: KBaseActivity(), Presenter {
     private val mViewModel by viewModel<StuStudyAnalysisViewModel>()
     private var statisticData = mutableListOf<String>()
     private lateinit var statisticAdapter: StuStatisticAdapter
-    private var instructData = mutableListOf<StuPaperTypeName>()
+    private var instructData: List<StuPaperTypeName> = mutableListOf()
     private lateinit var instructAdapter: StuInstructAdapter
     private val barEntries = ArrayList<BarEntry>()
     private val lineEntries = ArrayList<Entry>()

@@ -32,7 +32,7 @@ class StudyAnalysisActivity:KBaseActivity(), Presenter {
     private var statisticData = mutableListOf<String>()
 
     private lateinit var instructAdapter: InstructAdapter
-    private var instructData = mutableListOf<PaperTypeName>()
+    private var instructData: List<PaperTypeName> = mutableListOf()
 
     private lateinit var listAdapter: ListRankAdapter
 
@@ -69,10 +69,10 @@ class StudyAnalysisActivity:KBaseActivity(), Presenter {
     }
 
     override fun initData() {
-        bindLifeCycle(mViewModel.isOpenClassLearningAnalysisApp()
+        (mViewModel.isOpenClassLearningAnalysisApp()
             .doOnSubscribe {
                 startLoad()
-            },this)
+            }).bindLifeCycle(this)
             .subscribe(
                 {
                     // The three analysis requests are only issued when the switch reports true.
@@ -90,10 +90,10 @@ class StudyAnalysisActivity:KBaseActivity(), Presenter {
     }
 
     private fun getClassLearningAnalysis() {
-        bindLifeCycle(mViewModel.getClassLearningAnalysis()
+        (mViewModel.getClassLearningAnalysis()
             .doOnSubscribe {
 
-            },this)
+            }).bindLifeCycle(this)
             .subscribe(
                 {
                     // This ends the loading started in initData's doOnSubscribe.
@@ -123,10 +123,10 @@ class StudyAnalysisActivity:KBaseActivity(), Presenter {
     }
 
     private fun getWeekClassLearningAnalysis() {
-        bindLifeCycle(mViewModel.getWeekClassLearningAnalysis()
+        (mViewModel.getWeekClassLearningAnalysis()
             .doOnSubscribe {
 
-            },this)
+            }).bindLifeCycle(this)
             .subscribe(
                 {
 
@@ -138,10 +138,10 @@ class StudyAnalysisActivity:KBaseActivity(), Presenter {
     }
 
     private fun getMonthClassLearningAnalysis() {
-        bindLifeCycle(mViewModel.getMonthClassLearningAnalysis()
+        (mViewModel.getMonthClassLearningAnalysis()
             .doOnSubscribe {
 
-            },this)
+            }).bindLifeCycle(this)
             .subscribe(
                 {
 

@@ -13,7 +13,7 @@ data class PlatesDetailInfo(
     val Just: String,
     @SerializedName("Score") val score: Int,
     @SerializedName("TypeNo") val typeNo: String,
-    val UnstudyCognitiveCount: Int,
+    @SerializedName("UnstudyCognitiveCount") val unstudyCognitiveCount: Int,
     @SerializedName("WeakUp") val weakUp: Int
 ):Parcelable{
     /**
@@ -48,7 +48,7 @@ data class PlatesDetailInfo(
         parcel.writeString(Just)
         parcel.writeInt(score)
         parcel.writeString(typeNo)
-        parcel.writeInt(UnstudyCognitiveCount)
+        parcel.writeInt(unstudyCognitiveCount)
         parcel.writeInt(weakUp)
     }
 

@@ -11,7 +11,7 @@ data class Sentence(
     @SerializedName("Index") var index: Int,//句子索引值
     @SerializedName("Comment") val comment: List<Comment>,//评论列表
     var mExpanded: Boolean = false, //打开扩展项
-    val SntOri: String  //句子内容
+    @SerializedName("SntOri") val sntOri: String  //句子内容
 ) : IExpandable<Comment>, MultiItemEntity, Parcelable {
     override fun isExpanded(): Boolean = mExpanded
 
@@ -47,7 +47,7 @@ data class Sentence(
             comment.writeToParcel(dest, 0)
         }
         dest.writeInt(if (mExpanded) 1 else 0)
-        dest.writeString(this.SntOri)
+        dest.writeString(this.sntOri)
     }
 
     companion object {
@@ -63,8 +63,8 @@ data class Sentence(
                     i--
                 }
                 val mExpanded = source.readInt()
-                val SntOri = source.readString()
-                return Sentence(Index, comments, mExpanded != 0, SntOri)
+                val sntOri = source.readString()
+                return Sentence(Index, comments, mExpanded != 0, sntOri)
             }
 
             override fun newArray(size: Int): Array<Sentence?> {

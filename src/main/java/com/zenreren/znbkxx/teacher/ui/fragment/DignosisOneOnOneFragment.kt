@@ -767,7 +767,7 @@ class DignosisOneOnOneFragment : BaseFragment(),View.OnClickListener,ZsdAreaAdap
             R.id.tv_confirm -> {
                 stuPopupWindow.dismiss()
                 // Needs a checked student in the popup data; with none, !! throws.
-                val stu = stuPopupWindow.getData().find { it.checked }!!
+                val stu = stuPopupWindow.data.find { it.checked }!!
                 Ext.STU_ID =  stu.stuID?:""
                 MkUtils.encode("STU_ID",Ext.STU_ID)
                 Ext.STU_NAME =  stu.stuName
