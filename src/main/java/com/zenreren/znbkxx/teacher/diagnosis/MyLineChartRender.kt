@@ -56,10 +56,10 @@ class MyLineChartRender(viewPortHandler: ViewPortHandler?, yAxis: YAxis?, trans:
                 // The orange piece is the single character before the last one, or the three
                 // before it when the label has a dot. So "123" draws as grey "1", orange "2", grey
                 // "3", and "12.34" as "1", "2.3", "4". Labels shorter than 2 characters, or
-                // shorter than 4 when they have a dot, give a negative start index.
+                // shorter than 4 when they have a dot, start the orange piece at index 0.
                 c?.drawText(
                     text,
-                    if (text.contains(".")) text.length - 4 else text.length - 2,
+                    maxOf(0, if (text.contains(".")) text.length - 4 else text.length - 2),
                     text.length - 1,
                     fixedPosition -
                             mAxisLabelPaint.measureText(
@@ -76,11 +76,11 @@ class MyLineChartRender(viewPortHandler: ViewPortHandler?, yAxis: YAxis?, trans:
                 c?.drawText(
                     text,
                     0,
-                    if (text.contains(".")) text.length - 4 else text.length - 2,
+                    maxOf(0, if (text.contains(".")) text.length - 4 else text.length - 2),
                     fixedPosition -
                             mAxisLabelPaint.measureText(
                                 text,
-                                if (text.contains(".")) text.length - 4 else text.length - 2,
+                                maxOf(0, if (text.contains(".")) text.length - 4 else text.length - 2),
                                 text.length
                             ),
                     positions!![i * 2 + 1] + offset,
