@@ -34,7 +34,7 @@ class UserInfoViewModel(application: Application) : BaseViewModel(application) {
     val mErrorMsg = MutableLiveData<String>()
     val UserName = MutableLiveData<String>()
     val PhotoPath = MutableLiveData<String>()
-    val messageList = MutableLiveData<List<HastenCallBean?>?>()
+    val messageList = MutableLiveData<List<HastenCallBean>>()
     val isRead = MutableLiveData<Boolean>()
 
     private val repository by lazy { SystemRepository() }
@@ -214,7 +214,7 @@ class UserInfoViewModel(application: Application) : BaseViewModel(application) {
         this@UserInfoViewModel.launch {
             val response = repository.getRandomEvalMessage()
             Ext.executeResponse(response, {
-                messageList.value = response.data as List<HastenCallBean?>?
+                messageList.value = response.data as List<HastenCallBean>
             }, {
                 mErrorMsg.value = response.message
             })

@@ -168,10 +168,10 @@ class MainActivity : BaseVMActivity<UserInfoViewModel, ActivityMainBinding>() {
         MMKV.defaultMMKV()?.encode("BASE_ADDRESS", Ext.BASE_ADDRESS)
         Ext.KEY = ZenrerenUtils.getBase64StuID(CurrentUser.UserID)
         MkUtils.encode("KEY", Ext.KEY)
-        viewModel.getSystemConfigInfo(token = CurrentUser.Token,
-                                      terminalType = "C",
+        viewModel.getSystemConfigInfo(null, null, token = CurrentUser.Token,
+                                      subjectId = "C",
                                       userID = CurrentUser.UserID,
-                                      schoolId = CurrentUser.SchoolID)
+                                      schoolID = CurrentUser.SchoolID)
     }
 
     override fun startObserve() {
