@@ -19,7 +19,7 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseActivity
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragmentPagerAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperPerAnalysisInfor
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.viewModel.MarkViewModel
-import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPersonalAnalysis.aibkAnalysisDXT.AnalysisFragmentDxt
+import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPersonalAnalysis.aibkAnalysisDXT.AnalysisFragmentParentDxt
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPersonalAnalysis.aibkAnalysisFHXZ.AnalysisFragmentFhxz
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPersonalAnalysis.aibkAnalysisGCT.AnalysisCorrectMistakesFragment
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPersonalAnalysis.aibkAnalysisJDT.NewAnalysisFragmentJdt
@@ -27,7 +27,7 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPersonalAnalysis.aibkAna
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPersonalAnalysis.aibkAnalysisTKT.NewAnalysisFragmentTkt
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPersonalAnalysis.aibkAnalysisWXXZ.AnalysisFragmentWxxz
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPersonalAnalysis.aibkAnalysisXZT.NewAnalysisFragmentXzt
-import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPersonalAnalysis.aibkAnalysisYDPP.AnalysisFragmentYdpp
+import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPersonalAnalysis.aibkAnalysisYDPP.AnalysisFragmentParentYdpp
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPersonalAnalysis.aibkAnalysisZHT.AnalysisFragmentZht
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPersonalAnalysis.aibkAnalysisZW.AnalysisFragmentZw
 import com.zenreren.znbkxx.teacher.utils.DensityUtils
@@ -117,7 +117,7 @@ class AibkPaperAnalysisActivity : KBaseActivity(),View.OnClickListener {
                 // typeNo comparisons are case-sensitive, so "k" and "K", or "f" and "F", are
                 // different types.
                 if(typeNo=="A") {    //单选
-                    val fragment = AnalysisFragmentDxt(this, info, i, j)
+                    val fragment = AnalysisFragmentParentDxt(this, info, i, j)
                     fragmentList.add(fragment)
                 }
                 else if(typeNo=="C"){    //完形填空
@@ -161,7 +161,13 @@ class AibkPaperAnalysisActivity : KBaseActivity(),View.OnClickListener {
                     fragmentList.add(fragment)
                 }
                 else if(typeNo=="P"){    //原地跑跑（新改错）
-                    val fragmentA = AnalysisFragmentYdpp(this,info,i,j)
+                    // One page per question, opened on its first child; the page marks the
+                    // blanks itself, so the host has nothing to add on its callbacks.
+                    val fragmentA = AnalysisFragmentParentYdpp(this,info,i,j,0)
+                    fragmentA.setClickListener(object : AnalysisFragmentParentYdpp.OnClickListener {
+                        override fun onClick(index: Int) {}
+                        override fun onShowAnsweredView() {}
+                    })
                     fragmentList.add(fragmentA)
                 }
                 else if(typeNo=="x" || typeNo=="m"){    //图文组合朗读(P)

@@ -21,7 +21,7 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.QuesEval
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TypeEval
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.aibkPreviewGCT.CorrectMistakesTextAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.aibkPreviewGCT.DrawView
-import com.zenreren.znbkxx.teacher.aibkTestCoach.questionToEvaluation.aibkQuesEvalutionGCT.AutoFlowLayout
+import com.example.library.AutoFlowLayout
 import com.zenreren.znbkxx.teacher.model.AnswerInfo
 import com.zenreren.znbkxx.teacher.model.TextInfo
 import com.zenreren.znbkxx.teacher.utils.HtmlUtils

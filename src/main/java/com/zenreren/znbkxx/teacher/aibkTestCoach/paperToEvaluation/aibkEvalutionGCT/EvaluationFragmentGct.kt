@@ -28,7 +28,7 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.ZenrerenMethod
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ItemEva
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperEvaluationInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.questionToEvaluation.aibkQuesEvalutionGCT.AutoFlowLayout
+import com.example.library.AutoFlowLayout
 import com.zenreren.znbkxx.teacher.aibkTestCoach.questionToEvaluation.aibkQuesEvalutionGCT.QuesGctAdapter
 import com.zenreren.znbkxx.teacher.model.AnswerInfo
 import com.zenreren.znbkxx.teacher.model.TextInfo

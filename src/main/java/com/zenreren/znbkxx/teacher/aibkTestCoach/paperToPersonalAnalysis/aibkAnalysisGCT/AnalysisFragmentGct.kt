@@ -26,7 +26,7 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.QuesAnaly
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.QuesAnswerAnalysis
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.QuesDetailAnalysis
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TypeAnalysis
-import com.zenreren.znbkxx.teacher.aibkTestCoach.questionToEvaluation.aibkQuesEvalutionGCT.AutoFlowLayout
+import com.example.library.AutoFlowLayout
 import com.zenreren.znbkxx.teacher.model.AnswerInfo
 import com.zenreren.znbkxx.teacher.model.TextInfo
 import com.zenreren.znbkxx.teacher.utils.DensityUtils

@@ -13,7 +13,7 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperPreviewInfor
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.QuesDetailPre
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TypePre
-import com.zenreren.znbkxx.teacher.aibkTestCoach.questionToEvaluation.aibkQuesEvalutionGCT.AutoFlowLayout
+import com.example.library.AutoFlowLayout
 import com.zenreren.znbkxx.teacher.model.AnswerInfo
 import com.zenreren.znbkxx.teacher.model.TextInfo
 import com.zenreren.znbkxx.teacher.utils.HtmlUtils
