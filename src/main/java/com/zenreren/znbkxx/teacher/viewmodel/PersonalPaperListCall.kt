@@ -17,10 +17,10 @@ class PersonalPaperListCall(
     private val searchText: String
 ) {
     suspend fun run() {
-        val response: ZnbkResponse =
+        val response: ZnbkResponse<*> =
             viewModel.repository.getPersonalPaperList(pageIndex, pageSize, paperType, searchText)
         Ext.executeResponse(response, {
-            (viewModel.paperLibrary as MutableLiveData).value = response.data
+            (viewModel.paperLibrary as MutableLiveData<Any?>).value = response.data
         }, {
             viewModel.mErrorMsg.value = response.message
         })
