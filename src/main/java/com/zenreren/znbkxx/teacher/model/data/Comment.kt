@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  * 点评内容划分的 单项模板式 数据
  */
 data class Comment(
-    val Cat: String,
+    @SerializedName("Cat") val cat: String,
     @SerializedName("Msg") val msg: String,
     @SerializedName("Type") val type: String
 ) : MultiItemEntity, Parcelable {
@@ -26,7 +26,7 @@ data class Comment(
     }
 
     override fun writeToParcel(parcel: Parcel, p1: Int) {
-        parcel.writeString(Cat)
+        parcel.writeString(cat)
         parcel.writeString(msg)
         parcel.writeString(type)
     }

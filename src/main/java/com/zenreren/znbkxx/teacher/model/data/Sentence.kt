@@ -9,9 +9,9 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class Sentence(
     @SerializedName("Index") var index: Int,//句子索引值
-    @SerializedName("Comment") val comment: List<Comment>,//评论列表
+    @SerializedName("Comment") val comment: MutableList<Comment>,//评论列表
     var mExpanded: Boolean = false, //打开扩展项
-    val SntOri: String  //句子内容
+    @SerializedName("SntOri") val sntOri: String  //句子内容
 ) : IExpandable<Comment>, MultiItemEntity, Parcelable {
     override fun isExpanded(): Boolean = mExpanded
 
@@ -47,7 +47,7 @@ data class Sentence(
             comment.writeToParcel(dest, 0)
         }
         dest.writeInt(if (mExpanded) 1 else 0)
-        dest.writeString(this.SntOri)
+        dest.writeString(this.sntOri)
     }
 
     companion object {

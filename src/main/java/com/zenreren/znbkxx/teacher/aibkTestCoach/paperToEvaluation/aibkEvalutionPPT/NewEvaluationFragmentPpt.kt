@@ -236,13 +236,13 @@ class NewEvaluationFragmentPpt(val activity: AppCompatActivity,
 
     private fun showBlankView() {
         //WebView的高度
-        val kWv_Height = rootView!!.comp_audio.wvAskHeight
+        val kWv_Height = rootView!!.comp_audio.getWvAskHeight()
         val jsUrl = "javascript:topHeight('blank$jumpSortIndex')"
         rootView!!.comp_audio.evaluateJavascript(jsUrl, object: ValueCallback<String> {
             override fun onReceiveValue(value: String?) {
                 //WebView需要滚动到的位置
                 current_Y = Math.round(Integer.valueOf(value!!) * scale) - kWv_Height / 2
-                val objectAnimator: ObjectAnimator = ObjectAnimator.ofInt(rootView!!.comp_audio.wvAsk, "scrollY", last_Y, current_Y).setDuration(500)
+                val objectAnimator: ObjectAnimator = ObjectAnimator.ofInt(rootView!!.comp_audio.getWvAsk(), "scrollY", last_Y, current_Y).setDuration(500)
                 objectAnimator.start()
                 // The next animation starts from this target.
                 last_Y = current_Y

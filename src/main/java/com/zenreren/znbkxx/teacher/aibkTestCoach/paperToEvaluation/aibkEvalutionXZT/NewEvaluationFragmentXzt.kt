@@ -88,7 +88,7 @@ class NewEvaluationFragmentXzt(
 
         //资源
         val resource =
-            (((paperEvaluationInfor.getTypeList())[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).resource
+            (((paperEvaluationInfor.typeList)[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).resource
         // INVISIBLE rather than GONE keeps the label's space when there is no source.
         if (resource.isEmpty()) {
             rootView!!.findViewById<View>(R.id.IncludeQuesInformationView).findViewById<TextView>(
@@ -104,7 +104,7 @@ class NewEvaluationFragmentXzt(
 
         //显示试题得分率
         var totalScoreRate =
-            (((paperEvaluationInfor.getTypeList())[index_A] as TypeEval).quesList[index_B] as QuesEval).scoreRate
+            (((paperEvaluationInfor.typeList)[index_A] as TypeEval).quesList[index_B] as QuesEval).scoreRate
         // "--" marks a missing rate and gets no percent sign, so "85" is shown as "得分率: 85%".
         if ((totalScoreRate != "--")) {
             totalScoreRate += "%"
@@ -116,14 +116,14 @@ class NewEvaluationFragmentXzt(
 
         //加载显示听力资源
         val typeNo =
-            (((paperEvaluationInfor.getTypeList())[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).typeNo
+            (((paperEvaluationInfor.typeList)[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).typeNo
         // Only types L, E and F show the audio player, guidance and transcript. All other types
         // hide the player and render the question body in the ask area.
         if (typeNo != "L" && typeNo != "E" && typeNo != "F") {
             rootView!!.findViewById<AudioComponent>(R.id.comp_audio)
                 .audioVisible(View.GONE)
             val quesBody =
-                (((paperEvaluationInfor.getTypeList())[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).quesBody
+                (((paperEvaluationInfor.typeList)[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).quesBody
             // The last setAsk flag is false only when the body contains a table. The listening
             // branch below uses the same rule with an empty body.
             if (WebStyleUtils.hasTable(quesBody)){
@@ -146,22 +146,22 @@ class NewEvaluationFragmentXzt(
             rootView!!.findViewById<AudioComponent>(R.id.comp_audio)
                 .audioVisible(View.VISIBLE)
             val quesAudio =
-                (((paperEvaluationInfor.getTypeList())[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).quesAudio
+                (((paperEvaluationInfor.typeList)[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).quesAudio
             val path = quesAudio.path
             val audioSpeed =
-                (((paperEvaluationInfor.getTypeList())[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).audioSpeed
+                (((paperEvaluationInfor.typeList)[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).audioSpeed
             val quesGuidance =
-                (((paperEvaluationInfor.getTypeList())[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).quesGuidance
+                (((paperEvaluationInfor.typeList)[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).quesGuidance
             rootView!!.findViewById<AudioComponent>(R.id.comp_audio)
                 .setMediaPath(path)
             rootView!!.findViewById<AudioComponent>(R.id.comp_audio)
-                .introduction = quesGuidance
+                .setIntroduction(quesGuidance)
             rootView!!.findViewById<AudioComponent>(R.id.comp_audio)
                 .setPlaySpeed(audioSpeed.toFloat())
 
             //听力内容
             val article =
-                (((paperEvaluationInfor.getTypeList())[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).quesAudio.article
+                (((paperEvaluationInfor.typeList)[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).quesAudio.article
             // An empty transcript shows the aibk_no_article text instead of a blank area.
             val content: String = if (article.isEmpty()) {
                 hostActivity.getString(R.string.aibk_no_article)
@@ -171,7 +171,7 @@ class NewEvaluationFragmentXzt(
             rootView!!.findViewById<AudioComponent>(R.id.comp_audio)
                 .setArticle(hostActivity, content, false)
             val quesBody =
-                (((paperEvaluationInfor.getTypeList())[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).quesBody
+                (((paperEvaluationInfor.typeList)[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).quesBody
             if (WebStyleUtils.hasTable(quesBody)){
                 rootView!!.findViewById<AudioComponent>(R.id.comp_audio)
                     .setAsk(hostActivity, "", false)
@@ -196,7 +196,7 @@ class NewEvaluationFragmentXzt(
 
         // Cleared first so that running this again does not add a second set of child pages.
         fragmentList.clear()
-        for (a in 0 until (((paperEvaluationInfor.getTypeList())[index_A] as TypeEval)
+        for (a in 0 until (((paperEvaluationInfor.typeList)[index_A] as TypeEval)
             .quesDetailList[index_B] as QuesDetailEval).childList.size) {
             val fragment: EvaluationFragmentParentXzt = EvaluationFragmentParentXzt(
                 hostActivity, paperEvaluationInfor, index_A, index_B, a
@@ -245,7 +245,7 @@ class NewEvaluationFragmentXzt(
 
     private fun showChildVpInfor() {
         val size =
-            (((paperEvaluationInfor.getTypeList())[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).childList.size
+            (((paperEvaluationInfor.typeList)[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).childList.size
         rootView!!.findViewById<TextView>(R.id.TvChildAnswerCount)
             .text = Html.fromHtml(
             resources
@@ -290,7 +290,7 @@ class NewEvaluationFragmentXzt(
         super.setMenuVisibility(menuVisible)
         //暂停带有音频的小题的播放
         val size =
-            (((paperEvaluationInfor.getTypeList())[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).childList.size
+            (((paperEvaluationInfor.typeList)[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).childList.size
         for (a in 0 until size) {
             val childAudio = PaperEvaluationInforIndexHelp.getChildListBean(
                 paperEvaluationInfor, index_A, index_B, a

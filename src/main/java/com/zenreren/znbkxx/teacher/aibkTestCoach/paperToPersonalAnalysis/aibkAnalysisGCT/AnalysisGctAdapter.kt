@@ -22,9 +22,9 @@ class AnalysisGctAdapter(
     private val isScanAnswer: Boolean,
     val genrelID: Int,
     val stuAnswerList: String,
-    private val sortIndexList: MutableList<SortIndexAnalysis>,
-    private val analysis: MutableList<ItemXAnalysis>,
-    data: MutableList<ItemAnalysis>
+    private val sortIndexList: List<SortIndexAnalysis>,
+    private val analysis: List<ItemXAnalysis>,
+    data: List<ItemAnalysis>
 ) : BaseQuickAdapter<ItemAnalysis, BaseViewHolder>(
     R.layout.item_gct_analysis,data){
 

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager
 import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkDialog.ShowDialogTools
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
-import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KViewPagerAdapter
+import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragmentPagerAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ChildAnswerAnalysis
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ItemAnalysis
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ItemXAnalysis
@@ -142,7 +142,7 @@ class NewAnalysisFragmentPpt(
 
             (fragmentList as ArrayList<Fragment>).add(AnalysisFragmentParentPpt(activity_2, paperPerAnalysisInfor, index_A, index_B, index_C))
 
-            val childAdapter = KViewPagerAdapter(childFragmentManager, fragmentList as ArrayList<Fragment>)
+            val childAdapter = KBaseFragmentPagerAdapter(childFragmentManager, fragmentList as ArrayList<Fragment>)
             rootView!!.VpAnswer.adapter = childAdapter
 
             rootView!!.VpAnswer.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -221,7 +221,7 @@ class NewAnalysisFragmentPpt(
      */
     private fun showBlankView() {
         //跳转设置
-        val targetHeight = rootView!!.comp_audio.wvAskHeight
+        val targetHeight = rootView!!.comp_audio.getWvAskHeight()
 
         // The page reports the blank's top offset. It is scaled by screen density and then reduced
         // by half the view height so the blank ends up mid-view. For example, 300 × 2.0 − 800/2 =
@@ -231,7 +231,7 @@ class NewAnalysisFragmentPpt(
             current_Y = Math.round(result * scale) - (targetHeight / 2)
             // The animation starts from last_Y, which the scroll listener also updates. Storing
             // current_Y afterwards makes the next jump start from where this one ends.
-            val  animator = ObjectAnimator.ofInt(rootView!!.comp_audio.wvAsk, "scrollY", last_Y, current_Y)
+            val  animator = ObjectAnimator.ofInt(rootView!!.comp_audio.getWvAsk(), "scrollY", last_Y, current_Y)
             animator.setDuration(500).start()
             last_Y = current_Y
         }

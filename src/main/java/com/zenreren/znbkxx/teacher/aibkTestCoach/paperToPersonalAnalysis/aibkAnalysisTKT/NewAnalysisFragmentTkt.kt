@@ -252,7 +252,7 @@ class NewAnalysisFragmentTkt(val activity: AppCompatActivity, val paperPerAnalys
                 /* 初始值*/
                 current_Y = Math.round(dpY * scale) - webViewHeight/2
                 /* 动画效果 */
-                val objectAnim = ObjectAnimator.ofInt(rootView!!.comp_audio.wvAsk, "scrollY", *intArrayOf(last_Y, current_Y))
+                val objectAnim = ObjectAnimator.ofInt(rootView!!.comp_audio.getWvAsk(), "scrollY", *intArrayOf(last_Y, current_Y))
                 objectAnim.setDuration(500).start()
 
                 last_Y = current_Y
@@ -270,12 +270,10 @@ class NewAnalysisFragmentTkt(val activity: AppCompatActivity, val paperPerAnalys
                 val itemAnswerListBean = childAnswerListBean.itemList[i2]
                 val itemState = itemAnswerListBean.state
 
-                val itemSortIndex = AnalysisInforIndexHelp.getChildListBean(paperPerAnalysisInfor,index_A, index_B, i).itemList
-                    [i2].itemSortIndex
+                val itemSortIndex = AnalysisInforIndexHelp.getChildListBean(paperPerAnalysisInfor,index_A, index_B, i).itemList[i2].itemSortIndex
 
                 // 获取标准答案字符串，并优化格式
-                val standardAnswerStr = AnalysisInforIndexHelp.getChildListBean(paperPerAnalysisInfor,index_A, index_B, i).itemList
-                    [i2].itemAnswer
+                val standardAnswerStr = AnalysisInforIndexHelp.getChildListBean(paperPerAnalysisInfor,index_A, index_B, i).itemList[i2].itemAnswer
 
                 val rightAnswer = ZenrerenMethod.getNewItemAnswer(standardAnswerStr, true)
 

@@ -94,8 +94,8 @@ class AnalysisFragmentXzt : KBaseFragment, View.OnClickListener {
     private fun showQuestionView() {
         // 当前页视图数据的填充
         var SourceFrom: String =
-            paperPerAnalysisInfor!!.getTypeList().get(index_A).getQuesDetailList().get(index_B)
-                .getResource()
+            paperPerAnalysisInfor!!.typeList.get(index_A).quesDetailList.get(index_B)
+                .resource
         // An empty source hides the whole information block. When a source is present, only the
         // score rate inside that block is hidden.
         if (SourceFrom.length == 0) {
@@ -112,16 +112,16 @@ class AnalysisFragmentXzt : KBaseFragment, View.OnClickListener {
         //题目评分   取消显示
         rootView!!.findViewById<RelativeLayout>(R.id.RlQuesAssessment).setVisibility(View.GONE)
         val _strTypeNoJudge: String =
-            paperPerAnalysisInfor!!.getTypeList().get(index_A).getQuesDetailList().get(index_B)
-                .getTypeNo()
+            paperPerAnalysisInfor!!.typeList.get(index_A).quesDetailList.get(index_B)
+                .typeNo
         var strAsk = ""
         // Type numbers "E" and "F" take the listening layout with the audio bar. Every other type
         // shows the question body instead.
         if (_strTypeNoJudge == "E" || _strTypeNoJudge == "F") {
             //听力题
             val timeLength: Int =
-                paperPerAnalysisInfor!!.getTypeList().get(index_A).getQuesDetailList().get(index_B)
-                    .getQuesAudio().getTimeLength()
+                paperPerAnalysisInfor!!.typeList.get(index_A).quesDetailList.get(index_B)
+                    .quesAudio.timeLength
             //读一个转换工具
             val sdf = SimpleDateFormat("mm:ss", Locale.CHINA)
             rootView!!.findViewById<TextView>(R.id.TvAudioTotalTime)
@@ -130,8 +130,8 @@ class AnalysisFragmentXzt : KBaseFragment, View.OnClickListener {
 
             //填充听力文章
             val strArticle: String =
-                paperPerAnalysisInfor!!.getTypeList().get(index_A).getQuesDetailList()
-                    .get(index_B).getQuesAudio().getArticle()
+                paperPerAnalysisInfor!!.typeList.get(index_A).quesDetailList
+                    .get(index_B).quesAudio.article
             val strArticleTmp: String
             // An empty article shows a fixed placeholder. Otherwise the article text is inserted
             // into a formatted resource string.
@@ -155,8 +155,8 @@ class AnalysisFragmentXzt : KBaseFragment, View.OnClickListener {
             //非听力题
             rootView!!.findViewById<RelativeLayout>(R.id.RlAudioPlayer).setVisibility(View.GONE)
             strAsk =
-                paperPerAnalysisInfor!!.getTypeList().get(index_A).getQuesDetailList().get(index_B)
-                    .getQuesBody()
+                paperPerAnalysisInfor!!.typeList.get(index_A).quesDetailList.get(index_B)
+                    .quesBody
             // Bodies that contain a table are rendered with the last flag false. All other bodies
             // pass true.
             if (WebStyleUtils.hasTable(strAsk)) {
@@ -224,8 +224,8 @@ class AnalysisFragmentXzt : KBaseFragment, View.OnClickListener {
         fragmentList!!.clear()
         var i = 0
         val size: Int =
-            paperPerAnalysisInfor!!.getTypeList().get(index_A).getQuesDetailList().get(index_B)
-                .getChildList().size()
+            paperPerAnalysisInfor!!.typeList.get(index_A).quesDetailList.get(index_B)
+                .childList.size
         // One child page is built per child item, with i as its child index. As a result,
         // fragmentList position i matches child i, which setMenuVisibility relies on.
         while (i < size) {
@@ -275,8 +275,8 @@ class AnalysisFragmentXzt : KBaseFragment, View.OnClickListener {
 
     private fun showChildVpInfor() {
         val childSize: Int =
-            paperPerAnalysisInfor!!.getTypeList().get(index_A).getQuesDetailList().get(index_B)
-                .getChildList().size()
+            paperPerAnalysisInfor!!.typeList.get(index_A).quesDetailList.get(index_B)
+                .childList.size
         // The formatted strings are parsed as HTML, so markup inside the resources is rendered
         // rather than shown as text.
         rootView!!.findViewById<TextView>(R.id.TvChildAnswerCount).setText(
@@ -319,8 +319,8 @@ class AnalysisFragmentXzt : KBaseFragment, View.OnClickListener {
                 rootView!!.findViewById<SeekBar>(R.id.SeekBarProgress),
                 rootView!!.findViewById<TextView>(R.id.TvAudioCurrentTime),
                 rootView!!.findViewById<TextView>(R.id.TvAudioTotalTime),
-                paperPerAnalysisInfor!!.getTypeList().get(index_A).getQuesDetailList().get(index_B)
-                    .getQuesAudio().getPath(),
+                paperPerAnalysisInfor!!.typeList.get(index_A).quesDetailList.get(index_B)
+                    .quesAudio.path,
                 object : AudioPlayer.ParentAudioListener {
                     // Before parent playback, the last child player that reported in is paused so
                     // both do not play at once. The question's AudioSpeed, a Double, is narrowed
@@ -330,8 +330,8 @@ class AnalysisFragmentXzt : KBaseFragment, View.OnClickListener {
                             childAudioPlayerY!!.pauseChildAudio()
                         }
                         val audioSpeed: Double =
-                            paperPerAnalysisInfor!!.getTypeList().get(index_A).getQuesDetailList()
-                                .get(index_B).getAudioSpeed()
+                            paperPerAnalysisInfor!!.typeList.get(index_A).quesDetailList
+                                .get(index_B).audioSpeed
                         audioPlayer!!.setPlaySpeed(audioSpeed.toFloat())
                     }
                 })
@@ -386,11 +386,11 @@ class AnalysisFragmentXzt : KBaseFragment, View.OnClickListener {
         super.setMenuVisibility(menuVisible)
         pauseAudio()
         val size: Int =
-            paperPerAnalysisInfor!!.getTypeList().get(index_A).getQuesDetailList().get(index_B)
-                .getChildList().size()
+            paperPerAnalysisInfor!!.typeList.get(index_A).quesDetailList.get(index_B)
+                .childList.size
         for (i in 0 until size) {
-            if (paperPerAnalysisInfor!!.getTypeList().get(index_A).getQuesDetailList().get(index_B)
-                    .getChildList().get(i).getChildAudio().getPath().length > 0
+            if (paperPerAnalysisInfor!!.typeList.get(index_A).quesDetailList.get(index_B)
+                    .childList.get(i).childAudio.path.length > 0
             ) {
                 // fragmentList stays empty until showQuestionView has run. This check skips child
                 // pausing when visibility changes before the view is built.

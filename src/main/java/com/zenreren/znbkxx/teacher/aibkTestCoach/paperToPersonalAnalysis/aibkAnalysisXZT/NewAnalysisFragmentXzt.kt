@@ -170,7 +170,7 @@ class NewAnalysisFragmentXzt(private val activity: AppCompatActivity, val paperP
                 index_B,
                 i
             )
-            itemFragment.childAudioListener = object :AnalysisFragmentParentXzt.OnChildAudioListener{
+            itemFragment.setChildAudioListener(object :AnalysisFragmentParentXzt.OnChildAudioListener{
                 // Pauses the parent audio while a child plays its own audio, and keeps that child
                 // player. The pause is posted to the UI thread because it touches views.
                 override fun pauseParentAudioA(childAudioPlayer: ChildAudioPlayer) {
@@ -179,7 +179,7 @@ class NewAnalysisFragmentXzt(private val activity: AppCompatActivity, val paperP
                         rootView!!.findViewById<AudioComponent>(R.id.comp_audio).pauseMusic()
                     }
                 }
-            }
+            })
             fragmentList.add(itemFragment)
         }
 

@@ -126,9 +126,9 @@ class AnalysisChildFargmentImage(
 
                     val media = LocalMedia()
                     media.path =
-                        Ext.OBSINFO?.getServerWithBucket() + imageUrl
+                        Ext.OBSINFO?.serverWithBucket + imageUrl
                     media.compressPath =
-                        Ext.OBSINFO?.getServerWithBucket() + imageUrl
+                        Ext.OBSINFO?.serverWithBucket + imageUrl
                     // With ii counting up from 0 into an empty list, inserting at index ii puts
                     // each image at the end.
                     selectList.add(ii, media)
@@ -197,7 +197,7 @@ class AnalysisChildFargmentImage(
             val d = "【评语】$s"
             // The text is "【评语】" + comment + "批改详情>>". For the comment "好", the prefix spans 0..4
             // and the link spans 5..11.
-            val sequence1 = SpannableString("$d批改详情>>")
+            val sequence1 = SpannableString("${d}批改详情>>")
             // indexOf finds the first match, so the link span sits on the first "批改详情>>" in the
             // whole text.
             val i = sequence1.indexOf("批改详情>>")

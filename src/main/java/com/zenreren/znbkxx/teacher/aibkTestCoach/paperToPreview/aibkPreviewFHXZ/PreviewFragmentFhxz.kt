@@ -203,9 +203,9 @@ class PreviewFragmentFhxz(
     }
 
     private fun showEvaluationCoefficient() {
-        rootView?.findViewById<TextView>(R.id.TvNanDu)!!.text = paperPreviewInfor.typeList[index_A].quesDetailList[index_B].hval
-        rootView?.findViewById<TextView>(R.id.TvQuFenDu)!!.text = paperPreviewInfor.typeList[index_A].quesDetailList[index_B].dval
-        rootView?.findViewById<TextView>(R.id.TvBaoGuangDu)!!.text = paperPreviewInfor.typeList[index_A].quesDetailList[index_B].exval
+        rootView?.findViewById<TextView>(R.id.TvNanDu)!!.text = paperPreviewInfor.typeList[index_A].quesDetailList[index_B].HVAL
+        rootView?.findViewById<TextView>(R.id.TvQuFenDu)!!.text = paperPreviewInfor.typeList[index_A].quesDetailList[index_B].DVAL
+        rootView?.findViewById<TextView>(R.id.TvBaoGuangDu)!!.text = paperPreviewInfor.typeList[index_A].quesDetailList[index_B].EXVAL
     }
 
     private val handler = Handler(object : Handler.Callback {

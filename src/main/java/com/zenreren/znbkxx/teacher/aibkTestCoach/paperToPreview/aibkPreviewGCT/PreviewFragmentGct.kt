@@ -171,13 +171,13 @@ class PreviewFragmentGct(
     private fun showEvaluationCoefficient() {
         // 难度
         rootView!!.findViewById<View>(R.id.include).findViewById<TextView>(R.id.TvNanDu).text =
-            paperPreviewInfor.typeList[index_A].quesDetailList[index_B].hVAL
+            paperPreviewInfor.typeList[index_A].quesDetailList[index_B].HVAL
         // 区分度
         rootView!!.findViewById<View>(R.id.include).findViewById<TextView>(R.id.TvQuFenDu).text =
-            paperPreviewInfor.typeList[index_A].quesDetailList[index_B].dVAL
+            paperPreviewInfor.typeList[index_A].quesDetailList[index_B].DVAL
         // 曝光度
         rootView!!.findViewById<View>(R.id.include).findViewById<TextView>(R.id.TvBaoGuangDu).text =
-            paperPreviewInfor.typeList[index_A].quesDetailList[index_B].eXVAL
+            paperPreviewInfor.typeList[index_A].quesDetailList[index_B].EXVAL
     }
 
 

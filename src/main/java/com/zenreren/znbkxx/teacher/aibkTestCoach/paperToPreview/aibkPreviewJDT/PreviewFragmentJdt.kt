@@ -394,11 +394,11 @@ class PreviewFragmentJdt(
      */
     private fun showEvaluationCoefficient() {
         rootView!!.findViewById<TextView>(R.id.TvNanDu).text =
-            paperPreviewInfor.typeList.get(index_A).quesDetailList.get(index_B).hval
+            paperPreviewInfor.typeList.get(index_A).quesDetailList.get(index_B).HVAL
         rootView!!.findViewById<TextView>(R.id.TvQuFenDu).text =
-            paperPreviewInfor.typeList.get(index_A).quesDetailList.get(index_B).dval
+            paperPreviewInfor.typeList.get(index_A).quesDetailList.get(index_B).DVAL
         rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu).text =
-            paperPreviewInfor.typeList.get(index_A).quesDetailList.get(index_B).exval
+            paperPreviewInfor.typeList.get(index_A).quesDetailList.get(index_B).EXVAL
     }
 
     /**

@@ -249,7 +249,7 @@ class NewPreviewFragmentPpt(
     }
 
     fun showBlankView() {
-        val wvHeight = rootView!!.findViewById<AudioComponent>(R.id.comp_audio).wvAskHeight
+        val wvHeight = rootView!!.findViewById<AudioComponent>(R.id.comp_audio).getWvAskHeight()
         rootView!!.findViewById<AudioComponent>(R.id.comp_audio)
             .evaluateJavascript("javascript:topHeight('blank" + escapeJsString(jumpSortIndex) + "')",
                 ValueCallback<String> {
@@ -261,7 +261,7 @@ class NewPreviewFragmentPpt(
                     currentY = Math.round(eachH * scale)
                     currentY -= (wvHeight / 2)
                     val p = ObjectAnimator.ofInt(
-                        rootView!!.findViewById<AudioComponent>(R.id.comp_audio).wvAsk,
+                        rootView!!.findViewById<AudioComponent>(R.id.comp_audio).getWvAsk(),
                         "scrollY",
                         lastY,
                         currentY

@@ -277,7 +277,7 @@ class NewPreviewFragmentTkt(
         // Scroll the ask web view so that the selected blank sits in its middle
         rootView!!.findViewById<AudioComponent>(R.id.comp_audio).evaluateJavascript(
             "javascript:topHeight('blank" + jumpSortIndex + "')",
-            object : ValueCallback<String?> {
+            object : ValueCallback<String> {
                 // evaluateJavascript reports an undefined result as the text "null"; any other
                 // value must parse as an integer.
                 override fun onReceiveValue(s: String?) {

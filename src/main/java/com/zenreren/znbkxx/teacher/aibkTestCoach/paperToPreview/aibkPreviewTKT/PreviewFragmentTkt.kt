@@ -389,13 +389,13 @@ class PreviewFragmentTkt(private val activity: AppCompatActivity, val paperPrevi
     private fun showEvaluationCoefficient() {
         rootView!!.findViewById<TextView>(R.id.TvNanDu).text =
             ((paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList.get(index_B) as QuesDetailPre)
-                .hval
+                .HVAL
         rootView!!.findViewById<TextView>(R.id.TvQuFenDu).text =
             ((paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList.get(index_B) as QuesDetailPre)
-                .dval
+                .DVAL
         rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu).text =
             ((paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList.get(index_B) as QuesDetailPre)
-                .exval
+                .EXVAL
     }
 
 

@@ -226,11 +226,11 @@ class PreviewFragmentWxxz(
 
     private fun showEvaluationCoefficient() {
         rootView!!.findViewById<TextView>(R.id.TvNanDu).text =
-            (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].hVAL
+            (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].HVAL
         rootView!!.findViewById<TextView>(R.id.TvQuFenDu).text =
-            (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].dVAL
+            (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].DVAL
         rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu).text =
-            (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].eXVAL
+            (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].EXVAL
     }
 
     /**

@@ -252,13 +252,13 @@ class NewPreviewFragmentXzt(
     private fun showEvaluationCoefficient() {
         /****显示评价系数-难度系数*****/
         rootView!!.findViewById<TextView>(R.id.TvNanDu).text =
-            (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].hval
+            (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].HVAL
         /****显示评价系数-区分度*****/
         rootView!!.findViewById<TextView>(R.id.TvQuFenDu).text =
-            (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].dval
+            (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].DVAL
         /****显示评价系数-曝光度*****/
         rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu).text =
-            (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].exval
+            (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].EXVAL
     }
 
     /**

@@ -45,11 +45,11 @@ class PreviewFragmentYdpp(private val activity: AppCompatActivity, val paperPrev
         // index_A picks the question type and index_B the question within it. The cast throws if
         // that typeList entry is not a TypePre. hval, dval and exval fill the three evaluation
         // fields.
-        TvNanDu.text = (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].hval
+        TvNanDu.text = (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].HVAL
         val TvQuFenDu = rootView!!.findViewById<TextView>(R.id.TvQuFenDu)
-        TvQuFenDu.text = (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].dval
+        TvQuFenDu.text = (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].DVAL
         val TvBaoGuangDu = rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu)
-        TvBaoGuangDu.text = (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].exval
+        TvBaoGuangDu.text = (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].EXVAL
 
     }
 

@@ -85,7 +85,7 @@ class PreviewFragmentParentXzt constructor(
     }
 
     interface OnChildAudioListener {
-        fun pauseParentAudio(childAudioPlayer: ChildAudioPlayer?)
+        fun pauseParentAudio(childAudioPlayer: ChildAudioPlayer)
     }
 
     // Pauses the item's audio when this page stops being the visible one, e.g. when a pager moves

@@ -374,9 +374,9 @@ class PreviewFragmentZht(
 
     //本题的难度分度，评估系数
     private fun showEvaluationCoefficient() {
-        rootView!!.findViewById<TextView>(R.id.TvNanDu).text = paperPreviewInfor.typeList[index_A].quesDetailList[index_B].hVAL
-        rootView!!.findViewById<TextView>(R.id.TvQuFenDu).text = paperPreviewInfor.typeList[index_A].quesDetailList[index_B].dVAL
-        rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu).text = paperPreviewInfor.typeList[index_A].quesDetailList[index_B].eXVAL
+        rootView!!.findViewById<TextView>(R.id.TvNanDu).text = paperPreviewInfor.typeList[index_A].quesDetailList[index_B].HVAL
+        rootView!!.findViewById<TextView>(R.id.TvQuFenDu).text = paperPreviewInfor.typeList[index_A].quesDetailList[index_B].DVAL
+        rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu).text = paperPreviewInfor.typeList[index_A].quesDetailList[index_B].EXVAL
     }
 
     //跳转到指定sortIndex

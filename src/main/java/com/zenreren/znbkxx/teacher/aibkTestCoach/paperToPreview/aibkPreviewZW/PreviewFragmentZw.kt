@@ -120,11 +120,11 @@ class PreviewFragmentZw(@get:JvmName("getActivity_2") val activity: AppCompatAct
 
     private fun showEvaluationCoefficient() {
         rootView!!.findViewById<TextView>(R.id.TvNanDu)
-            .setText((paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].hval)
+            .setText((paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].HVAL)
         rootView!!.findViewById<TextView>(R.id.TvQuFenDu)
-            .setText((paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].dval)
+            .setText((paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].DVAL)
         rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu)
-            .setText((paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].exval)
+            .setText((paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].EXVAL)
     }
 
     override fun createLayout(): Int {

@@ -237,7 +237,7 @@ class NewQuesEvaluationFragmentPpt(val activity: AppCompatActivity, val quesId: 
             })
 
     fun showBlankView() {
-        val height = rootView!!.findViewById<AudioComponent>(R.id.comp_audio).wvAskHeight
+        val height = rootView!!.findViewById<AudioComponent>(R.id.comp_audio).getWvAskHeight()
         rootView!!.findViewById<AudioComponent>(R.id.comp_audio).evaluateJavascript(
             "javascript:topHeight('blank${jsString(jumpSortIndex)}')",
             object : ValueCallback<String> {
@@ -250,7 +250,7 @@ class NewQuesEvaluationFragmentPpt(val activity: AppCompatActivity, val quesId: 
                     current_Y = Math.round(intValue * scale) - height / 2
                     //y值也是有小数的
                     val animator = ObjectAnimator.ofInt(
-                        rootView!!.findViewById<AudioComponent>(R.id.comp_audio).wvAsk,
+                        rootView!!.findViewById<AudioComponent>(R.id.comp_audio).getWvAsk(),
                         "scrollY",
                         last_Y,
                         current_Y

@@ -109,7 +109,7 @@ class QuesEvaluationFragmentTkt : KBaseFragment, View.OnClickListener {
      * @param quesEvaluationDetail 所有的题目信息
      */
     internal fun showQuestionView(quesEvaluationDetail: QuesEvaluationDetail) {
-        val resource = quesEvaluationDetail.getResource()
+        val resource = quesEvaluationDetail.resource
         if (resource.isEmpty()) {
             rootView!!.findViewById<View>(R.id.IncludeQuesInformationView).visibility = View.GONE
         } else {
@@ -119,10 +119,10 @@ class QuesEvaluationFragmentTkt : KBaseFragment, View.OnClickListener {
             rootView!!.findViewById<View>(R.id.IncludeQuesInformationView).findViewById<TextView>(R.id.TvScoreRate).visibility = View.GONE
         }
         rootView!!.findViewById<RelativeLayout>(R.id.RlQuesAssessment).visibility = View.GONE
-        val quesTypeNo = quesEvaluationDetail.getTypeNo()
+        val quesTypeNo = quesEvaluationDetail.typeNo
         if (quesTypeNo == "S") {
 
-            val recordTotalTime = quesEvaluationDetail.getQuesAudio().getTimeLength()
+            val recordTotalTime = quesEvaluationDetail.quesAudio.timeLength
             // Seconds are turned into milliseconds and formatted as minutes:seconds. For example,
             // 95 s becomes 95000 ms and shows as "01:35".
             val sdf = SimpleDateFormat("mm:ss", Locale.CHINA) // 格式化时间
@@ -133,15 +133,15 @@ class QuesEvaluationFragmentTkt : KBaseFragment, View.OnClickListener {
         }
 
         var htmlAsk = ""
-        val quesBody = quesEvaluationDetail.getQuesBody()
+        val quesBody = quesEvaluationDetail.quesBody
         // For "S" questions each child's analysis follows its own ask. Otherwise all analyses are
         // added once at the end (see below).
         if (quesTypeNo == "S") {
-            for (a in 0 until quesEvaluationDetail.getChildList().size) {
+            for (a in 0 until quesEvaluationDetail.childList.size) {
                 // Every child must have at least one item, or indexing the item list throws.
-                val sortIndex = quesEvaluationDetail.getChildList().get(a).getItemList()[0].getSortIndex()
-                val childSortIndexType = quesEvaluationDetail.getChildList().get(a).getSortIndexType()
-                val childAsk = quesEvaluationDetail.getChildList().get(a).getChildAsk()
+                val sortIndex = quesEvaluationDetail.childList.get(a).itemList[0].sortIndex
+                val childSortIndexType = quesEvaluationDetail.childList.get(a).sortIndexType
+                val childAsk = quesEvaluationDetail.childList.get(a).childAsk
                 // Type 0 children are numbered with their first item's sort index. Type 1 children
                 // are shown without a number.
                 if (childSortIndexType == 0) {
@@ -162,10 +162,10 @@ class QuesEvaluationFragmentTkt : KBaseFragment, View.OnClickListener {
                 }
             }
         } else {
-            for (a in 0 until quesEvaluationDetail.getChildList().size) {
-                val sortIndex = quesEvaluationDetail.getChildList().get(a).getItemList()[0].getSortIndex()
-                val childSortIndexType = quesEvaluationDetail.getChildList().get(a).getSortIndexType()
-                val childAsk = quesEvaluationDetail.getChildList().get(a).getChildAsk()
+            for (a in 0 until quesEvaluationDetail.childList.size) {
+                val sortIndex = quesEvaluationDetail.childList.get(a).itemList[0].sortIndex
+                val childSortIndexType = quesEvaluationDetail.childList.get(a).sortIndexType
+                val childAsk = quesEvaluationDetail.childList.get(a).childAsk
                 if (childSortIndexType == 0) {
                     if (quesBody.isEmpty()) {
                         if (htmlAsk.isEmpty()) {
@@ -237,7 +237,7 @@ class QuesEvaluationFragmentTkt : KBaseFragment, View.OnClickListener {
             if (msg.what == 0) {
                 if (jumpSortIndex.isEmpty()) {
                     // Needs at least one child with at least one item.
-                    jumpSortIndex = quesEvaluationDetail!!.getChildList()[0].getItemList()[0].getItemSortIndex()
+                    jumpSortIndex = quesEvaluationDetail!!.childList[0].itemList[0].itemSortIndex
                 }
                 showBlankView()
             }
@@ -264,10 +264,10 @@ class QuesEvaluationFragmentTkt : KBaseFragment, View.OnClickListener {
                 last_Y = current_Y
             })
 
-        for (a in 0 until quesEvaluationDetail!!.getChildList().size) {
-            for (b in 0 until quesEvaluationDetail!!.getChildList()[a].getItemList().size) {
-                val itemSortIndex = quesEvaluationDetail!!.getChildList()[a].getItemList()[b].getItemSortIndex()
-                val itemAnswer = quesEvaluationDetail!!.getChildList()[a].getItemList()[b].getItemAnswer()
+        for (a in 0 until quesEvaluationDetail!!.childList.size) {
+            for (b in 0 until quesEvaluationDetail!!.childList[a].itemList.size) {
+                val itemSortIndex = quesEvaluationDetail!!.childList[a].itemList[b].itemSortIndex
+                val itemAnswer = quesEvaluationDetail!!.childList[a].itemList[b].itemAnswer
                 val newItemAnswer = ZenrerenMethod.getNewItemAnswer(itemAnswer, true)
                 if (itemSortIndex == jumpSortIndex) {
                     // The selected blank gets a light blue background and padding with no border.
@@ -347,7 +347,7 @@ class QuesEvaluationFragmentTkt : KBaseFragment, View.OnClickListener {
     private fun getHtmlAnalysisSingle(quesEvaluationDetail: QuesEvaluationDetail, index_A: Int): String {
 
         // An empty analysis is replaced by the "no analysis" string.
-        var childAnalysis = quesEvaluationDetail.getChildList().get(index_A).getChildAnalysis()
+        var childAnalysis = quesEvaluationDetail.childList.get(index_A).childAnalysis
         if (childAnalysis.isEmpty()) {
             childAnalysis = activity.getString(R.string.aibk_no_analyze)
         }
@@ -362,10 +362,10 @@ class QuesEvaluationFragmentTkt : KBaseFragment, View.OnClickListener {
     private fun getHtmlAnalysisAll(quesEvaluationDetail: QuesEvaluationDetail): String {
         var htmlAnalysisAll = ""
         var isAppearAnalyzeKey = false
-        for (c in 0 until quesEvaluationDetail.getChildList().size) {
-            val childSortIndexType = quesEvaluationDetail.getChildList().get(c).getSortIndexType()
+        for (c in 0 until quesEvaluationDetail.childList.size) {
+            val childSortIndexType = quesEvaluationDetail.childList.get(c).sortIndexType
             if (childSortIndexType == 0) {
-                var childAnalysis = quesEvaluationDetail.getChildList().get(c).getChildAnalysis()
+                var childAnalysis = quesEvaluationDetail.childList.get(c).childAnalysis
                 if (childAnalysis.isEmpty()) {
                     childAnalysis = activity.getString(R.string.aibk_no_analyze)
                 } else {
@@ -377,9 +377,9 @@ class QuesEvaluationFragmentTkt : KBaseFragment, View.OnClickListener {
                     htmlAnalysisAll = htmlAnalysisAll + """<br>$childAnalysis"""
                 }
             } else if (childSortIndexType == 1) {
-                for (d in 0 until quesEvaluationDetail.getChildList().get(c).getItemList().size) {
-                    val itemSortIndex = quesEvaluationDetail.getChildList().get(c).getItemList().get(d).getSortIndex()
-                    var itemAnalysis = quesEvaluationDetail.getChildList().get(c).getItemList().get(d).getItemAnalysis()
+                for (d in 0 until quesEvaluationDetail.childList.get(c).itemList.size) {
+                    val itemSortIndex = quesEvaluationDetail.childList.get(c).itemList.get(d).sortIndex
+                    var itemAnalysis = quesEvaluationDetail.childList.get(c).itemList.get(d).itemAnalysis
                     if (itemAnalysis.isEmpty()) {
                         itemAnalysis = activity.getString(R.string.aibk_no_analyze)
                     } else {
@@ -438,11 +438,11 @@ class QuesEvaluationFragmentTkt : KBaseFragment, View.OnClickListener {
             rootView!!.findViewById(R.id.SeekBarProgress) as SeekBar,
             rootView!!.findViewById(R.id.TvAudioCurrentTime) as TextView,
             rootView!!.findViewById(R.id.TvAudioTotalTime) as TextView,
-            quesEvaluationDetail!!.getQuesAudio().getPath(),
+            quesEvaluationDetail!!.quesAudio.path,
             object : AudioPlayer.ParentAudioListener {
                 override fun onStopChildAudioPlayer() {
                     // When the child audio stops, playback returns to the question's own speed.
-                    audioPlayer!!.setPlaySpeed(quesEvaluationDetail!!.getAudioSpeed().toFloat())
+                    audioPlayer!!.setPlaySpeed(quesEvaluationDetail!!.audioSpeed.toFloat())
                 }
             })
     }

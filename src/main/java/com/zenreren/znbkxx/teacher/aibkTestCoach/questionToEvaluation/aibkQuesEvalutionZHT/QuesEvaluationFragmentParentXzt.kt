@@ -42,7 +42,7 @@ class QuesEvaluationFragmentParentXzt(
         )
 
         //设置子音频播放监听
-        mAdapter!!.setChildAudioListener(object :
+        mAdapter!!.childAudioListener = object :
             QuesEvaluationAdapterChildXzt.OnChildAudioListener {
             override fun onInitChildAudioPlayer(path: String, ivPlay: ImageView) {
                 // Each init request replaces the shared childAudioPlayer, so the callbacks below
@@ -79,7 +79,7 @@ class QuesEvaluationFragmentParentXzt(
                         }
                     })
             }
-        })
+        }
         rootView!!.findViewById<RecyclerView>(R.id.RvChoice).adapter = mAdapter
     }
 

@@ -1,0 +1,22 @@
+package com.zenreren.znbkxx.teacher.widget
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.util.AttributeSet
+
+import androidx.appcompat.widget.AppCompatTextView
+
+/**
+ * Score text that counts up from 0 to the number, each frame written with the given format, e.g.
+ * showNumberWithAnimation(85.5f, "%1$01.1f") ends on "85.5".
+ */
+class NumberAnimTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatTextView(context, attrs) {
+
+    fun showNumberWithAnimation(number: Float, format: String) {
+        val animator = ValueAnimator.ofFloat(0f, number)
+        animator.duration = 1000
+        animator.addUpdateListener { text = String.format(format, it.animatedValue as Float) }
+        animator.start()
+    }
+}
