@@ -22,7 +22,7 @@ import com.luck.picture.lib.entity.LocalMedia
 class AnswerListAdapter(
     val type: Int,
     layoutResId: Int,
-    data: MutableList<ChildClassical>,
+    data: List<ChildClassical>,
     private val onAudioClickListener: OnAudioClickListener,
     val index: Int
 ) : BaseQuickAdapter<ChildClassical, BaseViewHolder>(layoutResId, data) {
@@ -55,7 +55,7 @@ class AnswerListAdapter(
                         split.forEach {
                             val media = LocalMedia()
                             media.path =
-                                Ext.OBSINFO?.getServerWithBucket() + it
+                                Ext.OBSINFO?.serverWithBucket + it
                             // The MIME subtype is the text after the last dot, e.g. "x/a.png"
                             // gives "image/png".
                             media.mimeType =
@@ -70,9 +70,9 @@ class AnswerListAdapter(
                             val media = LocalMedia()
                             // 本地路径或已是存储地址的直接使用，否则拼接存储服务地址
                             media.androidQToPath =
-                                if (string.contains("storage") || string.contains("obs")) string else Ext.OBSINFO?.getServerWithBucket() + string
+                                if (string.contains("storage") || string.contains("obs")) string else Ext.OBSINFO?.serverWithBucket + string
                             media.path =
-                                if (string.contains("storage") || string.contains("obs")) string else Ext.OBSINFO?.getServerWithBucket() + string
+                                if (string.contains("storage") || string.contains("obs")) string else Ext.OBSINFO?.serverWithBucket + string
                             media.mimeType =
                                 "image/${string.substring(string.lastIndexOf(".") + 1)}"
                             list.add(media)

@@ -44,7 +44,7 @@ class ClassicalAdapter(layoutResId: Int, data: List<Classical>) : BaseQuickAdapt
                     // Type 0 shows the student's name through the string resource. Any other type
                     // shows the recommended count.
                     findViewById<TextView>(R.id.tv_classical).text = if (item != null && item.type == 0) {
-                        HtmlUtils.setText(mContext.getString(R.string.classic,item.StuName))
+                        HtmlUtils.setText(mContext.getString(R.string.classic,item.stuName))
                     } else "推荐的优秀\n作答${item!!.num}"
                 }
             }

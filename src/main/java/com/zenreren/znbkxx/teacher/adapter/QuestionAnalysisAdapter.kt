@@ -165,7 +165,7 @@ class QuestionAnalysisAdapter(val type: String, val genre: String, data: List<Ch
             view.rv.visibility = View.VISIBLE
             // Flags exactly the options whose optionIndex equals the answer.
             childOptionList.forEach { childOption ->
-                childOption.answer = childOption.optionIndex == itemAnswer
+                childOption.isAnswer = childOption.optionIndex == itemAnswer
             }
             val adapter = ChoiceAnalysisAdapter(type, childOptionList)
             val layoutManager = LinearLayoutManager(view.context)

@@ -22,7 +22,7 @@ import java.util.regex.Pattern
  * finished one. Rows of type 0 get score rate and answer time, rows of type 1 get read, passed and
  * failed counts.
  */
-class QuestionListAdapter(data: MutableList<Finished>) :
+class QuestionListAdapter(data: List<Finished>?) :
     BaseMultiItemQuickAdapter<Finished, BaseViewHolder>(data) {
 
     init {

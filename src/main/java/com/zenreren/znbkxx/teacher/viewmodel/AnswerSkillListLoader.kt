@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.viewmodel
 
+import androidx.lifecycle.MutableLiveData
+
 import com.zenreren.znbkxx.teacher.Ext
 import kotlinx.coroutines.CoroutineScope
 
@@ -20,7 +22,7 @@ class AnswerSkillListLoader(
         //  请求成功
         val success: suspend CoroutineScope.() -> Unit = {
             //  获取答题技巧列表成功
-            viewModel.classicWrongQue.value = result.data
+            (viewModel.classicWrongQue as MutableLiveData<Any?>).value = result.data
         }
 
         //  请求失败

@@ -3,7 +3,7 @@ package com.zenreren.znbkxx.teacher.viewmodel
 import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.base.BaseViewModel
@@ -24,9 +24,9 @@ class CommentViewModel(application: Application) : BaseViewModel(application) {
      * unfinished and 5 finished items gives unfinishedNum 3 and finishedNum 5.
      */
     val unfinishedNum: MutableLiveData<Int> =
-        Transformations.map(mHardSolution) { it.unFinishedList.size } as MutableLiveData<Int>
+        mHardSolution.map { it.unFinishedList.size } as MutableLiveData<Int>
     val finishedNum: MutableLiveData<Int> =
-        Transformations.map(mHardSolution) { it.finishedList.size } as MutableLiveData<Int>
+        mHardSolution.map { it.finishedList.size } as MutableLiveData<Int>
 
     val openRzzd: MutableLiveData<Boolean> = MutableLiveData()
 

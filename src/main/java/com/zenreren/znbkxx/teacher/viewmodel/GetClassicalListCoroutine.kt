@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.viewmodel
 
+import com.zenreren.znbkxx.teacher.model.data.Classical
+
 import com.zenreren.znbkxx.teacher.Ext
 
 /**
@@ -10,7 +12,7 @@ internal suspend fun HardSolutionViewModel.getClassicalList(
     schoolId: String,
     quesId: String,
     stageNo: String,
-    selectedList: List<*>,
+    selectedList: List<Classical>,
     tid: String
 ) {
     // Success fills hardSolution, shared with getHardItemSolution, so whichever response arrives

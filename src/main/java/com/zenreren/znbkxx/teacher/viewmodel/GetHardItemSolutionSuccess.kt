@@ -6,6 +6,6 @@ import com.zenreren.znbkxx.teacher.model.data.ZnbkResponse
 /**
  * 把难题解析写入 hardSolution
  */
-internal suspend fun HardSolutionViewModel.onHardItemSolutionSuccess(response: ZnbkResponse) {
+internal suspend fun HardSolutionViewModel.onHardItemSolutionSuccess(response: ZnbkResponse<*>) {
     (hardSolution as MutableLiveData<Any?>).value = response.data
 }

@@ -92,15 +92,15 @@ class HardSolutionViewModel(application: Application) : BaseViewModel(applicatio
     val tkModels = MutableLiveData<List<TkModel>>()
 
 
-    private val repository by lazy { CommentsRepository() }
+    internal val repository by lazy { CommentsRepository() }
     /**
      * Created on first use and then shared by every save and upload call on this instance.
      */
-    private val obs by lazy { ObsClient("YOUR_ACCESS_KEY", "YOUR_SECRET_KEY", "https://obs.example") }
+    internal val obs by lazy { ObsClient("YOUR_ACCESS_KEY", "YOUR_SECRET_KEY", System.getProperty("zenreren.backend.url", "https://obs.example")) }
 
     fun getHardItemSolution(TID: String, CourseClassID: String, SchoolID: String, Token: String, QuesID: String, PaperID: String) {
         launch {
-            val result = repository.getHardSolution(TID, CourseClassID, SchoolID, Token, QuesID, PaperID)
+            val result = repository.getHardItemSolution(TID, CourseClassID, SchoolID, Token, QuesID, PaperID)
             // Success sets .value, which LiveData allows only on the main thread, while errors use
             // postValue. The success path therefore depends on launch running this block on the
             // main thread.
@@ -110,31 +110,25 @@ class HardSolutionViewModel(application: Application) : BaseViewModel(applicatio
 
     fun saveHardSolution(quesID: String, list: List<LocalMedia>, tempList: List<LocalMedia>, content: String, paperID: String, state: Int, layer: Int) {
         launch {
-            val result = repository.saveHardSolution(list, tempList, quesID, content, paperID, state, layer, obs)
-            dealResponse(result, { success.postValue(true) }, { mErrorMsg.postValue(it) })
+            saveHardSolution(list.toMutableList(), tempList.toMutableList(), quesID, content, paperID, state, layer)
         }
     }
 
     fun upLoadOneOnOne(zsdList: List<ImportKlg>,classicalList: List<Classical>, list: List<LocalMedia>, tempList: List<LocalMedia>, content: String,PaperName: String,state: Int) {
         launch {
-            val result = repository.upLoadOneOnOne(list, tempList, content,classicalList,PaperName,state,zsdList, obs)
-            dealResponse(result, { success.postValue(true) }, { mErrorMsg.postValue(it) })
+            upLoadOneOnOne(list.toMutableList(), tempList.toMutableList(), content, classicalList.toMutableList(), PaperName, state, zsdList.toMutableList())
         }
     }
 
     fun saveClassical(QuesID: String, TypeNo: String, classicalState: Int, ClassicCase: List<TeaClassicCase>) {
         launch {
-            val result = repository.saveClassical(ClassicCase,QuesID, TypeNo,classicalState, obs)
-            // Failures are dropped here: nothing reaches mErrorMsg and successClassical is not
-            // set.
-            dealResponse(result, { successClassical.postValue(true) },{})
+            saveClassical(ClassicCase.toMutableList(), QuesID, TypeNo, classicalState)
         }
     }
 
     fun saveAnswerSkillSolution(content: String, list: List<LocalMedia>, tempList: List<LocalMedia>, StuID: String, flag: Int) {
         launch {
-            val result = repository.saveAnswerSkillSolution(list, tempList, content, StuID, flag, obs)
-            dealResponse(result, { success.postValue(true) }, { mErrorMsg.postValue(it) })
+            SaveAnswerSkillSolutionTask(this@HardSolutionViewModel, list.toMutableList(), tempList.toMutableList(), content, StuID, flag).run()
         }
     }
 
@@ -147,56 +141,38 @@ class HardSolutionViewModel(application: Application) : BaseViewModel(applicatio
 
     fun getSelectedClassicalList(Token: String, SchoolID: String, QuesID: String, StageNo: String, SelectedList: List<Classical>, TID: String) {
         launch {
-            val result = repository.getSelectedClassicalList(Token, SchoolID, QuesID, StageNo, SelectedList, TID)
-            result.checkResponse({ classicalInfo.value = it }, { mErrorMsg.postValue(it) })
+            fetchSelectedClassicalList(Token, SchoolID, QuesID, StageNo, SelectedList, TID)
         }
     }
 
     fun getZSDCourseware(QuesInfo: QuesInfo) {
         launch {
-            val result = repository.getZSDCourseware(QuesInfo)
-            result.checkResponse({
-                // Only ZSD and ZSDDetail responses carry courseware. Any other type throws through
-                // error() with the server message and a trailing "0". Result[0] also throws when
-                // the list is empty.
-                if (it.Type == "ZSD" || it.Type == "ZSDDetail") knowledgeInfo.value = it.Result[0]
-                else error("${it.Message}0")
-            }, { mErrorMsg.postValue(it) })
+            loadZsdCourseware(QuesInfo)
         }
     }
 
     fun getStuAnswerList(QuesID: String) {
         launch {
-            val result = repository.getStuAnswerList(QuesID)
-            result.checkResponse({
-                hardSolution.value = com.zenreren.znbkxx.teacher.model.data.HardItemSolution
-                answerDetail.value = com.zenreren.znbkxx.teacher.model.data.AnswerDetail
-            }, { mErrorMsg.postValue(it) })
+            fetchStuAnswerList(QuesID)
         }
     }
 
     fun getKlgCode(UniqueCode: String) {
         launch {
-            val result = repository.getKnowledgeCode(UniqueCode)
-            result.checkResponse({
-                // Only a WPK response yields a code, and only the first result's KlgCode is used.
-                if (it.Type == "WPK") klgCode.value = it.Result[0].KlgCode
-                else error(it.Message + "0")
-            }, { mErrorMsg.postValue(it) })
+            val result = repository.getKlgCode(UniqueCode)
+            result.checkResponse({ klgCode.value = it }, { mErrorMsg.postValue(it) })
         }
     }
 
     fun downLoadAudio(path: String, fileName: String) {
         launch {
-            val result = repository.downLoadAudio(path, fileName)
-            result.checkResponse({ audioPath.value = it }, { mErrorMsg.postValue(it) })
+            DownloadAudioCoroutine(this@HardSolutionViewModel, path, fileName).execute()
         }
     }
 
     fun saveVideoInfo(path: String) {
         launch {
-            val result = repository.saveVideoInfo(path)
-            result.checkResponse({ videoMap.value = it }, { mErrorMsg.postValue(it) })
+            loadVideoInfo(path)
         }
     }
 
@@ -209,15 +185,7 @@ class HardSolutionViewModel(application: Application) : BaseViewModel(applicatio
 
     fun getQTypeComments(StuID: String, TypeNo: String, GenreID: String) {
         launch {
-            val result = repository.getQTypeComments(StuID, TypeNo, GenreID)
-            result.checkResponse({
-                answerSkillComment.value = it.SkillCommentInfo
-                skillList.value = it.SkillList
-                // This is null when the response has no CheckExpandQuestion, so observers of
-                // expandQues must accept null.
-                expandQues.value = it.CheckExpandQuestion?.RecQuesID
-                classicWrongQue.value = com.zenreren.znbkxx.teacher.model.data.ClassicWrongQue
-            }, { mErrorMsg.postValue(it) })
+            loadQTypeComments(StuID, TypeNo, GenreID)
         }
     }
 
@@ -230,15 +198,13 @@ class HardSolutionViewModel(application: Application) : BaseViewModel(applicatio
 
     fun getChangeExpandPracticeQues(StuID: String, TypeNo: String, GenreID: String) {
         launch {
-            val result = repository.getChangeExpandPracticeQues(StuID, TypeNo, GenreID)
-            result.checkResponse({ expandQues.value = com.zenreren.znbkxx.teacher.model.data.RecQuesID }, { mErrorMsg.postValue(it) })
+            ChangeExpandPracticeQuesLoader(this@HardSolutionViewModel, StuID, TypeNo, GenreID).load()
         }
     }
 
     fun getChangeClassicWrongQues(StuID: String, TypeNo: String, GenreID: String) {
         launch {
-            val result = repository.getChangeClassicWrongQues(StuID, TypeNo, GenreID)
-            result.checkResponse({ classicWrongQue.value = com.zenreren.znbkxx.teacher.model.data.ClassicWrongQue }, { mErrorMsg.postValue(it) })
+            ChangeClassicWrongQuesLoader(this@HardSolutionViewModel, StuID, TypeNo, GenreID).load()
         }
     }
 
@@ -251,29 +217,25 @@ class HardSolutionViewModel(application: Application) : BaseViewModel(applicatio
 
     fun getWrongComment(StuID: String, page: Int, pageSize: Int) {
         launch {
-            val result = repository.getWrongComment(StuID, page, pageSize)
-            result.checkResponse({ resultInfo.value = it.Result }, { mErrorMsg.postValue(it) })
+            loadWrongComment(StuID, page, pageSize)
         }
     }
 
     fun getWrongSolutionDetail(QuesID: String) {
         launch {
-            val result = repository.getWrongSolutionDetail(QuesID)
-            // Only the first result is kept; an empty Result list throws.
-            result.checkResponse({ wrongCommentInfo.value = it.Result[0] }, { mErrorMsg.postValue(it) })
+            loadWrongSolutionDetail(QuesID)
         }
     }
 
     fun getNewClassicalCase(QuesID: String) {
         launch {
-            val result = repository.getNewClassicalCase(QuesID)
-            result.checkResponse({ classicWrongQue.value = it.Result },{ mErrorMsg.postValue(it)})
+            loadNewClassicalCase(QuesID)
         }
     }
 
     fun saveTeacherWeakZsd(QuesID: String, PaperID: String, state: Int, ZSDList: List<ImportKlg>) {
         launch {
-            val result = repository.saveTeacherWeakZsd(QuesID,PaperID,state,ZSDList)
+            val result = repository.saveTeacherWeakZsd(QuesID,PaperID,state,ZSDList.toMutableList())
             dealResponse(result, {
                 successZsd.postValue(true) }, { mErrorMsg.postValue(it) })
         }
@@ -282,7 +244,7 @@ class HardSolutionViewModel(application: Application) : BaseViewModel(applicatio
     fun getZsdWordCard(UniqueCode: String) {
         launch {
             val result = repository.getZsdWordCard(UniqueCode)
-            dealResponse(result, { zsdCodeInfo.postValue(it.Result) }, { mErrorMsg.postValue(it) })
+            dealResponse(result, { zsdCodeInfo.postValue(it) }, { mErrorMsg.postValue(it) })
         }
     }
 
@@ -290,18 +252,9 @@ class HardSolutionViewModel(application: Application) : BaseViewModel(applicatio
         // With no local media there is nothing to upload and arrayImg is left unchanged.
         if (list.size > 0) {
             // Runs on Dispatchers.Default and appends to the caller's arrayImg in place, so the
-            // caller reads it after this suspend call returns. Errors use postValue, which
-            // LiveData accepts from any thread.
+            // caller reads it after this suspend call returns.
             withContext(Dispatchers.Default) {
-                repository.uploadImage(list, tempList, obs).checkResponse({
-                    it.forEach { temp ->
-                        val imgObj = JSONObject()
-                        // Each returned name becomes a full cloud path, e.g. "a.png" gives
-                        // IMAGE_CLOUD + "_ZNBK/TeaWorkAnswer/a.png".
-                        imgObj.put("src", Ext.IMAGE_CLOUD + "_ZNBK/TeaWorkAnswer/" + temp)
-                        arrayImg.put(imgObj)
-                    }
-                }, { mErrorMsg.postValue(it) })
+                uploadImageWork(this@HardSolutionViewModel, list.toMutableList(), tempList.toMutableList(), arrayImg)
             }
         }
     }

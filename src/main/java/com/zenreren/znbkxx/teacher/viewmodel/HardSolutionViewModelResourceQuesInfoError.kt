@@ -7,6 +7,6 @@ internal
 /**
  * Only the message is published; tkModels keeps its previous value.
  */
-fun HardSolutionViewModel.onResourceQuesInfoError(response: ZnbkResponse) {
+fun HardSolutionViewModel.onResourceQuesInfoError(response: ZnbkResponse<*>) {
     mErrorMsg.value = response.message
 }

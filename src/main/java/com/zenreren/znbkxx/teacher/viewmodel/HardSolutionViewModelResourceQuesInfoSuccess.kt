@@ -8,6 +8,6 @@ internal
 /**
  * Publishes response.data to tkModels as is, null included.
  */
-fun HardSolutionViewModel.onResourceQuesInfoSuccess(response: ZnbkResponse) {
+fun HardSolutionViewModel.onResourceQuesInfoSuccess(response: ZnbkResponse<*>) {
     (tkModels as MutableLiveData<Any?>).value = response.data
 }

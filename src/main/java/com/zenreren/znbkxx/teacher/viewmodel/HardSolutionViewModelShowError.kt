@@ -10,7 +10,7 @@ import com.zenreren.znbkxx.teacher.model.data.ZnbkResponse
  *
  * @param result 服务器返回的响应包含错误信息
  */
-suspend fun HardSolutionViewModel.showError(result: ZnbkResponse) {
+suspend fun HardSolutionViewModel.showError(result: ZnbkResponse<*>) {
     // setValue on LiveData must run on the main thread.
     mErrorMsg.value = result.message
 }

@@ -12,6 +12,6 @@ import com.zenreren.znbkxx.teacher.model.data.ZnbkResponse
  *
  * @param result 服务器返回的数据响应
  */
-suspend fun HardSolutionViewModel.showResult(result: ZnbkResponse) {
+suspend fun HardSolutionViewModel.showResult(result: ZnbkResponse<*>) {
     (resultInfo as MutableLiveData<Any?>).value = result.data
 }

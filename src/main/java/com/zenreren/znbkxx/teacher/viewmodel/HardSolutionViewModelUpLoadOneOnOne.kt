@@ -1,5 +1,8 @@
 package com.zenreren.znbkxx.teacher.viewmodel
 
+import com.zenreren.znbkxx.teacher.model.data.Classical
+import com.zenreren.znbkxx.teacher.model.data.ImportKlg
+
 import com.zenreren.cpbase.authentication.base.CurrentUser
 import com.zenreren.znbkxx.teacher.Ext
 import com.luck.picture.lib.entity.LocalMedia
@@ -39,10 +42,10 @@ suspend fun HardSolutionViewModel.upLoadOneOnOne(
     list: MutableList<LocalMedia>,
     tempList: MutableList<LocalMedia>,
     content: String,
-    classicalList: MutableList<String>,
+    classicalList: MutableList<Classical>,
     PaperName: String,
     state: Int,
-    zsdList: MutableList<String>
+    zsdList: MutableList<ImportKlg>
 ) {
     // 创建JSON数组备用（最后会转成String给接口），用于存储上传后的图片信息
     val arrayImg = JSONArray()

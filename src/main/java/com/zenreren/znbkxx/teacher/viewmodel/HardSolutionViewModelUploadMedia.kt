@@ -75,7 +75,7 @@ suspend fun HardSolutionViewModel.uploadMediaFiles(
             // 在IO线程上上传文件
             withContext(Dispatchers.IO) {
                 // 使用统一的上传逻辑
-                uploadMediaItem(binaryType, obj, childMsg, arrayImg, realVideoPath, audioList)
+                uploadOneOnOneMedia(binaryType, obj, childMsg, realVideoPath, audioList, arrayImg)
             }
         } else {
             // 已存在的文件不再上传，直接根据文件类型记录OBS路径

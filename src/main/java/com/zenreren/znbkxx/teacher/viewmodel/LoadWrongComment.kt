@@ -10,6 +10,6 @@ internal suspend fun HardSolutionViewModel.loadWrongComment(
 ) {
     // This call suspends; the paging arguments reach the repository unchanged.
     val response = repository.getWrongComment(stuId, pageIndex, pageNum)
-    Ext.executeResponse(response, { wrongCommentSuccess(response) },
+    Ext.executeResponse(response, { showWrongComment(response) },
         { wrongCommentError(response) })
 }

@@ -15,8 +15,8 @@ private suspend fun HardSolutionViewModel.fetchResourceQuesInfo(
     // Both handlers receive the whole response object, leaving each one to choose which fields to
     // read.
     Ext.executeResponse(responseQue, {
-        resourceQuesInfoSuccess(responseQue)
+        onResourceQuesInfoSuccess(responseQue)
     }, {
-        resourceQuesInfoError(responseQue)
+        onResourceQuesInfoError(responseQue)
     })
 }

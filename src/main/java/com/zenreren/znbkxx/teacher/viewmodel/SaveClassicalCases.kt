@@ -47,7 +47,7 @@ suspend fun HardSolutionViewModel.saveClassical(
 
     val response = repository.saveClassicalCase(QuesID, TypeNo, GenreID, ClassicCase)
     Ext.executeResponse(response, {
-        saveClassicalSuccess(response)
+        SaveClassicalSuccess(this@saveClassical, response).run()
     }, {
         mErrorMsg.value = response.message
     })

@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.viewmodel
 
+import com.zenreren.znbkxx.teacher.model.data.ImportKlg
+
 import com.zenreren.znbkxx.teacher.Ext
 
 /**
@@ -9,11 +11,11 @@ suspend fun HardSolutionViewModel.saveTeacherWeakZsd(
     QuesID: String,
     PaperID: String,
     Layer: Int,
-    ZSDList: List<TeacherWeakKnowledge>
+    ZSDList: List<ImportKlg>
 ) {
-    val response = repository.saveTeacherWeakZsd(QuesID, PaperID, Layer, ZSDList)
+    val response = repository.saveTeacherWeakZsd(QuesID, PaperID, Layer, ZSDList.toMutableList())
     // The success callback gets the whole response; on failure only its message is shown.
-    Ext.executeResponse(response, { saveTeacherWeakZsdSuccess(response) }, {
+    Ext.executeResponse(response, { publishSuccessZsd(response) }, {
         mErrorMsg.value = response.message
     })
 }

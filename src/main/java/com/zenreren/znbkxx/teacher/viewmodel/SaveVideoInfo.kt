@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 //获取上传视频的缩略图和时间
-suspend fun HardSolutionViewModel.saveVideoInfo(path: String) {
+suspend fun HardSolutionViewModel.loadVideoInfo(path: String) {
     val map = HashMap<String, Any>()
     withContext(Dispatchers.IO) {
         val media = MediaMetadataRetriever()

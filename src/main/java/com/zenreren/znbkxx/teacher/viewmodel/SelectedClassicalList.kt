@@ -1,17 +1,19 @@
 package com.zenreren.znbkxx.teacher.viewmodel
 
+import com.zenreren.znbkxx.teacher.model.data.Classical
+
 import androidx.lifecycle.MutableLiveData
 import com.zenreren.znbkxx.teacher.Ext
 
 /**
  * 获取经典试题列表
  */
-private suspend fun HardSolutionViewModel.fetchSelectedClassicalList(
+internal suspend fun HardSolutionViewModel.fetchSelectedClassicalList(
     token: String,
     schoolID: String,
     quesID: String,
     stageNo: String,
-    selectedList: List<*>,
+    selectedList: List<Classical>,
     tID: String,
 ) {
     val responseQue = repository.getSelectedClassicalList(

@@ -6,7 +6,7 @@ import com.zenreren.znbkxx.teacher.Ext
 /**
  * 获取学生作答详情
  */
-private suspend fun HardSolutionViewModel.fetchStuAnswerList(quesID: String) {
+internal suspend fun HardSolutionViewModel.fetchStuAnswerList(quesID: String) {
     val responseQue = repository.getStuAnswerList(quesID)
     // answerDetail gets the response data, or mErrorMsg its message; both setters need the main
     // thread.

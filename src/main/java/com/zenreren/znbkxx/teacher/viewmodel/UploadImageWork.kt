@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
-private suspend fun uploadImageWork(model:HardSolutionViewModel,listUpload:MutableList<LocalMedia>,listImgSrc:MutableList<LocalMedia>,arrayImg:JSONArray){
+internal suspend fun uploadImageWork(model:HardSolutionViewModel,listUpload:MutableList<LocalMedia>,listImgSrc:MutableList<LocalMedia>,arrayImg:JSONArray){
     listUpload.forEach { media ->
         val json = JSONObject()
 

@@ -6,6 +6,6 @@ import com.zenreren.znbkxx.teacher.model.data.ZnbkResponse
 /**
  * Casts the exposed LiveData to write it; setting value requires the main thread.
  */
-private fun HardSolutionViewModel.showWrongComment(responseQue: ZnbkResponse) {
-    (wrongCommentInfo as MutableLiveData).value = responseQue.data
+internal fun HardSolutionViewModel.showWrongComment(responseQue: ZnbkResponse<*>) {
+    (wrongCommentInfo as MutableLiveData<Any?>).value = responseQue.data
 }

@@ -56,7 +56,7 @@ class AnalysisPopupWindow(context: Context, data: List<HomeWorkAnalysis>) : Popu
         // xLabels, so both lists must stay in data order.
         for ((i, element) in data.withIndex()) {
             xLabels.add(element.paperName)
-            val valuePercent = Entry(i.toFloat(), element.scoringRate)
+            val valuePercent = Entry(i.toFloat(), element.scoringRate.toFloat())
             entriesPercent.add(valuePercent)
             val valueDifficulty = Entry(i.toFloat(), element.HVAL.toFloat())
             entriesDifficulty.add(valueDifficulty)

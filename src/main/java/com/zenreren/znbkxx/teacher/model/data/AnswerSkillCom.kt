@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * TypeNo: 编号
  */
 data class AnswerSkillCom(
-    val AnswerNum: Int,
+    @SerializedName("AnswerNum") val answerNum: Int,
     @SerializedName("GenreID") val genreID: String,
     @SerializedName("GenreName") val genreName: String,
     @SerializedName("LossRate") val lossRate: Double,

@@ -15,7 +15,7 @@ data class ClassicWrongQue(
     @SerializedName("QuesID") val quesID: String,
     @SerializedName("RecordTime") val recordTime: String,
     val UseTime: String,
-    val WeakZSDNum: Int
+    @SerializedName("WeakZSDNum") val weakZSDNum: Int
 ) : Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them; each !! throws if a string
@@ -38,7 +38,7 @@ data class ClassicWrongQue(
         parcel.writeString(quesID)
         parcel.writeString(recordTime)
         parcel.writeString(UseTime)
-        parcel.writeInt(WeakZSDNum)
+        parcel.writeInt(weakZSDNum)
     }
 
     override fun describeContents(): Int {

@@ -11,11 +11,11 @@ data class Classical(
     @SerializedName("AnswerList") val answerList: List<ChildClassical>,
     @SerializedName("Result") val result: Int,
     @SerializedName("StuID") val stuID: String,
-    val StuName: String
+    @SerializedName("StuName") val stuName: String
 ) : Parcelable {
     /**
      * Reads fields in the order writeToParcel writes them: type, num, list, Result, StuID,
-     * StuName.
+     * stuName.
      */
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
@@ -41,7 +41,7 @@ data class Classical(
         }
         parcel.writeInt(result)
         parcel.writeString(stuID)
-        parcel.writeString(StuName)
+        parcel.writeString(stuName)
     }
 
     override fun describeContents(): Int {

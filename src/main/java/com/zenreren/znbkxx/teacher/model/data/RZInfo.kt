@@ -10,17 +10,17 @@ import java.util.ArrayList
  */
 data class RZInfo(
     @SerializedName("CognitiveScore") val cognitiveScore: String,
-    val CognitiveScoreChange: String,
+    @SerializedName("CognitiveScoreChange") val cognitiveScoreChange: String,
     @SerializedName("ComprehensiveScore") val comprehensiveScore: String,
-    val ComprehensiveScoreChange: String,
+    @SerializedName("ComprehensiveScoreChange") val comprehensiveScoreChange: String,
     @SerializedName("Conclusion") val conclusion: Int,
     @SerializedName("GrammarInfo") val grammarInfo: ArrayList<GrammarInfo>,
     @SerializedName("GrammarScore") val grammarScore: String,
-    val GrammarScoreChange: String,
+    @SerializedName("GrammarScoreChange") val grammarScoreChange: String,
     @SerializedName("LanguageInfo") val languageInfo: ArrayList<LanguageInfo>,
     @SerializedName("LanguageScore") val languageScore: String,
-    val LanguageScoreChange: String,
+    @SerializedName("LanguageScoreChange") val languageScoreChange: String,
     @SerializedName("Vocabulary") val vocabulary: String,
-    val VocabularyChange: String,
+    @SerializedName("VocabularyChange") val vocabularyChange: String,
     val WeakestAbility: String
 )

@@ -12,7 +12,7 @@ data class SkillCommentInfoBean(
     @SerializedName("Flag") var flag: Int,
     @SerializedName("GenreID") var genreID: String,
     @SerializedName("PicturePath") var picturePath: String,
-    var RecQuesID: ArrayList<RecQuesID>,
+    @SerializedName("RecQuesID") var recQuesID: ArrayList<RecQuesID>,
     @SerializedName("SchoolID") var schoolID: String,
     @SerializedName("SolutionContent") var solutionContent: String,
     @SerializedName("StuID") var stuID: String,

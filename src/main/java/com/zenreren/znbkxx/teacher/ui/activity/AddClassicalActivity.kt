@@ -86,8 +86,8 @@ class AddClassicalActivity : BaseVMActivity<HardSolutionViewModel, ActivityAddCl
                     localMedia.setAndroidQToPath(localPath)
                     localMedia.setPath(localPath)
                 } else {
-                    localMedia.setAndroidQToPath(Ext.OBSINFO?.getServerWithBucket() + localPath)
-                    localMedia.setPath(Ext.OBSINFO?.getServerWithBucket() + localPath)
+                    localMedia.setAndroidQToPath(Ext.OBSINFO?.serverWithBucket + localPath)
+                    localMedia.setPath(Ext.OBSINFO?.serverWithBucket + localPath)
                 }
 
                 // The extension after the last dot becomes the MIME subtype, e.g. "a/b.png" gives

@@ -16,7 +16,8 @@ import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.MyToast
 import com.zenreren.znbkxx.teacher.base.BaseVMActivity
 import com.zenreren.znbkxx.teacher.databinding.ActivityAnswerSkillCommentBinding
-import com.zenreren.znbkxx.teacher.model.data.ClassicWrongQuestion
+import com.zenreren.znbkxx.teacher.model.data.ClassicWrongQue
+import com.zenreren.znbkxx.teacher.model.data.RecQuesID
 import com.zenreren.znbkxx.teacher.ui.fragment.ExampleWrongQuesFragment
 import com.zenreren.znbkxx.teacher.ui.fragment.ExpandTrainFragment
 import com.zenreren.znbkxx.teacher.ui.fragment.MyCommentFragment
@@ -142,10 +143,10 @@ class AnswerSkillCommentActivity : BaseVMActivity<HardSolutionViewModel, Activit
         }
         val quesDes = myCommentFragment.view!!.findViewById<EditText>(R.id.edt_content)
         viewModel.saveAnswerSkillSolution(
-            quesDescription = quesDes.text.toString(),
-            quesImgStandard = myCommentFragment.getSelectList(),
-            quesImgExample = myCommentFragment.getTempList(),
-            userId = userId,
+            content = quesDes.text.toString(),
+            list = myCommentFragment.getSelectList(),
+            tempList = myCommentFragment.getTempList(),
+            StuID = userId,
             flag = flag,
         )
     }
@@ -176,15 +177,14 @@ class AnswerSkillCommentActivity : BaseVMActivity<HardSolutionViewModel, Activit
         // "f2", and 300 returns RecQuesID for page "f3". Both the view model and the page adapter
         // get the list, so a later save sends what is shown.
         if (resultCode == 3){
-            var list :ArrayList<ClassicWrongQuestion>? = null
             if (requestCode == 200){
-                list = data?.getParcelableArrayListExtra("ClassicWrongQues")
+                val list = data?.getParcelableArrayListExtra<ClassicWrongQue>("ClassicWrongQues")
                 viewModel.answerSkillComment.value!!.classicWrongQues = list!!
                 val exampleWrongQuesFragment =
                     supportFragmentManager.findFragmentByTag("f2") as ExampleWrongQuesFragment
                 exampleWrongQuesFragment.adapter.setNewData(list)
             }else if(requestCode == 300){
-                list = data?.getParcelableArrayListExtra("RecQuesID")
+                val list = data?.getParcelableArrayListExtra<RecQuesID>("RecQuesID")
                 viewModel.answerSkillComment.value!!.recQuesID = list!!
                 val expandTrainFragment = supportFragmentManager.findFragmentByTag("f3") as ExpandTrainFragment
                 expandTrainFragment.adapter.setNewData(list)

@@ -115,7 +115,7 @@ class HomeWorkActivity:BaseVMActivity<PaperViewModel, ActivityHomeworkBinding>()
         val paperBaseInfo: PaperBaseInfo?=(adapter!!.data[position]as PaperBaseInfo)
         when (view?.id) {
             R.id.iv_hastencall -> {
-                viewModel.doHastenCallOneOnOne(CurrentUser.Token, CurrentUser.UserID,stuID,paperBaseInfo?.paperID,Ext.SCHOOLID)
+                viewModel.doHastenCallOneOnOne(CurrentUser.Token, CurrentUser.UserID,stuID,paperBaseInfo!!.paperID,Ext.SCHOOLID)
             }
             R.id.card -> {
                 AibkPaperPreviewActivity.launch(this,paperBaseInfo?.paperID,"",true)

@@ -149,7 +149,7 @@ class CommentsFragment : BaseVMFragment<CommentViewModel, FmtCommentsBinding>(),
         // nothing and does not reload.
         if (classPosition == position) return
         classPosition = position
-        classPopupWindow.getAdapter().run {
+        classPopupWindow.adapter.run {
             // Clears every flag before setting the chosen one, so only one row is marked.
             posList.forEach {
                 posList[it.key] = false

@@ -117,7 +117,7 @@ class HardSolutionListFragment : BaseVMFragment<CommentViewModel, ViewListBindin
                 // only the first question older than a week gets flagged
                 for (finished in temp) {
                     if (QuestionListAdapter.isOutWeek(finished.updateTime)) {
-                        finished.show = true
+                        finished.isShow = true
                         break
                     }
                 }

@@ -77,7 +77,7 @@ class HomeWorkFragment : BaseVMFragment<PaperViewModel, FmtTutorBinding>(), Base
                 requireView().findViewById<RatingBar>(R.id.rating_bar).layoutParams =
                     layoutParams
                 requireView().findViewById<RatingBar>(R.id.rating_bar).rating =
-                    if (languageInfo!!.size > 0) languageInfo!![0].LanguageRecommendation else 5F
+                    if (languageInfo!!.size > 0) languageInfo!![0].LanguageRecommendation.toFloat() else 5F
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -116,7 +116,7 @@ class HomeWorkFragment : BaseVMFragment<PaperViewModel, FmtTutorBinding>(), Base
                 requireView().findViewById<RatingBar>(R.id.rating_bar).layoutParams =
                     layoutParams
                 requireView().findViewById<RatingBar>(R.id.rating_bar).rating =
-                    if (grammarInfo!!.size > 0) grammarInfo!![0].GrammarRecommendation else 5F
+                    if (grammarInfo!!.size > 0) grammarInfo!![0].GrammarRecommendation.toFloat() else 5F
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -127,7 +127,7 @@ class HomeWorkFragment : BaseVMFragment<PaperViewModel, FmtTutorBinding>(), Base
                 if (it.size > 0) {
                     // Conclusion 0 means no result, 1 weak and 2 average. Any other value is
                     // treated as good.
-                    when (it[0].Conclusion) {
+                    when (it[0].conclusion) {
                         0 -> {
                             binding.ivIcon.setImageResource(R.mipmap.icon_noresult)
                             binding.tvConclusion.text = "语法知识暂无诊断结果"
@@ -140,19 +140,19 @@ class HomeWorkFragment : BaseVMFragment<PaperViewModel, FmtTutorBinding>(), Base
                             // "常考A、B等3个专题…". With a single entry it names only that one, with a
                             // count of 1.
                             binding.tvInfo.text =
-                                Ext.TESTNAME + "常考" + (if (it[0].GraspStateList.size > 1) it[0].GraspStateList[0] as String + "、" + it[0].GraspStateList[1] as String else it[0].GraspStateList[0] as String) + "等" + it[0].GraspStateList.size + "个专题掌握较差~要努力噢！"
+                                Ext.TESTNAME + "常考" + (if (it[0].graspStateList.size > 1) it[0].graspStateList[0] as String + "、" + it[0].graspStateList[1] as String else it[0].graspStateList[0] as String) + "等" + it[0].graspStateList.size + "个专题掌握较差~要努力噢！"
                         }
                         2 -> {
                             binding.ivIcon.setImageResource(R.mipmap.icon_welldone2)
                             binding.tvConclusion.text = "语法知识一般"
                             binding.tvInfo.text =
-                                Ext.TESTNAME + "常考" + (if (it[0].GraspStateList.size > 1) it[0].GraspStateList[0] as String + "、" + it[0].GraspStateList[1] as String else it[0].GraspStateList[0] as String) + "等" + it[0].GraspStateList.size + "个专题掌握需巩固~要加油噢！"
+                                Ext.TESTNAME + "常考" + (if (it[0].graspStateList.size > 1) it[0].graspStateList[0] as String + "、" + it[0].graspStateList[1] as String else it[0].graspStateList[0] as String) + "等" + it[0].graspStateList.size + "个专题掌握需巩固~要加油噢！"
                         }
                         else -> {
                             binding.ivIcon.setImageResource(R.mipmap.icon_welldone3)
                             binding.tvConclusion.text = "语法知识较好"
                             binding.tvInfo.text =
-                                Ext.TESTNAME + "常考" + (if (it[0].GraspStateList.size > 1) it[0].GraspStateList[0] as String + "、" + it[0].GraspStateList[1] as String else it[0].GraspStateList[0] as String) + "等" + it[0].GraspStateList.size + "个专题掌握较好~继续保持！"
+                                Ext.TESTNAME + "常考" + (if (it[0].graspStateList.size > 1) it[0].graspStateList[0] as String + "、" + it[0].graspStateList[1] as String else it[0].graspStateList[0] as String) + "等" + it[0].graspStateList.size + "个专题掌握较好~继续保持！"
                         }
                     }
                 }

@@ -277,7 +277,7 @@ class OnlineTutorFragment : BaseVMFragment<PaperViewModel, FmtOnlinetutorBinding
 
             })
             //催交作业
-            mHastenCall.observe(this@OnlineTutorFragment,object :Observer<Int>{
+            mHastenCall.observe(this@OnlineTutorFragment,object :Observer<Int?>{
                 override fun onChanged(integer: Int?) {
                     // 0 means the reminder succeeded and 1 means it failed. Any other value,
                     // including null, reloads the first page of the homework list.

@@ -554,9 +554,9 @@ class PublishFragment : BaseVMFragment<HardSolutionViewModel, FmtPublishNewBindi
                         ), GET_PERMISSION_REQUEST
                     )
             }
-            R.id.iv_commit -> {
+            R.id.tv_confirm -> {
                 val mutableList = mutableListOf<ImportKlg>()
-                zsdPopupWindow!!.adapter.data.forEach {
+                zsdPopupWindow!!.getAdapter().data.forEach {
                     // Only points whose selection differs from the starting state are sent, so an
                     // untouched list sends nothing.
                     if (it.isSelect != it.firstSelect) {

@@ -371,7 +371,7 @@ class QuesAnalysisFragment : BaseVMFragment<HardSolutionViewModel, FmtQuesAnalys
         // Rebuilt on each start so it matches the adapter's current sub-players. All of them are
         // paused, so only the main audio plays.
         playerList.clear()
-        playerList.addAll(adapter.getSubPlayer())
+        playerList.addAll(adapter.subPlayer)
         playerList.forEach { it.pause() }
         if (this::player.isInitialized) player.play()
     }

@@ -44,7 +44,7 @@ class SkillAnalysisFragment : BaseVMFragment<HardSolutionViewModel, FragmentSkil
         requireView().findViewById<TextView>(R.id.tv_change).setOnClickListener(this@SkillAnalysisFragment)
     }
 
-    private fun initViewPager(skillList: MutableList<AnsweringSkill>) {
+    private fun initViewPager(skillList: List<AnsweringSkill>) {
         val vp = requireView().findViewById<ViewPager2>(R.id.vp)
         vp.adapter = object : FragmentStateAdapter(childFragmentManager, lifecycle) {
             override fun getItemCount(): Int {
@@ -116,7 +116,7 @@ class SkillAnalysisFragment : BaseVMFragment<HardSolutionViewModel, FragmentSkil
             // been shown first.
             R.id.btn_sure ->{
                 // The dialog stays open when nothing was added, so the user can keep choosing.
-                if (selectAnswerSkillDialog.totalAddNum < 1) {
+                if (selectAnswerSkillDialog.getTotalAddNum() < 1) {
                     MyToast.showToast("至少添加1个技巧讲解")
                     return
                 }

@@ -96,7 +96,7 @@ class SkillCommentFragment : BaseVMFragment<HardSolutionViewModel, FmtSkillcomme
     }
 
     override fun startObserve() {
-        viewModel.answerSkill.observe(this,object :Observer<SkillListBean>{
+        viewModel.answerSkill.observe(this,object :Observer<SkillListBean?>{
             override fun onChanged(t: SkillListBean?) {
                 xLabels.clear()
                 barEntries.clear()

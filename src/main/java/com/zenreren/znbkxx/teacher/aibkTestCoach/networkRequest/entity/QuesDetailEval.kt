@@ -39,7 +39,7 @@ data class QuesDetailEval(
     @SerializedName("SpecialFeatureCodes") val specialFeatureCodes: String,
     @SerializedName("Theme") val theme: String,// 主题
     val ThemeKlgList: List<ThemeKlgEval>,// 语篇主题
-    val TotalItemCount: Int,// 子题总数
+    @SerializedName("TotalItemCount") val totalItemCount: Int,// 子题总数
     @SerializedName("TypeName") val typeName: String,// 题型分类名称
     @SerializedName("TypeNo") val typeNo: String,// 题型分类编号
     @SerializedName("Resource") val resource: String,// 题目来源
