@@ -435,7 +435,7 @@ class AibkQuesMarkActivity : KBaseActivity(), View.OnClickListener {
           )
         ) {
           ShowDialogTools.showQuesScoreInofrDialog(
-            context = this, quesInforResult = quesScoreInfor
+            this, quesScoreInfor
           )
         }
       }
@@ -470,11 +470,11 @@ class AibkQuesMarkActivity : KBaseActivity(), View.OnClickListener {
   }
 
   private fun getEvalData(): RequestBody {
-    evalBody.setSetID(setId)
-    evalBody.setPaperID(paperId)
-    evalBody.setGlobalGrade(Ext.GLOBAL_GRADE)
+    evalBody.SetID = setId
+    evalBody.paperID = paperId
+    evalBody.globalGrade = Ext.GLOBAL_GRADE
     // Records the big question now shown, not the page index.
-    evalBody.setCurrentIndex(typeListPosition)
+    evalBody.CurrentIndex = typeListPosition
     val gson = Gson()
     // Sent as a UTF-8 JSON body built from evalBody with the IDs and grade set above.
     return RequestBody.create(

@@ -365,7 +365,7 @@ class MarkFragmentChildView(
         etScore.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 //获取焦点
-                mActivity.setChange(true)
+                mActivity.isChange = true
                 childAnswerList[position].state=2
                 llComment.background=mActivity.resources.getDrawable(R.drawable.bg_comment_view)
                 tvCommented.visibility=View.VISIBLE

@@ -21,7 +21,7 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.StuAnswer
 class MarkFragmentParentView(
     val activity: AibkQuesMarkActivity,
     private val mAudioTracker: AudioTracker? = null,//音频播放对象
-    private var stuAnswerList: MutableList<StuAnswerMark>,
+    private var stuAnswerList: List<StuAnswerMark>,
     private var childIndex: Int,
     private val index: Int,
     private val typeNo: String

@@ -7,6 +7,6 @@ class SubjectData {
     var realIndex=""//父索引
     var realChildIndex=""//子索引
     var isSelect=false//子是否处于选中状态
-    var isShowMark=false//垃圾桶逻辑符号是否显示
+    var showMark=false//垃圾桶逻辑符号是否显示
     var childIndex=""
 }

@@ -34,7 +34,7 @@ class SubjectAdapter
         tvSubject = holder.itemView.findViewById(R.id.tv_subject)
         vSelect = holder.itemView.findViewById(R.id.v_select)
         // GONE rather than INVISIBLE, so the mark takes no space when hidden.
-        if (itemList[position].isShowMark) {
+        if (itemList[position].showMark) {
             vSelect.visibility = View.VISIBLE
         } else {
             vSelect.visibility = View.GONE

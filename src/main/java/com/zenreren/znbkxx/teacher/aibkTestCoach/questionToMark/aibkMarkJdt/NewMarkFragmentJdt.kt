@@ -100,12 +100,12 @@ class NewMarkFragmentJdt(
     fun initSubjectAdapter() {
         setSubjectData()
         // Needs at least one tab; an empty childList or itemList throws here.
-        itemList[0].setSelect(true)
+        itemList[0].isSelect = true
         subjectAdapter = SubjectAdapter(activity, itemList)
         // A tab click only moves the pager. The state changes then run in onPageSelected, as they
         // do for a swipe.
         subjectAdapter.setOnItemClickListener(object : SubjectAdapter.OnItemClickListener {
-            override fun onItemClickPlay(position: Int, view: View?) {
+            override fun onItemClickPlay(position: Int, view: View) {
                 this@NewMarkFragmentJdt.view!!.findViewById<ViewPager>(R.id.VpAnswer)
                     .setCurrentItem(position, true)
             }
@@ -125,12 +125,12 @@ class NewMarkFragmentJdt(
         for (i in 0 until quesMarkDeatil.quesDetail.childList.size) {
             if ((quesMarkDeatil.quesDetail.childList[i] as ChildMark).sortIndexType == 0) {
                 val subjectData = SubjectData()
-                subjectData.setChildIndex(((quesMarkDeatil.quesDetail.childList[i] as ChildMark).itemList[0] as ItemMark).sortIndex)
+                subjectData.childIndex = ((quesMarkDeatil.quesDetail.childList[i] as ChildMark).itemList[0] as ItemMark).sortIndex
                 childItemList.add(subjectData)
             } else {
                 for (j in 0 until (quesMarkDeatil.quesDetail.childList[i] as ChildMark).itemList.size) {
                     val subjectData = SubjectData()
-                    subjectData.setChildIndex(((quesMarkDeatil.quesDetail.childList[i] as ChildMark).itemList[j] as ItemMark).sortIndex)
+                    subjectData.childIndex = ((quesMarkDeatil.quesDetail.childList[i] as ChildMark).itemList[j] as ItemMark).sortIndex
                     childItemList.add(subjectData)
                 }
             }
@@ -145,21 +145,21 @@ class NewMarkFragmentJdt(
             if ((quesMarkDeatil.quesDetail.childList[0] as ChildMark).itemList.size > 1) {
                 // A "U" question shows one tab spanning its items. For example, items with
                 // sortIndex 3 to 6 give the label "3-6".
-                subjectData.setChildIndex(((quesMarkDeatil.quesDetail.childList[0] as ChildMark).itemList[0] as ItemMark).sortIndex + "-" + ((quesMarkDeatil.quesDetail.childList[0] as ChildMark).itemList[(quesMarkDeatil.quesDetail.childList[0] as ChildMark).itemList.size - 1] as ItemMark).sortIndex)
+                subjectData.childIndex = ((quesMarkDeatil.quesDetail.childList[0] as ChildMark).itemList[0] as ItemMark).sortIndex + "-" + ((quesMarkDeatil.quesDetail.childList[0] as ChildMark).itemList[(quesMarkDeatil.quesDetail.childList[0] as ChildMark).itemList.size - 1] as ItemMark).sortIndex
             } else {
-                subjectData.setChildIndex(((quesMarkDeatil.quesDetail.childList[0] as ChildMark).itemList[0] as ItemMark).sortIndex)
+                subjectData.childIndex = ((quesMarkDeatil.quesDetail.childList[0] as ChildMark).itemList[0] as ItemMark).sortIndex
             }
             itemList.add(subjectData)
         } else {
             for (i in 0 until quesMarkDeatil.quesDetail.childList.size) {
                 if ((quesMarkDeatil.quesDetail.childList[i] as ChildMark).sortIndexType == 0) {
                     val subjectData = SubjectData()
-                    subjectData.setChildIndex(((quesMarkDeatil.quesDetail.childList[i] as ChildMark).itemList[0] as ItemMark).sortIndex)
+                    subjectData.childIndex = ((quesMarkDeatil.quesDetail.childList[i] as ChildMark).itemList[0] as ItemMark).sortIndex
                     itemList.add(subjectData)
                 } else {
                     for (j in 0 until (quesMarkDeatil.quesDetail.childList[i] as ChildMark).itemList.size) {
                         val subjectData = SubjectData()
-                        subjectData.setChildIndex(((quesMarkDeatil.quesDetail.childList[i] as ChildMark).itemList[j] as ItemMark).sortIndex)
+                        subjectData.childIndex = ((quesMarkDeatil.quesDetail.childList[i] as ChildMark).itemList[j] as ItemMark).sortIndex
                         itemList.add(subjectData)
                     }
                 }
@@ -170,7 +170,7 @@ class NewMarkFragmentJdt(
     fun showQuestionView() {
         // The source panel is hidden when Resource is empty. When shown, the score rate line
         // inside it is always hidden.
-        if (quesMarkDeatil.quesDetail.Resource.isEmpty()) {
+        if (quesMarkDeatil.quesDetail.resource.isEmpty()) {
             rootView!!.findViewById<View>(R.id.IncludeQuesInformationView).visibility =
                 View.GONE
         } else {
@@ -178,7 +178,7 @@ class NewMarkFragmentJdt(
                 View.VISIBLE
             rootView!!.findViewById<View>(R.id.IncludeQuesInformationView)
                 .findViewById<TextView>(R.id.TvSourceFrom).text =
-                "来源: " + quesMarkDeatil.quesDetail.Resource
+                "来源: " + quesMarkDeatil.quesDetail.resource
             rootView!!.findViewById<View>(R.id.IncludeQuesInformationView)
                 .findViewById<TextView>(R.id.TvScoreRate).visibility = View.GONE
         }
@@ -303,9 +303,9 @@ class NewMarkFragmentJdt(
             // only then does lastPosition move to the new page, because every earlier step refers
             // to the page just left.
             override fun onPageSelected(position: Int) {
-                itemList[lastPosition].setSelect(false)
-                itemList[lastPosition].setShowMark(false)
-                itemList[position].setSelect(true)
+                itemList[lastPosition].isSelect = false
+                itemList[lastPosition].showMark = false
+                itemList[position].isSelect = true
                 setStuAnswer(lastPosition)
                 //改变评卷状态
                 doEvalJob(lastPosition)
@@ -521,7 +521,7 @@ class NewMarkFragmentJdt(
             for (k in 0 until stuAnswerList!!.size) {
                 for (j in 0 until (stuAnswerList[k] as StuAnswerMark).childAnswerList.size) {
                     if (((stuAnswerList[k] as StuAnswerMark).childAnswerList[j] as ChildAnswerMark).state == 0 || ((stuAnswerList[k] as StuAnswerMark).childAnswerList[j] as ChildAnswerMark).state == 1) {
-                        itemList[0].setShowMark(true)
+                        itemList[0].showMark = true
                     }
                 }
             }
@@ -531,12 +531,12 @@ class NewMarkFragmentJdt(
                 for (j in 0 until (stuAnswerList[k] as StuAnswerMark).childAnswerList.size) {
                     if (((stuAnswerList[k] as StuAnswerMark).childAnswerList[j] as ChildAnswerMark).sortIndexType == 0) {
                         if (((stuAnswerList[k] as StuAnswerMark).childAnswerList[j] as ChildAnswerMark).state == 0 || ((stuAnswerList[k] as StuAnswerMark).childAnswerList[j] as ChildAnswerMark).state == 1) {
-                            itemList[j].setShowMark(true)
+                            itemList[j].showMark = true
                         }
                     } else {
                         for (h in 0 until ((stuAnswerList[k] as StuAnswerMark).childAnswerList[j] as ChildAnswerMark).itemList.size) {
                             if (((stuAnswerList[k] as StuAnswerMark).childAnswerList[j] as ChildAnswerMark).itemList[h].state == 0 || ((stuAnswerList[k] as StuAnswerMark).childAnswerList[j] as ChildAnswerMark).itemList[h].state == 1) {
-                                itemList[h].setShowMark(true)
+                                itemList[h].showMark = true
                             }
                         }
                     }
@@ -553,21 +553,21 @@ class NewMarkFragmentJdt(
      */
     private fun doEvalJob(position: Int) {
         //通知eval列表更新状态
-        for (item in 0 until activity.getEvalBody().quesList.size) {
-            for (subItem in 0 until activity.getEvalBody().quesList[item].stuAnswerList!!.size) {
+        for (item in 0 until activity.evalBody.quesList.size) {
+            for (subItem in 0 until activity.evalBody.quesList[item].stuAnswerList!!.size) {
                 // Requires this question to have at least one student answer.
-                if (activity.getEvalBody().quesList[item].stuAnswerList!![subItem].quesID == quesMarkDeatil.stuAnswerList!![0].quesID) {
-                    for (h in 0 until activity.getEvalBody().quesList[item].stuAnswerList!![subItem].childAnswerList.size) {
-                        if (activity.getEvalBody().quesList[item].stuAnswerList!![subItem].childAnswerList[h].childIndex == position + 1) {
-                            if (activity.getEvalBody().quesList[item].stuAnswerList!![subItem].childAnswerList[h].sortIndexType == 0) {
-                                if (activity.getEvalBody().quesList[item].stuAnswerList!![subItem].childAnswerList[h].state != 3) {
-                                    activity.getEvalBody().quesList[item].stuAnswerList!![subItem].childAnswerList[h].state =
+                if (activity.evalBody.quesList[item].stuAnswerList!![subItem].quesID == quesMarkDeatil.stuAnswerList!![0].quesID) {
+                    for (h in 0 until activity.evalBody.quesList[item].stuAnswerList!![subItem].childAnswerList.size) {
+                        if (activity.evalBody.quesList[item].stuAnswerList!![subItem].childAnswerList[h].childIndex == position + 1) {
+                            if (activity.evalBody.quesList[item].stuAnswerList!![subItem].childAnswerList[h].sortIndexType == 0) {
+                                if (activity.evalBody.quesList[item].stuAnswerList!![subItem].childAnswerList[h].state != 3) {
+                                    activity.evalBody.quesList[item].stuAnswerList!![subItem].childAnswerList[h].state =
                                         2
                                 }
                                 //修改整体主观小题和主观小项评卷状态
-                                for (i in 0 until activity.getEvalBody().quesList[item].stuAnswerList!![subItem].childAnswerList[h].itemList.size) {
-                                    if (activity.getEvalBody().quesList[item].stuAnswerList!![subItem].childAnswerList[h].itemList[i].state != 3) {
-                                        activity.getEvalBody().quesList[item].stuAnswerList!![subItem].childAnswerList[h].itemList[i].state =
+                                for (i in 0 until activity.evalBody.quesList[item].stuAnswerList!![subItem].childAnswerList[h].itemList.size) {
+                                    if (activity.evalBody.quesList[item].stuAnswerList!![subItem].childAnswerList[h].itemList[i].state != 3) {
+                                        activity.evalBody.quesList[item].stuAnswerList!![subItem].childAnswerList[h].itemList[i].state =
                                             2
                                     }
                                     activity.mTypeList!![indexA].quesList[indexB].sortIndexList[h].isEval =
@@ -575,8 +575,8 @@ class NewMarkFragmentJdt(
                                 }
 
                             } else {
-                                if (activity.getEvalBody().quesList[item].stuAnswerList!![subItem].childAnswerList[h].itemList[position].state != 3) {
-                                    activity.getEvalBody().quesList[item].stuAnswerList!![subItem].childAnswerList[h].itemList[position].state =
+                                if (activity.evalBody.quesList[item].stuAnswerList!![subItem].childAnswerList[h].itemList[position].state != 3) {
+                                    activity.evalBody.quesList[item].stuAnswerList!![subItem].childAnswerList[h].itemList[position].state =
                                         2
                                 }
                                 activity.mTypeList!![indexA].quesList[indexB].sortIndexList[position].isEval =

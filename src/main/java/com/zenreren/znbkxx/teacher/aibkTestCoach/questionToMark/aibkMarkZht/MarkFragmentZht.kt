@@ -85,7 +85,7 @@ class MarkFragmentZht(val indexA:Int,val indexB:Int,val activity: AibkQuesMarkAc
         setSubjectData()
         // The first page starts selected to match lastPosition = 0. This line needs at least one
         // child, otherwise index 0 does not exist.
-        itemList[0].select = true
+        itemList[0].isSelect = true
         subjectAdapter = SubjectAdapter(activity, itemList)
         subjectAdapter.setOnItemClickListener(object : SubjectAdapter.OnItemClickListener {
             override fun onItemClickPlay(position: Int, view: View) {
@@ -306,10 +306,10 @@ class MarkFragmentZht(val indexA:Int,val indexB:Int,val activity: AibkQuesMarkAc
             // first, then the fragments are rebuilt from the new states. lastPosition is updated
             // last because setStuAnswer and deEvalJob still need the index of the page being left.
             override fun onPageSelected(position: Int) {
-                itemList[lastPosition].select=false
+                itemList[lastPosition].isSelect=false
                 itemList[lastPosition].showMark=false
 
-                itemList[position].select=true
+                itemList[position].isSelect=true
 
                 setStuAnswer(lastPosition)
                 deEvalJob(lastPosition)

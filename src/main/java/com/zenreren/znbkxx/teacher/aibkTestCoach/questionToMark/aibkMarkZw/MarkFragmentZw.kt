@@ -118,7 +118,7 @@ class MarkFragmentZw(
         subjectAdapter = SubjectAdapter(activity, itemList)
         subjectAdapter.setOnItemClickListener(object :
             SubjectAdapter.OnItemClickListener {
-            override fun onItemClickPlay(position: Int, view: View?) {
+            override fun onItemClickPlay(position: Int, view: View) {
                 this@MarkFragmentZw.view!!.findViewById<ViewPager>(R.id.VpAnswer).setCurrentItem(position, true)
             }
         })

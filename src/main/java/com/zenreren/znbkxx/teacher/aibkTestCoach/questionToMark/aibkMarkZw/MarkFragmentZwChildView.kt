@@ -269,7 +269,7 @@ class MarkFragmentZwChildView(private val mActivity: AibkQuesMarkActivity, priva
                 if (audioPaths[position].isNotEmpty()) {
                     animationDrawable[position]?.start()
 
-                    mAudioTracker?.mFilePath = audioPaths[position]
+                    mAudioTracker?.setMFilePath(audioPaths[position])
                     mAudioTracker?.start()
 
                     //设置位置恢复
@@ -406,7 +406,7 @@ class MarkFragmentZwChildView(private val mActivity: AibkQuesMarkActivity, priva
         etScore.setOnFocusChangeListener(object : View.OnFocusChangeListener {
             override fun onFocusChange(v: View?, hasFocus: Boolean) {
                 if (hasFocus) {
-                    mActivity.setChange(true)
+                    mActivity.isChange = true
                     // Focusing the field marks the row as state 2. This switches it to the green
                     // "commented" style before any score is typed.
                     childAnswerList[position].state = 2
