@@ -277,6 +277,7 @@ class MarkFragmentZw(
     }
 
     private fun resetStuAnswer() {
+        fragmentList.clear()
         for (i in 0 until quesMarkDeatil.quesDetail.childList.size) {
             if((quesMarkDeatil.quesDetail.childList[i] as ChildMark).sortIndexType == 0){
                 (fragmentList as ArrayList<Fragment>).add(MarkFragmentZwParentView(activity, audioTracker, quesMarkDeatil.stuAnswerList!!, i, i, quesMarkDeatil.quesDetail.typeNo))
