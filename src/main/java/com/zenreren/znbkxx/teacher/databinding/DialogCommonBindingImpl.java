@@ -1,0 +1,129 @@
+package com.zenreren.znbkxx.teacher.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class DialogCommonBindingImpl extends DialogCommonBinding implements com.zenreren.znbkxx.teacher.generated.callback.OnClickListener.Listener {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(com.zenreren.znbkxx.teacher.R.id.content_tv, 2);
+  }
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+  // click callbacks
+  @Nullable
+  private final android.view.View.OnClickListener mCallback1;
+
+  public DialogCommonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  }
+  private DialogCommonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.confirmTv.setTag(null);
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    // listeners
+    mCallback1 = new com.zenreren.znbkxx.teacher.generated.callback.OnClickListener(this, 1);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (3 == variableId) {
+      setPresenter((com.zenreren.znbkxx.teacher.ui.Presenter) variable);
+    }
+    else {
+      variableSet = false;
+    }
+      return variableSet;
+  }
+
+  @Override
+  public void setPresenter(@Nullable com.zenreren.znbkxx.teacher.ui.Presenter Presenter) {
+    this.mPresenter = Presenter;
+    synchronized(this) {
+        mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(3);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    // the callbacks depend on no variable: set once on a full pass
+    if ((dirtyFlags & 0x2L) != 0) {
+
+        this.confirmTv.setOnClickListener(mCallback1);
+    }
+  }
+  // callback impls
+  @Override
+  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    switch(sourceId) {
+      case 1: {
+        // localize variables for thread safety
+        // presenter
+        com.zenreren.znbkxx.teacher.ui.Presenter presenter = mPresenter;
+        // presenter != null
+        boolean presenterJavaLangObjectNull = false;
+
+        presenterJavaLangObjectNull = (presenter) != (null);
+        if (presenterJavaLangObjectNull) {
+
+          presenter.onClick(callbackArg_0);
+        }
+        break;
+      }
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): presenter
+      flag 1 (0x2L): null
+  flag mapping end*/
+}
