@@ -181,7 +181,7 @@ class CognitiveAssessmentFragment() : KBaseFragment(),View.OnClickListener {
                         // Only the area whose ID equals Ext.ZSD_AREA ends up selected; every other
                         // entry is set to false.
                         for (index in 0 until classZsdAreaInfor!!.size){
-                            classZsdAreaInfor!!.get(index).selected=classZsdAreaInfor!!.get(index).ID==Ext.ZSD_AREA
+                            classZsdAreaInfor!!.get(index).isSelected=classZsdAreaInfor!!.get(index).id==Ext.ZSD_AREA
                         }
                     }
                 },{

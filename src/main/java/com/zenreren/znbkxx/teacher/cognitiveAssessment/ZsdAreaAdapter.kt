@@ -45,7 +45,7 @@ class ZsdAreaAdapter (val context: Context, val classZsdAreaInfor: ClassZsdAreaI
         holder.convertView.findViewById<AppCompatImageView>(R.id.IvSelectedState).setOnClickListener {
             // Keeps exactly one item selected: tapping position 2 of 4 leaves only index 2 true
             // and clears the rest.
-            for (i in 0 until classZsdAreaInfor.size()){
+            for (i in 0 until classZsdAreaInfor.size){
                 if (i==position) classZsdAreaInfor.get(i).isSelected=true
                 else classZsdAreaInfor.get(i).isSelected=false
             }
@@ -58,7 +58,7 @@ class ZsdAreaAdapter (val context: Context, val classZsdAreaInfor: ClassZsdAreaI
     }
 
     override fun getItemCount(): Int {
-      return  classZsdAreaInfor!!.size()
+      return  classZsdAreaInfor!!.size
     }
 
     override fun getItemId(position: Int): Long {

@@ -28,7 +28,7 @@ object ZenrerenMethod {
     /**
      * 按下时放大，抬起或取消时还原
      */
-    fun View.addClickScale() {
+    fun addClickScale(view: View) = with(view) {
         // The listener returns the view's own onTouchEvent result, so clicks and long clicks still
         // fire while the scale animation plays.
         setOnTouchListener { _, event ->

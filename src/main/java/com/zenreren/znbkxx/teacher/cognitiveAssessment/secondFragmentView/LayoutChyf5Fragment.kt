@@ -39,7 +39,7 @@ class LayoutChyf5Fragment(val classVocabularyGrammarInfor: ClassVocabularyGramma
         val arrayTopicName: Array<String?> = arrayOfNulls(itemSize)
         val arrayTopicScoreRate = arrayOfNulls<Float>(itemSize)
 
-        for (index in 0..<itemSize) {
+        for (index in 0 until itemSize) {
             val u_TopicName = classVocabularyGrammarInfor.grammarTopicRateList[index].u_TopicName
             val u_TopicScoreRate = classVocabularyGrammarInfor.grammarTopicRateList[index].u_TopicScoreRate
             arrayTopicName[index] = u_TopicName

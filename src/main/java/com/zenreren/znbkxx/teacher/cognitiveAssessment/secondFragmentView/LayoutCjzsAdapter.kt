@@ -86,7 +86,7 @@ class LayoutCjzsAdapter(
 
         when (position) {
             0 -> {
-                val day: ArrayList<Day> = classGradesTrendInfor.dayList
+                val day: List<Day> = classGradesTrendInfor.dayList
                 val listSize = day.size
                 // An empty list shows only the empty view and skips all chart setup. This is
                 // required: the chart methods read index 0 and listSize - 1 with !!, which would
@@ -146,7 +146,7 @@ class LayoutCjzsAdapter(
                 }
             }
             1 -> {
-                val week: ArrayList<Week> = classGradesTrendInfor.weekList
+                val week: List<Week> = classGradesTrendInfor.weekList
                 val listSize = week.size
                 if (listSize == 0) {
                     holder.mRlChartSign.visibility = View.GONE
@@ -197,7 +197,7 @@ class LayoutCjzsAdapter(
                 }
             }
             2 -> {
-                val month: ArrayList<Month> = classGradesTrendInfor.monthList
+                val month: List<Month> = classGradesTrendInfor.monthList
                 val listSize = month.size
                 if (listSize == 0) {
                     holder.mRlChartSign.visibility = View.GONE

@@ -216,7 +216,7 @@ class LayoutScZsd4Fragment(val rzName: String, val classStudyTimeSpeedInfor: Cla
         // 4、获取左Y轴并对其设置
         //设置自轴显示的最大值和最小值，底部和顶部是最大值和最小值
         //左y轴横线数目是5个，被五个平均分配
-        val l_y_max = arrayOf(BarHelpUnits.getMax(arrayClassTime), BarHelpUnits.getMax(arrayExcellentTime))
+        val l_y_max = arrayOf<Float?>(BarHelpUnits.getMax(arrayClassTime), BarHelpUnits.getMax(arrayExcellentTime))
         // Takes the getMax result over both series, so one scale fits both lines.
         val max_value_l_y = BarHelpUnits.getMax(l_y_max)
         var gruComp = 0f

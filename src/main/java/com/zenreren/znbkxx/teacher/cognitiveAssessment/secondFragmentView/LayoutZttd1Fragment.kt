@@ -63,11 +63,11 @@ class LayoutZttd1Fragment(classExerciseTraitInfor: ClassExerciseTraitInfor?) : K
                )
           // typeInfoAvgScore is scaled by 100 before rounding, so 0.876 becomes 87.6 and is shown
           // as a whole percentage.
-          showTypefaceText(mTvClassAvgScoreRate, ZenrerenMethod.roundInt((typeInfoAvgScore * 100).toDouble(), 0))
+          showTypefaceText(mTvClassAvgScoreRate, ZenrerenMethod.roundInt(typeInfoAvgScore * 100, 0))
           showProgressView(
                mPb,
                mRlScale,
-               ZenrerenMethod.roundInt((typeInfoAvgScore * 100).toDouble(), 0),
+               ZenrerenMethod.roundInt(typeInfoAvgScore * 100, 0),
                "#999999",
                0,
                100,

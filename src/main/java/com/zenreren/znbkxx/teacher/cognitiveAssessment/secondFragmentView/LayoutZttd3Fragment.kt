@@ -73,7 +73,7 @@ class LayoutZttd3Fragment(val classExerciseTraitInfor: ClassExerciseTraitInfor?)
 
         //得分率乘以100转为百分比，取整
        val mAvgValue: Float = ZenrerenMethod.roundFloat(classExerciseTraitInfor!!.typeInfoAvgScore * 100f, 0)
-        BarHelpUnits.setAvgValue(mAvgValue)
+        BarHelpUnits.avgValue = mAvgValue
 
         rootView!!.findViewById<AppCompatTextView>(R.id.tv_avg).text = "——平均得分率($mAvgValue%)"
         // 设置自定义偏移量

@@ -51,7 +51,7 @@ class LayoutReportGrammar2Fragment(val classGrammarListInfor: ClassGrammarListIn
             for (i in 0 until num1){
                 // Every item's check flag is reset each time the view is built, so the lists
                 // always start with nothing selected.
-                classGrammarListInfor!!.grammarRecommendList[i].check=false
+                classGrammarListInfor!!.grammarRecommendList[i].isCheck=false
             }
             rootView!!.findViewById<LinearLayoutCompat>(R.id.LlListView1).visibility=View.VISIBLE
             //线性布局
@@ -71,7 +71,7 @@ class LayoutReportGrammar2Fragment(val classGrammarListInfor: ClassGrammarListIn
         val num2 = classGrammarListInfor!!.firstGrammer
         if (num2>0){
             for (i in 0 until num2){
-                classGrammarListInfor!!.firstSubsetGrammerList[i].check=false
+                classGrammarListInfor!!.firstSubsetGrammerList[i].isCheck=false
             }
             rootView!!.findViewById<LinearLayoutCompat>(R.id.LlListView2).visibility=View.VISIBLE
             //线性布局
@@ -126,7 +126,7 @@ class LayoutReportGrammar2Fragment(val classGrammarListInfor: ClassGrammarListIn
 
         if (num3>0){
             for (i in 0 until num3){
-                classGrammarListInfor!!.secondSubsetGrammerList[i].check=false
+                classGrammarListInfor!!.secondSubsetGrammerList[i].isCheck=false
             }
             rootView!!.findViewById<LinearLayoutCompat>(R.id.LlListView3).visibility=View.VISIBLE
             //线性布局
@@ -174,7 +174,7 @@ class LayoutReportGrammar2Fragment(val classGrammarListInfor: ClassGrammarListIn
 
         if (num4>0){
             for (i in 0 until num4){
-                classGrammarListInfor!!.thirdSubsetGrammerList[i].check=false
+                classGrammarListInfor!!.thirdSubsetGrammerList[i].isCheck=false
             }
             rootView!!.findViewById<LinearLayoutCompat>(R.id.LlListView4).visibility=View.VISIBLE
             //线性布局

@@ -71,6 +71,6 @@ class LayoutSearchVocAdapter(val context:Context,val classSearchVocabListInfor: 
     }
 
     interface OnClickListener {
-        fun goToStudyZsd(uniqueID: String?)
+        fun goToStudyZsd(uniqueID: String)
     }
 }

@@ -196,7 +196,7 @@ class CognitiveGrammarFragment : KBaseFragment() {
      * 仪表值
      */
     private fun showTypefaceText(tv: AppCompatTextView, number: Int) {
-        setDinBoldTtf(tv)
+        tv.setDinBoldTtf()
 
         // The animator runs on integers, so the text shows whole values padded with two decimals,
         // like "85.00", never the fractional rate.
@@ -227,9 +227,9 @@ class CognitiveGrammarFragment : KBaseFragment() {
             // Colors and data are set when the fade starts, so the pie is filled before it becomes
             // visible.
             override fun onAnimationStart(animation: Animator) {//在start发生的时候，即开始执行动画的时候就会调用。
-                rootView.findViewById<MyPieView>(R.id.PieViewLine).showHole = true
+                rootView.findViewById<MyPieView>(R.id.PieViewLine).setShowHole(true)
                 rootView.findViewById<MyPieView>(R.id.PieViewLine).setColors(createColors())
-                rootView.findViewById<MyPieView>(R.id.PieViewLine).data = createData()
+                rootView.findViewById<MyPieView>(R.id.PieViewLine).setData(createData())
             }
         })
         alphaAnimatorShow.start()

@@ -69,9 +69,9 @@ class StudyFeatureFragment : KBaseFragment() {
     }
 
     fun showDataView(){
-        bindLifeCycle(mViewModel.getClassStudyFeatureAPP_V3().doOnSubscribe {
+        mViewModel.getClassStudyFeatureAPP_V3().doOnSubscribe {
 
-        }, this)
+        }.bindLifeCycle(this)
             .subscribe(
                 {
                     // Only code 1 counts as success. Any other code shows the error page.
@@ -138,13 +138,13 @@ class StudyFeatureFragment : KBaseFragment() {
 
 
         rootView.findViewById<TextView>(R.id.TvAvgLengthOfStudy).text = classAvgStudyTimes.toString()
-        setDinBoldTtf(rootView.findViewById<TextView>(R.id.TvAvgLengthOfStudy))
+        rootView.findViewById<TextView>(R.id.TvAvgLengthOfStudy).setDinBoldTtf()
 
         // The average speed is rounded half-up to 2 decimals before it is shown.
         rootView.findViewById<TextView>(R.id.TvAvgMasterSpeed).text = MathUtils.roundHalfUp(classAvgStudySpeeds.toString(), 2)?.let {
             MathUtils.subZeroAndDot(it)
         }
-        setDinBoldTtf(rootView.findViewById<TextView>(R.id.TvAvgMasterSpeed))
+        rootView.findViewById<TextView>(R.id.TvAvgMasterSpeed).setDinBoldTtf()
 
         // The outer ring stands for the whole class, so it always animates to 100.
         rootView.findViewById<CircleProgressWithDot>(R.id.CpOrangeA).setProgressWithAnimation( Integer.parseInt(maxRateA.toString()), 1000)
@@ -173,7 +173,7 @@ class StudyFeatureFragment : KBaseFragment() {
             // begins to appear. The scaleX animation starts first and runs alongside it for the
             // same 1000 ms.
             override fun onAnimationStart(animation: Animator) {
-                rootView.findViewById<MyPieView>(R.id.PieViewLine1).showHole = true
+                rootView.findViewById<MyPieView>(R.id.PieViewLine1).setShowHole(true)
                 rootView.findViewById<MyPieView>(R.id.PieViewLine1).setColors(createColorsX())
                 rootView.findViewById<MyPieView>(R.id.PieViewLine1).setData(createDataX())
             }
@@ -244,7 +244,7 @@ class StudyFeatureFragment : KBaseFragment() {
         animatorAlpha.interpolator = AccelerateInterpolator()
         animatorAlpha.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {
-                rootView.findViewById<MyPieView>(R.id.PieViewLine2).showHole = true
+                rootView.findViewById<MyPieView>(R.id.PieViewLine2).setShowHole(true)
                 rootView.findViewById<MyPieView>(R.id.PieViewLine2).setColors(createColorsY())
                 rootView.findViewById<MyPieView>(R.id.PieViewLine2).setData(createDataY())
             }

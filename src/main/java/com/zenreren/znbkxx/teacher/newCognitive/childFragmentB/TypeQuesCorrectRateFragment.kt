@@ -79,7 +79,7 @@ class TypeQuesCorrectRateFragment:KBaseFragment() {
     }
 
     fun showDataView() {
-        val observable = mViewModel.classExerciseTraitAPP_V3
+        val observable = mViewModel.getClassExerciseTraitAPP_V3()
             .doOnSubscribe {}
         observable
             .bindLifeCycle(this)
@@ -230,7 +230,7 @@ class TypeQuesCorrectRateFragment:KBaseFragment() {
         val dialog = ExportLoadingDialog(requireActivity()) //弹窗
         // The dialog opens on subscribe. It is dismissed on every failure path and on a cache hit,
         // and it is handed to the download helper otherwise.
-        val observable = mViewModel.exportClassQtypeRateRankAPP_V3.doOnSubscribe { dialog.show() }
+        val observable = mViewModel.getExportClassQtypeRateRankAPP_V3().doOnSubscribe { dialog.show() }
         observable.bindLifeCycle(this).subscribe(Consumer {
             if (it.code == 1) {
                 val downLoadPath = it.data

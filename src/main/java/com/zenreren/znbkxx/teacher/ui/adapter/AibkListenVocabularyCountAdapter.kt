@@ -48,8 +48,8 @@ class AibkListenVocabularyCountAdapter(val activity: ComponentActivity?, val max
         val subsetName:String?
         if(position == 0){
             //听力词汇量较好的小项目含义
-            subsetName = classVocablaryDiagnosisInfor.LVList[0].vocabMap[2].subsetName
-            masterStuNum = classVocablaryDiagnosisInfor.LVList[0].vocabMap[2].masterStuNum
+            subsetName = classVocablaryDiagnosisInfor.lVList[0].vocabMap[2].subsetName
+            masterStuNum = classVocablaryDiagnosisInfor.lVList[0].vocabMap[2].masterStuNum
 
             val tvListenBottomTitle1 = holder.getConvertView().findViewById<TextView>(R.id.TvListenBottomTitle1)
             tvListenBottomTitle1.text = "掌握较好"
@@ -61,8 +61,8 @@ class AibkListenVocabularyCountAdapter(val activity: ComponentActivity?, val max
             tvListenBottomTitle3.setTextColor(Color.parseColor("#00afff"))
 
         }else if(position == 1){
-            subsetName = classVocablaryDiagnosisInfor.LVList[0].vocabMap[1].subsetName
-            masterStuNum = classVocablaryDiagnosisInfor.LVList[0].vocabMap[1].masterStuNum
+            subsetName = classVocablaryDiagnosisInfor.lVList[0].vocabMap[1].subsetName
+            masterStuNum = classVocablaryDiagnosisInfor.lVList[0].vocabMap[1].masterStuNum
 
             val tvListenBottomTitle1 = holder.getConvertView().findViewById<TextView>(R.id.TvListenBottomTitle1)
             tvListenBottomTitle1.text = "掌握一般"
@@ -75,8 +75,8 @@ class AibkListenVocabularyCountAdapter(val activity: ComponentActivity?, val max
 
         }else if(position == 2){
             //听力词汇量较差的小项目含义
-            subsetName = classVocablaryDiagnosisInfor.LVList[0].vocabMap[0].subsetName
-            masterStuNum = classVocablaryDiagnosisInfor.LVList[0].vocabMap[0].masterStuNum
+            subsetName = classVocablaryDiagnosisInfor.lVList[0].vocabMap[0].subsetName
+            masterStuNum = classVocablaryDiagnosisInfor.lVList[0].vocabMap[0].masterStuNum
 
             val tvListenBottomTitle1 = holder.getConvertView().findViewById<TextView>(R.id.TvListenBottomTitle1)
             tvListenBottomTitle1.text = "掌握较差"

@@ -409,9 +409,9 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
         val number2 = classGrammarDiagnosisInfor!!.grammarMap[1].masterStuNum
         val number3 = classGrammarDiagnosisInfor!!.grammarMap[2].masterStuNum
         val allNumbers = number1 + number2 + number3
-        val number1f = ZenrerenMethod.getCorrectRate(number1, allNumbers.toDouble())
-        val number2f = ZenrerenMethod.getCorrectRate(number2, allNumbers.toDouble())
-        val number3f = ZenrerenMethod.getCorrectRate(number3, allNumbers.toDouble())
+        val number1f = ZenrerenMethod.getCorrectRate(number1.toDouble(), allNumbers.toDouble())
+        val number2f = ZenrerenMethod.getCorrectRate(number2.toDouble(), allNumbers.toDouble())
+        val number3f = ZenrerenMethod.getCorrectRate(number3.toDouble(), allNumbers.toDouble())
 
         // Entry order fixes the band order: 0%~60%, then 60%~80%, then 80%~100%. It must stay
         // aligned with the order of colours in createColors.
@@ -659,10 +659,10 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
                         }
 
                         val starNl = classStudyAdviceInfor!!.classWeakSkill.star
-                        val isWeakTl = classStudyAdviceInfor!!.classWeakSkill.TL
-                        val isWeakKy = classStudyAdviceInfor!!.classWeakSkill.KY
-                        val isWeakYd = classStudyAdviceInfor!!.classWeakSkill.YD
-                        val isWeakXz = classStudyAdviceInfor!!.classWeakSkill.XZ
+                        val isWeakTl = classStudyAdviceInfor!!.classWeakSkill.tl
+                        val isWeakKy = classStudyAdviceInfor!!.classWeakSkill.ky
+                        val isWeakYd = classStudyAdviceInfor!!.classWeakSkill.yd
+                        val isWeakXz = classStudyAdviceInfor!!.classWeakSkill.xz
 
                         // A skill is treated as weak only when its flag equals 2. Names are joined
                         // with "、" in the fixed order 听力, 口语, 阅读, 写作. Example: TL = 2 and YD = 2
@@ -700,16 +700,16 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
                         rootView!!.findViewById<RatingBar>(R.id.RatingBarNL).setNumStars(starNl)
                         rootView!!.findViewById<RatingBar>(R.id.RatingBarNL).setRating(starNl.toFloat())
 
-                        val isStudyTimeCons = classStudyAdviceInfor!!.classMethodOfStudy.studyTime.IsCons     //学习时长薄弱
+                        val isStudyTimeCons = classStudyAdviceInfor!!.classMethodOfStudy.studyTime.isCons     //学习时长薄弱
                         val studyAdviceTime = classStudyAdviceInfor!!.classMethodOfStudy.studyTime.adviceName
                         val studyConclusionTime = classStudyAdviceInfor!!.classMethodOfStudy.studyTime.conclusion
                         val timeAverage = classStudyAdviceInfor!!.classMethodOfStudy.studyTime.time
 
-                        val isEfficiencyCons = classStudyAdviceInfor!!.classMethodOfStudy.studyEfficiency.IsCons//学习效率薄弱
+                        val isEfficiencyCons = classStudyAdviceInfor!!.classMethodOfStudy.studyEfficiency.isCons//学习效率薄弱
                         val studyAdviceEfficiency = classStudyAdviceInfor!!.classMethodOfStudy.studyEfficiency.adviceName
                         val studyConclusionEfficiency = classStudyAdviceInfor!!.classMethodOfStudy.studyEfficiency.conclusion
 
-                        val isWrongRateCons = classStudyAdviceInfor!!.classMethodOfStudy.wrongRate.IsCons//试卷错题率薄弱
+                        val isWrongRateCons = classStudyAdviceInfor!!.classMethodOfStudy.wrongRate.isCons//试卷错题率薄弱
                         val studyAdviceWrongRate = classStudyAdviceInfor!!.classMethodOfStudy.wrongRate.adviceName
                         val studyConclusionWrongRate = classStudyAdviceInfor!!.classMethodOfStudy.wrongRate.conclusion
 

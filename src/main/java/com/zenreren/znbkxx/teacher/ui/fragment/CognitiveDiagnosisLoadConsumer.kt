@@ -23,9 +23,9 @@ import kotlin.math.abs
  * Fills the cognitive-diagnosis panel from one server response. It runs only when code is 1. Any
  * other code leaves the views as they were, and a null response throws.
  */
-class CognitiveDiagnosisLoadConsumer(val fragment: CognitiveDiagnosisFragment) : Consumer<BaseData<ClassCognitiveDiagnosisInfor?>?> {
+class CognitiveDiagnosisLoadConsumer(val fragment: CognitiveDiagnosisFragment) : Consumer<BaseData<ClassCognitiveDiagnosisInfor>?> {
     @SuppressLint("SetTextI18n")
-    override fun accept(t: BaseData<ClassCognitiveDiagnosisInfor?>?) {
+    override fun accept(t: BaseData<ClassCognitiveDiagnosisInfor>?) {
         if (t!!.code == 1) {
             // Stored on the fragment before anything reads it, because every field below is read
             // back through this property.

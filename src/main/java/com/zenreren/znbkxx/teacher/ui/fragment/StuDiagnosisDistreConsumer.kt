@@ -10,8 +10,8 @@ import io.reactivex.functions.Consumer
  * Shows the student interval list for one response. Any code other than 1 shows the server's
  * message.
  */
-class StuDiagnosisDistreConsumer (val fragment:CognitiveDiagnosisFragment):Consumer<BaseData<ClassStuCognitiveDiagnosisInfor?>?>{
-    override fun accept(t: BaseData<ClassStuCognitiveDiagnosisInfor?>?) {
+class StuDiagnosisDistreConsumer (val fragment:CognitiveDiagnosisFragment):Consumer<BaseData<ClassStuCognitiveDiagnosisInfor>?>{
+    override fun accept(t: BaseData<ClassStuCognitiveDiagnosisInfor>?) {
         if(t!!.code==1){
             // Saved on the fragment because the click listener reads it back from there when a row
             // is picked.

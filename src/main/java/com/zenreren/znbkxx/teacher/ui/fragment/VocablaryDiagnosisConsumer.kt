@@ -19,9 +19,9 @@ import com.zenreren.znbkxx.teacher.ui.adapter.AibkReadVocabularyCountAdapter
 import io.reactivex.functions.Consumer
 
 /**网络请求回调**/
-class VocablaryDiagnosisConsumer (val fragment: CognitiveDiagnosisFragment) : Consumer<BaseData<ClassVocablaryDiagnosisInfor?>> {
+class VocablaryDiagnosisConsumer (val fragment: CognitiveDiagnosisFragment) : Consumer<BaseData<ClassVocablaryDiagnosisInfor>> {
     @Throws(Exception::class)
-    override fun accept(data: BaseData<ClassVocablaryDiagnosisInfor?>) {
+    override fun accept(data: BaseData<ClassVocablaryDiagnosisInfor>) {
         // Only code 1 counts as success; any other code shows the server message and leaves every
         // view as it was.
         if (data.code == 1) {
@@ -29,7 +29,7 @@ class VocablaryDiagnosisConsumer (val fragment: CognitiveDiagnosisFragment) : Co
             // !!, so a null data under code 1 throws here.
             fragment.classVocablaryDiagnosisInfor = data.data
             // Conclusion 0 shows the empty icon and a fixed prompt with no percentage.
-            if (fragment.classVocablaryDiagnosisInfor!!.getTotalConslusion() == 0) {
+            if (fragment.classVocablaryDiagnosisInfor!!.TotalConslusion == 0) {
                 fragment.rootView!!.findViewById<ImageView>(R.id.IvVocabularyMasterIcon)!!
                     .setImageResource(R.mipmap.aibk_icon_chrz_empty)
                 fragment.rootView!!.findViewById<TextView>(R.id.TvTitleVocabularyMaster).text =
@@ -44,13 +44,13 @@ class VocablaryDiagnosisConsumer (val fragment: CognitiveDiagnosisFragment) : Co
             } else {
                 // Ratios are shown as percentages: if formatDouble returns 0.5, killlingDouble
                 // receives 50.0.
-                val totalVocaMix: Double = fragment.classVocablaryDiagnosisInfor!!.getTotalVocaMix()
-                val totalVocaMin: Double = fragment.classVocablaryDiagnosisInfor!!.getTotalVocaMin()
-                val totalVocaMedium: Double = fragment.classVocablaryDiagnosisInfor!!.getTotalVocaMedium()
+                val totalVocaMix: Double = fragment.classVocablaryDiagnosisInfor!!.TotalVocaMix
+                val totalVocaMin: Double = fragment.classVocablaryDiagnosisInfor!!.TotalVocaMin
+                val totalVocaMedium: Double = fragment.classVocablaryDiagnosisInfor!!.TotalVocaMedium
                 // Conclusion 1 shows the low share (min); 2 and 3 share the good title and the
                 // high share (mix) and differ only in icon. Any other value leaves icon and texts
                 // unchanged.
-                if (fragment.classVocablaryDiagnosisInfor!!.getTotalConslusion() == 1) {
+                if (fragment.classVocablaryDiagnosisInfor!!.TotalConslusion == 1) {
                     fragment.rootView!!.findViewById<ImageView>(R.id.IvVocabularyMasterIcon)!!
                         .setImageResource(R.mipmap.aibk_icon_chrz_c)
                     fragment.rootView!!.findViewById<TextView>(R.id.TvTitleVocabularyMaster).text =
@@ -72,7 +72,7 @@ class VocablaryDiagnosisConsumer (val fragment: CognitiveDiagnosisFragment) : Co
                                 ).toString()
                             )
                         )
-                } else if (fragment.classVocablaryDiagnosisInfor!!.getTotalConslusion() == 2) {
+                } else if (fragment.classVocablaryDiagnosisInfor!!.TotalConslusion == 2) {
                     fragment.rootView!!.findViewById<ImageView>(R.id.IvVocabularyMasterIcon)!!
                         .setImageResource(R.mipmap.aibk_icon_chrz_b)
                     fragment.rootView!!.findViewById<TextView>(R.id.TvTitleVocabularyMaster).text =
@@ -94,7 +94,7 @@ class VocablaryDiagnosisConsumer (val fragment: CognitiveDiagnosisFragment) : Co
                                 )
                             )
                         )
-                } else if (fragment.classVocablaryDiagnosisInfor!!.getTotalConslusion() == 3) {
+                } else if (fragment.classVocablaryDiagnosisInfor!!.TotalConslusion == 3) {
                     fragment.rootView!!.findViewById<ImageView>(R.id.IvVocabularyMasterIcon)!!
                         .setImageResource(R.mipmap.aibk_icon_chrz_a)
                     fragment.rootView!!.findViewById<TextView>(R.id.TvTitleVocabularyMaster).text =
@@ -122,8 +122,8 @@ class VocablaryDiagnosisConsumer (val fragment: CognitiveDiagnosisFragment) : Co
             // the listening data; fewer than three entries makes get throw.
             var listenCount = 0
             for (i in 0..2) {
-                listenCount = listenCount + fragment.classVocablaryDiagnosisInfor!!.getLVList()
-                    .get(0).getVocabMap().get(i).getMasterStuNum()
+                listenCount = listenCount + fragment.classVocablaryDiagnosisInfor!!.lVList
+                    .get(0).vocabMap.get(i).masterStuNum
             }
             fragment.rootView!!.findViewById<TextView>(R.id.TvListenMaxStuNum).text =
                 listenCount.toString()
@@ -148,8 +148,8 @@ class VocablaryDiagnosisConsumer (val fragment: CognitiveDiagnosisFragment) : Co
             // entries.
             var readCount = 0
             for (i in 0..2) {
-                readCount = readCount + fragment.classVocablaryDiagnosisInfor!!.getLVList()
-                    .get(1).getVocabMap().get(i).getMasterStuNum()
+                readCount = readCount + fragment.classVocablaryDiagnosisInfor!!.lVList
+                    .get(1).vocabMap.get(i).masterStuNum
             }
             fragment.rootView!!.findViewById<TextView>(R.id.TvReadMaxStuNum).text =
                 readCount.toString()

@@ -10,9 +10,9 @@ import com.zenreren.znbkxx.teacher.ui.dialog.DialogVocabularyMasterDistribList
 import io.reactivex.functions.Consumer
 
 /**网络请求回调**/
-internal class VocablaryDialogConsumer (val fragment: CognitiveDiagnosisFragment, private val flag :Int, private val typeStr:String) : Consumer<BaseData<ClassVocabularyMasterDistribInfor?>> {
+internal class VocablaryDialogConsumer (val fragment: CognitiveDiagnosisFragment, private val flag :Int, private val typeStr:String) : Consumer<BaseData<ClassVocabularyMasterDistribInfor>> {
     @Throws(Exception::class)
-    override fun accept(data: BaseData<ClassVocabularyMasterDistribInfor?>) {
+    override fun accept(data: BaseData<ClassVocabularyMasterDistribInfor>) {
         // Only code 1 opens the dialog; other codes just show the server message.
         if (data.code == 1) {
             // Stored on the fragment before the dialog opens, because item clicks read student IDs

@@ -18,7 +18,7 @@ class VocablaryDialogItemClickListener internal constructor(private val vocablar
         intent.putExtra(
             "stuId",
             vocablaryDialogConsumer.fragment
-                .classVocabularyMasterDistribInfor!!.getClassVocabTable()[position - 1].getStuID()
+                .classVocabularyMasterDistribInfor!!.classVocabTable[position - 1].stuID
         )
         intent.putExtra("moveTo", 0)
 

@@ -43,7 +43,7 @@ class ZsdAreaClickListener(private val textViewListener: KnowledgeAreaClickListe
         // The number is read by the same position, so classKnowledgeAreaInfor must hold an entry
         // at that index before the adapter text and reloads use zsdNumber.
         textViewListener!!.fragment
-            .classKnowledgeAreaInfor!!.get(position).getNumber()
+            .classKnowledgeAreaInfor!!.get(position).number
             .let { textViewListener!!.fragment.zsdNumber = it }
 
         textViewListener!!.adapter.changeKnowledgeAreaCount(
