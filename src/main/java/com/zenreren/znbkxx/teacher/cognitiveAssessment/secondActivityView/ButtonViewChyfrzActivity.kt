@@ -56,7 +56,7 @@ class ButtonViewChyfrzActivity : KBaseActivity(), View.OnClickListener {
         // send no request and add no fragments.
         rzId = intent.getIntExtra("RzID", 0)
         if (rzId == 0) {
-            getMViewModel().getClassVocabularyApp(Ext.ZSD_AREA)
+            mViewModel.getClassVocabularyApp(Ext.ZSD_AREA)
                 .doOnSubscribe {
                     startLoad()
                 }
@@ -78,7 +78,7 @@ class ButtonViewChyfrzActivity : KBaseActivity(), View.OnClickListener {
                     stopLoad()
                 })
         } else if (rzId == 1) {
-            getMViewModel().getClassGrammerApp(Ext.ZSD_AREA)
+            mViewModel.getClassGrammerApp(Ext.ZSD_AREA)
                 .doOnSubscribe {
                     startLoad()
                 }
@@ -181,10 +181,6 @@ class ButtonViewChyfrzActivity : KBaseActivity(), View.OnClickListener {
                 )
                 .commit()
         }
-    }
-
-    private fun getMViewModel(): MarkViewModel {
-        return mViewModel
     }
 
     companion object {
