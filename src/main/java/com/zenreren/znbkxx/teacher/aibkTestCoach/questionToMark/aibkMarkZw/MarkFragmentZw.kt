@@ -118,7 +118,7 @@ class MarkFragmentZw(
         subjectAdapter = SubjectAdapter(activity, itemList)
         subjectAdapter.setOnItemClickListener(object :
             SubjectAdapter.OnItemClickListener {
-            override fun onItemClickPlay(position: Int, view: View?) {
+            override fun onItemClickPlay(position: Int, view: View) {
                 this@MarkFragmentZw.view!!.findViewById<ViewPager>(R.id.VpAnswer).setCurrentItem(position, true)
             }
         })
@@ -277,6 +277,7 @@ class MarkFragmentZw(
     }
 
     private fun resetStuAnswer() {
+        fragmentList.clear()
         for (i in 0 until quesMarkDeatil.quesDetail.childList.size) {
             if((quesMarkDeatil.quesDetail.childList[i] as ChildMark).sortIndexType == 0){
                 (fragmentList as ArrayList<Fragment>).add(MarkFragmentZwParentView(activity, audioTracker, quesMarkDeatil.stuAnswerList!!, i, i, quesMarkDeatil.quesDetail.typeNo))
