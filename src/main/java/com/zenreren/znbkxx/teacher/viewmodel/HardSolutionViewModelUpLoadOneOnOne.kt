@@ -86,7 +86,7 @@ suspend fun HardSolutionViewModel.upLoadOneOnOne(
         Ext.COURSE_CLASSID,
         Ext.SCHOOLID,
         content,
-        "",
+        audioList.joinToString("|"),
         realVideoPath.element,
         arrayImgString,
         classicalList,
