@@ -24,7 +24,7 @@ import kotlinx.android.synthetic.main.view_switch_student.view.*
  */
 class SwitchStudentWindow(val context: Context, val data: MutableList<ValidStu>) :
     PopupWindow() {
-    // The selected student is recorded in data's isChecked flags, so callers read the choice from
+    // The selected student is recorded in data's checked flags, so callers read the choice from
     // data rather than from the adapter.
     var adapter: SwitchStudentAdapter = SwitchStudentAdapter(data)
 
@@ -38,11 +38,11 @@ class SwitchStudentWindow(val context: Context, val data: MutableList<ValidStu>)
                     false
                 // The model flag is cleared together with the box, so at most one item in data
                 // stays checked.
-                data[i].isChecked = false
+                data[i].checked = false
             }
             (view as CheckBox).isChecked = true
             // position indexes data directly, so grid rows must map one-to-one onto data entries.
-            data[position].isChecked = true
+            data[position].checked = true
         }
         // Four students per row; each cell gets 5 dp of spacing on the right and top.
         rootView.rv_stu.layoutManager = GridLayoutManager(context, 4)
