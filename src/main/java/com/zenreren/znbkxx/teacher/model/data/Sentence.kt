@@ -63,8 +63,8 @@ data class Sentence(
                     i--
                 }
                 val mExpanded = source.readInt()
-                val SntOri = source.readString()
-                return Sentence(Index, comments, mExpanded != 0, SntOri)
+                val sntOri = source.readString()
+                return Sentence(Index, comments, mExpanded != 0, sntOri)
             }
 
             override fun newArray(size: Int): Array<Sentence?> {
