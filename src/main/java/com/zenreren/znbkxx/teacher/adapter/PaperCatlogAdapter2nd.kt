@@ -18,7 +18,7 @@ import com.zenreren.znbkxx.teacher.utils.DensityUtils
  * Second catalog level, on the same layout as the first. It uses 11sp text and 35dp rows, one step
  * down from the first level.
  */
-class PaperCatlogAdapter2nd(data: MutableList<Two>) : BaseQuickAdapter<Two, BaseViewHolder>(data) {
+class PaperCatlogAdapter2nd(data: List<Two>) : BaseQuickAdapter<Two, BaseViewHolder>(data) {
 
     init {
         mLayoutResId = R.layout.item_paperlibrary

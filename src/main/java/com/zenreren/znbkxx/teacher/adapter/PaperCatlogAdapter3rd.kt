@@ -17,7 +17,7 @@ import com.zenreren.znbkxx.teacher.utils.DensityUtils
 /**
  * Third catalog level, with 10sp text and 30dp rows.
  */
-class PaperCatlogAdapter3rd(data: MutableList<Three>) : BaseQuickAdapter<Three, BaseViewHolder>(data) {
+class PaperCatlogAdapter3rd(data: List<Three>) : BaseQuickAdapter<Three, BaseViewHolder>(data) {
 
     init {
         mLayoutResId = R.layout.item_paperlibrary

@@ -22,7 +22,7 @@ object OperationHelp{
         )
 
 
-    fun operationLog(OperationId:Int,context: Context) {
+    fun operationLog(OperationId:Int,context: Context?) {
         var bkApiService = BkApiMethods(context)
         var operationItem : JSONObject = BkApiMethods.createJSONObject()
         operationItem.put("ProvinceID",Ext.PROVINCE_ID)

@@ -242,7 +242,7 @@ class AnswerTimeEditPopupWindow(val context: Context, val startDate :String, val
 
     }
 
-    fun getStartTime(): String {
+    val startTime: String get() {
         val date  = dateList[indexDayStart]
         val hour  = hourList[indexHourStart]
         val min  = minuteList[indexMinStart]
@@ -254,7 +254,7 @@ class AnswerTimeEditPopupWindow(val context: Context, val startDate :String, val
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         return sdf.format(calendar.time)
     }
-    fun getEndTime(): String {
+    val endTime: String get() {
         val date  = dateList[indexDayEnd]
         val hour  = hourList[indexHourEnd]
         val min  = minuteList[indexMinEnd]

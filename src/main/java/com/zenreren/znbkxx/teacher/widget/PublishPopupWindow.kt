@@ -248,7 +248,7 @@ class PublishPopupWindow(val classList: MutableList<ClassFlag>, val context: Con
      * Builds from the stored start indices. For example, day index 0, hour 8 and minute 30 give
      * today's date with "08:30" in the time part.
      */
-    fun getStartTime(): String {
+    val startTime: String get() {
         val startTimeText = dateList[indexDayStart]
         val startTimeHour = hourList[indexHourStart]
         val startTimeMin = minuteList[indexMinStart]
@@ -259,7 +259,7 @@ class PublishPopupWindow(val classList: MutableList<ClassFlag>, val context: Con
         return dayFormat.format(calendar.time)
     }
 
-    fun getEndTime(): String {
+    val endTime: String get() {
         val endTimeText = dateList[indexDayEnd]
         val endTimeHour = hourList[indexHourEnd]
         val endTimeMin = minuteList[indexMinEnd]

@@ -39,7 +39,7 @@ class SchoolPopupWindow(
         // reports it as level 0.
         adapter.setOnItemClickListener { adapter, view, i ->
             resetValue()
-            data[i].selected = true
+            data[i].isSelected = true
             paperType = data[i].paperType
             adapter.notifyDataSetChanged()
             listener.onSelect(0, data[i].oneName)
@@ -55,12 +55,12 @@ class SchoolPopupWindow(
                 contentView.rv_b.layoutManager = LinearLayoutManager(context)
                 adapter2nd!!.setOnItemClickListener { _, view2, i2 ->
                     for (two in twoList) {
-                        two.selected = false
+                        two.isSelected = false
                         two.threeList.forEach {
-                            it.selected = false
+                            it.isSelected = false
                         }
                     }
-                    twoList[i2].selected = true
+                    twoList[i2].isSelected = true
 
                         paperType = twoList[i2].paperType
 
@@ -76,9 +76,9 @@ class SchoolPopupWindow(
                         contentView.rv_c.layoutManager = LinearLayoutManager(context)
                         adapter3rd!!.setOnItemClickListener { _, view3, i3 ->
                             for (three in data3rd) {
-                                three.selected = false
+                                three.isSelected = false
                             }
-                            data3rd[i3].selected = true
+                            data3rd[i3].isSelected = true
                                 // Third-level types containing "教材版本" leave paperType empty.
                                 paperType =
                                     if (data3rd[i3].paperType.contains("教材版本")) "" else data3rd[i3].paperType
@@ -115,11 +115,11 @@ class SchoolPopupWindow(
 
     fun resetValue() {
         for (catlog in data) {
-            catlog.selected = false
+            catlog.isSelected = false
             for (two in catlog.twoList) {
-                two.selected = false
+                two.isSelected = false
                 for (three in two.threeList) {
-                    three.selected = false
+                    three.isSelected = false
                 }
             }
         }

@@ -11,11 +11,11 @@ import android.os.Parcelable
 data class ClassEffective(
         @SerializedName("CourseClassID") val courseClassID: String,
         @SerializedName("CourseClassName") val courseClassName: String,
-        val KlgRate: String,
+        @SerializedName("KlgRate") val klgRate: String,
         @SerializedName("KlgContributionRate") val klgContributionRate: String,
         val ZsdRate: String,
         @SerializedName("ContributionRate") val contributionRate: String,
-        val RecordEffective: String
+        @SerializedName("RecordEffective") val recordEffective: String
 ) : Parcelable {
     /**
      * Reads seven strings in the order writeToParcel writes them. The !! holds because every field
@@ -34,11 +34,11 @@ data class ClassEffective(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(courseClassID)
         parcel.writeString(courseClassName)
-        parcel.writeString(KlgRate)
+        parcel.writeString(klgRate)
         parcel.writeString(klgContributionRate)
         parcel.writeString(ZsdRate)
         parcel.writeString(contributionRate)
-        parcel.writeString(RecordEffective)
+        parcel.writeString(recordEffective)
     }
 
     override fun describeContents(): Int {

@@ -17,5 +17,5 @@ data class PaperEffectiveInfo(
     // 有效
     @SerializedName("Effective") val effective: String,
     // 组卷数
-    val ReleasePaperCount: Int
+    @SerializedName("ReleasePaperCount") val releasePaperCount: Int
 )

@@ -220,7 +220,7 @@ class PaperLibraryActivity : BaseActivity(), View.OnClickListener, BaseQuickAdap
                 filterPopupWindow.showAsDropDown(findViewById(R.id.view_history), 0, 0)
             }
             R.id.sbtn_back -> finish()
-            R.id.chip_reset -> {
+            R.id.tv_reset -> {
                 filterPopupWindow.resetValue()
                 filterPopupWindow.dismiss()
                 adapter.setNewData(null)
@@ -230,9 +230,9 @@ class PaperLibraryActivity : BaseActivity(), View.OnClickListener, BaseQuickAdap
                 findViewById<Chip>(R.id.chip_b).visibility = View.GONE
                 findViewById<Chip>(R.id.chip_c).visibility = View.GONE
             }
-            R.id.chip_confirm -> {
+            R.id.tv_done -> {
                 // An empty paperType means no catalog entry is selected, for example after
-                // chip_reset. Searching is refused until one is chosen.
+                // tv_reset. Searching is refused until one is chosen.
                 if(filterPopupWindow.paperType.isEmpty()){
                     MyToast.showToast("请选择至少选择一类试卷")
                     return
@@ -241,14 +241,14 @@ class PaperLibraryActivity : BaseActivity(), View.OnClickListener, BaseQuickAdap
                 loadingDialog.show()
                 searchPaper()
             }
-            R.id.tv_cancel -> {
+            R.id.iv_cancel -> {
                 publishWindow.dismiss()
             }
             R.id.tv_publish -> {
                 // Publishing is blocked only when the end time compares below the start time.
                 // Equal times are allowed.
-                if (publishWindow.getEndTime()
-                        .compareTo(publishWindow.getStartTime()) < 0
+                if (publishWindow.endTime
+                        .compareTo(publishWindow.startTime) < 0
                 ) {
                     MyToast.showToast("结束时间不得小于开始时间")
                     return
@@ -319,8 +319,8 @@ class PaperLibraryActivity : BaseActivity(), View.OnClickListener, BaseQuickAdap
 
         viewModel.releaseAuditPaper(
             true, "", Ext.GLOBAL_GRADE, CurrentUser.getToken(), mutableListOf(paperID),
-            mutableListOf(paperName), publishWindow.getStartTime(),
-            publishWindow.getEndTime(), checked.toMutableList(), CurrentUser.getUserID(),
+            mutableListOf(paperName), publishWindow.startTime,
+            publishWindow.endTime, checked.toMutableList(), CurrentUser.getUserID(),
             CurrentUser.getSchoolID(), 5, 0, CurrentUser.getUserName()
         )
     }
@@ -394,7 +394,7 @@ class PaperLibraryActivity : BaseActivity(), View.OnClickListener, BaseQuickAdap
                 // A new window is built from the tapped paper's release classes on every click. It
                 // dims the activity the same way showAnimation does.
                 publishClassWindow = PublishClassWindow(
-                    releaseCourseClass, this
+                    releaseCourseClass.toMutableList(), this
                 )
                 publishClassWindow!!.setOnDismissListener {
                     val lp: WindowManager.LayoutParams = window.attributes
