@@ -47,11 +47,9 @@ public class FragmentNewAipreparationBindingImpl extends FragmentNewAipreparatio
         sViewsWithIds.put(R.id.nsv_bk, 24);
         sViewsWithIds.put(R.id.vx2, 25);
         sViewsWithIds.put(R.id.view_studying, 26);
-        // These three entries use raw integer ids rather than R.id names. They still fill slots
-        // 27, 28 and 29.
-        sViewsWithIds.put(2131297636, 27);
-        sViewsWithIds.put(2131297646, 28);
-        sViewsWithIds.put(2131299080, 29);
+        sViewsWithIds.put(R.id.group, 27);
+        sViewsWithIds.put(R.id.group_empty, 28);
+        sViewsWithIds.put(R.id.v_alpha, 29);
     }
     // views
     @NonNull

@@ -6,7 +6,7 @@ import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.adapter.EvenItemDecoration
 import com.zenreren.znbkxx.teacher.adapter.StuProgressAdapter
 import com.zenreren.znbkxx.teacher.base.BaseVMFragment
-import com.zenreren.znbkxx.teacher.databinding.FmtReviewBinding
+import com.zenreren.znbkxx.teacher.databinding.FmtStuProgressBinding
 import com.zenreren.znbkxx.teacher.model.data.StuProgressInfo
 import com.zenreren.znbkxx.teacher.utils.DensityUtils
 import com.zenreren.znbkxx.teacher.viewmodel.CommentViewModel
@@ -15,7 +15,7 @@ import com.zenreren.znbkxx.teacher.viewmodel.CommentViewModel
  * Shows the students passed in "info" as a three-column grid. The list is null when that argument
  * is absent.
  */
-class StuProgressFragment : BaseVMFragment<CommentViewModel, FmtReviewBinding>() {
+class StuProgressFragment : BaseVMFragment<CommentViewModel, FmtStuProgressBinding>() {
 
 
     private val stuList: ArrayList<StuProgressInfo>? by lazy {
