@@ -77,6 +77,7 @@ class PaperTrailListAdapter(sectionHeadResId: Int,
         helper.addOnClickListener(R.id.tv_detail)
         helper.addOnClickListener(R.id.tv_awaiting)
         helper.addOnClickListener(R.id.iv_hastencall)
+        helper.addOnClickListener(R.id.tv_time, R.id.tv_mark)
         val itemView = helper.itemView
         with(item!!.t) {
             // Full-width brackets become ASCII so lastIndexOf("(") finds either form; the span

@@ -202,7 +202,7 @@ class NewPaperListActivity :
                 //开启动画
                 showAnimation()
             }
-            R.id.tv_confirm -> {
+            R.id.tv_done -> {
                 //初始化页面
                 initPaper()
                 filterPopupWindow.dismiss()
@@ -212,7 +212,7 @@ class NewPaperListActivity :
             }
             R.id.iv_back -> finish()
 
-            R.id.tv_timeOk -> {
+            R.id.tv_confirm -> {
                 // An end time equal to the start time is accepted; only an earlier end time is
                 // rejected.
                 if (timeEditWindow!!.endTime < timeEditWindow!!.startTime) {
@@ -232,7 +232,7 @@ class NewPaperListActivity :
                     CurrentUser.getUserID()
                 )
             }
-            R.id.iv_timeCancel -> {
+            R.id.iv_close -> {
                 timeEditWindow?.dismiss()
             }
         }
@@ -304,7 +304,7 @@ class NewPaperListActivity :
                 timeEditWindow?.setOnDismissListener { dismissAnimation() }
                 timeEditWindow?.showAtLocation(tv_title, Gravity.BOTTOM, 0, 0)
                 showAnimation()
-                // This is remembered so that the tv_timeOk click edits the paper whose deadline
+                // This is remembered so that the tv_confirm click edits the paper whose deadline
                 // window was opened.
                 this.position = position
                 val tv_answerTime =
@@ -322,7 +322,7 @@ class NewPaperListActivity :
 
             }
             //打分
-            R.id.tv_itemScore -> {
+            R.id.tv_comment -> {
                 // Papers with an evalCount of 0 have nothing to mark, so the click is ignored.
                 if (paperList[position].t.evalCount == 0)
                     return
@@ -336,7 +336,7 @@ class NewPaperListActivity :
                 )
             }
             //查看分数
-            R.id.llayout_score -> {
+            R.id.tv_detail -> {
                 // Score viewing is blocked for papers whose state is 2.
                 if (paperList[position].t.state == 2)
                     return
@@ -346,11 +346,11 @@ class NewPaperListActivity :
             }
 
             //查看试卷评价
-            R.id.llayout_evaluation -> {
+            R.id.tv_mark -> {
                 AibkPaperEvaluationActivity.launch(this, paperId, setId, layer)
             }
 
-            R.id.tv_submited, R.id.llayout_paperSubmited, R.id.llayout_stuProgress -> {
+            R.id.tv_submited -> {
                 // type is stored before the request and read later, when mSubmittedInfo arrives,
                 // to tell the dialog which view to show. If two requests overlap, the last click
                 // decides the type.
@@ -363,7 +363,7 @@ class NewPaperListActivity :
                     CurrentUser.getUserID()
                 )
             }
-            R.id.llayout_notOverdue, R.id.llayout_notSubmit, R.id.llayout_overdue -> {
+            R.id.tv_evaluationed -> {
                 type = 1
                 viewModel.getStuProgress(
                     paperId,

@@ -531,7 +531,7 @@ class NewAIPreparationFragment : BaseVMFragment<PaperViewModel, FragmentNewAipre
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tv_reset -> reSet()
-            R.id.tv_btn -> {
+            R.id.tv_done -> {
                 filterPopupWindow.dismiss()
                 startActivity(Intent(requireContext(), NewPaperListActivity::class.java).apply {
                     putExtra("layer", layer)
@@ -547,8 +547,8 @@ class NewAIPreparationFragment : BaseVMFragment<PaperViewModel, FragmentNewAipre
                 filterPopupWindow.showAsDropDown(textView2, 0, 10)
                 v_alpha.visibility = View.VISIBLE
             }
-            R.id.v_cancel -> publishWindow.dismiss()
-            R.id.v_confirm -> {
+            R.id.iv_cancel -> publishWindow.dismiss()
+            R.id.tv_publish -> {
                 // An end equal to the start is accepted; only an earlier end is rejected.
                 if (publishWindow.endTime < publishWindow.startTime) {
                     MyToast.showToast("结束时间不得小于开始时间")
@@ -556,8 +556,8 @@ class NewAIPreparationFragment : BaseVMFragment<PaperViewModel, FragmentNewAipre
                 }
                 release(position)
             }
-            R.id.tv_dialogCancel -> timeEditWindow?.dismiss()
-            R.id.tv_dialogConfirm -> {
+            R.id.iv_close -> timeEditWindow?.dismiss()
+            R.id.tv_confirm -> {
                 if (timeEditWindow!!.endTime < timeEditWindow!!.startTime) {
                     MyToast.showToast("结束时间不得小于开始时间")
                     return
@@ -608,11 +608,11 @@ class NewAIPreparationFragment : BaseVMFragment<PaperViewModel, FragmentNewAipre
             intent.putExtra("paperId", paperID)
             intent.putExtra("layer", layer)
             when (view?.id) {
-                R.id.iv_paperPreview ->
+                R.id.tv_mark ->
                     //查看试卷
                     AibkPaperEvaluationActivity.launch(requireActivity(), paperID, setID, layer)
 
-                R.id.iv_paperCheckScore -> {
+                R.id.tv_detail -> {
                     //查看成绩
                     if (paperList[position].t.submitCount == 0) return
                     intent.putExtra("paperName", paperName)
@@ -620,12 +620,12 @@ class NewAIPreparationFragment : BaseVMFragment<PaperViewModel, FragmentNewAipre
                     startActivity(intent)
                 }
 
-                R.id.iv_paperPreviewAndScore -> {
+                R.id.tv_comment -> {
                     // A paper with no evaluations opens nothing.
                     if (paperList[position].t.evalCount == 0) return
                     AibkQuesMarkActivity.launch(requireActivity(), setID, "", paperID, paperName, false)
                 }
-                R.id.test_coach_setPublis -> {
+                R.id.tv_publish -> {
                     // Stored before the class request is sent, because the publish window opens
                     // later from the mClassFlag observer, and confirm relies on this index.
                     this@NewAIPreparationFragment.position = position
@@ -639,11 +639,11 @@ class NewAIPreparationFragment : BaseVMFragment<PaperViewModel, FragmentNewAipre
                         CurrentUser.getUserID()!!
                     )
                 }
-                R.id.test_coach_setTime -> {
+                R.id.tv_time -> {
                     timeEditWindow = AnswerTimeEditPopupWindow(
                         context = requireContext(),
-                        startTime = startTime,
-                        endTime = endTime,
+                        startDate = startTime,
+                        endDate = endTime,
                         onClickListener = this@NewAIPreparationFragment
                     )
                         .apply {
@@ -658,7 +658,7 @@ class NewAIPreparationFragment : BaseVMFragment<PaperViewModel, FragmentNewAipre
                         adapter.getViewByPosition(
                             binding.rvPaper,
                             position + adapter.headerLayoutCount,
-                            R.id.test_coach_setTime
+                            R.id.tv_time
                         ) as TextView
                     timeEditWindow?.contentView
                         ?.findViewById<TextView>(R.id.tv_answerTime)
@@ -666,9 +666,7 @@ class NewAIPreparationFragment : BaseVMFragment<PaperViewModel, FragmentNewAipre
 
 
                 }
-                R.id.tv_submited,
-                R.id.test_coach_submited,
-                R.id.test_coach_notSubmited -> {
+                R.id.tv_submited -> {
                     //查看进度
                     type = 0
                     viewModel.getStuProgress(
@@ -679,9 +677,7 @@ class NewAIPreparationFragment : BaseVMFragment<PaperViewModel, FragmentNewAipre
                         CurrentUser.getUserID()!!
                     )
                 }
-                R.id.test_coach_marked,
-                R.id.test_coach_unMark,
-                R.id.test_coach_noProgressUnMark -> {
+                R.id.tv_evaluationed -> {
                     // 批阅进度（批阅）
                     type = 1
                     viewModel.getStuProgress(
@@ -736,7 +732,7 @@ class NewAIPreparationFragment : BaseVMFragment<PaperViewModel, FragmentNewAipre
      * Only stores the filter codes and sends no request. finish is 2 for finished, 1 for
      * unfinished and -1 for all. layer is -1 for all, otherwise the code tied to each chip.
      */
-    override fun onCheckedChanged(group: ChipGroup?, checkedId: Int) {
+    override fun onCheckedChanged(group: ChipGroup, checkedId: Int) {
         when (checkedId) {
             R.id.cp_finished -> finish = 2
             R.id.cp_unfinished -> finish = 1
