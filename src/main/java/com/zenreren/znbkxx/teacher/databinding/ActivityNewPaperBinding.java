@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zenreren.znbkxx.teacher.R;
 
 public abstract class ActivityNewPaperBinding extends ViewDataBinding {
@@ -32,8 +32,7 @@ public abstract class ActivityNewPaperBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   protected ActivityNewPaperBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivBack, ImageView ivFilter, RecyclerView rvPaper, SmartRefreshLayout swipeLayout,
-      TextView tvTitle) {
+      ImageView ivBack, ImageView ivFilter, RecyclerView rvPaper, SmartRefreshLayout swipeLayout, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBack = ivBack;
     this.ivFilter = ivFilter;
