@@ -379,7 +379,7 @@ class PaperLibraryActivity : BaseActivity(), View.OnClickListener, BaseQuickAdap
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
         when (view?.id) {
-            R.id.tv_publish -> {
+            R.id.tv_export -> {
                 val paperID = paperList[position].paperID
                 // Remembered for the publish popup. Its own tv_publish click reaches onClick and
                 // calls release with this index, which points into paperList.
@@ -389,7 +389,7 @@ class PaperLibraryActivity : BaseActivity(), View.OnClickListener, BaseQuickAdap
                     , CurrentUser.getToken(), CurrentUser.getUserID()
                 )
             }
-            R.id.btn_watchResult -> {
+            R.id.ll_export -> {
                 val releaseCourseClass = paperList[position].releaseCourseClass
                 // A new window is built from the tapped paper's release classes on every click. It
                 // dims the activity the same way showAnimation does.
