@@ -24,7 +24,7 @@ import kotlinx.android.synthetic.main.view_switch_student.view.*
  */
 class SwitchStudentWindow(val context: Context, val data: MutableList<ValidStu>) :
     PopupWindow() {
-    // The selected student is recorded in data's isChecked flags, so callers read the choice from
+    // The selected student is recorded in data's checked flags, so callers read the choice from
     // data rather than from the adapter.
     var adapter: SwitchStudentAdapter = SwitchStudentAdapter(data)
 
