@@ -118,13 +118,13 @@ class HomeWorkActivity:BaseVMActivity<PaperViewModel, ActivityHomeworkBinding>()
                 viewModel.doHastenCallOneOnOne(CurrentUser.Token, CurrentUser.UserID,stuID,paperBaseInfo!!.paperID,Ext.SCHOOLID)
             }
             R.id.card -> {
-                AibkPaperPreviewActivity.launch(this,paperBaseInfo?.paperID,"",true)
+                AibkPaperPreviewActivity.launch(this,paperBaseInfo!!.paperID,"",true)
             }
             R.id.llayout_mark -> {
-                AibkQuesMarkActivity.launch(this,"setId",stuID,paperBaseInfo?.paperID,paperBaseInfo?.paperName,true)
+                AibkQuesMarkActivity.launch(this,"setId",stuID,paperBaseInfo!!.paperID,paperBaseInfo!!.paperName,true)
             }
             R.id.llayout_analyse -> {
-                AibkAnalysisAnswerSheetActivity_1v1.launch(this,stuID,stuName,paperBaseInfo?.paperID,paperBaseInfo?.paperName)
+                AibkAnalysisAnswerSheetActivity_1v1.launch(this,stuID,stuName,paperBaseInfo!!.paperID,paperBaseInfo!!.paperName)
             }
             R.id.tv_title -> {
                 MyToast.showToast("333333")
