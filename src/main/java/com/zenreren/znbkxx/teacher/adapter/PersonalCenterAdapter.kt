@@ -11,7 +11,7 @@ import com.zenreren.znbkxx.teacher.R
 /**
  * Menu list with fixed rows. Icons are chosen by row position, not by the item text.
  */
-class PersonalCenterAdapter(data: MutableList<String>) :
+class PersonalCenterAdapter(data: List<String>) :
     BaseQuickAdapter<String, BaseViewHolder>(data) {
 
     init {

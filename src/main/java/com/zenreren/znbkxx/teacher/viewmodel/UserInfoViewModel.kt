@@ -32,8 +32,8 @@ class UserInfoViewModel(application: Application) : BaseViewModel(application) {
     }
 
     val mErrorMsg = MutableLiveData<String>()
-    val UserName = MutableLiveData<String>()
-    val PhotoPath = MutableLiveData<String>()
+    val userName = MutableLiveData<String>()
+    val photoPath = MutableLiveData<String>()
     val messageList = MutableLiveData<List<HastenCallBean>>()
     val isRead = MutableLiveData<Boolean>()
 

@@ -234,11 +234,11 @@ class PersonalCenterFragment : BaseVMFragment<UserInfoViewModel, FragmentPersona
                     view?.findViewById<ImageView>(R.id.iv_mode)?.setImageResource(R.mipmap.icon_nightmode)
                     view?.findViewById<TextView>(R.id.tv_name)?.text = "夜间模式"
                     if (requireActivity() is OneonOneActivity) {
-                        (requireActivity() as OneonOneActivity).eyeHealthUtil.realHandleEye(
+                        (requireActivity() as OneonOneActivity).getEyeHealthUtil().realHandleEye(
                             requireActivity()
                         )
                     } else if (requireActivity() is MainActivity) {
-                        (requireActivity() as MainActivity).eyeHealthUtil.realHandleEye(
+                        (requireActivity() as MainActivity).getEyeHealthUtil().realHandleEye(
                             requireActivity()
                         )
                     }
@@ -247,11 +247,11 @@ class PersonalCenterFragment : BaseVMFragment<UserInfoViewModel, FragmentPersona
                     view?.findViewById<ImageView>(R.id.iv_mode)?.setImageResource(R.mipmap.icon_daymode)
                     view?.findViewById<TextView>(R.id.tv_name)?.text = "日间模式"
                     if (requireActivity() is OneonOneActivity) {
-                        (requireActivity() as OneonOneActivity).eyeHealthUtil.realHandleEye(
+                        (requireActivity() as OneonOneActivity).getEyeHealthUtil().realHandleEye(
                             requireActivity()
                         )
                     } else if (requireActivity() is MainActivity) {
-                        (requireActivity() as MainActivity).eyeHealthUtil.realHandleEye(
+                        (requireActivity() as MainActivity).getEyeHealthUtil().realHandleEye(
                             requireActivity()
                         )
                     }
