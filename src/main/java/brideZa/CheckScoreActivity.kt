@@ -87,7 +87,7 @@ class CheckScoreActivity : BaseVMActivity<CheckScoreViewModel, ActivityCheckScor
 			}
 			R.id.tv_openTeach_2 -> {
 			}
-			R.id.iv_back -> finish()
+			R.id.sbtn_back -> finish()
 			R.id.analyze_tv -> {
 				AibkPaperEvaluationActivity.launch(this,paperID,setID,layer)
 			}
@@ -155,7 +155,7 @@ class CheckScoreActivity : BaseVMActivity<CheckScoreViewModel, ActivityCheckScor
 				emptyHint.visibility = View.GONE
 				emptyNodata.visibility = View.GONE
 				statisticalChart.visibility = View.VISIBLE
-				statisticalChart.showBarChart(state, stateNum, 4, 5, total, true)
+				statisticalChart.showBarChart(state, stateNum, 4, 5, total.toFloat(), true)
 				statisticalChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
 					override fun onValueSelected(e: Entry?, h: Highlight?) {
 						// The popup is offset from the chart by the highlighted point's
@@ -182,7 +182,7 @@ class CheckScoreActivity : BaseVMActivity<CheckScoreViewModel, ActivityCheckScor
 		}
 	}
 
-	private fun initAdapter(stuList: List<StuScore>,subjectList: List<TypeScoreRate>) {
+	private fun initAdapter(stuList: MutableList<StuScore>,subjectList: MutableList<TypeScoreRate>) {
 		analysisAdapter = AnalysisAdapter(R.layout.item_analysis,stuList)
 		binding.rvAnalysis.layoutManager = LinearLayoutManager(this)
 		analysisAdapter.setOnItemClickListener(this)

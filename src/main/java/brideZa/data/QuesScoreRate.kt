@@ -1,13 +1,15 @@
 package brideZa.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Scores and rate are held as text; parse them before arithmetic.
  */
 data class QuesScoreRate(
-    val AnswerLength: String,
-    val AvgScore: String,
-    val QuesID: String,
-    val ScoreRate: String,
-    val SortIndex: String,
-    val TotalScore: String
+    @SerializedName("AnswerLength") val answerLength: String,
+    @SerializedName("AvgScore") val avgScore: String,
+    @SerializedName("QuesID") val quesID: String,
+    @SerializedName("ScoreRate") val scoreRate: String,
+    @SerializedName("SortIndex") val sortIndex: String,
+    @SerializedName("TotalScore") val totalScore: String
 )

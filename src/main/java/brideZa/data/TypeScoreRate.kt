@@ -1,18 +1,20 @@
 package brideZa.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All figures are strings except TypeIndex; GenreName may be null.
  */
 data class TypeScoreRate(
-    val AnswerLength: String,
-    val AvgScore: String,
-    val GenreID: String,
-    val GenreName: String?,
-    val Proportion: String,
-    val QuesScoreRateList: List<QuesScoreRate>,
-    val ScoreRate: String,
-    val TotalScore: String,
-    val TypeIndex: Int,
-    val TypeName: String,
-    val TypeNo: String,
+    @SerializedName("AnswerLength") val answerLength: String,
+    @SerializedName("AvgScore") val avgScore: String,
+    @SerializedName("GenreID") val genreID: String,
+    @SerializedName("GenreName") val genreName: String?,
+    @SerializedName("Proportion") val proportion: String,
+    @SerializedName("QuesScoreRateList") val quesScoreRateList: MutableList<QuesScoreRate>,
+    @SerializedName("ScoreRate") val scoreRate: String,
+    @SerializedName("TotalScore") val totalScore: String,
+    @SerializedName("TypeIndex") val typeIndex: Int,
+    @SerializedName("TypeName") val typeName: String,
+    @SerializedName("TypeNo") val typeNo: String,
 )
