@@ -24,7 +24,6 @@ import com.zenreren.znbkxx.teacher.databinding.ActivityOneononeBindingImpl;
 import com.zenreren.znbkxx.teacher.databinding.ActivityPaperBasicBindingImpl;
 import com.zenreren.znbkxx.teacher.databinding.ActivityPaperBasicReviewBindingImpl;
 import com.zenreren.znbkxx.teacher.databinding.ActivityPaperSearchBindingImpl;
-import com.zenreren.znbkxx.teacher.databinding.ActivityPaperlibraryBindingImpl;
 import com.zenreren.znbkxx.teacher.databinding.ActivityPublishBindingImpl;
 import com.zenreren.znbkxx.teacher.databinding.ActivityScoreRateDetailBindingImpl;
 import com.zenreren.znbkxx.teacher.databinding.ActivitySearchHistroyBindingImpl;
@@ -34,8 +33,6 @@ import com.zenreren.znbkxx.teacher.databinding.ActivitySplashBindingImpl;
 import com.zenreren.znbkxx.teacher.databinding.ActivityStudignosisBindingImpl;
 import com.zenreren.znbkxx.teacher.databinding.ActivityStudyAnalysisBindingImpl;
 import com.zenreren.znbkxx.teacher.databinding.ActivityStudyAnalysisStuBindingImpl;
-import com.zenreren.znbkxx.teacher.databinding.AibkAdapterMarkParentViewBindingImpl;
-import com.zenreren.znbkxx.teacher.databinding.AibkIncludeMarkViewBindingImpl;
 import com.zenreren.znbkxx.teacher.databinding.DialogClassicalBindingImpl;
 import com.zenreren.znbkxx.teacher.databinding.DialogCommonBindingImpl;
 import com.zenreren.znbkxx.teacher.databinding.DialogEditdateBindingImpl;
@@ -55,13 +52,10 @@ import com.zenreren.znbkxx.teacher.databinding.FmtOnlinetutorBindingImpl;
 import com.zenreren.znbkxx.teacher.databinding.FmtPaperFollowingBindingImpl;
 import com.zenreren.znbkxx.teacher.databinding.FmtPaperListBindingImpl;
 import com.zenreren.znbkxx.teacher.databinding.FmtPaperTabBindingImpl;
-import com.zenreren.znbkxx.teacher.databinding.FmtPersonalcenterBindingImpl;
-import com.zenreren.znbkxx.teacher.databinding.FmtPublishBindingImpl;
 import com.zenreren.znbkxx.teacher.databinding.FmtPublishNewBindingImpl;
 import com.zenreren.znbkxx.teacher.databinding.FmtQuesAnalysisBindingImpl;
 import com.zenreren.znbkxx.teacher.databinding.FmtRecordingBindingImpl;
 import com.zenreren.znbkxx.teacher.databinding.FmtReviewBindingImpl;
-import com.zenreren.znbkxx.teacher.databinding.FmtSingleChoiceBindingImpl;
 import com.zenreren.znbkxx.teacher.databinding.FmtSkillcommentBindingImpl;
 import com.zenreren.znbkxx.teacher.databinding.FmtStuProgressBindingImpl;
 import com.zenreren.znbkxx.teacher.databinding.FmtTutorBindingImpl;
@@ -70,20 +64,8 @@ import com.zenreren.znbkxx.teacher.databinding.FragmentNewAipreparationBindingIm
 import com.zenreren.znbkxx.teacher.databinding.FragmentPersonalCenterBindingImpl;
 import com.zenreren.znbkxx.teacher.databinding.FragmentSkillCommentBindingImpl;
 import com.zenreren.znbkxx.teacher.databinding.FragmentStViewTktNewBindingImpl;
-import com.zenreren.znbkxx.teacher.databinding.IncludeTopbarEasyBindingImpl;
-import com.zenreren.znbkxx.teacher.databinding.ItemAnalysisBindingImpl;
 import com.zenreren.znbkxx.teacher.databinding.ItemAnswerSkillCardBindingImpl;
-import com.zenreren.znbkxx.teacher.databinding.ItemCognitionBindingImpl;
-import com.zenreren.znbkxx.teacher.databinding.ItemCommentSubjectBindingImpl;
-import com.zenreren.znbkxx.teacher.databinding.ItemPaperFinishedBindingImpl;
-import com.zenreren.znbkxx.teacher.databinding.ItemPaperGoOnBindingImpl;
-import com.zenreren.znbkxx.teacher.databinding.ItemPaperUnpublishedBindingImpl;
-import com.zenreren.znbkxx.teacher.databinding.ItemPaperUnpublishedReceiverBindingImpl;
-import com.zenreren.znbkxx.teacher.databinding.ItemSubjectBindingImpl;
-import com.zenreren.znbkxx.teacher.databinding.LayoutMarkBindingImpl;
 import com.zenreren.znbkxx.teacher.databinding.RemindDialogBindingImpl;
-import com.zenreren.znbkxx.teacher.databinding.SingleChoiceNewBindingImpl;
-import com.zenreren.znbkxx.teacher.databinding.StulistPopViewBindingImpl;
 import com.zenreren.znbkxx.teacher.databinding.ViewListBindingImpl;
 
 import java.util.ArrayList;
@@ -99,7 +81,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * The local ids are dense and start at 1, never 0. SparseIntArray.get returns 0 for a key it
+   * The local ids start at 1, never 0. SparseIntArray.get returns 0 for a key it
    * does not hold, so 0 is kept to mean "layout not bound here". getDataBinder relies on this
    * through its "> 0" checks.
    */
@@ -135,8 +117,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYPAPERSEARCH = 16;
 
-  private static final int LAYOUT_ACTIVITYPAPERLIBRARY = 17;
-
   private static final int LAYOUT_ACTIVITYPUBLISH = 18;
 
   private static final int LAYOUT_ACTIVITYSCORERATEDETAIL = 19;
@@ -154,10 +134,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYSTUDYANALYSIS = 25;
 
   private static final int LAYOUT_ACTIVITYSTUDYANALYSISSTU = 26;
-
-  private static final int LAYOUT_AIBKADAPTERMARKPARENTVIEW = 27;
-
-  private static final int LAYOUT_AIBKINCLUDEMARKVIEW = 28;
 
   private static final int LAYOUT_DIALOGCLASSICAL = 29;
 
@@ -197,10 +173,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FMTPAPERTAB = 47;
 
-  private static final int LAYOUT_FMTPERSONALCENTER = 48;
-
-  private static final int LAYOUT_FMTPUBLISH = 49;
-
   private static final int LAYOUT_FMTPUBLISHNEW = 50;
 
   private static final int LAYOUT_FMTQUESANALYSIS = 51;
@@ -208,8 +180,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FMTRECORDING = 52;
 
   private static final int LAYOUT_FMTREVIEW = 53;
-
-  private static final int LAYOUT_FMTSINGLECHOICE = 54;
 
   private static final int LAYOUT_FMTSKILLCOMMENT = 55;
 
@@ -227,44 +197,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSTVIEWTKTNEW = 62;
 
-  private static final int LAYOUT_INCLUDETOPBAREASY = 63;
-
-  private static final int LAYOUT_ITEMANALYSIS = 64;
-
   private static final int LAYOUT_ITEMANSWERSKILLCARD = 65;
-
-  private static final int LAYOUT_ITEMCOGNITION = 66;
-
-  private static final int LAYOUT_ITEMCOMMENTSUBJECT = 67;
-
-  private static final int LAYOUT_ITEMPAPERFINISHED = 68;
-
-  private static final int LAYOUT_ITEMPAPERGOON = 69;
-
-  private static final int LAYOUT_ITEMPAPERUNPUBLISHED = 70;
-
-  private static final int LAYOUT_ITEMPAPERUNPUBLISHEDRECEIVER = 71;
-
-  private static final int LAYOUT_ITEMSUBJECT = 72;
-
-  private static final int LAYOUT_LAYOUTMARK = 73;
 
   private static final int LAYOUT_REMINDDIALOG = 74;
 
-  private static final int LAYOUT_SINGLECHOICENEW = 75;
-
-  private static final int LAYOUT_STULISTPOPVIEW = 76;
-
   /**
-   * 77 is the highest local id and also the number of bound layouts. The ids 1 to 77 have no gaps.
-   * The "(id - 1) / 50" routing in getDataBinder and the sizes given to both lookup tables assume
-   * this count.
+   * 77 is the highest local id. The ids of layouts that nothing binds are left out, so 59 of 1 to
+   * 77 are used. The "(id - 1) / 50" routing in getDataBinder and the sizes given to both lookup
+   * tables assume this highest id.
    */
   private static final int LAYOUT_VIEWLIST = 77;
 
   /**
    * The key is the R.layout resource id and the value is the local id 1 to 77. The initial
-   * capacity of 77 matches the number of put calls below, so the array should not need to grow
+   * capacity of 77 covers the 59 put calls below, so the array should not need to grow
    * while the static block runs.
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(77);
@@ -288,7 +234,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_paper_basic, LAYOUT_ACTIVITYPAPERBASIC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_paper_basic_review, LAYOUT_ACTIVITYPAPERBASICREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_paper_search, LAYOUT_ACTIVITYPAPERSEARCH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_paperlibrary, LAYOUT_ACTIVITYPAPERLIBRARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_publish, LAYOUT_ACTIVITYPUBLISH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_score_rate_detail, LAYOUT_ACTIVITYSCORERATEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_histroy, LAYOUT_ACTIVITYSEARCHHISTROY);
@@ -298,8 +243,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_studignosis, LAYOUT_ACTIVITYSTUDIGNOSIS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_study_analysis, LAYOUT_ACTIVITYSTUDYANALYSIS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_study_analysis_stu, LAYOUT_ACTIVITYSTUDYANALYSISSTU);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.aibk_adapter_mark_parent_view, LAYOUT_AIBKADAPTERMARKPARENTVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.aibk_include_mark_view, LAYOUT_AIBKINCLUDEMARKVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_classical, LAYOUT_DIALOGCLASSICAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_common, LAYOUT_DIALOGCOMMON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_editdate, LAYOUT_DIALOGEDITDATE);
@@ -319,13 +262,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fmt_paper_following, LAYOUT_FMTPAPERFOLLOWING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fmt_paper_list, LAYOUT_FMTPAPERLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fmt_paper_tab, LAYOUT_FMTPAPERTAB);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fmt_personalcenter, LAYOUT_FMTPERSONALCENTER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fmt_publish, LAYOUT_FMTPUBLISH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fmt_publish_new, LAYOUT_FMTPUBLISHNEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fmt_ques_analysis, LAYOUT_FMTQUESANALYSIS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fmt_recording, LAYOUT_FMTRECORDING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fmt_review, LAYOUT_FMTREVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fmt_single_choice, LAYOUT_FMTSINGLECHOICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fmt_skillcomment, LAYOUT_FMTSKILLCOMMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fmt_stu_progress, LAYOUT_FMTSTUPROGRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fmt_tutor, LAYOUT_FMTTUTOR);
@@ -334,20 +274,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_personal_center, LAYOUT_FRAGMENTPERSONALCENTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_skill_comment, LAYOUT_FRAGMENTSKILLCOMMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_st_view_tkt_new, LAYOUT_FRAGMENTSTVIEWTKTNEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_topbar_easy, LAYOUT_INCLUDETOPBAREASY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_analysis, LAYOUT_ITEMANALYSIS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_answer_skill_card, LAYOUT_ITEMANSWERSKILLCARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cognition, LAYOUT_ITEMCOGNITION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_comment_subject, LAYOUT_ITEMCOMMENTSUBJECT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_paper_finished, LAYOUT_ITEMPAPERFINISHED);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_paper_go_on, LAYOUT_ITEMPAPERGOON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_paper_unpublished, LAYOUT_ITEMPAPERUNPUBLISHED);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_paper_unpublished_receiver, LAYOUT_ITEMPAPERUNPUBLISHEDRECEIVER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_subject, LAYOUT_ITEMSUBJECT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_mark, LAYOUT_LAYOUTMARK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.remind_dialog, LAYOUT_REMINDDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.single_choice_new, LAYOUT_SINGLECHOICENEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.stulist_pop_view, LAYOUT_STULISTPOPVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_list, LAYOUT_VIEWLIST);
   }
 
@@ -464,12 +392,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_paper_search is invalid. Received: " + tag);
       }
-      case  LAYOUT_ACTIVITYPAPERLIBRARY: {
-        if ("layout/activity_paperlibrary_0".equals(tag)) {
-          return new ActivityPaperlibraryBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for activity_paperlibrary is invalid. Received: " + tag);
-      }
       case  LAYOUT_ACTIVITYPUBLISH: {
         if ("layout/activity_publish_0".equals(tag)) {
           return new ActivityPublishBindingImpl(component, view);
@@ -523,18 +445,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityStudyAnalysisStuBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_study_analysis_stu is invalid. Received: " + tag);
-      }
-      case  LAYOUT_AIBKADAPTERMARKPARENTVIEW: {
-        if ("layout/aibk_adapter_mark_parent_view_0".equals(tag)) {
-          return new AibkAdapterMarkParentViewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for aibk_adapter_mark_parent_view is invalid. Received: " + tag);
-      }
-      case  LAYOUT_AIBKINCLUDEMARKVIEW: {
-        if ("layout/aibk_include_mark_view_0".equals(tag)) {
-          return new AibkIncludeMarkViewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for aibk_include_mark_view is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGCLASSICAL: {
         if ("layout/dialog_classical_0".equals(tag)) {
@@ -650,18 +560,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fmt_paper_tab is invalid. Received: " + tag);
       }
-      case  LAYOUT_FMTPERSONALCENTER: {
-        if ("layout/fmt_personalcenter_0".equals(tag)) {
-          return new FmtPersonalcenterBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fmt_personalcenter is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FMTPUBLISH: {
-        if ("layout/fmt_publish_0".equals(tag)) {
-          return new FmtPublishBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fmt_publish is invalid. Received: " + tag);
-      }
       // This is local id 50, the last one this helper serves: (50 - 1) / 50 = 0. Id 51 goes to
       // internalGetViewDataBinding1.
       case  LAYOUT_FMTPUBLISHNEW: {
@@ -677,7 +575,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Overload for a layout whose root is made of several views. None of the 77 layouts in this
+   * Overload for a layout whose root is made of several views. None of the layouts in this
    * table is handled in that form: it returns null even when the layout is known and the first
    * view carries a tag.
    */
@@ -730,12 +628,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fmt_review is invalid. Received: " + tag);
       }
-      case  LAYOUT_FMTSINGLECHOICE: {
-        if ("layout/fmt_single_choice_0".equals(tag)) {
-          return new FmtSingleChoiceBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fmt_single_choice is invalid. Received: " + tag);
-      }
       case  LAYOUT_FMTSKILLCOMMENT: {
         if ("layout/fmt_skillcomment_0".equals(tag)) {
           return new FmtSkillcommentBindingImpl(component, view);
@@ -784,89 +676,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_st_view_tkt_new is invalid. Received: " + tag);
       }
-      case  LAYOUT_INCLUDETOPBAREASY: {
-        if ("layout/include_topbar_easy_0".equals(tag)) {
-          return new IncludeTopbarEasyBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for include_topbar_easy is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMANALYSIS: {
-        if ("layout/item_analysis_0".equals(tag)) {
-          return new ItemAnalysisBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_analysis is invalid. Received: " + tag);
-      }
       case  LAYOUT_ITEMANSWERSKILLCARD: {
         if ("layout/item_answer_skill_card_0".equals(tag)) {
           return new ItemAnswerSkillCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_answer_skill_card is invalid. Received: " + tag);
       }
-      case  LAYOUT_ITEMCOGNITION: {
-        if ("layout/item_cognition_0".equals(tag)) {
-          return new ItemCognitionBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_cognition is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMCOMMENTSUBJECT: {
-        if ("layout/item_comment_subject_0".equals(tag)) {
-          return new ItemCommentSubjectBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_comment_subject is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMPAPERFINISHED: {
-        if ("layout/item_paper_finished_0".equals(tag)) {
-          return new ItemPaperFinishedBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_paper_finished is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMPAPERGOON: {
-        if ("layout/item_paper_go_on_0".equals(tag)) {
-          return new ItemPaperGoOnBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_paper_go_on is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMPAPERUNPUBLISHED: {
-        if ("layout/item_paper_unpublished_0".equals(tag)) {
-          return new ItemPaperUnpublishedBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_paper_unpublished is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMPAPERUNPUBLISHEDRECEIVER: {
-        if ("layout/item_paper_unpublished_receiver_0".equals(tag)) {
-          return new ItemPaperUnpublishedReceiverBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_paper_unpublished_receiver is invalid. Received: " + tag);
-      }
-      case  LAYOUT_ITEMSUBJECT: {
-        if ("layout/item_subject_0".equals(tag)) {
-          return new ItemSubjectBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for item_subject is invalid. Received: " + tag);
-      }
-      case  LAYOUT_LAYOUTMARK: {
-        if ("layout/layout_mark_0".equals(tag)) {
-          return new LayoutMarkBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for layout_mark is invalid. Received: " + tag);
-      }
       case  LAYOUT_REMINDDIALOG: {
         if ("layout/remind_dialog_0".equals(tag)) {
           return new RemindDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for remind_dialog is invalid. Received: " + tag);
-      }
-      case  LAYOUT_SINGLECHOICENEW: {
-        if ("layout/single_choice_new_0".equals(tag)) {
-          return new SingleChoiceNewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for single_choice_new is invalid. Received: " + tag);
-      }
-      case  LAYOUT_STULISTPOPVIEW: {
-        if ("layout/stulist_pop_view_0".equals(tag)) {
-          return new StulistPopViewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for stulist_pop_view is invalid. Received: " + tag);
       }
       // This is local id 77, the last one: (77 - 1) / 50 = 1.
       case  LAYOUT_VIEWLIST: {
@@ -985,8 +805,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * With 77 entries and the default load factor of 0.75, a capacity of 77 rounds up to 128
-     * buckets with a resize threshold of 96. All 77 puts therefore fit without a rehash.
+     * With 59 entries and the default load factor of 0.75, a capacity of 77 rounds up to 128
+     * buckets with a resize threshold of 96. All 59 puts therefore fit without a rehash.
      */
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(77);
 
@@ -1010,7 +830,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_paper_basic_0", com.zenreren.znbkxx.teacher.R.layout.activity_paper_basic);
       sKeys.put("layout/activity_paper_basic_review_0", com.zenreren.znbkxx.teacher.R.layout.activity_paper_basic_review);
       sKeys.put("layout/activity_paper_search_0", com.zenreren.znbkxx.teacher.R.layout.activity_paper_search);
-      sKeys.put("layout/activity_paperlibrary_0", com.zenreren.znbkxx.teacher.R.layout.activity_paperlibrary);
       sKeys.put("layout/activity_publish_0", com.zenreren.znbkxx.teacher.R.layout.activity_publish);
       sKeys.put("layout/activity_score_rate_detail_0", com.zenreren.znbkxx.teacher.R.layout.activity_score_rate_detail);
       sKeys.put("layout/activity_search_histroy_0", com.zenreren.znbkxx.teacher.R.layout.activity_search_histroy);
@@ -1020,8 +839,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_studignosis_0", com.zenreren.znbkxx.teacher.R.layout.activity_studignosis);
       sKeys.put("layout/activity_study_analysis_0", com.zenreren.znbkxx.teacher.R.layout.activity_study_analysis);
       sKeys.put("layout/activity_study_analysis_stu_0", com.zenreren.znbkxx.teacher.R.layout.activity_study_analysis_stu);
-      sKeys.put("layout/aibk_adapter_mark_parent_view_0", com.zenreren.znbkxx.teacher.R.layout.aibk_adapter_mark_parent_view);
-      sKeys.put("layout/aibk_include_mark_view_0", com.zenreren.znbkxx.teacher.R.layout.aibk_include_mark_view);
       sKeys.put("layout/dialog_classical_0", com.zenreren.znbkxx.teacher.R.layout.dialog_classical);
       sKeys.put("layout/dialog_common_0", com.zenreren.znbkxx.teacher.R.layout.dialog_common);
       sKeys.put("layout/dialog_editdate_0", com.zenreren.znbkxx.teacher.R.layout.dialog_editdate);
@@ -1041,13 +858,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fmt_paper_following_0", com.zenreren.znbkxx.teacher.R.layout.fmt_paper_following);
       sKeys.put("layout/fmt_paper_list_0", com.zenreren.znbkxx.teacher.R.layout.fmt_paper_list);
       sKeys.put("layout/fmt_paper_tab_0", com.zenreren.znbkxx.teacher.R.layout.fmt_paper_tab);
-      sKeys.put("layout/fmt_personalcenter_0", com.zenreren.znbkxx.teacher.R.layout.fmt_personalcenter);
-      sKeys.put("layout/fmt_publish_0", com.zenreren.znbkxx.teacher.R.layout.fmt_publish);
       sKeys.put("layout/fmt_publish_new_0", com.zenreren.znbkxx.teacher.R.layout.fmt_publish_new);
       sKeys.put("layout/fmt_ques_analysis_0", com.zenreren.znbkxx.teacher.R.layout.fmt_ques_analysis);
       sKeys.put("layout/fmt_recording_0", com.zenreren.znbkxx.teacher.R.layout.fmt_recording);
       sKeys.put("layout/fmt_review_0", com.zenreren.znbkxx.teacher.R.layout.fmt_review);
-      sKeys.put("layout/fmt_single_choice_0", com.zenreren.znbkxx.teacher.R.layout.fmt_single_choice);
       sKeys.put("layout/fmt_skillcomment_0", com.zenreren.znbkxx.teacher.R.layout.fmt_skillcomment);
       sKeys.put("layout/fmt_stu_progress_0", com.zenreren.znbkxx.teacher.R.layout.fmt_stu_progress);
       sKeys.put("layout/fmt_tutor_0", com.zenreren.znbkxx.teacher.R.layout.fmt_tutor);
@@ -1056,21 +870,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_personal_center_0", com.zenreren.znbkxx.teacher.R.layout.fragment_personal_center);
       sKeys.put("layout/fragment_skill_comment_0", com.zenreren.znbkxx.teacher.R.layout.fragment_skill_comment);
       sKeys.put("layout/fragment_st_view_tkt_new_0", com.zenreren.znbkxx.teacher.R.layout.fragment_st_view_tkt_new);
-      sKeys.put("layout/include_topbar_easy_0", com.zenreren.znbkxx.teacher.R.layout.include_topbar_easy);
-      sKeys.put("layout/item_analysis_0", com.zenreren.znbkxx.teacher.R.layout.item_analysis);
       sKeys.put("layout/item_answer_skill_card_0", com.zenreren.znbkxx.teacher.R.layout.item_answer_skill_card);
-      sKeys.put("layout/item_cognition_0", com.zenreren.znbkxx.teacher.R.layout.item_cognition);
-      sKeys.put("layout/item_comment_subject_0", com.zenreren.znbkxx.teacher.R.layout.item_comment_subject);
-      sKeys.put("layout/item_paper_finished_0", com.zenreren.znbkxx.teacher.R.layout.item_paper_finished);
-      sKeys.put("layout/item_paper_go_on_0", com.zenreren.znbkxx.teacher.R.layout.item_paper_go_on);
-      sKeys.put("layout/item_paper_unpublished_0", com.zenreren.znbkxx.teacher.R.layout.item_paper_unpublished);
-      sKeys.put("layout/item_paper_unpublished_receiver_0", com.zenreren.znbkxx.teacher.R.layout.item_paper_unpublished_receiver);
-      sKeys.put("layout/item_subject_0", com.zenreren.znbkxx.teacher.R.layout.item_subject);
-      sKeys.put("layout/layout_mark_0", com.zenreren.znbkxx.teacher.R.layout.layout_mark);
       sKeys.put("layout/remind_dialog_0", com.zenreren.znbkxx.teacher.R.layout.remind_dialog);
-      sKeys.put("layout/single_choice_new_0", com.zenreren.znbkxx.teacher.R.layout.single_choice_new);
-      sKeys.put("layout/stulist_pop_view_0", com.zenreren.znbkxx.teacher.R.layout.stulist_pop_view);
-      // This is the 77th entry, one for each LAYOUT_ constant. A layout bound above but missing
+      // This is the last entry, one for each LAYOUT_ constant. A layout bound above but missing
       // here would make getLayoutId return 0 for its tag.
       sKeys.put("layout/view_list_0", com.zenreren.znbkxx.teacher.R.layout.view_list);
     }
