@@ -145,7 +145,7 @@ class AibkCustomTempletActivity : KBaseActivity(), OnStartDragListener, View.OnC
                 (view as SwipeMenuLayout).quickClose()
                 // A row existed to delete, so customTemplet is non-null here. Only the empty-list
                 // view follows the new size.
-                if (this@AibkCustomTempletActivity.customTemplet!!.getContent().size > 0) {
+                if (this@AibkCustomTempletActivity.customTemplet!!.content.size > 0) {
                     this@AibkCustomTempletActivity.findViewById<LinearLayout>(R.id.LlEmptyListView)
                         .setVisibility(View.GONE)
                 } else {
@@ -170,15 +170,15 @@ class AibkCustomTempletActivity : KBaseActivity(), OnStartDragListener, View.OnC
                             var totalItemCount = 0
                             var totalScore = 0.0
                             if (customTempletRevise != null) {
-                                for (i in 0 until customTempletRevise.getContent().size) {
-                                    totalQuesCount += (customTempletRevise.getContent()
+                                for (i in 0 until customTempletRevise.content.size) {
+                                    totalQuesCount += (customTempletRevise.content
                                         .get(i) as CustomQuesTypeInfor).quesList.size
-                                    for (j in 0 until (customTempletRevise.getContent()
+                                    for (j in 0 until (customTempletRevise.content
                                         .get(i) as CustomQuesTypeInfor).quesList.size) {
-                                        totalItemCount += (customTempletRevise.getContent()
+                                        totalItemCount += (customTempletRevise.content
                                             .get(i) as CustomQuesTypeInfor).quesList.get(j).itemNum
-                                        totalScore += (customTempletRevise.getContent()
-                                            .get(i) as CustomQuesTypeInfor).quesList.get(j).itemNum * (customTempletRevise.getContent()
+                                        totalScore += (customTempletRevise.content
+                                            .get(i) as CustomQuesTypeInfor).quesList.get(j).itemNum * (customTempletRevise.content
                                             .get(i) as CustomQuesTypeInfor).quesList.get(j).scoreList.get(0).toDouble()
                                     }
                                 }
@@ -240,7 +240,7 @@ class AibkCustomTempletActivity : KBaseActivity(), OnStartDragListener, View.OnC
                                         jsonHelp.getCustomTemplet(
                                             this@AibkCustomTempletActivity.customTemplet,
                                             (
-                                                    if (this@AibkCustomTempletActivity.customTemplet != null) (this@AibkCustomTempletActivity.customTemplet!!.getContent().size + 1) else 1), customQuesTypeInfor, 0, this@AibkCustomTempletActivity.templetType, (this@AibkCustomTempletActivity.findViewById<View>(R.id.EdtSuggestAnswerTime) as EditText).text.toString().toInt(), (this@AibkCustomTempletActivity.findViewById<View>(R.id.EdtCustomTemplateName) as EditText).text.toString(), ""
+                                                    if (this@AibkCustomTempletActivity.customTemplet != null) (this@AibkCustomTempletActivity.customTemplet!!.content.size + 1) else 1), customQuesTypeInfor, 0, this@AibkCustomTempletActivity.templetType, (this@AibkCustomTempletActivity.findViewById<View>(R.id.EdtSuggestAnswerTime) as EditText).text.toString().toInt(), (this@AibkCustomTempletActivity.findViewById<View>(R.id.EdtCustomTemplateName) as EditText).text.toString(), ""
                                         )
                                     )
                                 Log.e("==kankan==", "===hahah===自定义模板()=====$content")
@@ -253,16 +253,16 @@ class AibkCustomTempletActivity : KBaseActivity(), OnStartDragListener, View.OnC
                                 var totalItemCount = 0
                                 var totalScore = 0.0
                                 if (this@AibkCustomTempletActivity.customTemplet != null) {
-                                    for (i in 0 until this@AibkCustomTempletActivity.customTemplet!!.getContent().size) {
-                                        totalQuesCount += (this@AibkCustomTempletActivity.customTemplet!!.getContent()
+                                    for (i in 0 until this@AibkCustomTempletActivity.customTemplet!!.content.size) {
+                                        totalQuesCount += (this@AibkCustomTempletActivity.customTemplet!!.content
                                             .get(i) as CustomQuesTypeInfor).quesList.size
-                                        for (j in 0 until (this@AibkCustomTempletActivity.customTemplet!!.getContent()
+                                        for (j in 0 until (this@AibkCustomTempletActivity.customTemplet!!.content
                                             .get(i) as CustomQuesTypeInfor).quesList.size) {
-                                            totalItemCount += (this@AibkCustomTempletActivity.customTemplet!!.getContent()
+                                            totalItemCount += (this@AibkCustomTempletActivity.customTemplet!!.content
                                                 .get(i) as CustomQuesTypeInfor).quesList.get(j).itemNum
-                                            totalScore += (this@AibkCustomTempletActivity.customTemplet!!.getContent().get(i) as CustomQuesTypeInfor).quesList.get(
+                                            totalScore += (this@AibkCustomTempletActivity.customTemplet!!.content.get(i) as CustomQuesTypeInfor).quesList.get(
                                                 j
-                                            ).itemNum * (this@AibkCustomTempletActivity.customTemplet!!.getContent()
+                                            ).itemNum * (this@AibkCustomTempletActivity.customTemplet!!.content
                                                 .get(i) as CustomQuesTypeInfor).quesList.get(j).scoreList.get(0).toDouble()
                                         }
                                     }
@@ -285,7 +285,7 @@ class AibkCustomTempletActivity : KBaseActivity(), OnStartDragListener, View.OnC
                 val qualityScore =
                     (this.findViewById<View>(R.id.EdtSuggestAnswerTime) as EditText).text.toString().toInt()
                 if (this.customTemplet != null) {
-                    if (this.customTemplet!!.getContent().size > 0) {
+                    if (this.customTemplet!!.content.size > 0) {
                         // Checks use the absolute value, so only 0 counts as a missing answer
                         // time. Each combination of missing name and time gets its own prompt.
                         if (customTempletName.length == 0 && Math.abs(qualityScore) == 0) {
@@ -297,9 +297,9 @@ class AibkCustomTempletActivity : KBaseActivity(), OnStartDragListener, View.OnC
                         } else if (customTempletName.length > 0 && Math.abs(qualityScore) > 0) {
                             // Name, time and state are set before serialization so the posted JSON
                             // carries them.
-                            this.customTemplet!!.setAnswerLength(qualityScore)
-                            this.customTemplet!!.setTempletName(customTempletName)
-                            this.customTemplet!!.setState(1)
+                            this.customTemplet!!.AnswerLength = qualityScore
+                            this.customTemplet!!.TempletName = customTempletName
+                            this.customTemplet!!.State = 1
                             val json = Gson().toJson(this.customTemplet)
                             val saveCustomTempletModel =
                                 mViewModel.saveCustomizeTemplet(json).doOnSubscribe {
@@ -326,7 +326,7 @@ class AibkCustomTempletActivity : KBaseActivity(), OnStartDragListener, View.OnC
                                 }
                             })
                         }
-                    } else if (this.customTemplet!!.getContent().size == 0) {
+                    } else if (this.customTemplet!!.content.size == 0) {
                         if (customTempletName.length == 0 && Math.abs(qualityScore) == 0) {
                             MyToast.showToast("请输入模板名称和建议作答时长,并设置模板题型")
                         } else if (customTempletName.length == 0 && Math.abs(qualityScore) > 0) {
@@ -377,9 +377,9 @@ class AibkCustomTempletActivity : KBaseActivity(), OnStartDragListener, View.OnC
             this.templetSelectedTypeListInfor!!.get(i).isChecked =
                 false
             (this.templetSelectedTypeListInfor!!.get(i) as TempletSelectedTypeListInforItem
-                    ).countList.get(0).setItemScore((this.templetSelectedTypeListInfor!!.get(i) as TempletSelectedTypeListInforItem).countList.get(
+                    ).countList.get(0).itemScore = (this.templetSelectedTypeListInfor!!.get(i) as TempletSelectedTypeListInforItem).countList.get(
                 0
-            ).eachScore)
+            ).eachScore
             this.templetSelectedTypeListInfor!!.get(i).itemCountCheckedPosition =
                 0
             for (j in 0 until (this.templetSelectedTypeListInfor!!.get(i) as TempletSelectedTypeListInforItem).countList.size) {
@@ -394,7 +394,7 @@ class AibkCustomTempletActivity : KBaseActivity(), OnStartDragListener, View.OnC
      * the template to the adapter.
      */
     fun refreshQuesTypeListView() {
-        if (this.customTemplet!!.getContent().size > 0) {
+        if (this.customTemplet!!.content.size > 0) {
             this.findViewById<LinearLayout>(R.id.LlEmptyListView).setVisibility(View.GONE)
         } else {
             this.findViewById<LinearLayout>(R.id.LlEmptyListView).setVisibility(View.VISIBLE)

@@ -47,13 +47,13 @@ class AibkCustomTempletAdapter(val activity: AppCompatActivity, var customTemple
         // QuesList gives 0, 0 and "".
         var itemAllNum = 0
         var questypescore = ""
-        var itemQuesAllNum = customTemplet!!.content[holder.layoutPosition].QuesList.size
+        var itemQuesAllNum = customTemplet!!.content[holder.layoutPosition].quesList.size
         for (i in 0 until itemQuesAllNum) {
-            var itemQuesNum = customTemplet!!.content[holder.layoutPosition].QuesList[i].ItemNum
+            var itemQuesNum = customTemplet!!.content[holder.layoutPosition].quesList[i].itemNum
 
             // ScoreList must not be empty. The score is overwritten on every pass, so only the
             // last question's first score is shown.
-            var itemscore = customTemplet!!.content[holder.layoutPosition].QuesList[i].ScoreList[0]
+            var itemscore = customTemplet!!.content[holder.layoutPosition].quesList[i].scoreList[0]
             questypescore = ZenrerenMethod.killlingDouble(itemscore).toString() + ""
 
             itemAllNum = itemAllNum + itemQuesNum
@@ -165,7 +165,7 @@ class AibkCustomTempletAdapter(val activity: AppCompatActivity, var customTemple
     }
 
     interface OnSwipeListener {
-        fun onTempletDelete(view: View, pos: Int)
+        fun onTempletDelete(view: View?, pos: Int)
         fun onTempletRevise(customTemplet: CustomTemplet, pos: Int)
     }
 }

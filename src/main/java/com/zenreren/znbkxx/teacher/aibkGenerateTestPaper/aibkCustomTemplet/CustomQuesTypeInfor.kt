@@ -1,5 +1,7 @@
 package com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkCustomTemplet
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * GenreName, or TypeName when GenreName is empty, labels the row. TypeNo selects its icon.
  */
@@ -9,7 +11,7 @@ data class CustomQuesTypeInfor(
     var GenreName: String,
     var OSFlag: String,
     var SpecialFeatureCodes: List<String>,
-    var QuesList: List<CustomQuesList>,
+    @SerializedName("QuesList") var quesList: List<CustomQuesList>,
     var TypeName: String,
     var TypeNo: String
 )

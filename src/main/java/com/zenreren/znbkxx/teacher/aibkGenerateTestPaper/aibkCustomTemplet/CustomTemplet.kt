@@ -1,5 +1,6 @@
 package com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkCustomTemplet
 
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -9,7 +10,7 @@ import java.util.ArrayList
 data class CustomTemplet (
     var AnswerLength:Int,
     val CityID: String,//城市ID
-    val Content: ArrayList<CustomQuesTypeInfor>,
+    @SerializedName("Content") val content: ArrayList<CustomQuesTypeInfor>,
     val CountyID: String,//区县ID
     val CourseClassID: String,
     val GlobalGrade: String,

@@ -144,7 +144,7 @@ object jsonHelp {
             if(i == contentSize-1){
                 Content.add(addCustomQuesInfor)
             }else{
-                Content.add(customTemplet!!.Content[i])
+                Content.add(customTemplet!!.content[i])
             }
         }
         tempMap1.put("Content", Content)

@@ -130,7 +130,7 @@ class DialogTempletQuesTypeRevise(
         findViewById<RecyclerView>(R.id.RvQuesTypeChoose).adapter = quesTypeAdapter
 
         //传过来的pos位置的判定
-        val quesTyp = (customTemplet.content[pos] as CustomQuesTypeInfor).genreName
+        val quesTyp = (customTemplet.content[pos] as CustomQuesTypeInfor).GenreName
         // Requires quesList and its first scoreList to be non-empty, or indexing [0] throws.
         val quesTypCount = (customTemplet.content[pos] as CustomQuesTypeInfor).quesList.size
         val eachTypeScore =

@@ -37,12 +37,12 @@ class AibkGenerateSpecificLanguageAdapter(
 
     override fun onBindViewHolder(holder: KBaseRecyclerViewHolder, position: Int) {
 
-        var langName = templetLanguageSpecificListInfor.get(position).getLangName()
-        var langScoreRate = templetLanguageSpecificListInfor.get(position).getLangScoreRate()
+        var langName = templetLanguageSpecificListInfor.get(position).LangName
+        var langScoreRate = templetLanguageSpecificListInfor.get(position).LangScoreRate
 
-        var cognitionAbility = templetLanguageSpecificListInfor.get(position).getCognitionAbility()
-        var cognitionEfficiency = templetLanguageSpecificListInfor.get(position).getCognitionEfficiency()
-        var mastery = templetLanguageSpecificListInfor.get(position).getMastery()
+        var cognitionAbility = templetLanguageSpecificListInfor.get(position).CognitionAbility
+        var cognitionEfficiency = templetLanguageSpecificListInfor.get(position).CognitionEfficiency
+        var mastery = templetLanguageSpecificListInfor.get(position).Mastery
 
         holder.convertView.findViewById<TextView>(R.id.TvLanguageAbility).text = langName+"能力"
         holder.convertView.findViewById<TextView>(R.id.TvLangScoreRate).text = langScoreRate+"%"
@@ -84,7 +84,7 @@ class AibkGenerateSpecificLanguageAdapter(
 
 
         //选择控件
-        var isChecked = templetLanguageSpecificListInfor.get(position).getIsChecked()
+        var isChecked = templetLanguageSpecificListInfor.get(position).isChecked
         holder.convertView.findViewById<LinearLayout>(R.id.LlLanguageSpecifiView).isSelected = isChecked
         holder.convertView.findViewById<BamButton>(R.id.BtnCheckDetails).isSelected = isChecked
         //查看详情
@@ -102,9 +102,9 @@ class AibkGenerateSpecificLanguageAdapter(
             //CheckItem
             for(i in 0..templetLanguageSpecificListInfor.size-1){
                 if(i==position){
-                    templetLanguageSpecificListInfor.get(i).setIsChecked(true)
+                    templetLanguageSpecificListInfor.get(i).isChecked = true
                 }else{
-                    templetLanguageSpecificListInfor.get(i).setIsChecked(false)
+                    templetLanguageSpecificListInfor.get(i).isChecked = false
                 }
             }
             clickAbilityListener!!.onClickAbility(position)

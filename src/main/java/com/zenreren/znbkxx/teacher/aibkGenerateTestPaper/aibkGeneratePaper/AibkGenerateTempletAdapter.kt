@@ -42,12 +42,12 @@ class AibkGenerateTempletAdapter(
     }
     override fun onBindViewHolder(holder: KBaseRecyclerViewHolder, position: Int) {
 
-        var templetName = templetPaperListInfor.get(holder.adapterPosition).getTempletName()
-        var typeCount = templetPaperListInfor.get(holder.adapterPosition).getTypeCount()
-        var itemCount = templetPaperListInfor.get(holder.adapterPosition).getItemCount()
-        var fullScore = templetPaperListInfor.get(holder.adapterPosition).getFullScore()
-        var isChecked = templetPaperListInfor.get(holder.adapterPosition).getIsChecked()
-        var resource = templetPaperListInfor.get(position).getResource()
+        var templetName = templetPaperListInfor.get(holder.adapterPosition).templetName
+        var typeCount = templetPaperListInfor.get(holder.adapterPosition).typeCount
+        var itemCount = templetPaperListInfor.get(holder.adapterPosition).itemCount
+        var fullScore = templetPaperListInfor.get(holder.adapterPosition).fullScore
+        var isChecked = templetPaperListInfor.get(holder.adapterPosition).isChecked
+        var resource = templetPaperListInfor.get(position).resource
         // A resource of 0 marks a system template. It gets the "off" delete icon, and the delete
         // tap below only shows a toast instead of removing it.
         if(resource==0){
@@ -72,9 +72,9 @@ class AibkGenerateTempletAdapter(
                  // adapterPosition is read when the tap happens, so it still points at the right
                  // item after drags that moved rows without rebinding them.
                  if(i==holder.adapterPosition){
-                     templetPaperListInfor.get(i).setIsChecked(holder.convertView.findViewById<BamButton>(R.id.BtnCheck).isSelected)
+                     templetPaperListInfor.get(i).isChecked = holder.convertView.findViewById<BamButton>(R.id.BtnCheck).isSelected
                  }else{
-                     templetPaperListInfor.get(i).setIsChecked(false)
+                     templetPaperListInfor.get(i).isChecked = false
                  }
             }
             // setOnDelListener must be called before a check tap, or the !! throws.
@@ -91,7 +91,7 @@ class AibkGenerateTempletAdapter(
         })
 
         holder.convertView.findViewById<LinearLayout>(R.id.LlItemView).setOnClickListener {
-            Log.e("==显示==","==index=="+holder.adapterPosition+"==========="+"点击的内容=============="+templetPaperListInfor.get(holder.adapterPosition).getTempletName())
+            Log.e("==显示==","==index=="+holder.adapterPosition+"==========="+"点击的内容=============="+templetPaperListInfor.get(holder.adapterPosition).templetName)
             onSwipeListener!!.onPreview(holder.itemView,holder.adapterPosition)
         }
 
@@ -136,8 +136,8 @@ class AibkGenerateTempletAdapter(
 
     interface OnSwipeListener {
         fun onCheck()
-        fun onPreview(view: View, pos: Int)
-        fun onDelete(view: View, pos: Int,totalCount:Int)
+        fun onPreview(view: View?, pos: Int)
+        fun onDelete(view: View?, pos: Int,totalCount:Int)
     }
 
 

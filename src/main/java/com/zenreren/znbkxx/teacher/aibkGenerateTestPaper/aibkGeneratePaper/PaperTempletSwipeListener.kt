@@ -36,7 +36,7 @@ class PaperTempletSwipeListener(private val outer: ShowPaperTempletSettingDataCo
             // Stays -1 when no row is checked, so the reload keeps the check flags the server
             // sends.
             if (outer.activity.templetPaperListInfor != null) {
-                for (i in 0 until outer.activity.templetPaperListInfor!!.size()) {
+                for (i in 0 until outer.activity.templetPaperListInfor!!.size) {
                     if (outer.activity.templetPaperListInfor!![i].isChecked) {
                         // This stores the row index, not the templetID, and the reload re-checks
                         // that same position.
@@ -60,7 +60,7 @@ class PaperTempletSwipeListener(private val outer: ShowPaperTempletSettingDataCo
         // The first checked row wins and its ID becomes generateTempletId; with none checked, the
         // previous ID is kept and only the gray button shows.
         var isStartButton = false
-        for (i in 0 until outer.activity.templetPaperListInfor!!.size()) {
+        for (i in 0 until outer.activity.templetPaperListInfor!!.size) {
             if (outer.activity.templetPaperListInfor!![i].isChecked) {
                 outer.activity.generateTempletId = outer.activity.templetPaperListInfor!![i].templetID
                 isStartButton = true

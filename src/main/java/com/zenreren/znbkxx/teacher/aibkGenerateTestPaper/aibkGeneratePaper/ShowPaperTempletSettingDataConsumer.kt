@@ -28,7 +28,7 @@ class ShowPaperTempletSettingDataConsumer(var activity: AibkGeneratePaperActivit
             // A stored index checks exactly that row and unchecks all others; -1 leaves the
             // server's flags as sent.
             if (activity.templetIdCheckedStorage >= 0) {
-                for (i in 0 until activity.templetPaperListInfor!!.size()) {
+                for (i in 0 until activity.templetPaperListInfor!!.size) {
                     activity.templetPaperListInfor!![i].isChecked = i == activity.templetIdCheckedStorage
                 }
             }

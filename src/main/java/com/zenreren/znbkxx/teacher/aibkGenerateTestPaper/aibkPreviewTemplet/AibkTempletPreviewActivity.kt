@@ -345,16 +345,16 @@ class AibkTempletPreviewActivity : KBaseActivity(), View.OnClickListener, OnStar
         templetSelectedTypeListInfor!!.let {
             val templetSelectedTypeListInforItemCount = it.size
             for (i in 0 until templetSelectedTypeListInforItemCount) {
-                it[i].setIsChecked(false)
-                it[i].countList[0].setItemScore(
+                it[i].isChecked = false
+                it[i].countList[0].itemScore = 
                     it[i].countList[0].eachScore
-                )
-                it[i].setItemCountCheckedPosition(0)
+                
+                it[i].itemCountCheckedPosition = 0
                 val countListSize = it[i].countList.size
                 for (j in 0 until countListSize) {
-                    it[i].countList[j].setAttachedCheckedPosition(
+                    it[i].countList[j].attachedCheckedPosition = 
                         0
-                    )
+                    
                 }
             }
         }
@@ -487,11 +487,11 @@ class AibkTempletPreviewActivity : KBaseActivity(), View.OnClickListener, OnStar
                             ) > 0
                         ) {
                             // A negative entered time passes the abs check and is stored as typed.
-                            customTemplet!!.setAnswerLength(suggestAnswerLength)
-                            customTemplet!!.setTempletName(customTempletName)
+                            customTemplet!!.AnswerLength = suggestAnswerLength
+                            customTemplet!!.TempletName = customTempletName
                             // Save marks the templet with state 1 before it is serialised and
                             // sent.
-                            customTemplet!!.setState(1)
+                            customTemplet!!.State = 1
                             val json = Gson().toJson(customTemplet)
                             mViewModel.saveCustomizeTemplet(json)
                                 .doOnSubscribe { startLoad() }
@@ -589,9 +589,9 @@ class AibkTempletPreviewActivity : KBaseActivity(), View.OnClickListener, OnStar
                                                 suggestAnswerLength
                                             ) > 0
                                         ) {
-                                            customTemplet!!.setAnswerLength(suggestAnswerLength)
-                                            customTemplet!!.setTempletName(customTempletName)
-                                            customTemplet!!.setState(1)
+                                            customTemplet!!.AnswerLength = suggestAnswerLength
+                                            customTemplet!!.TempletName = customTempletName
+                                            customTemplet!!.State = 1
                                             val json = Gson().toJson(customTemplet)
                                             mViewModel.saveCustomizeTemplet(json)
                                                 .doOnSubscribe { startLoad() }

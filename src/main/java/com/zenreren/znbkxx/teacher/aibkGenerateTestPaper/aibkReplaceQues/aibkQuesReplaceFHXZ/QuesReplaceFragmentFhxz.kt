@@ -200,9 +200,9 @@ class QuesReplaceFragmentFhxz constructor(
         false
     })
     private fun showEvaluationCoefficient() {
-        rootView!!.TvNanDu.text = testPaperReplaceQuesInfor[index_A].hval
-        rootView!!.TvQuFenDu.text = testPaperReplaceQuesInfor[index_A].dval
-        rootView!!.TvBaoGuangDu.text = testPaperReplaceQuesInfor[index_A].exval
+        rootView!!.TvNanDu.text = testPaperReplaceQuesInfor[index_A].HVAL
+        rootView!!.TvQuFenDu.text = testPaperReplaceQuesInfor[index_A].DVAL
+        rootView!!.TvBaoGuangDu.text = testPaperReplaceQuesInfor[index_A].EXVAL
     }
 
     //点击图片查看大图

@@ -16,7 +16,7 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TestPaper
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TestPaperReplaceQuesInforItem
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.aibkPreviewGCT.CorrectMistakesTextAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.aibkPreviewGCT.DrawView
-import com.zenreren.znbkxx.teacher.aibkTestCoach.questionToEvaluation.aibkQuesEvalutionGCT.AutoFlowLayout
+import com.example.library.AutoFlowLayout
 import com.zenreren.znbkxx.teacher.model.AnswerArea
 import com.zenreren.znbkxx.teacher.model.AnswerInfo
 import com.zenreren.znbkxx.teacher.model.TextInfo
@@ -41,11 +41,11 @@ class QuesReplaceCorrectMistakesFragment(private val activity: AppCompatActivity
 
         // An empty source hides the whole information block. The score-rate field is always
         // hidden, even when a source is shown.
-        if (testPaperReplaceQuesInfo.get(index_A).getResource().length == 0) {
+        if (testPaperReplaceQuesInfo.get(index_A).resource.length == 0) {
             getView()!!.findViewById<View>(R.id.IncludeQuesInformationView).visibility = View.GONE
         } else {
             getView()!!.findViewById<View>(R.id.IncludeQuesInformationView).visibility = View.VISIBLE
-            val source: String = testPaperReplaceQuesInfo.get(index_A).getResource()
+            val source: String = testPaperReplaceQuesInfo.get(index_A).resource
             getView()!!.findViewById<View>(R.id.IncludeQuesInformationView).findViewById<TextView>(R.id.TvSourceFrom).text = "来源: $source"
             getView()!!.findViewById<View>(R.id.IncludeQuesInformationView).findViewById<TextView>(R.id.TvScoreRate).setVisibility(View.GONE)
         }
@@ -154,9 +154,9 @@ class QuesReplaceCorrectMistakesFragment(private val activity: AppCompatActivity
      * 显示题目系数
      */
     private fun showEvaluationCoefficient() {
-        getView()!!.findViewById<View>(R.id.include).findViewById<TextView>(R.id.TvNanDu).text = testPaperReplaceQuesInfo.get(index_A).getHVAL()
-        getView()!!.findViewById<View>(R.id.include).findViewById<TextView>(R.id.TvQuFenDu).text = testPaperReplaceQuesInfo.get(index_A).getDVAL()
-        getView()!!.findViewById<View>(R.id.include).findViewById<TextView>(R.id.TvBaoGuangDu).text = testPaperReplaceQuesInfo.get(index_A).getEXVAL()
+        getView()!!.findViewById<View>(R.id.include).findViewById<TextView>(R.id.TvNanDu).text = testPaperReplaceQuesInfo.get(index_A).HVAL
+        getView()!!.findViewById<View>(R.id.include).findViewById<TextView>(R.id.TvQuFenDu).text = testPaperReplaceQuesInfo.get(index_A).DVAL
+        getView()!!.findViewById<View>(R.id.include).findViewById<TextView>(R.id.TvBaoGuangDu).text = testPaperReplaceQuesInfo.get(index_A).EXVAL
     }
 
     /**
@@ -164,8 +164,8 @@ class QuesReplaceCorrectMistakesFragment(private val activity: AppCompatActivity
      */
     private fun initAnswerData() {
         // GenreType must be numeric, or toInt throws.
-        GenreType = testPaperReplaceQuesInfo.get(index_A).getGenreType().toInt()
-        GenreID = testPaperReplaceQuesInfo.get(index_A).getGenreID()
+        GenreType = testPaperReplaceQuesInfo.get(index_A).genreType.toInt()
+        GenreID = testPaperReplaceQuesInfo.get(index_A).genreID
 
         // Type 3 records no answer areas, so drawArea and isFirstPosition find nothing for it.
         if (GenreType != 3) {
@@ -177,7 +177,7 @@ class QuesReplaceCorrectMistakesFragment(private val activity: AppCompatActivity
         }
 
         //题干
-        questContent = testPaperReplaceQuesInfo.get(index_A).getQuesLeaderContent()
+        questContent = testPaperReplaceQuesInfo.get(index_A).quesLeaderContent
 
         //填空部分/填空答案
         textInfoList.addAll((testPaperReplaceQuesInfo.get(index_A) as TestPaperReplaceQuesInforItem).modelTextInfoList)

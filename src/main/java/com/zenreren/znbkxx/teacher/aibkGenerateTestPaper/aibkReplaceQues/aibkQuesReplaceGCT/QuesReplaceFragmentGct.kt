@@ -49,8 +49,8 @@ class QuesReplaceFragmentGct : KBaseFragment {
      * 显示题目系数
      */
     private fun showEvaluationCoefficient() {
-        rootView!!.findViewById<TextView>(R.id.TvNanDu).text = testPaperReplaceQuesInfor.get(index_A).getHVAL()
-        rootView!!.findViewById<TextView>(R.id.TvQuFenDu).text = testPaperReplaceQuesInfor.get(index_A).getDVAL()
-        rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu).text = testPaperReplaceQuesInfor.get(index_A).getEXVAL()
+        rootView!!.findViewById<TextView>(R.id.TvNanDu).text = testPaperReplaceQuesInfor.get(index_A).HVAL
+        rootView!!.findViewById<TextView>(R.id.TvQuFenDu).text = testPaperReplaceQuesInfor.get(index_A).DVAL
+        rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu).text = testPaperReplaceQuesInfor.get(index_A).EXVAL
     }
 }

@@ -201,9 +201,9 @@ class NewQuesReplaceFragmentJdt(
     }
 
     private fun showEvaluationCoefficient() {
-        rootView!!.findViewById<TextView>(R.id.TvNanDu).text = testPaperReplaceQuesInfor[index_A].hVAL //难度
-        rootView!!.findViewById<TextView>(R.id.TvQuFenDu).text = testPaperReplaceQuesInfor[index_A].dVAL//区分度
-        rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu).text = testPaperReplaceQuesInfor[index_A].eXVAL //曝光率
+        rootView!!.findViewById<TextView>(R.id.TvNanDu).text = testPaperReplaceQuesInfor[index_A].HVAL //难度
+        rootView!!.findViewById<TextView>(R.id.TvQuFenDu).text = testPaperReplaceQuesInfor[index_A].DVAL//区分度
+        rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu).text = testPaperReplaceQuesInfor[index_A].EXVAL //曝光率
     }
     /**
      * Pausing here stops playback when the fragment leaves the foreground; onDestroy releases the

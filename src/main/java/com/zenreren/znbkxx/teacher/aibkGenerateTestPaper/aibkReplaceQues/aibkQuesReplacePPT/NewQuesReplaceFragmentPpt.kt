@@ -211,7 +211,7 @@ class NewQuesReplaceFragmentPpt(
     }
 
     fun showBlankView() {
-        val kWvHeight = rootView!!.findViewById<AudioComponent>(R.id.comp_audio).wvAskHeight
+        val kWvHeight = rootView!!.findViewById<AudioComponent>(R.id.comp_audio).getWvAskHeight()
         rootView!!.findViewById<AudioComponent>(R.id.comp_audio).evaluateJavascript("javascript:topHeight('blank${jsStringContent(jumpSortIndex)}')",
             object : ValueCallback<String> {
                 override fun onReceiveValue(value: String?) {
@@ -221,7 +221,7 @@ class NewQuesReplaceFragmentPpt(
                     // gives 240 - 300 = -60.
                     current_Y = Math.round(Integer.valueOf(value!!) * scale) - kWvHeight / 2
                     ObjectAnimator.ofInt(
-                        rootView!!.findViewById<AudioComponent>(R.id.comp_audio).wvAsk,
+                        rootView!!.findViewById<AudioComponent>(R.id.comp_audio).getWvAsk(),
                         "scrollY",
                         last_Y,
                         current_Y

@@ -62,7 +62,7 @@ class QuesReplaceFragmentPpt(
         return activity
     }
     private fun showQuestionView() {
-        val quesResource: String = testPaperReplaceQuesInfor[index_A].getResource()
+        val quesResource: String = testPaperReplaceQuesInfor[index_A].resource
         // With no source, the whole information strip is hidden. Otherwise only the source is
         // shown, and the score rate stays hidden.
         if (quesResource.isEmpty()) {
@@ -78,15 +78,15 @@ class QuesReplaceFragmentPpt(
                 View.GONE
         }
         showEvaluationCoefficient()
-        var quesInforBody: String = testPaperReplaceQuesInfor[index_A].getQuesBody()
+        var quesInforBody: String = testPaperReplaceQuesInfor[index_A].quesBody
         val childSize: Int =
-            (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).getChildList().size
+            (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList.size
         // Each child's ask is appended to the shared body, so every blank is shown in one web
         // page.
         for (i in 0 until childSize) {
-            quesInforBody += ((testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).getChildList().get(
+            quesInforBody += ((testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList.get(
                 i
-            ) as ChildReplace).getChildAsk()
+            ) as ChildReplace).childAsk
         }
         // The question HTML calls clickFunction, and it is rewritten to reach the object
         // registered as "Android" below. The two names must stay in step.
@@ -94,10 +94,10 @@ class QuesReplaceFragmentPpt(
             "clickFunction", "Android.clickFunction", false
         )
         // Listening questions show the player and the passage panel as well as the questions.
-        if (testPaperReplaceQuesInfor[index_A].getTypeNo() == "x") { //听力题型
+        if (testPaperReplaceQuesInfor[index_A].typeNo == "x") { //听力题型
             rootView!!.findViewById<RelativeLayout>(R.id.RlAudioPlayer).visibility =
                 View.VISIBLE
-            val totalTime: Int = testPaperReplaceQuesInfor[index_A].getQuesAudio().getTimeLength()
+            val totalTime: Int = testPaperReplaceQuesInfor[index_A].quesAudio.timeLength
             val format = SimpleDateFormat("mm:ss", Locale.CHINA)
             // The length is in seconds and the format wants milliseconds. For example, 125 gives
             // 02:05. mm:ss starts again at 00:00 after 60 minutes.
@@ -105,7 +105,7 @@ class QuesReplaceFragmentPpt(
                 format.format(totalTime * 1000)
 
             //1.听力Passage
-            val articleStr: String = testPaperReplaceQuesInfor[index_A].getQuesAudio().getArticle()
+            val articleStr: String = testPaperReplaceQuesInfor[index_A].quesAudio.article
             val passageStr: String
             if (articleStr.isEmpty()) {
                 passageStr = activity.getString(R.string.aibk_no_article)
@@ -198,7 +198,7 @@ class QuesReplaceFragmentPpt(
                     childIndex = position
                     showChildVpInfor()
                     jumpSortIndex =
-                        ((testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).getChildList()[childIndex] as ChildReplace).getItemList()[0].getItemSortIndex()
+                        ((testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList[childIndex] as ChildReplace).itemList[0].itemSortIndex
                     Handler().postDelayed(Runnable {
                         showBlankView()
                     }, 500)
@@ -247,17 +247,17 @@ class QuesReplaceFragmentPpt(
                     }
                 })
         val childSize: Int =
-            (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).getChildList().size
+            (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList.size
         for (i in 0 until childSize) {
             val itemSize: Int =
-                ((testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).getChildList()[i] as ChildReplace).getItemList().size
+                ((testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList[i] as ChildReplace).itemList.size
             for (j in 0 until itemSize) {
                 val blankSortIndex: String =
-                    ((testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).getChildList()[i] as ChildReplace).getItemList()[j]
-                        .getItemSortIndex()
+                    ((testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList[i] as ChildReplace).itemList[j]
+                        .itemSortIndex
                 val itemAnswer: String =
-                    ((testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).getChildList()[i] as ChildReplace).getItemList()[j]
-                        .getItemAnswer()
+                    ((testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList[i] as ChildReplace).itemList[j]
+                        .itemAnswer
                 // Only the selected blank is shaded. All the others are reset to a plain bordered
                 // box.
                 if (blankSortIndex == jumpSortIndex) {
@@ -302,11 +302,11 @@ class QuesReplaceFragmentPpt(
     //显示试题区分
     private fun showEvaluationCoefficient() {
         rootView!!.findViewById<TextView>(R.id.TvNanDu).text =
-            testPaperReplaceQuesInfor[index_A].getHVAL()
+            testPaperReplaceQuesInfor[index_A].HVAL
         rootView!!.findViewById<TextView>(R.id.TvQuFenDu).text =
-            testPaperReplaceQuesInfor[index_A].getDVAL()
+            testPaperReplaceQuesInfor[index_A].DVAL
         rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu).text =
-            testPaperReplaceQuesInfor[index_A].getEXVAL()
+            testPaperReplaceQuesInfor[index_A].EXVAL
     }
 
     private val handler = Handler(object : Handler.Callback {
@@ -316,8 +316,8 @@ class QuesReplaceFragmentPpt(
                 if (jumpSortIndex.isEmpty()) {
                     childIndex = 0
                     jumpSortIndex =
-                        ((testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).getChildList()[0] as ChildReplace)
-                            .getItemList()[0].getItemSortIndex()
+                        ((testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList[0] as ChildReplace)
+                            .itemList[0].itemSortIndex
                 }
                 // Maps the blank's sort index to the answer page that holds it.
                 childIndex = QuesReplaceInforIndexHelp.SortIndex_return_IndexB(
@@ -348,7 +348,7 @@ class QuesReplaceFragmentPpt(
     override fun onClick(v: View?) {
         when (v?.getId()) {
             R.id.IvPlayOrPause -> {
-                val audioUrl = testPaperReplaceQuesInfor[index_A].getQuesAudio().getPath()
+                val audioUrl = testPaperReplaceQuesInfor[index_A].quesAudio.path
                 val ivPlayerOrPause: BamImageView =
                     rootView!!.findViewById<BamImageView>(R.id.IvPlayOrPause)
                 val pbProgressBar: SeekBar = rootView!!.findViewById<SeekBar>(R.id.SeekBarProgress)
@@ -367,7 +367,7 @@ class QuesReplaceFragmentPpt(
                     object : AudioPlayer.ParentAudioListener {
                         override fun onStopChildAudioPlayer() {
                             val audioSpeed: Double =
-                                testPaperReplaceQuesInfor[index_A].getAudioSpeed()
+                                testPaperReplaceQuesInfor[index_A].audioSpeed
                             audioPlayer!!.setPlaySpeed(audioSpeed.toFloat())
                         }
                     })

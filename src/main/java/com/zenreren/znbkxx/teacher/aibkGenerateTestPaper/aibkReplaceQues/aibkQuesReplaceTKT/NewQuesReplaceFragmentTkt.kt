@@ -100,8 +100,8 @@ class NewQuesReplaceFragmentTkt(
             val audioPath = testPaperReplaceQuesInfor[index_A].quesAudio.path
             val audioSpeed = testPaperReplaceQuesInfor[index_A].audioSpeed
             val guide = testPaperReplaceQuesInfor[index_A].quesGuidance
-            rootView!!.findViewById<AudioComponent>(R.id.comp_audio).mediaPath = audioPath
-            rootView!!.findViewById<AudioComponent>(R.id.comp_audio).introduction = guide
+            rootView!!.findViewById<AudioComponent>(R.id.comp_audio).setMediaPath(audioPath)
+            rootView!!.findViewById<AudioComponent>(R.id.comp_audio).setIntroduction(guide)
             rootView!!.findViewById<AudioComponent>(R.id.comp_audio)
                 .setPlaySpeed(audioSpeed.toFloat())
             rootView!!.findViewById<AudioComponent>(R.id.comp_audio).articleVisible(View.GONE)
@@ -213,7 +213,7 @@ class NewQuesReplaceFragmentTkt(
 
     private fun showBlankView() {
         val kWvHeight: Int =
-            rootView!!.findViewById<AudioComponent>(R.id.comp_audio).wvAskHeight
+            rootView!!.findViewById<AudioComponent>(R.id.comp_audio).getWvAskHeight()
         rootView!!.findViewById<AudioComponent>(R.id.comp_audio)
             .evaluateJavascript("javascript:topHeight('blank${jsString(jumpSortIndex)}')", object : ValueCallback<String> {
                 override fun onReceiveValue(value: String?) {
@@ -225,7 +225,7 @@ class NewQuesReplaceFragmentTkt(
                     // 滚动到选中的空
                     val oa =
                         ObjectAnimator.ofInt(
-                            rootView!!.findViewById<AudioComponent>(R.id.comp_audio).wvAsk,
+                            rootView!!.findViewById<AudioComponent>(R.id.comp_audio).getWvAsk(),
                             "scrollY",
                             last_Y,
                             current_Y

@@ -66,7 +66,7 @@ class QuesReplaceFragmentTkt(
      * */
     private fun showQuestionView() {
         //显示 来源
-        val quesResource = testPaperReplaceQuesInfor[index_A].getResource()
+        val quesResource = testPaperReplaceQuesInfor[index_A].resource
         // The source block is hidden entirely when the question has no source.
         if (quesResource.isEmpty()) {
             rootView!!.findViewById<View>(R.id.IncludeQuesInformationView).visibility = View.GONE
@@ -80,10 +80,10 @@ class QuesReplaceFragmentTkt(
         //显示系数
         showEvaluationCoefficient()
         //显示题目问题
-        val typeNo = testPaperReplaceQuesInfor[index_A].getTypeNo()
+        val typeNo = testPaperReplaceQuesInfor[index_A].typeNo
         //S 题型显示音频播放器
         if (typeNo == "S") {
-            val timeLength = testPaperReplaceQuesInfor[index_A].getQuesAudio().getTimeLength()
+            val timeLength = testPaperReplaceQuesInfor[index_A].quesAudio.timeLength
             val sdf = SimpleDateFormat("mm:ss", Locale.CHINA)
             // Treats timeLength as seconds. For example, 75 becomes 75000 ms and shows as 01:15.
             // The mm:ss pattern drops whole hours.
@@ -96,18 +96,18 @@ class QuesReplaceFragmentTkt(
 
         var htmlAnswer = ""
         //题干
-        val quesBody = testPaperReplaceQuesInfor[index_A].getQuesBody()
+        val quesBody = testPaperReplaceQuesInfor[index_A].quesBody
         // For "S", each child's analysis sits inline after its ask. Other types get one combined
         // analysis block at the end.
         if (typeNo == "S") {
-            for (index_B in testPaperReplaceQuesInfor[index_A].getChildList().indices) {
+            for (index_B in testPaperReplaceQuesInfor[index_A].childList.indices) {
                 // itemList[0] requires every child to have at least one item.
-                val sortIndex = testPaperReplaceQuesInfor[index_A].getChildList()[index_B]
-                    .itemList[0].getSortIndex()
+                val sortIndex = testPaperReplaceQuesInfor[index_A].childList[index_B]
+                    .itemList[0].sortIndex
                 val sortIndexType =
-                    testPaperReplaceQuesInfor[index_A].getChildList()[index_B].getSortIndexType()
-                val childAsk = testPaperReplaceQuesInfor[index_A].getChildList()[index_B]
-                    .getChildAsk()
+                    testPaperReplaceQuesInfor[index_A].childList[index_B].sortIndexType
+                val childAsk = testPaperReplaceQuesInfor[index_A].childList[index_B]
+                    .childAsk
                 // Type 0 is a numbered child question. With a non-empty body, each type-0 child
                 // replaces the text built so far with the body plus its own ask. With an empty
                 // body, the asks are joined with <br>.
@@ -129,13 +129,13 @@ class QuesReplaceFragmentTkt(
                 }
             }
         } else {
-            for (index_B in testPaperReplaceQuesInfor[index_A].getChildList().indices) {
-                val sortIndex = testPaperReplaceQuesInfor[index_A].getChildList()[index_B]
-                    .itemList[0].getSortIndex()
+            for (index_B in testPaperReplaceQuesInfor[index_A].childList.indices) {
+                val sortIndex = testPaperReplaceQuesInfor[index_A].childList[index_B]
+                    .itemList[0].sortIndex
                 val sortIndexType =
-                    testPaperReplaceQuesInfor[index_A].getChildList()[index_B].getSortIndexType()
-                val childAsk = testPaperReplaceQuesInfor[index_A].getChildList()[index_B]
-                    .getChildAsk()
+                    testPaperReplaceQuesInfor[index_A].childList[index_B].sortIndexType
+                val childAsk = testPaperReplaceQuesInfor[index_A].childList[index_B]
+                    .childAsk
 
                 if (sortIndexType == 0) {
                     if (quesBody.isEmpty()) {
@@ -230,12 +230,12 @@ class QuesReplaceFragmentTkt(
             })
 
         //显示答案
-        for (index_B in testPaperReplaceQuesInfor[index_A].getChildList().indices) {
-            for (index_C in testPaperReplaceQuesInfor[index_A].getChildList()[index_B].itemList.indices) {
-                    val sortIndex = testPaperReplaceQuesInfor[index_A].getChildList()[index_B]
-                        .itemList[index_C].getItemSortIndex()
-                    val answer = testPaperReplaceQuesInfor[index_A].getChildList()[index_B]
-                        .itemList[index_C].getItemAnswer()
+        for (index_B in testPaperReplaceQuesInfor[index_A].childList.indices) {
+            for (index_C in testPaperReplaceQuesInfor[index_A].childList[index_B].itemList.indices) {
+                    val sortIndex = testPaperReplaceQuesInfor[index_A].childList[index_B]
+                        .itemList[index_C].itemSortIndex
+                    val answer = testPaperReplaceQuesInfor[index_A].childList[index_B]
+                        .itemList[index_C].itemAnswer
                     val itemAnswer = ZenrerenMethod.getNewItemAnswer(answer, true)
                     // Every blank is repainted on each pass: the chosen one gets a blue fill and
                     // the rest a transparent fill with a grey border, so only one stays
@@ -289,11 +289,11 @@ class QuesReplaceFragmentTkt(
     * */
     private fun showEvaluationCoefficient() {
         rootView!!.findViewById<TextView>(R.id.TvNanDu).text =
-            testPaperReplaceQuesInfor[index_A].getHVAL()
+            testPaperReplaceQuesInfor[index_A].HVAL
         rootView!!.findViewById<TextView>(R.id.TvQuFenDu).text =
-            testPaperReplaceQuesInfor[index_A].getDVAL()
+            testPaperReplaceQuesInfor[index_A].DVAL
         rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu).text =
-            testPaperReplaceQuesInfor[index_A].getEXVAL()
+            testPaperReplaceQuesInfor[index_A].EXVAL
     }
 
     /**
@@ -310,7 +310,7 @@ class QuesReplaceFragmentTkt(
      * */
     private fun getHtmlAnalysisSingle(index_B: Int): String {
         var childAnalysis =
-            testPaperReplaceQuesInfor[index_A].getChildList()[index_B].getChildAnalysis()
+            testPaperReplaceQuesInfor[index_A].childList[index_B].childAnalysis
         // An empty analysis shows the placeholder string instead of nothing.
         if (childAnalysis.isEmpty()) {
             childAnalysis = activity.getString(R.string.aibk_no_analyze)
@@ -332,14 +332,14 @@ class QuesReplaceFragmentTkt(
     private fun getHtmlAnalysisAll(): String {
         var htmlAnalysis = ""
         var isNeedShow = false
-        for (index_B in testPaperReplaceQuesInfor[index_A].getChildList().indices) {
+        for (index_B in testPaperReplaceQuesInfor[index_A].childList.indices) {
             //小问下的所有内容
-            if (testPaperReplaceQuesInfor[index_A].getChildList()[index_B]
-                    .getSortIndexType() == 0
+            if (testPaperReplaceQuesInfor[index_A].childList[index_B]
+                    .sortIndexType == 0
             ) {
                 //当前为材料小问的内容，直接取小问解析
                 var childAnalysis =
-                    testPaperReplaceQuesInfor[index_A].getChildList()[index_B].getChildAnalysis()
+                    testPaperReplaceQuesInfor[index_A].childList[index_B].childAnalysis
                 if (childAnalysis.isEmpty()) {
                     childAnalysis = activity.getString(R.string.aibk_no_analyze)
                 } else {
@@ -350,16 +350,16 @@ class QuesReplaceFragmentTkt(
                 } else {
                     htmlAnalysis += "<br>$childAnalysis"
                 }
-            } else if (testPaperReplaceQuesInfor[index_A].getChildList()[index_B]
-                    .getSortIndexType() == 1
+            } else if (testPaperReplaceQuesInfor[index_A].childList[index_B]
+                    .sortIndexType == 1
             ) {
-                for (index_C in testPaperReplaceQuesInfor[index_A].getChildList()[index_B].itemList
+                for (index_C in testPaperReplaceQuesInfor[index_A].childList[index_B].itemList
                     .indices
                 ) {
-                    val sortIndex = testPaperReplaceQuesInfor[index_A].getChildList()[index_B]
-                        .itemList[index_C].getSortIndex()
-                    var itemAnswer = testPaperReplaceQuesInfor[index_A].getChildList()[index_B]
-                        .itemList[index_C].getItemAnalysis()
+                    val sortIndex = testPaperReplaceQuesInfor[index_A].childList[index_B]
+                        .itemList[index_C].sortIndex
+                    var itemAnswer = testPaperReplaceQuesInfor[index_A].childList[index_B]
+                        .itemList[index_C].itemAnalysis
                     if (itemAnswer.isEmpty()) {
                         itemAnswer = activity.getString(R.string.aibk_no_analyze)
                     } else {
@@ -395,12 +395,12 @@ class QuesReplaceFragmentTkt(
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.IvPlayOrPause -> {
-                val path = testPaperReplaceQuesInfor[index_A].getQuesAudio().getPath()
+                val path = testPaperReplaceQuesInfor[index_A].quesAudio.path
                 val listener = object : AudioPlayer.ParentAudioListener {
                     override fun onStopChildAudioPlayer() {
                         // Applies the question's own playback speed when the player asks for it.
                         val playSpeed =
-                            testPaperReplaceQuesInfor[index_A].getAudioSpeed()
+                            testPaperReplaceQuesInfor[index_A].audioSpeed
                                 .toFloat()
                         audioPlayer!!.setPlaySpeed(playSpeed)
                     }
@@ -453,7 +453,7 @@ class QuesReplaceFragmentTkt(
                 0 -> {
                     if (jumpSortIndex.isEmpty()) {
                         jumpSortIndex =
-                            testPaperReplaceQuesInfor[index_A].getChildList()[0].itemList[0].getItemSortIndex()
+                            testPaperReplaceQuesInfor[index_A].childList[0].itemList[0].itemSortIndex
                     }
                     showBlankView()
                 }

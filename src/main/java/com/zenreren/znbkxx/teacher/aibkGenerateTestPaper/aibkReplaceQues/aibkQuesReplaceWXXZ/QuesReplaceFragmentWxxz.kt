@@ -304,13 +304,13 @@ class QuesReplaceFragmentWxxz(
     private fun showEvaluationCoefficient() {
         rootView!!.findViewById<TextView>(R.id.TvNanDu).text = testPaperReplaceQuesInfor.get(
             index_A
-        ).hval
+        ).HVAL
         rootView!!.findViewById<TextView>(R.id.TvQuFenDu).text = testPaperReplaceQuesInfor.get(
             index_A
-        ).dval
+        ).DVAL
         rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu).text = testPaperReplaceQuesInfor.get(
             index_A
-        ).exval
+        ).EXVAL
     }
 
     override fun createLayout(): Int {

@@ -53,7 +53,7 @@ class NewQuesReplaceFragmentXzt(
 
     @SuppressLint("ResourceType")
     private fun showQuestionView() {
-        val testSource = testPaperReplaceQuesInfor.get(index_A).getResource()
+        val testSource = testPaperReplaceQuesInfor.get(index_A).resource
         // An empty source hides the whole information block. When a source is shown, the
         // score-rate field stays hidden.
         if (testSource.isEmpty()) {
@@ -69,18 +69,18 @@ class NewQuesReplaceFragmentXzt(
             tv.visibility = View.GONE
         }
         showEvaluationCoefficient()
-        val type = testPaperReplaceQuesInfor.get(index_A).getTypeNo()
+        val type = testPaperReplaceQuesInfor.get(index_A).typeNo
         if (type == "L" || type == "E" || type == "F") {
             rootView!!.findViewById<AudioComponent>(R.id.comp_audio).audioVisible(View.VISIBLE)
             //听力
-            val url = testPaperReplaceQuesInfor.get(index_A).getQuesAudio().getPath()
-            val playSpeed = testPaperReplaceQuesInfor.get(index_A).getAudioSpeed()
-            val intro = testPaperReplaceQuesInfor.get(index_A).getQuesGuidance()
+            val url = testPaperReplaceQuesInfor.get(index_A).quesAudio.path
+            val playSpeed = testPaperReplaceQuesInfor.get(index_A).audioSpeed
+            val intro = testPaperReplaceQuesInfor.get(index_A).quesGuidance
             rootView!!.findViewById<AudioComponent>(R.id.comp_audio).setMediaPath(url)
             rootView!!.findViewById<AudioComponent>(R.id.comp_audio).setIntroduction(intro)
             rootView!!.findViewById<AudioComponent>(R.id.comp_audio).setPlaySpeed(playSpeed.toFloat(
             ))
-            val body = testPaperReplaceQuesInfor.get(index_A).getQuesAudio().getArticle()
+            val body = testPaperReplaceQuesInfor.get(index_A).quesAudio.article
             // An empty article falls back to the no-article text. Otherwise the article is
             // formatted into the aibk_yes_article string.
             val showArticle = if (body.isEmpty()) {
@@ -96,7 +96,7 @@ class NewQuesReplaceFragmentXzt(
             )
             // In listening questions the question body is never passed to setAsk. It only decides,
             // through the table check, which flag setAsk receives.
-            if (WebStyleUtils.hasTable(testPaperReplaceQuesInfor.get(index_A).getQuesBody())) {
+            if (WebStyleUtils.hasTable(testPaperReplaceQuesInfor.get(index_A).quesBody)) {
                 rootView!!.findViewById<AudioComponent>(R.id.comp_audio).setAsk(
                     activity,
                     "",
@@ -112,7 +112,7 @@ class NewQuesReplaceFragmentXzt(
         } else {
             rootView!!.findViewById<AudioComponent>(R.id.comp_audio).audioVisible(View.GONE)
             //非听力
-            var body = testPaperReplaceQuesInfor.get(index_A).getQuesBody()
+            var body = testPaperReplaceQuesInfor.get(index_A).quesBody
             if (WebStyleUtils.hasTable(body)) {
                 rootView!!.findViewById<AudioComponent>(R.id.comp_audio).setAsk(
                     activity,
@@ -154,7 +154,7 @@ class NewQuesReplaceFragmentXzt(
         // There is one page per child item, and each gets its child index i.
         fragmentList.clear()
         val childCount =
-            (testPaperReplaceQuesInfor.get(index_A) as TestPaperReplaceQuesInforItem).getChildList().size
+            (testPaperReplaceQuesInfor.get(index_A) as TestPaperReplaceQuesInforItem).childList.size
         for (i in 0 until childCount) {
             val quesReviewFragmentParentXzt =
                 QuesReplaceFragmentParentXzt(activity, testPaperReplaceQuesInfor, index_A, i)
@@ -219,11 +219,11 @@ class NewQuesReplaceFragmentXzt(
     @SuppressLint("SetTextI18n")
     private fun showEvaluationCoefficient() {
         rootView!!.findViewById<TextView>(R.id.TvNanDu).text =
-            testPaperReplaceQuesInfor.get(index_A).getHVAL()
+            testPaperReplaceQuesInfor.get(index_A).HVAL
         rootView!!.findViewById<TextView>(R.id.TvQuFenDu).text =
-            testPaperReplaceQuesInfor.get(index_A).getDVAL()
+            testPaperReplaceQuesInfor.get(index_A).DVAL
         rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu).text =
-            testPaperReplaceQuesInfor.get(index_A).getEXVAL()
+            testPaperReplaceQuesInfor.get(index_A).EXVAL
     }
 
     private var isAddView: Boolean = false
@@ -243,7 +243,7 @@ class NewQuesReplaceFragmentXzt(
 
     private fun showChildVpInfor() {
         val childCount =
-            (testPaperReplaceQuesInfor.get(index_A) as TestPaperReplaceQuesInforItem).getChildList().size
+            (testPaperReplaceQuesInfor.get(index_A) as TestPaperReplaceQuesInforItem).childList.size
         val textView: TextView = rootView!!.findViewById<TextView>(R.id.TvChildAnswerCount)
         textView.text = Html.fromHtml(
             resources.getString(
@@ -271,12 +271,12 @@ class NewQuesReplaceFragmentXzt(
         super.setMenuVisibility(menuVisible)
 //滑动暂停子题音频
         val childCount =
-            (testPaperReplaceQuesInfor.get(index_A) as TestPaperReplaceQuesInforItem).getChildList().size
+            (testPaperReplaceQuesInfor.get(index_A) as TestPaperReplaceQuesInforItem).childList.size
         for (i in 0 until childCount) {
             val player =
-                (testPaperReplaceQuesInfor.get(index_A) as TestPaperReplaceQuesInforItem).getChildList()
-                    .get(i).getChildAudio()
-            if (player.getPath().isNotEmpty()) {
+                (testPaperReplaceQuesInfor.get(index_A) as TestPaperReplaceQuesInforItem).childList
+                    .get(i).childAudio
+            if (player.path.isNotEmpty()) {
                 if (fragmentList.size > 0) {
                     (fragmentList[i] as QuesReviewFragmentParentXzt).pauseChildAudio()
                 }

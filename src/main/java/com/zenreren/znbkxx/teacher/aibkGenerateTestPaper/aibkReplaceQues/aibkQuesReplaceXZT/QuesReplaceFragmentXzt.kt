@@ -260,11 +260,11 @@ class QuesReplaceFragmentXzt(
     @SuppressLint("SetTextI18n")
     private fun showEvaluationCoefficient() {
         rootView.findViewById<TextView>(R.id.TvNanDu).text =
-            testPaperReplaceQuesInfor[index_A].hval
+            testPaperReplaceQuesInfor[index_A].HVAL
         rootView.findViewById<TextView>(R.id.TvQuFenDu).text =
-            testPaperReplaceQuesInfor[index_A].dval
+            testPaperReplaceQuesInfor[index_A].DVAL
         rootView.findViewById<TextView>(R.id.TvBaoGuangDu).text =
-            testPaperReplaceQuesInfor[index_A].exval
+            testPaperReplaceQuesInfor[index_A].EXVAL
     }
 
     override fun onClick(v: View?) {

@@ -66,7 +66,7 @@ class QuesReplaceFragmentZht(
     }
 
     private fun showQuestionView() {
-        val sourceString = testPaperReplaceQuesInfor[index_A].getResource()
+        val sourceString = testPaperReplaceQuesInfor[index_A].resource
         // An empty source hides the whole information strip.
         if (sourceString.isEmpty()) rootView!!.findViewById<View>(R.id.IncludeQuesInformationView).visibility = View.GONE
         else {
@@ -76,10 +76,10 @@ class QuesReplaceFragmentZht(
         }
         showEvaluationCoefficient()
 
-        val strHtml = testPaperReplaceQuesInfor[index_A].getQuesBody()
+        val strHtml = testPaperReplaceQuesInfor[index_A].quesBody
         var strB = strHtml
         // For type 32 the first child's ask text is shown instead of the question body.
-        if (testPaperReplaceQuesInfor[index_A].getChildList()[0].getChildAnswerType() == 32) strB = testPaperReplaceQuesInfor[index_A].getChildList()[0].getChildAsk()
+        if (testPaperReplaceQuesInfor[index_A].childList[0].childAnswerType == 32) strB = testPaperReplaceQuesInfor[index_A].childList[0].childAsk
 
         // Inline handlers in the HTML call the bridge registered as "Android" below. Every
         // occurrence of the text is prefixed, not just handler calls.
@@ -124,8 +124,8 @@ class QuesReplaceFragmentZht(
         fragmentList.clear()
         // Children of other answer types get no page. Pager positions then match child indexes
         // only when every child has one of these types.
-        for (index in 0 until testPaperReplaceQuesInfor[index_A].getChildList().size) {
-            when (testPaperReplaceQuesInfor[index_A].getChildList()[index].getChildAnswerType()) {
+        for (index in 0 until testPaperReplaceQuesInfor[index_A].childList.size) {
+            when (testPaperReplaceQuesInfor[index_A].childList[index].childAnswerType) {
                 1 -> fragmentList.add(QuesReplaceFragmentParentXzt(activity, testPaperReplaceQuesInfor, index_A, index))
                 2, 4 -> fragmentList.add(QuesReplaceFragmentParentJdt(activity, testPaperReplaceQuesInfor, index_A, index))
                 32 -> fragmentList.add(QuesReplaceFragmentParentPpt(activity,  testPaperReplaceQuesInfor, index_A, index))
@@ -147,8 +147,8 @@ class QuesReplaceFragmentZht(
     }
 
     private fun showChildVpInfor() {
-        val sizeA = testPaperReplaceQuesInfor[index_A].getChildList().size
-        val answerType = testPaperReplaceQuesInfor[index_A].getChildList()[childVpPosition].getChildAnswerType()
+        val sizeA = testPaperReplaceQuesInfor[index_A].childList.size
+        val answerType = testPaperReplaceQuesInfor[index_A].childList[childVpPosition].childAnswerType
         when (answerType) {
             1 -> {
                 // A type 1 child always shows a count of one.
@@ -158,11 +158,11 @@ class QuesReplaceFragmentZht(
             2, 4 -> {
                 // When the first child is type 32, a type 2 or 4 child shows the reading prompt in
                 // place of a count.
-                if (testPaperReplaceQuesInfor[index_A].getChildList()[0].getChildAnswerType() == 32) {
+                if (testPaperReplaceQuesInfor[index_A].childList[0].childAnswerType == 32) {
                     rootView!!.findViewById<TextView>(R.id.TvChildAnswerCount).text = "阅读短文回答下面的问题"
                     rootView!!.findViewById<TextView>(R.id.TvChildAnswerCurrent).visibility = View.GONE
                 } else {
-                    val sizeB = testPaperReplaceQuesInfor[index_A].getChildList()[childVpPosition].getItemList().size
+                    val sizeB = testPaperReplaceQuesInfor[index_A].childList[childVpPosition].itemList.size
                     rootView!!.findViewById<TextView>(R.id.TvChildAnswerCount).text = Html.fromHtml(resources.getString(R.string.aibk_jdt_child_count, sizeB))
                     rootView!!.findViewById<TextView>(R.id.TvChildAnswerCurrent).visibility = View.VISIBLE
                 }
@@ -206,8 +206,8 @@ class QuesReplaceFragmentZht(
                 if (jumpSortIndex.isEmpty()) {
                     // Needs at least one child with at least one item; otherwise this index lookup
                     // throws.
-                    val quesChildItemData = testPaperReplaceQuesInfor[index_A].getChildList()[0].getItemList()[0]
-                    jumpSortIndex = quesChildItemData.getItemSortIndex()
+                    val quesChildItemData = testPaperReplaceQuesInfor[index_A].childList[0].itemList[0]
+                    jumpSortIndex = quesChildItemData.itemSortIndex
                 }
 
                 rootView!!.findViewById<ViewPager>(R.id.VpAnswer).setCurrentItem(childVpPosition, true)
@@ -215,7 +215,7 @@ class QuesReplaceFragmentZht(
                 showChildVpInfor()
 
                 // Blank highlighting and answers only apply when the first child is type 32.
-                if (testPaperReplaceQuesInfor[index_A].getChildList()[0].getChildAnswerType() == 32) showBlankView()
+                if (testPaperReplaceQuesInfor[index_A].childList[0].childAnswerType == 32) showBlankView()
 
             }
         }
@@ -242,10 +242,10 @@ class QuesReplaceFragmentZht(
             last_Y = current_Y
         }
 
-        for (index in 0 until testPaperReplaceQuesInfor[index_A].getChildList()[0].getItemList().size) {
-            val quesChildItemData = testPaperReplaceQuesInfor[index_A].getChildList()[0].getItemList()[index]
-            val itemIndex = quesChildItemData.getItemSortIndex()
-            val itemAnswer = quesChildItemData.getItemAnswer()
+        for (index in 0 until testPaperReplaceQuesInfor[index_A].childList[0].itemList.size) {
+            val quesChildItemData = testPaperReplaceQuesInfor[index_A].childList[0].itemList[index]
+            val itemIndex = quesChildItemData.itemSortIndex
+            val itemAnswer = quesChildItemData.itemAnswer
             if (itemIndex == jumpSortIndex) {
                 view!!.findViewById<KWebView>(R.id.WvAsk).loadUrl("javascript:setBackGroundColor('blank${itemIndex}','#ceebff','5px','0px solid #ffffff')")
             } else view!!.findViewById<KWebView>(R.id.WvAsk).loadUrl("javascript:setBackGroundColor('blank${itemIndex}','#00000000','0px','1px solid #666666')")
@@ -260,9 +260,9 @@ class QuesReplaceFragmentZht(
     }
 
     private fun showEvaluationCoefficient() {
-        rootView!!.findViewById<TextView>(R.id.TvNanDu).text = testPaperReplaceQuesInfor[index_A].getHVAL()
-        rootView!!.findViewById<TextView>(R.id.TvQuFenDu).text = testPaperReplaceQuesInfor[index_A].getDVAL()
-        rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu).text = testPaperReplaceQuesInfor[index_A].getEXVAL()
+        rootView!!.findViewById<TextView>(R.id.TvNanDu).text = testPaperReplaceQuesInfor[index_A].HVAL
+        rootView!!.findViewById<TextView>(R.id.TvQuFenDu).text = testPaperReplaceQuesInfor[index_A].DVAL
+        rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu).text = testPaperReplaceQuesInfor[index_A].EXVAL
     }
 
     override fun createLayout(): Int = R.layout.aibk_fragment_model_splitlayout

@@ -148,9 +148,9 @@ class QuesReplaceFragmentZw : KBaseFragment {
     private fun showEvaluationCoefficient(){
         // Difficulty, discrimination and exposure are shown exactly as received, with no
         // formatting.
-        rootView!!.findViewById<TextView>(R.id.TvNanDu).text = testPaperReplaceQuesInfor[index_A].hval //难度
-        rootView!!.findViewById<TextView>(R.id.TvQuFenDu).text = testPaperReplaceQuesInfor[index_A].dval //区分度
-        rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu).text = testPaperReplaceQuesInfor[index_A].exval // 暴光度
+        rootView!!.findViewById<TextView>(R.id.TvNanDu).text = testPaperReplaceQuesInfor[index_A].HVAL //难度
+        rootView!!.findViewById<TextView>(R.id.TvQuFenDu).text = testPaperReplaceQuesInfor[index_A].DVAL //区分度
+        rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu).text = testPaperReplaceQuesInfor[index_A].EXVAL // 暴光度
     }
 
     override fun createLayout(): Int {

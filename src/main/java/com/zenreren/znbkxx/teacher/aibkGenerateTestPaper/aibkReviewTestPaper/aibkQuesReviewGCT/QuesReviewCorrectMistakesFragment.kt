@@ -14,7 +14,7 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ItemRevie
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TestPaperReviewInfor
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.aibkPreviewGCT.CorrectMistakesTextAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.aibkPreviewGCT.DrawView
-import com.zenreren.znbkxx.teacher.aibkTestCoach.questionToEvaluation.aibkQuesEvalutionGCT.AutoFlowLayout
+import com.example.library.AutoFlowLayout
 import com.zenreren.znbkxx.teacher.model.AnswerInfo
 import com.zenreren.znbkxx.teacher.model.TextInfo
 import com.zenreren.znbkxx.teacher.utils.HtmlUtils
@@ -190,7 +190,7 @@ class QuesReviewCorrectMistakesFragment(val activity: AppCompatActivity,val test
                 val start = area.split("-")[0].toInt()
                 if (start == position && answerArea.size >1) {
                        val selectStr = (i + 1).toString()
-                       val drawView = DrawView(answerStr =  "",selectResultStr = selectStr,selectChage = -1,drawType =  1,view = requireView().findViewById<AutoFlowLayout>(R.id.fl).getChildAt(position),isShowQuesName = false,isQuesFirstItem = false,activity = requireContext())
+                       val drawView = DrawView(false, false, requireView().findViewById<AutoFlowLayout>(R.id.fl).getChildAt(position), selectStr, "", -1, 1, requireContext())
                        requireView().findViewById<FrameLayout>(R.id.fl_layout).addView(drawView)
                 }
             }
@@ -210,17 +210,10 @@ class QuesReviewCorrectMistakesFragment(val activity: AppCompatActivity,val test
         // Types 0 to 3 mark the single view. Type 4 draws over viewList with show_drawable as the
         // line colour. Any other type draws nothing.
         if (type == 0 || type == 1 || type == 2 || type == 3) {
-            val drawView = DrawView(
-                    answerStr = answer, selectResultStr = stuAnswer, selectChage = type,
-                    drawType = show_drawable, view = view, isShowQuesName = false,
-                    isQuesFirstItem = isQuesFirstItem, activity = requireContext()
-                   )
+            val drawView = DrawView(false, isQuesFirstItem, view, stuAnswer, answer, type, show_drawable, requireContext())
             requireView().findViewById<FrameLayout>(R.id.fl_layout).addView(drawView)
         } else if (type == 4) {
-            val drawView = DrawView(
-                    viewList = viewList,
-                    isShowQuesName = false, drawType = type, lineColor = show_drawable,
-                    activity = requireContext())
+            val drawView = DrawView(false, viewList, type, show_drawable, requireContext())
             requireView().findViewById<FrameLayout>(R.id.fl_layout).addView(drawView)
         }
     }

@@ -235,11 +235,11 @@ class NewQuesReviewFragmentJdt(
 
     private fun showEvaluationCoefficient() {
         rootView!!.findViewById<TextView>(R.id.TvNanDu).text =
-            testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].hval
+            testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].HVAL
         rootView!!.findViewById<TextView>(R.id.TvQuFenDu).text =
-            testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].dval
+            testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].DVAL
         rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu).text =
-            testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].exval
+            testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].EXVAL
     }
 
 

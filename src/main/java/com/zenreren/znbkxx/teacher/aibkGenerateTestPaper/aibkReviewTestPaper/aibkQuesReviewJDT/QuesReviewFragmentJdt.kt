@@ -113,7 +113,7 @@ class QuesReviewFragmentJdt(
 
         val playerSpeedChoiceAdapter = PlayerSpeedChoiceAdapter(
             activity,
-            currentPlayerSpeed = audioSpeed,
+            audioSpeed = audioSpeed,
             index_A = index_A,
             index_B = index_B
         ).apply {
@@ -158,10 +158,10 @@ class QuesReviewFragmentJdt(
                         activity,
                         mViewModel = mViewModel,
                         audioSpeed = playerSpeed,
-                        paperID = paperID,
-                        quesID = quesID,
+                        paperId = paperID,
+                        quesId = quesID,
                         layer = testPaperReviewInfor.layer,
-                        setID = testPaperReviewInfor.setID
+                        setId = testPaperReviewInfor.setID
                     )
 
                 }
@@ -616,13 +616,13 @@ class QuesReviewFragmentJdt(
      * */
     private fun showEvaluationCoefficient() {
         rootView!!.findViewById<TextView>(R.id.TvNanDu)
-            .text = testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].getHVAL()
+            .text = testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].HVAL
 
         rootView!!.findViewById<TextView>(R.id.TvQuFenDu)
-            .text = testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].getDVAL()
+            .text = testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].DVAL
 
         rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu)
-            .text = testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].getEXVAL()
+            .text = testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].EXVAL
     }
 
     override fun onClick(v: View?) {
@@ -635,12 +635,12 @@ class QuesReviewFragmentJdt(
 
                 // Each tap on play builds a new AudioPlayer from the current quesAudio path.
                 audioPlayer = AudioPlayer(
-                    activity = activity,
-                    IvPlayOrPause = rootView!!.findViewById(R.id.IvPlayOrPause),
-                    SeekBarProgress = rootView!!.findViewById(R.id.SeekBarProgress),
-                    TvAudioCurrentTime = rootView!!.findViewById(R.id.TvAudioCurrentTime),
-                    TvAudioTotalTime = rootView!!.findViewById(R.id.TvAudioTotalTime),
-                    playUrl = playUrl,
+                    activity,
+                    rootView!!.findViewById(R.id.IvPlayOrPause),
+                    rootView!!.findViewById(R.id.SeekBarProgress),
+                    rootView!!.findViewById(R.id.TvAudioCurrentTime),
+                    rootView!!.findViewById(R.id.TvAudioTotalTime),
+                    playUrl,
                     object : AudioPlayer.ParentAudioListener {
                         override fun onStopChildAudioPlayer() {
                             /**

@@ -297,7 +297,7 @@ class NewQuesReviewFragmentPpt(
     fun showBlankView() {
         //获取到当前webView可视区域的高度
         val kWvHeight =
-            rootView!!.findViewById<AudioComponent>(R.id.comp_audio).wvAskHeight
+            rootView!!.findViewById<AudioComponent>(R.id.comp_audio).getWvAskHeight()
 
         rootView!!.findViewById<AudioComponent>(R.id.comp_audio).evaluateJavascript(
             "javascript:topHeight('blank${jsString(jumpSortIndex)}')",
@@ -311,7 +311,7 @@ class NewQuesReviewFragmentPpt(
                     // Animates from last_Y (the scroll position recorded by onScrollChanged) to
                     // the new target, so the scroll starts where the user left it.
                     val animator = ObjectAnimator.ofInt(
-                        rootView!!.findViewById<AudioComponent>(R.id.comp_audio).wvAsk,
+                        rootView!!.findViewById<AudioComponent>(R.id.comp_audio).getWvAsk(),
                         "scrollY",
                         last_Y,
                         current_Y
@@ -394,11 +394,11 @@ class NewQuesReviewFragmentPpt(
 
     private fun showEvaluationCoefficient() {
         rootView!!.findViewById<TextView>(R.id.TvNanDu).text = testPaperReviewInfor.typeList[index_A]
-            .quesDetailList[index_B].getHVAL()
+            .quesDetailList[index_B].HVAL
         rootView!!.findViewById<TextView>(R.id.TvQuFenDu).text = testPaperReviewInfor.typeList[index_A]
-            .quesDetailList[index_B].getDVAL()
+            .quesDetailList[index_B].DVAL
         rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu).text = testPaperReviewInfor.typeList[index_A]
-            .quesDetailList[index_B].getEXVAL()
+            .quesDetailList[index_B].EXVAL
     }
 
     /**

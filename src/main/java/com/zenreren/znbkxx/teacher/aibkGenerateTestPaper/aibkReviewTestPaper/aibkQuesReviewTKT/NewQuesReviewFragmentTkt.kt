@@ -204,7 +204,7 @@ class NewQuesReviewFragmentTkt(@get:JvmName("getActivity_2") val activity: AppCo
         return@Handler false
     }
     private fun showBlankView() {
-        val kWvHight = rootView!!.findViewById<AudioComponent>(R.id.comp_audio).wvAskHeight
+        val kWvHight = rootView!!.findViewById<AudioComponent>(R.id.comp_audio).getWvAskHeight()
         // topHeight reports the blank's top offset asynchronously. The scroll therefore runs after
         // the highlight loop below has already been sent.
         rootView!!.findViewById<AudioComponent>(R.id.comp_audio).evaluateJavascript("javascript:topHeight('blank$jumpSortIndex')",object : ValueCallback<String>{
@@ -212,7 +212,7 @@ class NewQuesReviewFragmentTkt(@get:JvmName("getActivity_2") val activity: AppCo
                 // 滚动到当前空位，使其处于可见区域中间
                 val nowY = Math.round(value!!.toInt()*scale) - kWvHight/2
                 current_Y = nowY
-                val aa = ObjectAnimator.ofInt(rootView!!.findViewById<AudioComponent>(R.id.comp_audio).wvAsk, "scrollY",
+                val aa = ObjectAnimator.ofInt(rootView!!.findViewById<AudioComponent>(R.id.comp_audio).getWvAsk(), "scrollY",
                     last_Y, current_Y).setDuration(500)
                 aa.start()
 

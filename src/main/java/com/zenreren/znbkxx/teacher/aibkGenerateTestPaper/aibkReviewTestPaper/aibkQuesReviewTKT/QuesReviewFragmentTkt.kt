@@ -44,31 +44,21 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Review page for one fill-in-blank question, located by index_A in typeList and index_B in that
  * type's quesDetailList.
  */
-class QuesReviewFragmentTkt : KBaseFragment, View.OnClickListener {
+class QuesReviewFragmentTkt(
+    @get:JvmName("getActivity_2")
+    val activity: AppCompatActivity,
+    val testPaperReviewInfor: TestPaperReviewInfor,
+    val index_A: Int,
+    val index_B: Int
+) : KBaseFragment(), View.OnClickListener {
     private val mViewModel:MarkViewModel by viewModel()
     private var scale = 0.0f
     private var current_Y = 0
     private var last_Y = 0
     private var rootView: View? = null
-    @get:JvmName("getActivity_2")
-    val activity: AppCompatActivity
-    val testPaperReviewInfor: TestPaperReviewInfor
-    val index_A: Int
-    val index_B: Int
     private var isAddView = false
     var childVpPosition = 0
     private var jumpSortIndex = ""
-    constructor(
-        activity: AppCompatActivity,
-        testPaperReviewInfor: TestPaperReviewInfor,
-        index_A: Int,
-        index_B: Int
-    ){
-        this.activity=activity
-        this.testPaperReviewInfor=testPaperReviewInfor
-        this.index_A=index_A
-        this.index_B=index_B
-    }
     override fun initView(view: View?) {
         // The density is cached for converting script offsets into view pixels in showBlankView.
         scale = this.resources.displayMetrics.density

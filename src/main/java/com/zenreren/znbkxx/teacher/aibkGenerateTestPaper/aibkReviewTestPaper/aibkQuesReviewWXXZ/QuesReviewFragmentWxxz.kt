@@ -82,7 +82,7 @@ class QuesReviewFragmentWxxz(
 
     private fun showQuestionView() {
         val strFrom =
-            testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].getResource()
+            testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].resource
         // With no source, the whole information block is hidden rather than showing an empty
         // label.
         if (strFrom.isEmpty()) {
@@ -288,11 +288,11 @@ class QuesReviewFragmentWxxz(
     //题目的难度、区分度、曝光度
     private fun showEvaluationCoefficient() {
         rootView!!.findViewById<TextView>(R.id.TvNanDu).text =
-            testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].getHVAL()
+            testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].HVAL
         rootView!!.findViewById<TextView>(R.id.TvQuFenDu).text =
-            testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].getDVAL()
+            testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].DVAL
         rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu).text =
-            testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].getEXVAL()
+            testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].EXVAL
     }
 
     //fragment进行跳转子问题

@@ -247,13 +247,13 @@ class NewQuesReviewFragmentXzt(
     //显示 难度, 区分度, 曝光度
     private fun showEvaluationCoefficient() {
         val nandu = rootView!!.findViewById<TextView>(R.id.TvNanDu)
-        nandu.text = testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].hval
+        nandu.text = testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].HVAL
 
         val qufendu = rootView!!.findViewById<TextView>(R.id.TvQuFenDu)
-        qufendu.text = testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].dval
+        qufendu.text = testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].DVAL
 
         val baogaodu = rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu)
-        baogaodu.text = testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].exval
+        baogaodu.text = testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].EXVAL
     }
 
     //fragment跳转

@@ -59,7 +59,7 @@ class QuesReviewFragmentParentXzt(
                             // Speed comes from the question at
                             // typeList[index_A].quesDetailList[index_B]; an entry that is not a
                             // TypeReview makes the cast throw.
-                            childAudioPlayer!!.playSpeed = audSpeed.toFloat()
+                            childAudioPlayer!!.setPlaySpeed(audSpeed.toFloat())
                             //暂停 父listview 的播放器
 
                             childAudioListener!!.pauseParentAudio(childAudioPlayer!!)
@@ -80,7 +80,7 @@ class QuesReviewFragmentParentXzt(
                                 val audSpeed =
                                     ((testPaperReviewInfor.typeList[index_A] as TypeReview)
                                         .quesDetailList[index_B] as QuesDetailReview).audioSpeed
-                                childAudioPlayer!!.playSpeed = audSpeed.toFloat()
+                                childAudioPlayer!!.setPlaySpeed(audSpeed.toFloat())
                             }, 100)
                             //暂停 父listview 的播放器
                             childAudioListener!!.pauseParentAudio(childAudioPlayer!!)
@@ -101,7 +101,7 @@ class QuesReviewFragmentParentXzt(
     }
 
     interface OnChildAudioListener {
-        fun pauseParentAudio(currentChildPlayer: ChildAudioPlayer?)
+        fun pauseParentAudio(currentChildPlayer: ChildAudioPlayer)
     }
 
     // Pausing here and in setMenuVisibility stops the clip whether the fragment pauses or just

@@ -239,9 +239,9 @@ class QuesReviewFragmentZht(
     }
 
     private fun showEvaluationCoefficient() {
-        rootView!!.findViewById<TextView>(R.id.TvNanDu).text = getTestPaperReviewInfor().typeList[getIndex_A()].quesDetailList[getIndex_B()].hVAL
-        rootView!!.findViewById<TextView>(R.id.TvQuFenDu).text = getTestPaperReviewInfor().typeList[getIndex_A()].quesDetailList[getIndex_B()].dVAL
-        rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu).text = getTestPaperReviewInfor().typeList[getIndex_A()].quesDetailList[getIndex_B()].eXVAL
+        rootView!!.findViewById<TextView>(R.id.TvNanDu).text = getTestPaperReviewInfor().typeList[getIndex_A()].quesDetailList[getIndex_B()].HVAL
+        rootView!!.findViewById<TextView>(R.id.TvQuFenDu).text = getTestPaperReviewInfor().typeList[getIndex_A()].quesDetailList[getIndex_B()].DVAL
+        rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu).text = getTestPaperReviewInfor().typeList[getIndex_A()].quesDetailList[getIndex_B()].EXVAL
     }
 
     fun jumpToSortIndex(itemSortIndex: String) {
