@@ -6,7 +6,6 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import kotlin.math.abs
-import kotlin.math.max
 
 /**
  * Row with a swipe menu: the first child fills the row, the other children (the menu) sit to its
@@ -24,14 +23,16 @@ class SwipeMenuLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         get() = (1 until childCount).sumOf { getChildAt(it).measuredWidth }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        var height = 0
-        for (i in 0 until childCount) {
+        if (childCount == 0) return setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), 0)
+        val content = getChildAt(0)
+        content.measure(widthMeasureSpec, getChildMeasureSpec(heightMeasureSpec, 0, content.layoutParams.height))
+        // The menu items take the row's height.
+        val menuHeightSpec = MeasureSpec.makeMeasureSpec(content.measuredHeight, MeasureSpec.EXACTLY)
+        for (i in 1 until childCount) {
             val child = getChildAt(i)
-            val childWidthSpec = if (i == 0) widthMeasureSpec else getChildMeasureSpec(widthMeasureSpec, 0, child.layoutParams.width)
-            child.measure(childWidthSpec, getChildMeasureSpec(heightMeasureSpec, 0, child.layoutParams.height))
-            height = max(height, child.measuredHeight)
+            child.measure(getChildMeasureSpec(widthMeasureSpec, 0, child.layoutParams.width), menuHeightSpec)
         }
-        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), resolveSize(height, heightMeasureSpec))
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), content.measuredHeight)
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
