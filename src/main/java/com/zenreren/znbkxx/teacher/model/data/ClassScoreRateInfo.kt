@@ -8,7 +8,7 @@ import java.math.BigDecimal
  * Ratios are BigDecimal, so they avoid binary floating-point rounding.
  */
 data class ClassScoreRateInfo (
-    val CorrectedCount: Int,
+    @SerializedName("CorrectedCount") val correctedCount: Int,
     @SerializedName("EvalCount") val evalCount: Int,
     @SerializedName("ExcellentRatio") val excellentRatio: BigDecimal,
     @SerializedName("PassRatio") val passRatio: BigDecimal,

@@ -166,7 +166,7 @@ class BasicPaperReceiverActivity : BaseVMActivity<PaperViewModel, ActivityPaperB
      * and tv_analysis use the chosen layer rather than the one from the intent. The title and
      * empty state set in initView are not refreshed.
      */
-    override fun onCheckedChanged(group: ChipGroup?, checkedId: Int) {
+    override fun onCheckedChanged(group: ChipGroup, checkedId: Int) {
         when(checkedId){
             R.id.cg_types->mLayer=-1
             R.id.chip_teaching_paper->mLayer=3

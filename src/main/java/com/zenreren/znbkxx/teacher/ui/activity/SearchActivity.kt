@@ -135,7 +135,7 @@ class SearchActivity : BaseVMActivity<PaperViewModel, ActivityPaperSearchBinding
     override fun onClick(p0: View?) {
         when (p0?.id) {
             // open the filter popup
-            2131298959, 2131297666 -> {
+            R.id.tv_search, R.id.ibn_search -> {
                 if (isEmu) {
                     emuFilterPopupWindow.showAsDropDown(binding.linearLayout, 0, 0)
                 } else {
@@ -143,11 +143,11 @@ class SearchActivity : BaseVMActivity<PaperViewModel, ActivityPaperSearchBinding
                 }
             }
             // reset the filter
-            2131298946 -> {
+            R.id.tv_reset -> {
                 reSet()
             }
             // confirm the filter and search again
-            2131298762 -> {
+            R.id.tv_done -> {
                 // The dialog is shown before the search starts, so it covers the reload triggered
                 // by searchData.
                 loadingDialog.show()
@@ -155,16 +155,16 @@ class SearchActivity : BaseVMActivity<PaperViewModel, ActivityPaperSearchBinding
                 searchData(finish, searchInfo)
             }
             // leave the search page
-            2131297813 -> {
+            R.id.iv_close -> {
                 // This calls the Activity method, not the Int field of the same name.
                 finish()
             }
             // reset the filter
-            2131297860 -> {
+            R.id.iv_reset -> {
                 reSet()
             }
             // confirm the exercise filter and search again
-            2131297814 -> {
+            R.id.iv_config -> {
                 loadingDialog.show()
                 emuFilterPopupWindow.dismiss()
                 searchData(finish, searchInfo)
@@ -242,7 +242,7 @@ class SearchActivity : BaseVMActivity<PaperViewModel, ActivityPaperSearchBinding
      * The time chips set timeSlot to 1–4 and the type chips set mSearlayer. Ids not listed leave
      * both fields unchanged.
      */
-    override fun onCheckedChanged(p0: ChipGroup?, p1: Int) {
+    override fun onCheckedChanged(p0: ChipGroup, p1: Int) {
         when (p1) {
             R.id.cp_time_all -> {
                 this.timeSlot = 1

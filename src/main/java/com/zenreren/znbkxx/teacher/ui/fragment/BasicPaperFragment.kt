@@ -168,19 +168,19 @@ class BasicPaperFragment : BaseVMFragment<PaperViewModel, FmtPaperListBinding>()
         loadingDialog.show()
         viewModel.releaseAuditPaper(
             false,
-            releaseSetID = setId,
-            gradeID = Ext.GLOBAL_GRADE,
-            token = CurrentUser.Token,
-            releasePaperID = mutableListOf(paperId),
-            releasePaperName = mutableListOf(paperName),
-            publishTime = publishWindow.startTime,
-            endTime = publishWindow.endTime,
-            classInfo = releaseClassFlag.toMutableList(),
-            userID = CurrentUser.UserID,
-            schoolID = CurrentUser.SchoolID,
+            SetID = setId,
+            GlobalGrade = Ext.GLOBAL_GRADE,
+            Token = CurrentUser.Token,
+            PaperList = mutableListOf(paperId),
+            PaperNameList = mutableListOf(paperName),
+            StartTime = publishWindow.startTime,
+            EndTime = publishWindow.endTime,
+            ClassList = releaseClassFlag.toMutableList(),
+            UserID = CurrentUser.UserID,
+            SchoolID = CurrentUser.SchoolID,
             Layer = layer,
-            CourseClassID = -1,
-            UserName = CurrentUser.UserName
+            PaperLibraryType = -1,
+            TeacherName = CurrentUser.UserName
         )
     }
 

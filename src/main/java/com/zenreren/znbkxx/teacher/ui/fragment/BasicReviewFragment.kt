@@ -7,6 +7,7 @@ import android.os.Handler
 import android.view.View
 import android.widget.TextView
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -231,7 +232,8 @@ class BasicReviewFragment : BaseVMFragment<PaperViewModel, FmtBasicReviewBinding
             }
         })
         viewModel.mSubmittedInfo.observe(this, Observer {
-            ReviewedDialog.newInstance(null, it).apply {
+            StuProgressDialog().apply {
+                arguments = bundleOf("info" to it, "type" to 0)
                 setStyle(DialogFragment.STYLE_NORMAL, R.style.Theme_dialog)
             }.show(parentFragmentManager, "reviewedDialog")
         })
@@ -239,9 +241,9 @@ class BasicReviewFragment : BaseVMFragment<PaperViewModel, FmtBasicReviewBinding
             classFlagList.clear()
             classFlagList.addAll(it)
             dialog.apply {
-                setClickListener(this@BasicReviewFragment)
-                setSelectedListener(this@BasicReviewFragment)
-                setText("请选择发布日期")
+                clickListener = this@BasicReviewFragment
+                selectedListener = this@BasicReviewFragment
+                text = "请选择发布日期"
             }.show(parentFragmentManager, "calendar")
         })
         // Any error closes both loading dialogs, because either request may be the one that
@@ -317,8 +319,8 @@ class BasicReviewFragment : BaseVMFragment<PaperViewModel, FmtBasicReviewBinding
                     position + adapter.headerLayoutCount,
                     R.id.tv_end_time
                 ) as TextView
-                editDialog.setClickListener(this)
-                editDialog.setAnswerTime("当前作答期限：" + view1!!.text)
+                editDialog.clickListener = this
+                editDialog.answerTime = "当前作答期限：" + view1!!.text
                 // The shown period must contain "~", or index 1 throws. Dots become dashes for the
                 // edit dialog.
                 editDialog.startTime = view1.text.split("~")[0].replace(".", "-")

@@ -26,7 +26,7 @@ import com.prolificinteractive.materialcalendarview.OnDateSelectedListener
 import java.util.Calendar
 import java.util.Date
 
-class CalendarDialog(private val classList: List<ClassFlag>) : AppCompatDialogFragment() {
+class CalendarDialog(private val classList: MutableList<ClassFlag>) : AppCompatDialogFragment() {
     lateinit var widget: MaterialCalendarView
     var text: String = ""
     lateinit var adapter: PublishClassListAdapter
@@ -66,11 +66,11 @@ class CalendarDialog(private val classList: List<ClassFlag>) : AppCompatDialogFr
                 val dec = EnableBeforeTodayDecorator()
                 widget.addDecorator(dec)
                 // The earliest reachable date is the first day of the current month.
-                // Calendar.MONTH is zero-based, hence the +1.
+                // CalendarDay months are zero-based, like Calendar.MONTH.
                 widget.state().edit().setMinimumDate(
                     CalendarDay.from(
                         calendar.get(Calendar.YEAR),
-                        calendar.get(Calendar.MONTH) + 1,
+                        calendar.get(Calendar.MONTH),
                         1
                     )
                 )
