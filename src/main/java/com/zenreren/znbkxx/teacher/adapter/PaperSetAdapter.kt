@@ -78,6 +78,7 @@ class PaperSetAdapter(sectionHeadResId: Int, data: MutableList<PaperSetInfoSecti
                 view.findViewById<TextView>(R.id.tv_detail).alpha = 0.3f
             }
             val time = view.findViewById<TextView>(R.id.tv_time)
+            helper.addOnClickListener(R.id.tv_time)//作答期限
             // 去掉秒，日期分隔符改为 "."
             val startTime = item.t.startTime.replace("-", ".").let {
                 val lastIndexOf = it.lastIndexOf(":")

@@ -114,7 +114,7 @@ class BasicPaperReceiverActivity : BaseVMActivity<PaperViewModel, ActivityPaperB
     private var finish = -1
     override fun onClick(v: View?) {
         when(v?.id){
-            R.id.iv_filter_show->{
+            R.id.iv_filter->{
                 filterPopupWindow.showAsDropDown(binding.ivFilter,0,20)
                 showAnimation()
             }
@@ -124,7 +124,7 @@ class BasicPaperReceiverActivity : BaseVMActivity<PaperViewModel, ActivityPaperB
             }
             // This sends the current filter state: mLayer may have been changed by a chip, and
             // timeSlot defaults to 1.
-            R.id.tv_ok->{
+            R.id.tv_done->{
                 filterPopupWindow.dismiss()
                 val gotoSearch = Intent(this, SearchActivity::class.java)
                 gotoSearch.putExtra("from", "basic_receiver")
@@ -162,7 +162,7 @@ class BasicPaperReceiverActivity : BaseVMActivity<PaperViewModel, ActivityPaperB
     }
 
     /**
-     * Both chip groups share this listener. Type chips overwrite mLayer, so after filtering, tv_ok
+     * Both chip groups share this listener. Type chips overwrite mLayer, so after filtering, tv_done
      * and tv_analysis use the chosen layer rather than the one from the intent. The title and
      * empty state set in initView are not refreshed.
      */

@@ -381,14 +381,14 @@ class BasicPaperFragment : BaseVMFragment<PaperViewModel, FmtPaperListBinding>()
                     CurrentUser.Token, CurrentUser.UserID
                 )
             }
-            R.id.tv_hasCorrect -> {
+            R.id.tv_comment -> {
                 // Marking opens only when the row allows evaluation. Taps otherwise do nothing.
                 if (paperList[position].t.isCanEval) {
                     AibkQuesMarkActivity.launch(requireActivity(), setId, Ext.STU_ID, paperId, paperName, false)
                 }
 
             }
-            R.id.tv_checkScore -> {
+            R.id.tv_detail -> {
                 // Scores open only once at least one submission exists.
                 if (paperList[position].t.submitCount != 0) {
                     intent.putExtra("paperName", paperName)
@@ -396,7 +396,7 @@ class BasicPaperFragment : BaseVMFragment<PaperViewModel, FmtPaperListBinding>()
                     startActivity(intent)
                 }
             }
-            R.id.tv_answerTime -> {
+            R.id.tv_time -> {
                 timeEditWindow = AnswerTimeEditPopupWindow(
                     requireContext(),
                     publishTime,
@@ -418,7 +418,7 @@ class BasicPaperFragment : BaseVMFragment<PaperViewModel, FmtPaperListBinding>()
                 val tv = adapter?.getViewByPosition(
                     rv_paper,
                     position + (adapter?.headerLayoutCount ?: 0),
-                    R.id.tv_answerTime
+                    R.id.tv_time
                 ) as TextView
                 timeEditWindow!!.contentView.findViewById<TextView>(R.id.tv_answerTime)
                     .apply {
@@ -462,13 +462,13 @@ class BasicPaperFragment : BaseVMFragment<PaperViewModel, FmtPaperListBinding>()
                 }
                 release(position)
             }
-            R.id.tv_close -> {
+            R.id.iv_cancel -> {
                 publishWindow.dismiss()
             }
-            R.id.tv_cancel -> {
+            R.id.iv_close -> {
                 timeEditWindow?.dismiss()
             }
-            R.id.tv_exit -> {
+            R.id.tv_confirm -> {
                 if (timeEditWindow!!.endTime < timeEditWindow!!.startTime) {
                     MyToast.showToast("结束时间不得小于开始时间")
                     return

@@ -157,13 +157,13 @@ class NewBasicPaperFragment: BaseVMFragment<PaperViewModel, ActivityPaperBasicBi
             R.id.iv_filter -> {
                 filterPopupWindow.showAsDropDown(requireView().findViewById<ImageView>(R.id.iv_filter), 0, 20)
             }
-            R.id.tv_reset -> {
+            R.id.iv_reset -> {
                 reSet()
 
             }
             // The chosen finish and timeSlot are sent only when the filter is confirmed. The radio
             // buttons alone start nothing.
-            R.id.tv_finish -> {
+            R.id.iv_config -> {
                 filterPopupWindow.dismiss()
                 val intent = Intent(requireContext(), SearchActivity::class.java)
                 intent.putExtra("layer", layer)
