@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class Sentence(
     @SerializedName("Index") var index: Int,//句子索引值
-    @SerializedName("Comment") val comment: List<Comment>,//评论列表
+    @SerializedName("Comment") val comment: MutableList<Comment>,//评论列表
     var mExpanded: Boolean = false, //打开扩展项
     @SerializedName("SntOri") val sntOri: String  //句子内容
 ) : IExpandable<Comment>, MultiItemEntity, Parcelable {
