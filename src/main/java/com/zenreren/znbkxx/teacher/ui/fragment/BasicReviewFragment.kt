@@ -7,7 +7,6 @@ import android.os.Handler
 import android.view.View
 import android.widget.TextView
 
-import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -232,8 +231,7 @@ class BasicReviewFragment : BaseVMFragment<PaperViewModel, FmtBasicReviewBinding
             }
         })
         viewModel.mSubmittedInfo.observe(this, Observer {
-            StuProgressDialog().apply {
-                arguments = bundleOf("info" to it, "type" to 0)
+            ReviewedDialog.newInstance(null, it).apply {
                 setStyle(DialogFragment.STYLE_NORMAL, R.style.Theme_dialog)
             }.show(parentFragmentManager, "reviewedDialog")
         })
