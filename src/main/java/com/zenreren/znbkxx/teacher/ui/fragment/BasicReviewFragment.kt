@@ -239,9 +239,9 @@ class BasicReviewFragment : BaseVMFragment<PaperViewModel, FmtBasicReviewBinding
             classFlagList.clear()
             classFlagList.addAll(it)
             dialog.apply {
-                setClickListener(this@BasicReviewFragment)
-                setSelectedListener(this@BasicReviewFragment)
-                setText("请选择发布日期")
+                clickListener = this@BasicReviewFragment
+                selectedListener = this@BasicReviewFragment
+                text = "请选择发布日期"
             }.show(parentFragmentManager, "calendar")
         })
         // Any error closes both loading dialogs, because either request may be the one that
@@ -317,8 +317,8 @@ class BasicReviewFragment : BaseVMFragment<PaperViewModel, FmtBasicReviewBinding
                     position + adapter.headerLayoutCount,
                     R.id.tv_end_time
                 ) as TextView
-                editDialog.setClickListener(this)
-                editDialog.setAnswerTime("当前作答期限：" + view1!!.text)
+                editDialog.clickListener = this
+                editDialog.answerTime = "当前作答期限：" + view1!!.text
                 // The shown period must contain "~", or index 1 throws. Dots become dashes for the
                 // edit dialog.
                 editDialog.startTime = view1.text.split("~")[0].replace(".", "-")
