@@ -1,0 +1,62 @@
+package com.zenreren.znbkxx.teacher
+
+import android.content.Context
+import com.zenreren.backend.BackendStandIn
+import org.junit.After
+import org.junit.Before
+import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Base of the job tests: one backend stand-in per test JVM, answering from [data] (cleared before
+ * each test, filled by the test), with the sign-in stand-in's base address and the app's fixed
+ * addresses pointed at it. The app (App) itself is started by Robolectric as the manifest says.
+ */
+abstract class BackendTest {
+
+    companion object {
+        val data: MutableMap<String, String> = ConcurrentHashMap()
+        val backend: BackendStandIn by lazy {
+            BackendStandIn(data).also {
+                val url = it.start()
+                System.setProperty("cpbase.BaseAddress", url)
+                System.setProperty("zenreren.backend.url", url)
+            }
+        }
+
+        /** The sample answers of stubs/backend-data that a test takes as its own data. */
+        fun sample(vararg paths: String) = paths.associateWith { File("../stubs/backend-data/$it").readText() }
+    }
+
+    val context: Context get() = RuntimeEnvironment.getApplication()
+
+    private var seen = 0
+
+    @Before
+    fun startBackend() {
+        data.clear()
+        seen = backend.requests().size
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    /** Requests this test's app sent to [path]. */
+    fun sent(path: String) = backend.requests().drop(seen).filter { it.path == path }
+
+    /** Runs the main looper until [done] holds (the app's calls run on worker threads), 10 s at most. */
+    fun waitFor(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+}
