@@ -2,6 +2,7 @@ package com.zenreren.znbkxx.teacher
 
 import android.content.Context
 import com.zenreren.backend.BackendStandIn
+import com.zenreren.cpbase.authentication.base.CurrentUser
 import org.junit.After
 import org.junit.Before
 import org.koin.core.context.stopKoin
@@ -39,6 +40,7 @@ abstract class BackendTest {
     fun startBackend() {
         data.clear()
         seen = backend.requests().size
+        CurrentUser.Token = "" // a new process: the sign-in stand-in loads the user from its settings again
     }
 
     @After
