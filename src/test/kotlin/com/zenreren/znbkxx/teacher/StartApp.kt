@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import com.zenreren.backend.BackendStandIn
 import com.zenreren.znbkxx.teacher.ui.activity.SplashActivity
 import org.junit.Test
@@ -35,7 +36,11 @@ class StartApp {
                 println("  dialog: " + texts(dialog.window!!.decorView).joinToString(" | "))
                 dialog.findViewById<View>(R.id.tv_privacy_agree)?.performClick()
             }
-            activity.findViewById<View>(R.id.tv_guide_login)?.let { it.performClick() }
+            activity.findViewById<ViewPager>(R.id.vp_guide)?.let { pager ->
+                pager.currentItem = 2 // the guide's last page holds the button that goes on to sign-in
+                settle()
+                visible(activity.window.decorView, R.id.tv_guide_login)?.performClick()
+            }
             val next = shadowOf(activity).nextStartedActivity ?: run { settle(); shadowOf(activity).nextStartedActivity } ?: return
             @Suppress("UNCHECKED_CAST")
             activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
@@ -49,6 +54,13 @@ class StartApp {
 
     private fun show(activity: Activity) =
         println("screen ${activity.javaClass.simpleName}: " + texts(activity.window.decorView).joinToString(" | "))
+
+    private fun visible(v: View, id: Int): View? = when {
+        v.visibility != View.VISIBLE -> null
+        v.id == id -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { visible(v.getChildAt(it), id) }
+        else -> null
+    }
 
     private fun texts(v: View): List<String> = when {
         v.visibility != View.VISIBLE -> emptyList()

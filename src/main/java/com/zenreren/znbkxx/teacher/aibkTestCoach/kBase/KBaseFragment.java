@@ -33,9 +33,14 @@ public abstract class KBaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(createLayout(), container, false);
+        return inflater.inflate(createLayout(), container, false);
+    }
+
+    /** initView runs once the view is the fragment's own, so subclasses may use requireView() there. */
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initView(view);
-        return view;
     }
 
     public AudioPlayer getAudioPlayer() {

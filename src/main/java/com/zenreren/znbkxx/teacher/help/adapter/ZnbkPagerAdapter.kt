@@ -1,8 +1,16 @@
 package com.zenreren.znbkxx.teacher.help.adapter
 
-import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragmentPagerAdapter
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 /**
- * The main screen's tab pager: a pager over a fixed list of fragments, as KBaseFragmentPagerAdapter.
+ * Pager of the main shell's tabs. It adds each page without a tag of its own, so the tags the shell
+ * gives its fragments ("f0".."f3") stay and the tabs can find each other by them.
  */
-typealias ZnbkPagerAdapter = KBaseFragmentPagerAdapter
+@Suppress("DEPRECATION")
+class ZnbkPagerAdapter(fm: FragmentManager, private val fragments: List<Fragment>) : FragmentStatePagerAdapter(fm) {
+    override fun getItem(position: Int): Fragment = fragments[position]
+
+    override fun getCount(): Int = fragments.size
+}

@@ -132,6 +132,7 @@ class EvaluationFragmentGct(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         //来源
         val resource: String =

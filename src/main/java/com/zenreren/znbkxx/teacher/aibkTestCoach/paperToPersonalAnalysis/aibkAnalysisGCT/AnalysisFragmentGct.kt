@@ -197,6 +197,7 @@ class AnalysisFragmentGct(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // 如果试题来源为空则不显示view
         val TvSourceFrom =
             ((paperPerAnalysisInfor.typeList[index_A]as TypeAnalysis).quesDetailList[index_B] as QuesDetailAnalysis).resource

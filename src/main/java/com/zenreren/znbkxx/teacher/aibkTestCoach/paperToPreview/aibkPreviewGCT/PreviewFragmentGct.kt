@@ -115,6 +115,7 @@ class PreviewFragmentGct(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         val resource = paperPreviewInfor.typeList[index_A].quesDetailList[index_B].resource
         if(resource.isEmpty()){
             rootView!!.findViewById<View>(R.id.IncludeQuesInformationView).visibility = View.GONE
