@@ -9,6 +9,7 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface StudyAnalysisService {
 
     @GET("api/RZZD/IsOpenClassLearingAnalysis_App")
