@@ -18,6 +18,7 @@ import retrofit2.http.QueryMap
  * Retrofit interface. Each call returns a cold Single, so no request is sent until it is
  * subscribed. The base and 1v1 variants differ only in header, path and parameters.
  */
+@JvmSuppressWildcards
 interface EvalService {
 
     /**

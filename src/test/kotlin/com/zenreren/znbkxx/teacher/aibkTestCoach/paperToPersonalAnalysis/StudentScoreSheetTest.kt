@@ -1,0 +1,67 @@
+package com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPersonalAnalysis
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zenreren.znbkxx.teacher.BackendTest
+import com.zenreren.znbkxx.teacher.Ext
+import com.zenreren.znbkxx.teacher.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** P7b: one student's score sheet for a paper, and from it that student's analysis. */
+@RunWith(RobolectricTestRunner::class)
+class StudentScoreSheetTest : BackendTest() {
+
+    private val sheet = """{"Code":1,"Message":"","Data":{"AverageScore":"7","FullScore":"10","PaperScoreRate":"80",
+        "Duration":0,"HighestScore":"9","ObjectiveFullScore":10,"ObjectiveScore":8,"PaperID":"P1","Score":"8",
+        "State":1,"SubjectiveFullScore":0,"SubjectiveScore":0,"TypeList":[{"EvalScore":"8","GenreID":0,"GenreName":"",
+        "QuesAnswerList":[],"QuesDetailList":[],"QuesList":[{"Index":1,"QuesID":"Q1","SortIndexList":[
+        {"Score":8,"ScoreRate":0.8,"SortIndex":"1","State":2}]}],"TotalScore":"10","TypeIndex":1,"TypeName":"单选题",
+        "TypeNo":"A"}]}}"""
+
+    private fun open(): Activity {
+        Ext.PLATFORM_URL = backend.baseUrl
+        data["api/Achievement/GetStudentPaperAnalysis.json"] = sheet
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AibkAnalysisAnswerSheetActivity.launch(activity, "S1", "李雷", "P1", "卷一", "套一", "T1")
+        val intent = shadowOf(activity).nextStartedActivity
+        return Robolectric.buildActivity(AibkAnalysisAnswerSheetActivity::class.java, intent).setup().get()
+    }
+
+    private fun later(done: () -> Boolean) = waitFor {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done()
+    }
+
+    @Test
+    fun showsTheStudentsScoreWithClassAverageAndMaximum() {
+        val a = open()
+        assertTrue(later { a.findViewById<TextView>(R.id.BtnClassAverageScore).text.startsWith("班级平均分") })
+        assertTrue(sent("api/Achievement/GetStudentPaperAnalysis").single().query!!.contains("StuID=S1"))
+        assertEquals("班级平均分 7", a.findViewById<TextView>(R.id.BtnClassAverageScore).text.toString())
+        assertEquals("班级最高分 9", a.findViewById<TextView>(R.id.BtnClassHighestScore).text.toString())
+        assertEquals("10", a.findViewById<TextView>(R.id.TvFullScore).text.toString())
+    }
+
+    @Test
+    fun aQuestionOfTheSheetOpensTheAnalysis() {
+        val a = open()
+        val rv = a.findViewById<RecyclerView>(R.id.RvAnswerSheetParent)
+        later { rv.adapter != null }
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
+        val child = rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.RvAnswerSheetChild)
+        child.measure(0, 0); child.layout(0, 0, 1000, 500)
+        child.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.BtnSortIndex).performClick()
+        val next = shadowOf(a).nextStartedActivity
+        assertEquals(AibkPaperAnalysisActivity::class.java.name, next.component!!.className)
+        assertEquals("1", next.getStringExtra("SortIndex"))
+    }
+}
