@@ -1,0 +1,74 @@
+package com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.zenreren.znbkxx.teacher.BackendTest
+import com.zenreren.znbkxx.teacher.Ext
+import com.zenreren.znbkxx.teacher.R
+import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkPublicActivity.ActivityErrorRecovery
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** P7a: a paper previewed question by question, its answer sheet, and an error report on a question. */
+@RunWith(RobolectricTestRunner::class)
+class PaperPreviewTest : BackendTest() {
+
+    private fun detail(id: String, no: String) = """{"QuesID":"$id","ChildList":[{"ChildAnalysis":"","ChildAnswer":"A",
+        "ChildOptionList":[{"Option":"yes","OptionIndex":"A","ShowType":0}],"ItemList":[{"ItemAnswer":"A","ItemSortIndex":"$no","SortIndex":"$no"}]}]}"""
+
+    private val paper = """{"Code":1,"Message":"","Data":{"PaperID":"P1","PaperName":"卷一","SetID":"T1","SetName":"套一",
+        "TypeList":[{"GenreID":0,"GenreName":"","TypeIndex":1,"TypeName":"单选题","TypeNo":"A",
+        "QuesDetailList":[${detail("Q1", "1")},${detail("Q2", "2")}],"QuesList":[
+        {"Index":1,"QuesID":"Q1","SortIndexList":[{"Score":2.0,"SortIndex":"1"}]},
+        {"Index":2,"QuesID":"Q2","SortIndexList":[{"Score":2.0,"SortIndex":"2"}]}]}]}}"""
+
+    private fun open(): AibkPaperPreviewActivity {
+        Ext.PLATFORM_URL = backend.baseUrl
+        data["api/Paper/GetPaperInfo.json"] = paper
+        val start = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AibkPaperPreviewActivity.launch(start, "P1", "T1", false)
+        val a = Robolectric.buildActivity(AibkPaperPreviewActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        waitFor { a.findViewById<ViewPager>(R.id.VpPreview).adapter != null }
+        return a
+    }
+
+    @Test
+    fun showsThePaperQuestionByQuestion() {
+        val a = open()
+        assertTrue(sent("api/Paper/GetPaperInfo").single().query!!.contains("PaperID=P1"))
+        assertEquals(2, a.findViewById<ViewPager>(R.id.VpPreview).adapter!!.count)
+        assertEquals("卷一(套一)的预览", a.findViewById<TextView>(R.id.TvPaperName).text.toString())
+        assertTrue(a.findViewById<TextView>(R.id.TvQuesInfor).text.contains("单选题"))
+    }
+
+    @Test
+    fun answerSheetJumpsToAQuestion() {
+        val a = open()
+        a.findViewById<View>(R.id.SBtnAnswerSheet).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val rv = dialog.findViewById<RecyclerView>(R.id.RvAnswerSheetParent)
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
+        val child = rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.RvAnswerSheetChild)
+        child.measure(0, 0); child.layout(0, 0, 1000, 500)
+        child.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.BtnSortIndex).performClick()
+        assertEquals(1, a.findViewById<ViewPager>(R.id.VpPreview).currentItem)
+    }
+
+    @Test
+    fun reportsAnErrorInTheShownQuestion() {
+        val a = open()
+        a.findViewById<View>(R.id.SBtnErrorRecovery).performClick()
+        val next = shadowOf(a).nextStartedActivity
+        assertEquals(ActivityErrorRecovery::class.java.name, next.component!!.className)
+        assertEquals("Q1", next.getStringExtra("QuesID"))
+    }
+}
