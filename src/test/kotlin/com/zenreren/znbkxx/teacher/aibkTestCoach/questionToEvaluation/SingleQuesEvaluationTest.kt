@@ -1,0 +1,56 @@
+package com.zenreren.znbkxx.teacher.aibkTestCoach.questionToEvaluation
+
+import android.app.Activity
+import android.graphics.drawable.ColorDrawable
+import android.os.Looper
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.zenreren.znbkxx.teacher.BackendTest
+import com.zenreren.znbkxx.teacher.Ext
+import com.zenreren.znbkxx.teacher.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowWebView
+import java.time.Duration
+
+/** Robolectric's WebView keeps a background colour without a drawable; the app reads the drawable back. */
+@Implements(WebView::class)
+class ColourWebView : ShadowWebView() {
+    @RealObject lateinit var real: WebView
+    @Implementation
+    override fun setBackgroundColor(color: Int) { real.background = ColorDrawable(color) }
+}
+
+/** P7b: a single question's evaluation with the class's answers. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ColourWebView::class])
+class SingleQuesEvaluationTest : BackendTest() {
+
+    private val detail = """{"Code":1,"Message":"","Data":{"QuesID":"Q1","QuesBody":"<p>Pick one</p>","Resource":"2023真题",
+        "ChildList":[{"ChildAnalysis":"","ChildOptionList":[{"Option":"yes","OptionIndex":"A","ShowType":0,"StuCount":"3",
+        "Rate":"75"}],"ItemList":[{"ItemAnswer":"A","ItemSortIndex":"1","SortIndex":"1"}]}]}}"""
+
+    @Test
+    fun showsTheQuestionWithTheClassResults() {
+        Ext.PLATFORM_URL = backend.baseUrl
+        data["api/Achievement/GetQuesComment.json"] = detail
+        val start = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AibkSingleQuesEvaluationActivity.launch(start, "P1", "Q1", "A", "单项选择")
+        val a = Robolectric.buildActivity(AibkSingleQuesEvaluationActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        val source = { a.findViewById<TextView>(R.id.TvSourceFrom)?.text?.toString() }
+        assertTrue(waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); source() == "来源: 2023真题" })
+        assertTrue(sent("api/Achievement/GetQuesComment").single().query!!.contains("QuesID=Q1"))
+        assertEquals("单项选择", a.findViewById<TextView>(R.id.STvQuesName).text.toString())
+        assertEquals(1, a.findViewById<ViewPager>(R.id.VpAnswer).adapter!!.count)
+    }
+}
