@@ -1,0 +1,27 @@
+package com.zenreren.znbkxx.teacher.aibkTestCoach.studyAnalysis
+
+import com.zenreren.znbkxx.teacher.BackendTest
+import com.zenreren.znbkxx.teacher.Ext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Class study analysis: the analysis is only asked for when the school has it switched on. */
+@RunWith(RobolectricTestRunner::class)
+class StudyAnalysisActivityTest : BackendTest() {
+
+    @Test
+    fun analysisSwitchedOffAsksForNoAnalysis() {
+        Ext.BASE_URL = backend.baseUrl + "api/"
+        Ext.PLATFORM_URL = backend.baseUrl
+        Ext.RZZD_URL = backend.baseUrl
+        data["api/RZZD/IsOpenClassLearingAnalysis_App.json"] = """{"Code":1,"Message":"","Data":false}"""
+        Robolectric.buildActivity(StudyAnalysisActivity::class.java).setup()
+        assertTrue(waitFor { sent("api/RZZD/IsOpenClassLearingAnalysis_App").isNotEmpty() })
+        repeat(10) { waitFor { true }; Thread.sleep(20) }
+        assertEquals(0, sent("api/RZZD/GetClassLearingAnalysis").size)
+    }
+}
