@@ -43,14 +43,6 @@ public abstract class KBaseFragment extends Fragment {
         initView(view);
     }
 
-    private View creatingView;
-
-    @Nullable
-    @Override
-    public View getView() {
-        return creatingView != null ? creatingView : super.getView();
-    }
-
     public AudioPlayer getAudioPlayer() {
         return audioPlayer;
     }
