@@ -34,8 +34,19 @@ public abstract class KBaseFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(createLayout(), container, false);
+        // initView may look its views up through requireView(), before the view is returned
+        creatingView = view;
         initView(view);
+        creatingView = null;
         return view;
+    }
+
+    private View creatingView;
+
+    @Nullable
+    @Override
+    public View getView() {
+        return creatingView != null ? creatingView : super.getView();
     }
 
     public AudioPlayer getAudioPlayer() {

@@ -1,0 +1,105 @@
+package com.zenreren.znbkxx.teacher.ui.fragment
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.zenreren.cpbase.authentication.base.CurrentUser
+import com.zenreren.znbkxx.teacher.BackendTest
+import com.zenreren.znbkxx.teacher.Ext
+import com.zenreren.znbkxx.teacher.R
+import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkGeneratePaper.AibkGeneratePaperActivity
+import com.zenreren.znbkxx.teacher.ui.activity.HomeWorkActivity
+import com.zenreren.znbkxx.teacher.ui.activity.OneonOneActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The tutoring tab (P11): a student's homework overview, urging homework, the homework list, making special homework. */
+@RunWith(RobolectricTestRunner::class)
+class OnlineTutorTest : BackendTest() {
+
+    @Before
+    fun signedIn() {
+        Ext.BASE_URL = backend.baseUrl + "api/"
+        Ext.PLATFORM_URL = backend.baseUrl
+        Ext.ONEONONE_URL = backend.baseUrl + "api/"
+        Ext.STU_ID = ""
+        CurrentUser.Token = "tk"
+        data["api/Common/GetTeacherInfo.json"] = """{"Code":1,"Message":"","Data":{"PhotoPath":"","SchoolID":"SC1",
+            "SchoolImg":"","SchoolName":"一中","UserID":"T1","UserName":"王老师","UserType":1,"ValidStuList":[{"Checked":false,
+            "CityID":"","CountyID":"","CourseClassID":"CC1","CourseClassName":"","EndTime":"","GlobalGrade":"K8","PhotoPath":"",
+            "ProvinceID":"","SchoolID":"SC1","SchoolName":"一中","StageNo":"B","StartTime":"","StuID":"STU1","StuName":"小明"}]}}"""
+        data["api/StuInfo/GetStuRZInfo.json"] = """{"Code":1,"Message":"","Data":{"CognitiveScore":"80","CognitiveScoreChange":"1",
+            "ComprehensiveScore":"90","ComprehensiveScoreChange":"2","Conclusion":0,"GrammarInfo":[],"GrammarScore":"70",
+            "GrammarScoreChange":"3","LanguageInfo":[],"LanguageScore":"60","LanguageScoreChange":"4","Vocabulary":"1200",
+            "VocabularyChange":"5","WeakestAbility":""}}"""
+        data["api/PaperInfo/PreviewStuHomeworkInfo.json"] = """{"Code":1,"Message":"",
+            "Data":{"AnsweredPaperNum":2,"AverageAnswerRate":"75","PublishedPaperNum":3}}"""
+        data["api/PaperInfo/GetPaperBaseInfoList.json"] = """{"Code":1,"Message":"","Data":{"Count":1,"PageIndex":1,"PageSize":3,
+            "List":[{"CreateTime":"2024-03-01","FullScore":100,"IsExistSubjective":false,"IsOral":false,"Layer":0,
+            "PaperID":"P1","PaperIndex":1,"PaperName":"时态专项","ReleaseTime":"","Score":"","State":1}]}}"""
+    }
+
+    private fun row(rv: RecyclerView, position: Int): View {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, 1920)
+        return rv.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun toast() = ShadowToast.getLatestToast()?.view.let { v ->
+        (v as? TextView ?: v?.findViewById(android.R.id.message))?.text?.toString() ?: ShadowToast.getTextOfLatestToast() }
+
+    private fun tutorTab(): Pair<OneonOneActivity, View> {
+        val screen = Robolectric.buildActivity(OneonOneActivity::class.java).setup().get()
+        waitFor { screen.supportFragmentManager.findFragmentByTag("f0")?.view != null }
+        val tab = screen.supportFragmentManager.findFragmentByTag("f0")!!.requireView()
+        assertTrue(waitFor { (tab.findViewById<RecyclerView>(R.id.rv_homework).adapter as BaseQuickAdapter<*, *>).data.size == 1 &&
+            tab.findViewById<TextView>(R.id.tv_answered).text.toString() == "2份" })
+        return screen to tab
+    }
+
+    @Test
+    fun tutoringTabShowsTheStudentsHomeworkAndUrgesIt() {
+        data["api/HastenCall/DoHastenCall.json"] = """{"Code":1,"Message":"","Data":0}"""
+        val (_, tab) = tutorTab()
+        assertEquals("小明的作业情况", tab.findViewById<TextView>(R.id.tv_stu_homework).text.toString())
+        assertEquals("90", tab.findViewById<TextView>(R.id.tv_totalscore).text.toString())
+        val card = row(tab.findViewById(R.id.rv_homework), 0)
+        assertEquals("时态专项", card.findViewById<TextView>(R.id.tv_paper_name).text.toString())
+        card.findViewById<View>(R.id.iv_hastencall).performClick()
+        assertTrue(waitFor { toast() == "催交作业成功" })
+        val q = sent("api/HastenCall/DoHastenCall")[0].query!!
+        assertTrue(q, q.contains("StuID=STU1") && q.contains("PaperID=P1"))
+    }
+
+    @Test
+    fun moreOpensTheStudentsHomeworkList() {
+        val (screen, tab) = tutorTab()
+        tab.findViewById<View>(R.id.tv_more).performClick()
+        val intent = shadowOf(screen).nextStartedActivity
+        assertEquals(HomeWorkActivity::class.java.name, intent.component!!.className)
+        val list = Robolectric.buildActivity(HomeWorkActivity::class.java, intent).setup().get()
+        assertTrue(waitFor { list.list.size == 1 })
+        assertEquals("小明的作业情况", list.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertTrue(sent("api/PaperInfo/GetPaperBaseInfoList").last().query!!.contains("StuID=STU1"))
+    }
+
+    @Test
+    fun tutoringCardStartsMakingGrammarHomework() {
+        val (screen, _) = tutorTab()
+        waitFor { screen.supportFragmentManager.fragments.any { it is OnlineTutorFragment && it.childFragmentManager.findFragmentByTag("f0")?.view != null } }
+        val grammar = screen.supportFragmentManager.findFragmentByTag("f0")!!.childFragmentManager.findFragmentByTag("f0")!!
+        grammar.requireView().findViewById<View>(R.id.tv_newbuilt).performClick()
+        val intent = shadowOf(screen).nextStartedActivity
+        assertEquals(AibkGeneratePaperActivity::class.java.name, intent.component!!.className)
+        assertEquals(0, intent.getIntExtra("Layer", -1))
+        assertEquals("STU1", intent.getStringExtra("StuID"))
+    }
+}
