@@ -84,7 +84,7 @@ class CognitiveFragment : KBaseFragment() {
     lateinit var classStudentInfor: ClassStudentInfor
 
     override fun initView(view: View) {
-        rootView=requireView()
+        rootView=view
         EventBus.getDefault().register(this)
 
         rootView.findViewById<TextView>(R.id.TvCognitiveTitle).setCoolBlackTtf()
