@@ -55,7 +55,7 @@ class StatisticsHistoryAnswerFragment : KBaseFragment() {
     private lateinit var loadService: LoadService<*>
 
     override fun initView(root: View) {
-        rootView = requireView()
+        rootView = root
         val loadSir = LoadSir.getDefault()
         // The reload block is empty, so tapping a callback view does not retry the request.
         loadService = loadSir.register(rootView.LayoutHistoryAnswerReport) {

@@ -46,7 +46,7 @@ class StudentCognitiveReportFragment:KBaseFragment() {
     private val mViewModel: MarkViewModel by viewModel()
     override fun createLayout(): Int =R.layout.tt_fragment_student_cognitive_report
     override fun initView(view: View) {
-        rootView=requireView()
+        rootView = view
             // LoadSir wraps only the report list layout; the empty view gets its own icon, text
             // and font.
             loadService = LoadSir.getDefault().register(rootView.findViewById<LinearLayout>(R.id.LayoutReportList)) {

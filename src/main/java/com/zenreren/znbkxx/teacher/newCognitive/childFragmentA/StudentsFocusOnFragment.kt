@@ -36,9 +36,7 @@ class StudentsFocusOnFragment : KBaseFragment() {
 
     override fun initView(view: View) {
 
-        // requireView() throws IllegalStateException when the fragment has no view yet, so
-        // initView must only run after the view is created.
-        rootView = requireView()
+        rootView = view
 
         // Only the top-three list layout is wrapped, so the status pages replace that area alone.
         // The empty lambda means tapping a status page does not reload.

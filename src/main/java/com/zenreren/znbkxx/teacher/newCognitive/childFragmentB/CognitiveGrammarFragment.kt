@@ -64,7 +64,7 @@ class CognitiveGrammarFragment : KBaseFragment() {
     }
 
     override fun initView(view: View) {
-        rootView = requireView()
+        rootView = view
         val builder = LoadSir.getDefault()
         // Wrapping LayoutGrammar means the loading, empty, error and timeout views replace only
         // that layout, not the whole fragment.

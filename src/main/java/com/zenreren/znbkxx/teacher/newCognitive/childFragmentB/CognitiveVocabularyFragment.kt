@@ -45,7 +45,7 @@ class CognitiveVocabularyFragment : KBaseFragment() {
     }
 
     override fun initView(view: View) {
-        rootView = requireView()
+        rootView = view
         // Only the LayoutVocabulary container is swapped between the loading, empty, error,
         // timeout and success states.
         loadService = LoadSir.getDefault().register(

@@ -30,7 +30,7 @@ class LanguageAbilityFragment : KBaseFragment() {
 
     override fun initView(view: View) {
         // rootView must be set before showDataView runs, because showLanguageAbility reads it.
-        rootView = requireView()
+        rootView = view
 
         // The callback lambdas receive the callback's own layout, not rootView. The ids looked up
         // there belong to that layout.

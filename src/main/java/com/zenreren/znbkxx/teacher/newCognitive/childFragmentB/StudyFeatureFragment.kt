@@ -43,7 +43,7 @@ class StudyFeatureFragment : KBaseFragment() {
 
     override fun initView(view: View) {
 
-        rootView = this.requireView()
+        rootView = view
 
         loadService = LoadSir.getDefault().register(rootView.findViewById<LinearLayout>(R.id.LayoutLearningHabit)) {
             // A retry tap on any callback page switches the layout to the loading page.

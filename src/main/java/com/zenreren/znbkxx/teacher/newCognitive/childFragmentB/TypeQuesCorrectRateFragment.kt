@@ -60,7 +60,7 @@ class TypeQuesCorrectRateFragment:KBaseFragment() {
     }
 
     override fun initView(view:View) {
-        rootView = requireView()
+        rootView = view
         //注册切换页面
         loadService = LoadSir.getDefault().register(rootView.findViewById<LinearLayout>(R.id.LayoutQuesTypeAnalysis),
             Callback.OnReloadListener {

@@ -78,6 +78,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface MarkService {
     /**
      * The response body is parsed as BaseData wrapping a list of ErrorRecovery. A successful call

@@ -1,0 +1,91 @@
+package com.zenreren.znbkxx.teacher.ui.fragment
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zenreren.cpbase.authentication.base.CurrentUser
+import com.zenreren.znbkxx.teacher.BackendTest
+import com.zenreren.znbkxx.teacher.Ext
+import com.zenreren.znbkxx.teacher.R
+import com.zenreren.znbkxx.teacher.model.data.BaseInfo
+import com.zenreren.znbkxx.teacher.ui.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+
+/** Tab 1 (P3): class switch, the latest papers with their progress, answer period, urging. */
+@RunWith(RobolectricTestRunner::class)
+class AIPreparationTest : BackendTest() {
+
+    private val papers = """{"Code":1,"Message":"","Data":{"Count":1,"PageIndex":1,"PageSize":10,"List":[
+        {"CreateTime":"2024/03/01","PaperList":[{"AverageScore":"86.5","CompleteEvalCount":20,"CreateTime":"2024-03-01 08:00:00",
+        "EndTime":"2024-03-03 22:00:00","EvalCount":2,"IsCanEval":true,"FullScore":100.0,"HighestScore":"99","ImportantZsdCount":0,
+        "Layer":1,"NewSubmitCount":0,"ObjectiveScore":"60","PaperID":"P1","PaperName":"Unit 3 (A)","PaperQualityAnalyze":null,
+        "ReleaseClassList":[],"SetID":"S1","StartTime":"2024-03-01 08:00:00","State":2,"StuCount":32,"SubjectiveScore":"40",
+        "SubmitCount":30,"TempletID":"T1","ZsdExamples":[]}]}]}}"""
+
+    @Before
+    fun signedIn() {
+        Ext.BASE_URL = backend.baseUrl + "api/"
+        Ext.PLATFORM_URL = backend.baseUrl
+        Ext.INFOLIST = listOf(BaseInfo("CC0901", "九(1)班", "K9"), BaseInfo("CC0902", "九(2)班", "K9"))
+        Ext.COURSE_CLASSID = "CC0901"
+        Ext.COURSE_CLASSNAME = "九(1)班"
+        CurrentUser.Token = "tk"
+        data["api/Paper/GetMobilePaperList.json"] = papers
+    }
+
+    private fun tab1(): NewAIPreparationFragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tab = main.supportFragmentManager.findFragmentByTag("f0") as NewAIPreparationFragment
+        val rv = tab.requireView().findViewById<RecyclerView>(R.id.rv_paper)
+        assertTrue(waitFor { rv.adapter!!.itemCount == 2 })
+        return tab
+    }
+
+    private fun row(rv: RecyclerView, position: Int): View {
+        rv.measure(1080, 4000); rv.layout(0, 0, 1080, 4000)
+        return rv.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun switchClassListsItsPapersWithProgress() {
+        val tab = tab1()
+        val paper = row(tab.requireView().findViewById(R.id.rv_paper), 1)
+        assertEquals("30", paper.findViewById<TextView>(R.id.tv_finished).text.toString())
+        assertEquals("/32", paper.findViewById<TextView>(R.id.tv_total).text.toString())
+
+        tab.requireView().findViewById<View>(R.id.tv_classname).performClick()
+        val classes = shadowOf(tab.requireActivity().application).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_class)
+        row(classes, 1).performClick()
+        assertEquals("九(2)班", tab.requireView().findViewById<TextView>(R.id.tv_classname).text.toString())
+        assertTrue(waitFor { sent("api/Paper/GetMobilePaperList").any { it.query!!.contains("CourseClassID=CC0902") } })
+    }
+
+    @Test
+    fun urgeStudentsOfAPaper() {
+        val tab = tab1()
+        data["api/Paper/DoHastenCall.json"] = """{"Code":1,"Message":"","Data":1}"""
+        row(tab.requireView().findViewById(R.id.rv_paper), 1).findViewById<View>(R.id.iv_hastencall).performClick()
+        assertTrue(waitFor { sent("api/Paper/DoHastenCall").isNotEmpty() })
+        assertTrue(sent("api/Paper/DoHastenCall")[0].query!!.contains("PaperID=P1"))
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN") // the period picker cuts its day labels at the Chinese weekday
+    fun changeAPapersAnswerPeriod() {
+        val tab = tab1()
+        data["api/Paper/SetPaperAnswerDuration.json"] = """{"Code":1,"Message":"","Data":true}"""
+        row(tab.requireView().findViewById(R.id.rv_paper), 1).findViewById<View>(R.id.tv_time).performClick()
+        val window = shadowOf(tab.requireActivity().application).latestPopupWindow
+        window.contentView.findViewById<View>(R.id.tv_confirm).performClick()
+        assertTrue(waitFor { !window.isShowing })
+        assertTrue(sent("api/Paper/SetPaperAnswerDuration")[0].query!!.contains("PaperID=P1"))
+    }
+}
