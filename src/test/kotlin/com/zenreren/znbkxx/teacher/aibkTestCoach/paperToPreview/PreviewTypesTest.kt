@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.junit.Before
 import com.zenreren.znbkxx.teacher.aibkTestCoach.questionToEvaluation.ColourWebView
@@ -52,15 +53,20 @@ class PreviewTypesTest : BackendTest() {
         "TypeName":"$no","TypeNo":"$no","QuesDetailList":[${quesJson(no, "Q$i", "${i + 1}")}],
         "QuesList":[{"Index":1,"QuesID":"Q$i","SortIndexList":[{"Score":1.0,"SortIndex":"${i + 1}"}]}]}""" }.joinToString(",")}]}}"""
 
-    @Test
-    fun everyTypesPageShowsItsQuestion() {
+    private fun open(): AibkPaperPreviewActivity {
         Ext.PLATFORM_URL = backend.baseUrl
         data["api/Paper/GetPaperInfo.json"] = paper
         val start = Robolectric.buildActivity(Activity::class.java).setup().get()
         AibkPaperPreviewActivity.launch(start, "P1", "T1", false)
         val a = Robolectric.buildActivity(AibkPaperPreviewActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        assertTrue(waitFor { a.findViewById<ViewPager>(R.id.VpPreview).adapter != null })
+        return a
+    }
+
+    @Test
+    fun everyTypesPageShowsItsQuestion() {
+        val a = open()
         val vp = a.findViewById<ViewPager>(R.id.VpPreview)
-        assertTrue(waitFor { vp.adapter != null })
         assertEquals(TYPES.size, vp.adapter!!.count)
         TYPES.forEachIndexed { i, no ->
             vp.currentItem = i
@@ -72,6 +78,21 @@ class PreviewTypesTest : BackendTest() {
             if (no !in "AP") assertEquals(no, "来源: src Q$i", v.findViewById<TextView>(R.id.TvSourceFrom).text.toString())
             if (no == "A") assertEquals(2, v.findViewById<RecyclerView>(R.id.RvChoice).adapter!!.itemCount) // option, analysis
             if (no == "U") assertEquals(2, v.findViewById<ViewGroup>(R.id.fl).childCount) // one view per word of the text
+        }
+    }
+
+    @Test
+    fun theAnswerSheetJumpsIntoEveryType() {
+        val a = open()
+        TYPES.indices.reversed().forEach { i ->
+            a.findViewById<View>(R.id.SBtnAnswerSheet).performClick()
+            val rv = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.RvAnswerSheetParent)
+            rv.measure(0, 0); rv.layout(0, 0, 1000, 20000)
+            val child = rv.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<RecyclerView>(R.id.RvAnswerSheetChild)
+            child.measure(0, 0); child.layout(0, 0, 1000, 500)
+            child.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.BtnSortIndex).performClick()
+            waitFor { true }
+            assertEquals(TYPES[i], i, a.findViewById<ViewPager>(R.id.VpPreview).currentItem)
         }
     }
 
