@@ -449,7 +449,7 @@ class NewAIPreparationFragment : BaseVMFragment<PaperViewModel, FragmentNewAipre
                 // progress button was tapped last. 0 is submission progress and 1 is marking
                 // progress.
                 arguments = bundleOf("info" to it, "type" to type)
-                show(parentFragmentManager, "")
+                show(this@NewAIPreparationFragment.parentFragmentManager, "")
             }
         })
         viewModel.mClassFlag.observe(this, Observer {

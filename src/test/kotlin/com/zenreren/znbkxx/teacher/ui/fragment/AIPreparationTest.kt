@@ -69,6 +69,21 @@ class AIPreparationTest : BackendTest() {
     }
 
     @Test
+    fun submittedCountOpensTheStudentProgressDialog() {
+        val tab = tab1()
+        data["api/Paper/GetStuProgress.json"] = """{"Code":1,"Message":"","Data":[
+            {"State":2,"StuID":"S1","StuName":"小明"},{"State":0,"StuID":"S2","StuName":"小红"}]}"""
+        row(tab.requireView().findViewById(R.id.rv_paper), 1).findViewById<View>(R.id.tv_submited).performClick()
+        val fm = tab.parentFragmentManager
+        assertTrue(waitFor { fm.fragments.any { it is StuProgressDialog && it.childFragmentManager.findFragmentByTag("f0")?.view != null } })
+        val pages = fm.fragments.first { it is StuProgressDialog }.childFragmentManager
+        val submitted = pages.findFragmentByTag("f0")!!.requireView().findViewById<RecyclerView>(R.id.rv)
+        assertEquals("小明", row(submitted, 0).findViewById<TextView>(R.id.tv).text.toString())
+        assertEquals(1, submitted.adapter!!.itemCount)
+        assertTrue(sent("api/Paper/GetStuProgress")[0].query!!.contains("PaperID=P1"))
+    }
+
+    @Test
     fun urgeStudentsOfAPaper() {
         val tab = tab1()
         data["api/Paper/DoHastenCall.json"] = """{"Code":1,"Message":"","Data":1}"""

@@ -15,6 +15,8 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.questionToMark.AibkQuesMarkActi
 import com.zenreren.znbkxx.teacher.ui.activity.HelpActivity
 import com.zenreren.znbkxx.teacher.ui.activity.MainActivity
 import com.zenreren.znbkxx.teacher.ui.activity.MessageActivity
+import com.zenreren.znbkxx.teacher.ui.activity.OneonOneActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -58,6 +60,17 @@ class PersonalCenterTest : BackendTest() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_logout_ensure).performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun oneOnOneMeTabShowsTheTeacherAndOpensMessages() {
+        val shell = Robolectric.buildActivity(OneonOneActivity::class.java).setup().get()
+        shell.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.navigation_personalcenter
+        assertTrue(waitFor { shell.supportFragmentManager.findFragmentByTag("f4")?.view != null })
+        val me = shell.supportFragmentManager.findFragmentByTag("f4") as PersonalCenterFragment
+        assertEquals("王老师", me.requireView().findViewById<TextView>(R.id.tv_stuName).text.toString())
+        row(me.requireView().findViewById(R.id.rv), 0).performClick()
+        assertEquals(MessageActivity::class.java.name, shadowOf(shell).nextStartedActivity.component?.className)
     }
 
     @Test
