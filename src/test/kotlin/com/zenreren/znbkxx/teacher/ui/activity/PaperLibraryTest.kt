@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** The paper library (P3): catalog, school and version filters, the personal library, publishing to chosen classes. */
@@ -44,6 +45,18 @@ class PaperLibraryTest : BackendTest() {
         data["api/Paper/GetCatalog.json"] = """{"Code":1,"Message":"","Data":[{"OneName":"校本试卷库","PaperType":"","TwoList":[
             {"PaperType":"","TwoName":"九年级","ThreeList":[{"PaperType":"S9A","ThreeName":"人教版"},{"PaperType":"S9B","ThreeName":"外研版"}]}]}]}"""
         data["api/Paper/GetPaperList.json"] = papers("P7")
+        data["api/CourseClass/GetGradeClassWithPaperState.json"] = """{"Code":1,"Message":"","Data":[
+            {"CourseClassID":"CC0901","CourseClassName":"九(1)班","Flag":0,"IsRelease":false},
+            {"CourseClassID":"CC0902","CourseClassName":"九(2)班","Flag":0,"IsRelease":false}]}"""
+    }
+
+    private fun toast() = ShadowToast.getLatestToast()?.view.let { v ->
+        (v as? TextView ?: v?.findViewById(android.R.id.message))?.text?.toString() ?: ShadowToast.getTextOfLatestToast() }
+
+    private fun publishWindow(screen: PaperLibraryActivity): View {
+        row(screen.findViewById(R.id.rv), 0).findViewById<View>(R.id.tv_export).performClick()
+        assertTrue(waitFor { shadowOf(screen.application).latestPopupWindow?.isShowing == true })
+        return shadowOf(screen.application).latestPopupWindow.contentView
     }
 
     private fun row(rv: RecyclerView, position: Int): View {
@@ -81,17 +94,12 @@ class PaperLibraryTest : BackendTest() {
 
     @Test
     fun publishAPaperToAChosenClassForAnAnswerPeriod() {
-        data["api/CourseClass/GetGradeClassWithPaperState.json"] = """{"Code":1,"Message":"","Data":[
-            {"CourseClassID":"CC0901","CourseClassName":"九(1)班","Flag":0,"IsRelease":false},
-            {"CourseClassID":"CC0902","CourseClassName":"九(2)班","Flag":0,"IsRelease":false}]}"""
         data["api/Paper/GetReleaseEffective.json"] = """{"Code":1,"Message":"","Data":{"ReleaseResult":true,"ClassEffectiveList":[
             {"CourseClassID":"CC0902","CourseClassName":"九(2)班","KlgRate":"5","KlgContributionRate":"60","ZsdRate":"",
             "ContributionRate":"75","RecordEffective":"3"}]}}"""
         data["api/Paper/AddReleasedRecord.json"] = """{"Code":1,"Message":"","Data":true}"""
         val screen = library()
-        row(screen.findViewById(R.id.rv), 0).findViewById<View>(R.id.tv_export).performClick()
-        assertTrue(waitFor { shadowOf(screen.application).latestPopupWindow?.isShowing == true })
-        val publish = shadowOf(screen.application).latestPopupWindow.contentView
+        val publish = publishWindow(screen)
         assertTrue(sent("api/CourseClass/GetGradeClassWithPaperState")[0].query!!.contains("PaperID=P7"))
 
         row(publish.findViewById(R.id.rv), 1).findViewById<View>(R.id.cb_class).performClick()
@@ -117,5 +125,20 @@ class PaperLibraryTest : BackendTest() {
         val start = body.getString("StartTime").substring(0, 10)
         assertEquals(java.time.LocalDate.parse(start).plusDays(2).toString(), body.getString("EndTime").substring(0, 10))
         assertTrue(waitFor { sent("api/Paper/AddReleasedRecord").isNotEmpty() })
+    }
+
+    @Test
+    fun publishNeedsAClassAndAFailedReleaseShowsNoResult() {
+        data["api/Paper/GetReleaseEffective.json"] = """{"Code":1,"Message":"","Data":{"ReleaseResult":false,"ClassEffectiveList":[]}}"""
+        val screen = library()
+        val publish = publishWindow(screen)
+        publish.findViewById<View>(R.id.tv_publish).performClick()
+        assertEquals("请选择发布班级", toast())
+        assertTrue(sent("api/Paper/GetReleaseEffective").isEmpty())
+        publish.findViewById<View>(R.id.tv_select_all).performClick()
+        publish.findViewById<View>(R.id.tv_publish).performClick()
+        assertTrue(waitFor { toast() == "发布失败" })
+        assertEquals(2, JSONObject(sent("api/Paper/GetReleaseEffective")[0].body).getJSONArray("ClassList").length())
+        assertTrue(screen.supportFragmentManager.fragments.none { it is PublishResultDialog })
     }
 }
