@@ -1,6 +1,7 @@
 package brideZa
 
 import android.content.Intent
+import android.os.Environment
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -8,7 +9,9 @@ import com.zenreren.znbkxx.teacher.BackendTest
 import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPersonalAnalysis.AibkAnalysisAnswerSheetActivity
+import com.zenreren.znbkxx.teacher.aibkTestCoach.questionToEvaluation.AibkSingleQuesEvaluationActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -16,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
 
 /** P5: a paper's scores, a student's analysis from there, and the score-sheet export. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +47,9 @@ class CheckScoreTest : BackendTest() {
             .putExtra("setId", "T1").putExtra("paperId", "P1").putExtra("paperName", "卷一")
         return Robolectric.buildActivity(CheckScoreActivity::class.java, intent).setup().get()
     }
+
+    private fun toast() = ShadowToast.getLatestToast()?.view.let { v ->
+        (v as? TextView ?: v?.findViewById(android.R.id.message))?.text?.toString() ?: ShadowToast.getTextOfLatestToast() }
 
     private fun rows(a: CheckScoreActivity, id: Int): RecyclerView {
         val rv = a.findViewById<RecyclerView>(id)
@@ -73,6 +81,40 @@ class CheckScoreTest : BackendTest() {
         val next = shadowOf(a).nextStartedActivity
         assertEquals(AibkAnalysisAnswerSheetActivity::class.java.name, next.component!!.className)
         assertEquals("S1", next.getStringExtra("StuID"))
+        assertEquals(listOf("李雷", "P1", "卷一", "套一", "T1"),
+            listOf("StuName", "PaperID", "PaperName", "SetName", "SetID").map { next.getStringExtra(it) })
+    }
+
+    @Test
+    fun questionRowOpensItsEvaluation() {
+        data["api/Achievement/GetPaperAnalysis.json"] = analysis
+        val a = open()
+        val type = rows(a, R.id.rv_subject).findViewHolderForAdapterPosition(0)!!.itemView
+        type.findViewById<View>(R.id.subject_cl).performClick()
+        val ques = type.findViewById<RecyclerView>(R.id.subject_rv)
+        ques.measure(0, 0); ques.layout(0, 0, 1000, 500)
+        ques.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val next = shadowOf(a).nextStartedActivity
+        assertEquals(AibkSingleQuesEvaluationActivity::class.java.name, next.component!!.className)
+        assertEquals(listOf("P1", "Q1", "A", "单选题"),
+            listOf("PaperID", "QuesID", "TypeNo", "GenreName").map { next.getStringExtra(it) })
+    }
+
+    @Test
+    fun exportDownloadsTheSheetAndSharesIt() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        shadowOf(context as android.app.Application).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
+        data["api/Achievement/GetPaperAnalysis.json"] = analysis
+        data["api/Paper/ExportStuPaperScores.json"] = """{"Code":1,"Message":"","Data":"{base}Export/P1.xls"}"""
+        data["Export/P1.xls"] = "sheet"
+        val a = open()
+        a.findViewById<TextView>(R.id.output_tv).performClick()
+        assertTrue(a.exportDialog.isShowing)
+        assertTrue(waitFor { shadowOf(a).peekNextStartedActivity() != null })
+        val share = shadowOf(a).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(sent("Export/P1.xls").isNotEmpty())
+        assertTrue(waitFor { !a.exportDialog.isShowing })
     }
 
     @Test
@@ -83,6 +125,8 @@ class CheckScoreTest : BackendTest() {
         a.findViewById<TextView>(R.id.output_tv).performClick()
         assertTrue(waitFor { sent("api/Paper/ExportStuPaperScores").isNotEmpty() })
         assertTrue(sent("api/Paper/ExportStuPaperScores").single().query!!.contains("P1"))
+        assertTrue(waitFor { toast() == "无数据" })
+        assertFalse(a.exportDialog.isShowing)
     }
 
     @Test
