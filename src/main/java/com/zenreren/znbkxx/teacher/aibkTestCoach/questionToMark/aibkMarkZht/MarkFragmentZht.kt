@@ -465,9 +465,9 @@ class MarkFragmentZht(val indexA:Int,val indexB:Int,val activity: AibkQuesMarkAc
                                 if(evalMarkData.childAnswerList.get(realIndex).itemList[k].state!=3) {
                                     evalMarkData.childAnswerList.get(realIndex).itemList[k].state = 2
                                 }
-                                // The activity's sortIndexList is indexed by item position, and
-                                // every item of a type-0 child is flagged as evaluated.
-                                activity.mTypeList!![indexA].quesList[indexB].sortIndexList[k].isEval=true
+                                // The activity's sortIndexList is indexed like the tabs, so the
+                                // left tab's entry is flagged as evaluated.
+                                activity.mTypeList!![indexA].quesList[indexB].sortIndexList[position].isEval=true
                             }
                         }else{
                             for(j in 0 until evalMarkData.childAnswerList[realIndex].itemList.size){
