@@ -43,7 +43,7 @@ class ItemCognitiveReportAdapter(
             0 -> {
             }
             else -> {
-                // Row n shows list entry n - 1. showItemCount must not exceed the list size.
+                // Row n shows list entry n - 1.
                 val studentName =
                     cognitiveReportBean.stuReportDetailInfoList[position - 1].stuName
                 val baseQuestionCount =
@@ -81,7 +81,7 @@ class ItemCognitiveReportAdapter(
 
     override fun getItemCount(): Int {
         // The extra 1 is the title row.
-        return showItemCount + 1
+        return minOf(showItemCount, cognitiveReportBean.stuReportDetailInfoList.size) + 1
     }
 
     fun showAllList() {
@@ -90,8 +90,7 @@ class ItemCognitiveReportAdapter(
     }
 
     fun showSixList() {
-        // Five student rows plus the title row make six rows. The list needs at least five
-        // entries.
+        // Five student rows (fewer if the class is smaller) plus the title row.
         showItemCount = 5
         notifyDataSetChanged()
     }
