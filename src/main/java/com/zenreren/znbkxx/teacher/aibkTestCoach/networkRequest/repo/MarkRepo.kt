@@ -1186,7 +1186,7 @@ class MarkRepo(private val remote: MarkService) {
         paramsMap["ZsdArea"] = ZSD_AREA
         paramsMap["SearchText"] = searchText
         paramsMap["PageNum"] = pageNum
-        paramsMap["StuID"] = CurrentUser.getUserID()
+        paramsMap["StuID"] = STU_ID
         return remote.getStuSearchVocabInfoList(paramsMap)
     }
 
