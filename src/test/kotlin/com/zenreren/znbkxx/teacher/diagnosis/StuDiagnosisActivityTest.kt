@@ -159,4 +159,26 @@ class StuDiagnosisActivityTest : BackendTest() {
         topicRows.measure(0, 0); topicRows.layout(0, 0, 1000, 1000)
         assertEquals("定语从句", topicRows.getChildAt(0).findViewById<TextView>(R.id.tv_vocab).text.toString())
     }
+
+    @Test
+    fun exerciseAndStudyTraitsShowTheServedConclusions() {
+        data["api/RZZD/GetStuExerciseTrait_App.json"] = ok("""{"Conclusion":2,"QuesAvgErrorRate":0.45,"QuesCarelessRate":0.3,
+            "TypeInfoList":[{"SectionName":"听力","TypeName":"听力","TypeWrongRate":0.5,"TypeCarelessRate":0.25}]}""")
+        data["api/RZZD/GetStudyFeature_App.json"] = ok("""{"Conclusion":1,"StudySpeed":[],
+            "StudyTime":[{"DayTime":"12-01","PerTime":1.5,"ExcellentTime":3,"PerSpeed":0,"ExcellentSpeed":0}]}""")
+        val activity = portrait { it.text(R.id.fcv_trait, R.id.tv_child) == "做题马虎" &&
+            it.text(R.id.fcv_study_trait, R.id.tv_child) == "学习投入较少" }
+        assertEquals("30%错题由于粗心大意导致的；错题较多噢，试题平均错误率较高，已达到45%", activity.text(R.id.fcv_trait, R.id.tv_sub))
+        assertEquals("学习效率低噢~", activity.text(R.id.fcv_study_trait, R.id.tv_sub))
+        val time = (activity.inside(R.id.fcv_study_trait, R.id.lc_time) as LineChart).data.dataSets
+        assertEquals(setOf(1.5f, 3f), time.map { it.getEntryForIndex(0).y }.toSet())
+    }
+
+    @Test
+    fun studentWithoutDiagnosisShowsTheEmptyPage() {
+        data["api/RZZD/IsOpenStuRZZD_App.json"] = ok("false")
+        val activity = portrait { it.findViewById<View>(R.id.nsv).visibility == View.GONE }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tv_empty_total).visibility)
+        assertEquals(0, sent("api/RZZD/GetStuCognitiveIndex_App").size + sent("api/RZZD/GetStuPerformTrail_App").size)
+    }
 }
