@@ -5,6 +5,7 @@ import android.os.Environment
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.zenreren.znbkxx.teacher.BackendTest
 import com.zenreren.znbkxx.teacher.Ext
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 
@@ -65,6 +67,21 @@ class EvaluationTypesTest : BackendTest() {
             val v = page(i).requireView()
             assertTrue(no, a.findViewById<TextView>(R.id.TvQuesInfor).text.contains(no))
             if (no != "P") v.findViewById<TextView>(R.id.TvSourceFrom)?.let { assertEquals(no, "来源: src Q$i", it.text.toString()) }
+        }
+    }
+
+    @Test
+    fun theAnswerSheetJumpsIntoEveryType() {
+        open(TYPES)
+        TYPES.indices.reversed().forEach { i ->
+            a.findViewById<View>(R.id.BtnAnswerSheet).performClick()
+            val rv = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.RvAnswerSheetParent)
+            rv.measure(0, 0); rv.layout(0, 0, 1000, 20000)
+            val child = rv.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<RecyclerView>(R.id.RvAnswerSheetChild)
+            child.measure(0, 0); child.layout(0, 0, 1000, 500)
+            child.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.BtnSortIndex).performClick()
+            waitFor { true }
+            assertEquals(TYPES[i], i, vp.currentItem)
         }
     }
 
