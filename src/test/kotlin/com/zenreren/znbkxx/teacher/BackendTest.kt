@@ -41,6 +41,8 @@ abstract class BackendTest {
         data.clear()
         seen = backend.requests().size
         CurrentUser.Token = "" // a new process: the sign-in stand-in loads the user from its settings again
+        // and BkApi builds its service again from the first address it is given
+        Class.forName("com.zenreren.znbkxx.teacher.net.BkApi").getDeclaredField("apiService").apply { isAccessible = true }.set(null, null)
         // Bugly (started by App) ends the process on an uncaught exception in any thread; a test reports it instead
         Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}: $e") }
     }
