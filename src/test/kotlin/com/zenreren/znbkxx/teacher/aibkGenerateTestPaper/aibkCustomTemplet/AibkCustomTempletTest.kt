@@ -12,6 +12,7 @@ import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkGenerateDialog.DialogTempletQuesTypeChoose
 import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkGenerateDialog.DialogTempletQuesTypeRevise
+import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkGeneratePaper.AibkGeneratePaperActivity
 import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkPreviewTemplet.AibkTempletPreviewActivity
 import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkPreviewTemplet.AibkTempletPreviewLookActivity
 import com.zenreren.znbkxx.teacher.utils.ButtonUtils
@@ -59,8 +60,8 @@ class AibkCustomTempletTest : BackendTest() {
     private fun row(a: Activity, rv: Int, id: Int): View {
         a.window.decorView.apply {
             measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 1920)
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 4000)
         }
         return a.findViewById<RecyclerView>(rv).findViewHolderForAdapterPosition(0)!!.itemView.findViewById(id)
     }
@@ -129,16 +130,31 @@ class AibkCustomTempletTest : BackendTest() {
     }
 
     @Test
-    fun systemTempletIsShownReadOnly() {
-        val intent = Intent().putExtra("TempletId", "TP1").putExtra("TempletName", "标准模板").putExtra("TypeCount", 1)
-            .putExtra("ItemCount", 2).putExtra("FullScore", 4.0).putExtra("AnswerLength", 40)
-        val a = Robolectric.buildActivity(AibkTempletPreviewLookActivity::class.java, intent).setup().get()
+    fun systemTempletIsShownReadOnlyAndCannotBeDeleted() {
+        data["api/PaperInfo/GetPaperInit.json"] = """{"Code":1,"Message":"","Data":{"PaperID":"P1","PaperName":"作业"}}"""
+        data["api/PaperInfo/GetExceedList.json"] = """{"Code":1,"Message":"","Data":[]}"""
+        data["api/Gram/GetTopicList.json"] = """{"Code":1,"Message":"","Data":[{"TopicID":"T1","TopicName":"时态",
+            "RecommendationIndex":3,"SubTopicList":[{"IsChecked":false,"SubTopicID":"S12","SubTopicName":"一般现在时"}]}]}"""
+        data["api/Templet/GetTempletBriefList.json"] = """{"Code":1,"Message":"","Data":[{"IsChecked":false,"IsShow":true,
+            "TempletIndex":0,"AnswerLength":40,"FullScore":4,"ItemCount":2,"Resource":0,"State":1,
+            "TempletID":"TP1","TempletName":"标准模板","TempletType":6,"TypeCount":1}]}"""
+        val g = Robolectric.buildActivity(AibkGeneratePaperActivity::class.java,
+            Intent().putExtra("Layer", 0).putExtra("StuID", "STU1")).setup().get()
+        assertTrue(idle { g.findViewById<RecyclerView>(R.id.RvTempletChoose).adapter != null })
+        row(g, R.id.RvTempletChoose, R.id.IvDeleteFormPlate).performClick()
+        assertEquals("系统模板不支持删除", toast())
+        row(g, R.id.RvTempletChoose, R.id.LlItemView).performClick()
+        val look = shadowOf(g).nextStartedActivity
+        assertEquals(AibkTempletPreviewLookActivity::class.java.name, look.component!!.className)
+
+        val a = Robolectric.buildActivity(AibkTempletPreviewLookActivity::class.java, look).setup().get()
         assertTrue(idle { a.findViewById<RecyclerView>(R.id.RvTemplatePreview).adapter != null })
         assertTrue(sent("api/Templet/GetTempletTypeList")[0].query!!.contains("TempletID=TP1"))
         assertEquals("共1大题，2小题，总分4分", text(a, R.id.TvTemplateInfor))
         assertEquals("40", text(a, R.id.EdtSuggestAnswerTime))
         assertEquals("共2题，2小题，2分", (row(a, R.id.RvTemplatePreview, R.id.TvQuesTypeInfor) as TextView).text.toString())
         assertEquals(View.GONE, row(a, R.id.RvTemplatePreview, R.id.IvDelete).visibility)
+        assertTrue(sent("api/Templet/DelCustomizeTemplet").isEmpty())
     }
 
     @Test
