@@ -1,6 +1,7 @@
 package com.zenreren.znbkxx.teacher
 
 import android.content.Context
+import androidx.core.content.FileProvider
 import com.zenreren.backend.BackendStandIn
 import com.zenreren.cpbase.authentication.base.CurrentUser
 import org.junit.After
@@ -42,6 +43,8 @@ abstract class BackendTest {
         seen = backend.requests().size
         CurrentUser.Token = "" // a new process: the sign-in stand-in loads the user from its settings again
         // and BkApi builds its service again from the first address it is given
+        // FileProvider keeps the roots it read first, i.e. an earlier test's external storage folder
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         Class.forName("com.zenreren.znbkxx.teacher.net.BkApi").getDeclaredField("apiService").apply { isAccessible = true }.set(null, null)
         // Bugly (started by App) ends the process on an uncaught exception in any thread; a test reports it instead
         Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}: $e") }

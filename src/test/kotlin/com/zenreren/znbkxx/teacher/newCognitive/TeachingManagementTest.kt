@@ -5,7 +5,6 @@ import android.os.Environment
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.zenreren.znbkxx.teacher.BackendTest
 import com.zenreren.znbkxx.teacher.Ext
@@ -27,8 +26,6 @@ class TeachingManagementTest : BackendTest() {
     @Before
     fun urls() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // exports download to external storage
-        // FileProvider keeps the roots it read first, i.e. an earlier test's external storage folder
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         Ext.BASE_URL = backend.baseUrl + "api/"
         Ext.PLATFORM_URL = backend.baseUrl
         Ext.RZZD_URL = backend.baseUrl

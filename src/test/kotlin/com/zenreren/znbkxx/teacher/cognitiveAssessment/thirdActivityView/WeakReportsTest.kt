@@ -7,7 +7,6 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.zenreren.klgcourseware.manager.KlgCourseWareManager
 import com.zenreren.klgcourseware.ui.activity.KlgCourseWareMainActivity
@@ -33,8 +32,6 @@ class WeakReportsTest : BackendTest() {
     @Before
     fun urls() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // exports download to external storage
-        // FileProvider keeps the roots it read first, i.e. an earlier test's external storage folder
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         Ext.BASE_URL = backend.baseUrl + "api/"
         Ext.PLATFORM_URL = backend.baseUrl
         Ext.RZZD_URL = backend.baseUrl
