@@ -5,13 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import com.zenreren.znbkxx.teacher.Ext
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * Maps each selected media item to a stored path by type, writes those paths onto
+ * Uploads each new media item and maps every selected item to its stored path by type, writes those paths onto
  * answerSkillComment, then saves it for stuId.
  */
 class SaveAnswerSkillSolutionTask(
@@ -59,19 +60,13 @@ class SaveAnswerSkillSolutionTask(
                                 localMedia.realPath?.let { File(it) } ?: File(localMedia.path)
                             }
                         }
-                        // New media is registered under the same OBS path scheme as already known media
+                        // New media is uploaded to OBS as the one-on-one comment's media is; a
+                        // later video replaces an earlier one.
                         withContext(Dispatchers.IO) {
-                            val fileName = file.name
-                            if (type == 1) {
-                                imgJo.put("src", "${Ext.CNTOBSINFO!!.sysOBSRelativePath}/pictures/${Ext.SCHOOLID}/$fileName")
-                                imgArray.put(imgJo)
-                            }
-                            if (type == 2)
-                                // Each video overwrites videoPath, so the last video in the list
-                                // is kept.
-                                videoPath = "${Ext.CNTOBSINFO!!.sysOBSRelativePath}/audio/${Ext.SCHOOLID}/$fileName"
-                            if (type == 3)
-                                audioList.add("${Ext.CNTOBSINFO!!.sysOBSRelativePath}/audio/${Ext.SCHOOLID}/$fileName")
+                            val video = Ref.ObjectRef<String>().apply { element = videoPath }
+                            viewModel.uploadOneOnOneMedia(Ref.IntRef().apply { element = type }, Ref.ObjectRef<File>().apply { element = file },
+                                Ref.ObjectRef<JSONObject>().apply { element = imgJo }, video, audioList, imgArray)
+                            videoPath = video.element
                         }
                     } else {
                         if (type == 1) {

@@ -24,6 +24,7 @@ suspend fun HardSolutionViewModel.saveClassical(
                 val localMedia = LocalMedia()
                 val aSrc = jsonObject.getString("src")
                 localMedia.androidQToPath = aSrc
+                localMedia.realPath = aSrc
                 // "storage" is tested before "obs", so a path containing both is treated as a
                 // local file.
                 val src = when {

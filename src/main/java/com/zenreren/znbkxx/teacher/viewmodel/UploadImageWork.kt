@@ -61,7 +61,7 @@ internal suspend fun uploadImageWork(model:HardSolutionViewModel,listUpload:Muta
                    json.put("src", result.objectKey)
                    arrayImg.put(json)
                } else {
-                   model.mErrorMsg.value = "obs上传失败，请重试"
+                   model.mErrorMsg.postValue("obs上传失败，请重试")
                }
            }
         }

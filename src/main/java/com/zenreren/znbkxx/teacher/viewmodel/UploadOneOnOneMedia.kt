@@ -29,7 +29,7 @@ suspend fun HardSolutionViewModel.uploadOneOnOneMedia(
             sbImg.element.put("src", obsResult.objectKey)
             arrayImg.put(sbImg.element)
         } else {
-            mErrorMsg.value = "obs上传失败，请重试"
+            mErrorMsg.postValue("obs上传失败，请重试")
             return
         }
     } else {
@@ -48,7 +48,7 @@ suspend fun HardSolutionViewModel.uploadOneOnOneMedia(
             }
         } else {
             // On failure no output ref or list is changed.
-            mErrorMsg.value = "obs上传失败，请重试"
+            mErrorMsg.postValue("obs上传失败，请重试")
             return
         }
     }

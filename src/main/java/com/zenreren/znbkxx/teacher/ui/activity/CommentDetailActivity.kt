@@ -310,11 +310,11 @@ class CommentDetailActivity : BaseVMActivity<HardSolutionViewModel, ActivityPubl
                 publishFragment.teaClassicCaseList[newIndex].classicCase =
                     newClassics.classicCase
 
-                // This relies on classicalList and teaClassicCaseList sharing indexes, and on the
-                // row at newIndex having at least one answer with one item.
-                publishFragment.classicalList[newIndex].answerList[0].itemList[0].imagePath =
+                // Teacher cases follow the student cases in classicalList, so their row is offset
+                // by classicalSize; the row has one answer with one item.
+                publishFragment.classicalList[newIndex + publishFragment.classicalSize].answerList[0].itemList[0].imagePath =
                     newClassics.image
-                publishFragment.classicalList[newIndex].answerList[0].itemList[0].stuAnswer =
+                publishFragment.classicalList[newIndex + publishFragment.classicalSize].answerList[0].itemList[0].stuAnswer =
                     newClassics.classicCase
 
 

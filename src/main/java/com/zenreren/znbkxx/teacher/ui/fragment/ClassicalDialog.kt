@@ -145,13 +145,13 @@ class ClassicalDialog(
     }
 
     /**
-     * Plays the first answer's audio for the item at position; the view is kept so the playback
+     * Plays the first answer's audio for the item at index; the view is kept so the playback
      * icon can be animated.
      */
     override fun success(view: ImageView, index: Int, position: Int) {
         ivAudio = view
         playAudio(
-            data[position].answerList[0].audioPath
+            data[index].answerList[0].audioPath
         )
     }
 

@@ -67,7 +67,7 @@ class PublishFragment : BaseVMFragment<HardSolutionViewModel, FmtPublishNewBindi
     private val classicalInfoList: MutableList<Classical> = mutableListOf()
     val classicalList = ArrayList<Classical>()
     val teaClassicCaseList = ArrayList<TeaClassicCase>()
-    private var classicalSize = 0
+    var classicalSize = 0
     var classicalNum = 0
 
 

@@ -1,5 +1,6 @@
 package com.zenreren.znbkxx.teacher.ui.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -13,7 +14,12 @@ import com.zenreren.cpbase.authentication.base.CurrentUser
 import com.zenreren.znbkxx.teacher.BackendTest
 import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.R
+import com.luck.picture.lib.config.PictureConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.zenreren.znbkxx.teacher.model.data.CoursewareOBSInfo
+import org.json.JSONArray
 import org.json.JSONObject
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -112,6 +118,24 @@ class AnswerSkillCommentTest : BackendTest() {
         assertEquals("来源：期中卷", wrong.findViewById<TextView>(R.id.tv_from).text.toString())
         val training = row(page(3).findViewById(R.id.rv), 0)
         assertEquals("She ___ a book.", training.findViewById<TextView>(R.id.tv_content).text.toString())
+    }
+
+    @Test
+    fun newPictureOfMyCommentIsUploadedBeforeItIsPublished() {
+        data["CNTFX/api/CNT/SaveAnswerSkillSolution.json"] = """{"Code":1,"Message":"","Data":{"result":1}}"""
+        Ext.SCHOOLID = "SC1"
+        Ext.CNTOBSINFO = CoursewareOBSInfo("", "", "obs-lancooznbk-middle", "", "", "", backend.baseUrl, "", "CNTFX")
+        val screen = commentScreen()
+        val picture = File.createTempFile("skill", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val media = LocalMedia().apply { path = picture.path; realPath = picture.path; mimeType = "image/jpeg" }
+        screen.supportFragmentManager.findFragmentByTag("f0")!!.onActivityResult(188, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, arrayListOf(media)))
+        screen.findViewById<View>(R.id.iv_publish).performClick()
+        assertTrue(waitFor { toast() == "发布成功" })
+        val key = "CNTFX/pictures/SC1/${picture.name}"
+        assertTrue(backend.requests().last { it.method == "PUT" }.path.endsWith(key))
+        val body = JSONObject(sent("CNTFX/api/CNT/SaveAnswerSkillSolution")[0].body)
+        assertEquals(key, JSONArray(body.getString("PicturePath")).getJSONObject(0).getString("src"))
     }
 
     @Test

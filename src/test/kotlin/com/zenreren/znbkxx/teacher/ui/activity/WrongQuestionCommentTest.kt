@@ -1,0 +1,187 @@
+package com.zenreren.znbkxx.teacher.ui.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Environment
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.Gson
+import com.luck.picture.lib.config.PictureConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.zenreren.cpbase.authentication.base.CurrentUser
+import com.zenreren.znbkxx.teacher.BackendTest
+import com.zenreren.znbkxx.teacher.Ext
+import com.zenreren.znbkxx.teacher.R
+import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperEvaluationInfor
+import com.zenreren.znbkxx.teacher.model.data.CoursewareOBSInfo
+import com.zenreren.znbkxx.teacher.model.data.OBSInfo
+import com.zenreren.znbkxx.teacher.ui.fragment.PublishFragment
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** Wrong-question comments (P11): the list, the comment detail with the students' answers and audio, the comment plan. */
+@RunWith(RobolectricTestRunner::class)
+class WrongQuestionCommentTest : BackendTest() {
+
+    private val klg = """"FirstSelect":0,"IsSelect":0,"Code":"K","RzScore":0,"ScoreSize":0,"TestRate":0,"TestReq":0,"ZsdName":"""""
+    private val item = """"EvalScore":0,"ImagePath":"","ItemAnswer":"","ItemAskList":[],"ItemIndex":1,"ScoreRate":1,"State":0,
+        "StuAnswer":"","TotalScore":0,"WrittingAnswerType":0"""
+    private fun answer(audio: String) = """{"AudioPath":"$audio","ChildAnswer":"","ChildIndex":1,"EvalScore":0,"ImagePath":"",
+        "ItemList":[{"AudioPath":"$audio",$item}],"ScoreRate":1,"SortIndexType":0,"State":0,"StuAnswer":"","TotalScore":0,"WrittingAnswerType":0}"""
+
+    @Before
+    fun signedIn() {
+        Ext.BASE_URL = backend.baseUrl + "api/"
+        Ext.PLATFORM_URL = backend.baseUrl
+        Ext.COMMENT_URL = backend.baseUrl
+        Ext.BASE_URL_COMMON = backend.baseUrl
+        Ext.BASE_URL_COMMENT = backend.baseUrl + "api/"
+        Ext.STU_ID = "STU1"
+        Ext.STU_NAME = "小明"
+        Ext.SCHOOLID = "SC1"
+        CurrentUser.Token = "tk"
+        Ext.OBSINFO = OBSInfo("", "", "", "", backend.baseUrl, "", "", "", "")
+        Ext.CNTOBSINFO = CoursewareOBSInfo("", "", "obs-lancooznbk-middle", "", "", "", backend.baseUrl, "", "CNTFX")
+        // the question whose comment is made, as the paper evaluation screens leave it
+        Ext.PAPER_EVALUATION_INFOR = Gson().fromJson("""{"PaperName":"","SetName":"","TempletID":"","SetID":"","TypeList":[{
+            "QuesDetailList":[{"QuesID":"Q1","TypeNo":"W","GenreID":0,"ImportKlgList":[{$klg,"Name":"时态","UniqueCode":"U1"}],
+            "MainKlgList":[{$klg,"Name":"语态","UniqueCode":"U2"}]}],"QuesList":[]}]}""", PaperEvaluationInfor::class.java)
+        Ext.INDEX_A = 0
+        Ext.INDEX_B = 0
+        data["CNTFX/api/CNT/GetWrongSolutionDetail.json"] = """{"Code":1,"Message":"","Data":{"ImagePath":
+            "[{\"src\":\"CNTFX/pictures/SC1/old.jpg\"}]","PaperID":"","QuesID":"Q1","SolutionContent":"先看要点"}}"""
+        data["api/GetNewClassicalCase.json"] = """{"Code":1,"Message":"","Data":{"TeaClassicCase":[{"Image":"","ClassicCase":"范文一"}],
+            "StuClassicCase":[{"type":0,"num":1,"AnswerList":[${answer("CNTFX/audio/SC1/a1.mp3")}],"Result":1,"StuID":"STU2","StuName":"小红"}]}}"""
+        data["api/GetQuesWeakKnowledge.json"] = """{"Code":1,"Message":"","Data":{"ImportKlgList":[{$klg,"Name":"时态","UniqueCode":"U1"}],"MainKlgList":[]}}"""
+    }
+
+    private fun row(rv: RecyclerView, position: Int): View {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, 1920)
+        return rv.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun toast() = ShadowToast.getLatestToast()?.view.let { v ->
+        (v as? TextView ?: v?.findViewById(android.R.id.message))?.text?.toString() ?: ShadowToast.getTextOfLatestToast() }
+
+    private fun detail(): Pair<CommentDetailActivity, PublishFragment> {
+        val intent = Intent().putExtra("QuesID", "Q1").putExtra("isCommented", 0).putExtra("isOneOnOne", true)
+        val screen = Robolectric.buildActivity(CommentDetailActivity::class.java, intent).setup().get()
+        var publish: PublishFragment? = null
+        assertTrue(waitFor {
+            publish = screen.supportFragmentManager.findFragmentByTag("comment")?.childFragmentManager?.findFragmentByTag("publish") as? PublishFragment
+            publish?.view != null && (publish!!.classicalAdapter.data.size == 2)
+        })
+        return screen to publish!!
+    }
+
+    @Test
+    fun listOpensTheCommentDetailWithTheStudentsAnswersAndAudio() {
+        data["CNTFX/api/CNT/GetWrongCommentForMobile.json"] = """{"Code":1,"Message":"","Data":{"CommentCount":0,"NewWrongNum":1,
+            "TotalCount":1,"Statistics":[{"AnswerCount":3,"Date":"03.01","WrongCount":1}],"QuesList":[{"AnswerDate":"2024-03-01T08:00:00",
+            "GenreID":"","GenreName":"","IsComment":0,"IsSpeak":0,"LossRate":0.5,"QuesID":"Q1","TypeName":"书面表达","TypeNo":"W"}]}}"""
+        val main = Robolectric.buildActivity(OneonOneActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.navigation_problemcounseling
+        assertTrue(waitFor { main.supportFragmentManager.findFragmentByTag("f2")?.view != null })
+        val tab = main.supportFragmentManager.findFragmentByTag("f2")!!.requireView()
+        val rv = tab.findViewById<RecyclerView>(R.id.rv_comment)
+        assertTrue(waitFor { (rv.adapter as BaseQuickAdapter<*, *>).data.size == 1 })
+        assertEquals("1", tab.findViewById<TextView>(R.id.tv_uncommented).text.toString())
+        val card = row(rv, 0)
+        assertEquals("书面表达", card.findViewById<TextView>(R.id.tv_type).text.toString())
+        assertEquals("作答时间：2024.03.01", card.findViewById<TextView>(R.id.tv_lost_percent).text.toString())
+        assertTrue(sent("CNTFX/api/CNT/GetWrongCommentForMobile").last().query!!.contains("STU1"))
+        card.performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(CommentDetailActivity::class.java.name, next.component!!.className)
+        assertEquals("Q1", next.getStringExtra("QuesID"))
+        assertTrue(next.getBooleanExtra("isOneOnOne", false))
+
+        data["api/mobile/W_ZNBK_GetStuAnswerList.json"] = """{"Code":1,"Message":"","Data":[{"AnswerList":[${answer("CNTFX/audio/SC1/s1.mp3")}],
+            "EvalScore":"8","ScoreRate":0.8,"StuID":"STU1","StuName":"小明"}]}"""
+        data["CNTFX/audio/SC1/s1.mp3"] = "ID3-audio"
+        val (screen, publish) = detail()
+        assertEquals("先看要点", publish.requireView().findViewById<EditText>(R.id.edt_content).text.toString())
+        assertEquals(1, (publish.requireView().findViewById<RecyclerView>(R.id.rv).adapter as BaseQuickAdapter<*, *>).data.size)
+        screen.findViewById<View>(R.id.iv_detail).performClick()
+        assertEquals("学生作答详情", screen.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertTrue(waitFor { screen.supportFragmentManager.findFragmentByTag("detail")?.view != null })
+        val answers = screen.supportFragmentManager.findFragmentByTag("detail")!!.requireView().findViewById<RecyclerView>(R.id.rv)
+        assertTrue(waitFor { (answers.adapter as BaseQuickAdapter<*, *>).data.size == 1 })
+        val student = row(answers, 0)
+        assertEquals("小明的作答", student.findViewById<TextView>(R.id.tv_stuName).text.toString())
+        row(student.findViewById(R.id.rv), 0).findViewById<View>(R.id.iv_audio).performClick()
+        val saved = File(Environment.getExternalStorageDirectory(), "Android/data/com.zenreren.znbkxx.teacher/files/audio/s1.mp3")
+        assertTrue(waitFor { saved.isFile && saved.readText() == "ID3-audio" })
+    }
+
+    @Test
+    fun commentPlanIsPublishedWithTextMediaClassicCasesAndWeakPoints() {
+        data["CNTFX/api/CNT/SaveHardSolution.json"] = """{"Code":1,"Message":"","Data":{"result":1}}"""
+        data["api/Comment/SaveTeacherWeakZsd.json"] = """{"Code":1,"Message":"","Data":true}"""
+        val (screen, publish) = detail()
+        val view = publish.requireView()
+        view.findViewById<EditText>(R.id.edt_content).setText("先审题再动笔")
+        // weak knowledge points: 语态 is marked too
+        view.findViewById<View>(R.id.iv_zsd_add).performClick()
+        val window = shadowOf(screen.application).latestPopupWindow
+        val points = window.contentView.findViewById<RecyclerView>(R.id.rv_zsd)
+        row(points, 1).findViewById<CompoundButton>(R.id.tv_zsd).performClick()
+        window.contentView.findViewById<View>(R.id.tv_confirm).performClick()
+        assertTrue(waitFor { !window.isShowing })
+        val marked = JSONObject(sent("api/Comment/SaveTeacherWeakZsd")[0].body).getJSONArray("ZSDList")
+        assertEquals(1, marked.length())
+        assertEquals("U2", marked.getJSONObject(0).getString("UniqueCode"))
+        // a new picture, a video and an audio from the picker, beside the picture the comment had
+        val old = (view.findViewById<RecyclerView>(R.id.rv).adapter as BaseQuickAdapter<*, *>).data[0] as LocalMedia
+        fun media(ext: String, mime: String) = File.createTempFile("plan", ext).apply { writeBytes(byteArrayOf(1, 2, 3)) }
+            .let { f -> LocalMedia().apply { path = f.path; realPath = f.path; mimeType = mime } }
+        val picked = arrayListOf(old, media(".jpg", "image/jpeg"), media(".mp4", "video/mp4"), media(".mp3", "audio/mpeg"))
+        publish.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked))
+        val before = backend.requests().size
+        screen.supportFragmentManager.findFragmentByTag("comment")!!.requireView().findViewById<View>(R.id.btn_publish).performClick()
+        assertTrue(waitFor { toast() == "发布成功" })
+        val puts = backend.requests().drop(before).filter { it.method == "PUT" }.map { it.path }
+        assertEquals(3, puts.size)
+        val body = JSONObject(sent("CNTFX/api/CNT/SaveHardSolution")[0].body)
+        assertEquals("先审题再动笔", body.getString("SolutionContent"))
+        assertEquals(1, body.getInt("State"))
+        assertEquals("STU1", body.getString("StuID"))
+        val images = JSONArray(body.getString("ImagePath"))
+        assertEquals("CNTFX/pictures/SC1/old.jpg", images.getJSONObject(0).getString("src"))
+        assertEquals("CNTFX/pictures/SC1/${File(picked[1].path).name}", images.getJSONObject(1).getString("src"))
+        assertEquals("CNTFX/audio/SC1/${File(picked[2].path).name}", body.getString("VideoPath"))
+        assertEquals("CNTFX/audio/SC1/${File(picked[3].path).name}", body.getString("AudioPath"))
+        assertTrue(puts.all { p -> listOf(images.getJSONObject(1).getString("src"), body.getString("VideoPath"), body.getString("AudioPath")).any { p.endsWith(it) } })
+        val cases = body.getString("ClassicalInfo")
+        assertTrue(cases, cases.contains("小红") && cases.contains("范文一"))
+        val zsd = body.getJSONArray("ZSDList")
+        assertEquals(listOf("U1" to 1, "U2" to 1), (0 until zsd.length()).map { zsd.getJSONObject(it).let { k -> k.getString("UniqueCode") to k.getInt("IsSelect") } })
+    }
+
+    @Test
+    fun refusedPublishSaysSo() {
+        data["CNTFX/api/CNT/SaveHardSolution.json"] = """{"Code":1,"Message":"","Data":{"result":0}}"""
+        val (screen, publish) = detail()
+        publish.requireView().findViewById<View>(R.id.iv_zsd_add).performClick()
+        screen.supportFragmentManager.findFragmentByTag("comment")!!.requireView().findViewById<View>(R.id.btn_publish).performClick()
+        assertTrue(waitFor { toast() == "发布失败" })
+        assertEquals("先看要点", JSONObject(sent("CNTFX/api/CNT/SaveHardSolution")[0].body).getString("SolutionContent"))
+    }
+}
