@@ -30,10 +30,10 @@ class CommentMediaUploadTest : BackendTest() {
         val media = LocalMedia().apply { path = picture.path; realPath = picture.path; mimeType = "image/jpeg" }
         val vm = HardSolutionViewModel(context as Application)
         vm.upLoadOneOnOne(emptyList(), emptyList(), listOf(media), emptyList(), "先审题", "期中卷", 1)
-        assertTrue(waitFor { backend.requests().any { it.path.endsWith("SaveHardSolution") } })
-        val upload = backend.requests().first { it.method == "PUT" }
+        assertTrue(waitFor { sent("CNTFX/api/CNT/SaveHardSolution").isNotEmpty() })
+        val upload = backend.requests().last { it.method == "PUT" }
         assertTrue(upload.path, upload.path.endsWith("CNTFX/pictures/SC1/${picture.name}"))
-        val saved = JSONObject(backend.requests().first { it.path.endsWith("SaveHardSolution") }.body)
+        val saved = JSONObject(sent("CNTFX/api/CNT/SaveHardSolution")[0].body)
         assertEquals("CNTFX/pictures/SC1/${picture.name}", JSONArray(saved.getString("ImagePath")).getJSONObject(0).getString("src"))
         assertEquals("先审题", saved.getString("SolutionContent"))
     }
