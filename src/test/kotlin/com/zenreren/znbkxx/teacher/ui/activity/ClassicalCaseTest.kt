@@ -48,6 +48,7 @@ class ClassicalCaseTest : BackendTest() {
 
     @Before
     fun signedIn() {
+        Ext.BASE_URL = backend.baseUrl // the operation log of a save: BkApi keeps the first address it is given
         Ext.COMMENT_URL = backend.baseUrl
         Ext.BASE_URL_COMMENT = backend.baseUrl + "api/"
         Ext.SCHOOLID = "SC1"

@@ -46,7 +46,7 @@ class WrongQuestionCommentTest : BackendTest() {
 
     @Before
     fun signedIn() {
-        Ext.BASE_URL = backend.baseUrl + "api/"
+        Ext.BASE_URL = backend.baseUrl // the operation log of a publish: BkApi keeps the first address it is given
         Ext.PLATFORM_URL = backend.baseUrl
         Ext.COMMENT_URL = backend.baseUrl
         Ext.BASE_URL_COMMON = backend.baseUrl
