@@ -8,6 +8,8 @@ import com.github.mikephil.charting.charts.CombinedChart
 import com.zenreren.znbkxx.teacher.BackendTest
 import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.R
+import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.viewModel.StuStudyAnalysisViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,6 +50,8 @@ class StuStudyAnalysisActivityTest : BackendTest() {
 
         val chart = activity.findViewById<CombinedChart>(R.id.chart_scoring)
         assertEquals(listOf(50f, 75f), chart.data.barData.getDataSetByIndex(0).let { s -> (0 until s.entryCount).map { s.getEntryForIndex(it).y } })
+        val model = activity.getViewModel<StuStudyAnalysisViewModel>()
+        assertTrue(waitFor { model.weekStudyAnalysisInfo.get() != null }) // the week tab draws from the week's answer
         activity.findViewById<View>(R.id.tv_week).performClick()
         assertEquals(2, chart.data.barData.getDataSetByIndex(0).entryCount)
         assertEquals(View.VISIBLE, chart.visibility)

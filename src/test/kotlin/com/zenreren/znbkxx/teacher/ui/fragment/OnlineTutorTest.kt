@@ -70,7 +70,7 @@ class OnlineTutorTest : BackendTest() {
         data["api/HastenCall/DoHastenCall.json"] = """{"Code":1,"Message":"","Data":0}"""
         val (_, tab) = tutorTab()
         assertEquals("小明的作业情况", tab.findViewById<TextView>(R.id.tv_stu_homework).text.toString())
-        assertEquals("90", tab.findViewById<TextView>(R.id.tv_totalscore).text.toString())
+        assertTrue(waitFor { tab.findViewById<TextView>(R.id.tv_totalscore).text.toString() == "90" }) // its own request
         val card = row(tab.findViewById(R.id.rv_homework), 0)
         assertEquals("时态专项", card.findViewById<TextView>(R.id.tv_paper_name).text.toString())
         card.findViewById<View>(R.id.iv_hastencall).performClick()
