@@ -79,15 +79,17 @@ class PaperLibraryTest : BackendTest() {
 
         screen.findViewById<View>(R.id.tv_switch).performClick()
         val filter = shadowOf(screen.application).latestPopupWindow.contentView
+        data["api/Paper/GetPaperList.json"] = papers("P8")
         row(filter.findViewById(R.id.rv_c), 1).performClick()
         filter.findViewById<View>(R.id.tv_done).performClick()
-        assertTrue(waitFor { sent("api/Paper/GetPaperList").any { it.query!!.contains("PaperType=S9B") } })
+        val rv = screen.findViewById<RecyclerView>(R.id.rv)
+        assertTrue(waitFor { (rv.adapter as BaseQuickAdapter<*, *>).data.any { it.toString().contains("P8") } })
+        assertTrue(sent("api/Paper/GetPaperList").any { it.query!!.contains("PaperType=S9B") })
 
         data["api/Paper/GetPersonalPaperList.json"] = papers("M1")
         screen.findViewById<View>(R.id.tv_switch).performClick()
         row(filter.findViewById(R.id.rv_a), 1).performClick()
         filter.findViewById<View>(R.id.tv_done).performClick()
-        val rv = screen.findViewById<RecyclerView>(R.id.rv)
         assertTrue(waitFor { (rv.adapter as BaseQuickAdapter<*, *>).data.any { it.toString().contains("M1") } })
         assertTrue(sent("api/Paper/GetPersonalPaperList")[0].query!!.contains("GlobalGrade=K9"))
     }

@@ -13,6 +13,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
+import com.zenreren.klgcourseware.ui.activity.KlgCourseWareMainActivity
 import com.zenreren.cpbase.authentication.base.CurrentUser
 import com.zenreren.znbkxx.teacher.BackendTest
 import com.zenreren.znbkxx.teacher.Ext
@@ -173,6 +174,22 @@ class WrongQuestionCommentTest : BackendTest() {
         assertTrue(cases, cases.contains("小红") && cases.contains("范文一"))
         val zsd = body.getJSONArray("ZSDList")
         assertEquals(listOf("U1" to 1, "U2" to 1), (0 until zsd.length()).map { zsd.getJSONObject(it).let { k -> k.getString("UniqueCode") to k.getInt("IsSelect") } })
+    }
+
+    @Test
+    fun aWeakPointOpensItsCourseware() {
+        Ext.KNOWLEDGEPOINT_URL = backend.baseUrl
+        Ext.CoursewareOBSInfo = CoursewareOBSInfo("", "", "", "", "", "", backend.baseUrl, "", "media")
+        data["api/Comment/GetZsdWordCard.json"] = """{"Code":1,"Message":"","Data":{"OpenCareUrl":"","ZsdCode":"C0101A"}}"""
+        val (screen, publish) = detail()
+        val points = publish.requireView().findViewById<RecyclerView>(R.id.rv_zsd)
+        assertTrue(waitFor { (points.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() })
+        Thread.sleep(250) // launches within 200 ms of the previous one are dropped
+        row(points, 0).performClick()
+        var started: Intent? = null
+        assertTrue(waitFor { shadowOf(screen).nextStartedActivity?.also { started = it } != null })
+        assertEquals(KlgCourseWareMainActivity::class.java.name, started!!.component!!.className)
+        assertTrue(sent("api/Comment/GetZsdWordCard").single().query!!.contains("UniqueCode=U1"))
     }
 
     @Test
