@@ -48,9 +48,6 @@ class CheckScoreTest : BackendTest() {
         return Robolectric.buildActivity(CheckScoreActivity::class.java, intent).setup().get()
     }
 
-    private fun toast() = ShadowToast.getLatestToast()?.view.let { v ->
-        (v as? TextView ?: v?.findViewById(android.R.id.message))?.text?.toString() ?: ShadowToast.getTextOfLatestToast() }
-
     private fun rows(a: CheckScoreActivity, id: Int): RecyclerView {
         val rv = a.findViewById<RecyclerView>(id)
         waitFor { (rv.adapter?.itemCount ?: 0) > 0 }

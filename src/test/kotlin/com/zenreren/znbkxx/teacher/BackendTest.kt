@@ -1,6 +1,10 @@
 package com.zenreren.znbkxx.teacher
 
+import android.app.Activity
 import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.FileProvider
 import com.zenreren.backend.BackendStandIn
 import com.zenreren.cpbase.authentication.base.CurrentUser
@@ -9,6 +13,7 @@ import org.junit.Before
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 
@@ -67,5 +72,26 @@ abstract class BackendTest {
             Thread.sleep(20)
         }
         return false
+    }
+
+    /** The text of the latest toast (the app's toast stand-in shows its own view). */
+    fun toast() = ShadowToast.getLatestToast()?.view.let { v ->
+        (v as? TextView ?: v?.findViewById(android.R.id.message))?.text?.toString() ?: ShadowToast.getTextOfLatestToast() }
+
+    /** The row at [position] of a list laid out on a phone-sized screen. */
+    fun row(rv: RecyclerView, position: Int): View {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, 1920)
+        return rv.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** View [id] of the first row of list [rv], with the whole screen laid out tall enough to hold it. */
+    fun row(a: Activity, rv: Int, id: Int): View {
+        a.window.decorView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 4000)
+        }
+        return a.findViewById<RecyclerView>(rv).findViewHolderForAdapterPosition(0)!!.itemView.findViewById(id)
     }
 }

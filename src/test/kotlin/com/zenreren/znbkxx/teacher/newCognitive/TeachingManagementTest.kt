@@ -49,8 +49,6 @@ class TeachingManagementTest : BackendTest() {
         return activity to activity.window.decorView
     }
 
-    private fun RecyclerView.row(i: Int): View { measure(0, 0); layout(0, 0, 1000, 2000); return getChildAt(i) }
-
     private fun query(path: String) = sent(path).last().query.orEmpty()
 
     /** The export asks for the file, downloads what the answer names and offers it to share. */
@@ -74,14 +72,14 @@ class TeachingManagementTest : BackendTest() {
         data["api/TeacherRZZD/GetExportClassScoreReportAPP_V3.json"] = FILE
         val (activity, root) = showPage()
         assertTrue(waitFor { root.findViewById<RecyclerView>(R.id.RvA)?.adapter != null })
-        val papers = root.findViewById<RecyclerView>(R.id.RvA).row(1)
+        val papers = row(root.findViewById<RecyclerView>(R.id.RvA), 1)
         assertEquals("李雷", papers.findViewById<TextView>(R.id.Tv1).text.toString())
         assertEquals("12份", papers.findViewById<TextView>(R.id.Tv2).text.toString())
-        assertEquals(View.VISIBLE, root.findViewById<RecyclerView>(R.id.RvB).row(1).findViewById<View>(R.id.LayoutEmptyRank).visibility)
-        assertEquals("韩梅梅", root.findViewById<RecyclerView>(R.id.RvC).row(1).findViewById<TextView>(R.id.Tv1).text.toString())
+        assertEquals(View.VISIBLE, row(root.findViewById<RecyclerView>(R.id.RvB), 1).findViewById<View>(R.id.LayoutEmptyRank).visibility)
+        assertEquals("韩梅梅", row(root.findViewById<RecyclerView>(R.id.RvC), 1).findViewById<TextView>(R.id.Tv1).text.toString())
 
         assertTrue(waitFor { root.findViewById<RecyclerView>(R.id.RvStuCognitiveReport).adapter != null })
-        val student = root.findViewById<RecyclerView>(R.id.RvStuCognitiveReport).row(1)
+        val student = row(root.findViewById<RecyclerView>(R.id.RvStuCognitiveReport), 1)
         assertEquals(listOf("李雷", "12份", "86%", "120", "3/45"),
             listOf(R.id.Tv1, R.id.Tv2, R.id.Tv3, R.id.Tv4, R.id.Tv5).map { student.findViewById<TextView>(it).text.toString() })
         assertTrue(exports(activity, root.findViewById(R.id.TvExportCognitiveReport),

@@ -51,20 +51,9 @@ class AibkCustomTempletTest : BackendTest() {
 
     private fun idle(done: () -> Boolean) = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
 
-    private fun toast() = ShadowToast.getLatestToast()?.view.let { v ->
-        (v as? TextView ?: v?.findViewById(android.R.id.message))?.text?.toString() ?: ShadowToast.getTextOfLatestToast() }
-
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
     /** The view [id] of row 0 of the list [rv], laid out. */
-    private fun row(a: Activity, rv: Int, id: Int): View {
-        a.window.decorView.apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 4000)
-        }
-        return a.findViewById<RecyclerView>(rv).findViewHolderForAdapterPosition(0)!!.itemView.findViewById(id)
-    }
 
     /** Taps a row's type, takes one question off in the revise dialog and confirms. */
     private fun reviseFirstRow(a: Activity, rv: Int) {

@@ -43,19 +43,7 @@ class AibkGeneratePaperTest : BackendTest() {
         data["api/MakePaper/StartSelected.json"] = """{"Code":1,"Message":"","Data":"ok"}"""
     }
 
-    private fun toast() = ShadowToast.getLatestToast()?.view.let { v ->
-        (v as? TextView ?: v?.findViewById(android.R.id.message))?.text?.toString() ?: ShadowToast.getTextOfLatestToast() }
-
     private fun idle(done: () -> Boolean) = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
-
-    private fun row(a: AibkGeneratePaperActivity, rv: Int, view: Int): View {
-        a.window.decorView.apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 4000)
-        }
-        return a.findViewById<RecyclerView>(rv).findViewHolderForAdapterPosition(0)!!.itemView.findViewById(view)
-    }
 
     /** Opens the grammar screen, picks difficulty, topic and template and starts generation. */
     private fun generate(): AibkGeneratePaperActivity {

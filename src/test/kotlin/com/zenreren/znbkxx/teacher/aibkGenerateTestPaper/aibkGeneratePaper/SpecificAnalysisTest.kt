@@ -61,14 +61,6 @@ class SpecificAnalysisTest : BackendTest() {
     }
 
     /** The view [id] of row 0 of the list [rv], laid out. */
-    private fun row(a: Activity, rv: Int, id: Int): View {
-        a.window.decorView.apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 4000)
-        }
-        return a.findViewById<RecyclerView>(rv).findViewHolderForAdapterPosition(0)!!.itemView.findViewById(id)
-    }
 
     private fun scores(chart: LineChart, set: Int) = chart.data.getDataSetByIndex(set).let { s -> (0 until s.entryCount).map { s.getEntryForIndex(it).y } }
 

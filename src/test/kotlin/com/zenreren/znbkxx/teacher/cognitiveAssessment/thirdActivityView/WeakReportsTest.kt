@@ -41,8 +41,6 @@ class WeakReportsTest : BackendTest() {
 
     private val WORD = """{"KlgUniqueID":"U1","ZsdString":"apple","TestRate":3,"ClassScore":2.5,"ScoreRate":0.856,"ClassMasteredLevel":"B"}"""
 
-    private fun RecyclerView.row(i: Int): View { measure(0, 0); layout(0, 0, 1000, 2000); return getChildAt(i) }
-
     /** The export asks for the plan with the knowledge area, downloads what the answer names and offers it to share. */
     private fun exportsPlan(activity: Activity, button: View, path: String) {
         data["api/TeacherRZZD/$path.json"] = """{"Code":1,"Message":"","Data":"{base}files/plan.zip"}"""
@@ -62,7 +60,7 @@ class WeakReportsTest : BackendTest() {
         assertTrue(waitFor { activity.findViewById<TextView>(R.id.TvVoca1) != null })
         assertEquals("优先推荐讲解词汇（共1个）", activity.findViewById<TextView>(R.id.TvVoca1).text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.LlListView2).visibility)
-        assertEquals("apple", activity.findViewById<RecyclerView>(R.id.RvVocabularyList1).row(0)
+        assertEquals("apple", row(activity.findViewById<RecyclerView>(R.id.RvVocabularyList1), 0)
             .findViewById<TextView>(R.id.TvZsd).text.toString())
         exportsPlan(activity, activity.findViewById(R.id.Iv2), "GetExportClassVocabPlans")
     }
@@ -73,7 +71,7 @@ class WeakReportsTest : BackendTest() {
             {"U_TopicName":"一般现在时","U_TopicScoreRate":0.4,"GrammerZsdList":[]}],"FirstGrammer":0,"SecondGrammer":0,"ThirdGrammer":0}}"""
         val activity = Robolectric.buildActivity(ButtonViewGrammarReportActivity::class.java).setup().get()
         assertTrue(waitFor { activity.findViewById<RecyclerView>(R.id.RvGrammarList1)?.adapter != null })
-        assertEquals("一般现在时", activity.findViewById<RecyclerView>(R.id.RvGrammarList1).row(0)
+        assertEquals("一般现在时", row(activity.findViewById<RecyclerView>(R.id.RvGrammarList1), 0)
             .findViewById<TextView>(R.id.TvPa1).text.toString())
         exportsPlan(activity, activity.findViewById(R.id.IvExportReport), "GetExportClassGrammerPlans")
     }
@@ -93,7 +91,7 @@ class WeakReportsTest : BackendTest() {
         val list = activity.findViewById<RecyclerView>(R.id.RvSearchList)
         assertTrue(waitFor { list.adapter != null })
         assertTrue(sent("api/TeacherRZZD/GetClassSearchVocabInfoListApp").single().query!!.contains("SearchText=app"))
-        val row = list.row(0)
+        val row = row(list, 0)
         assertEquals("86%", row.findViewById<TextView>(R.id.Tv4).text.toString())
         row.findViewById<View>(R.id.LlItemView).performClick()
         var started: Intent? = null
@@ -102,9 +100,6 @@ class WeakReportsTest : BackendTest() {
         assertEquals("C0101A", started!!.getStringExtra(KlgCourseWareMainActivity.KEY_KLGCODE))
         assertTrue(sent("api/RZZD/GetZSDCourseware").single().query!!.contains("UniqueCode=U1"))
     }
-
-    private fun toast() = ShadowToast.getLatestToast()?.view.let { v ->
-        (v as? TextView ?: v?.findViewById(android.R.id.message))?.text?.toString() ?: ShadowToast.getTextOfLatestToast() }
 
     @Test
     fun anEmptySearchIsRefusedAndAFailedExportSaysWhy() {

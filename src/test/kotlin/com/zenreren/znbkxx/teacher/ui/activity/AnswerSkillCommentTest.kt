@@ -52,14 +52,6 @@ class AnswerSkillCommentTest : BackendTest() {
             "SolutionContent":"旧讲评","StuID":"STU1","TID":"T1","TypeNo":"","VideoPath":""}}"""
     }
 
-    private fun row(rv: RecyclerView, position: Int): View {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        rv.layout(0, 0, 1080, 1920)
-        return rv.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun toast() = ShadowToast.getLatestToast()?.view.let { v ->
-        (v as? TextView ?: v?.findViewById(android.R.id.message))?.text?.toString() ?: ShadowToast.getTextOfLatestToast() }
 
     private fun commentScreen(): AnswerSkillCommentActivity {
         val intent = Intent().putExtra("typeName", "单项选择").putExtra("typeNo", "A").putExtra("genreID", "G1")

@@ -62,14 +62,6 @@ class ClassicalCaseTest : BackendTest() {
         data["api/GetQuesWeakKnowledge.json"] = """{"Code":1,"Message":"","Data":{"ImportKlgList":[],"MainKlgList":[]}}"""
     }
 
-    private fun row(rv: RecyclerView, position: Int): View {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        rv.layout(0, 0, 1080, 1920)
-        return rv.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun toast() = ShadowToast.getLatestToast()?.view.let { v ->
-        (v as? TextView ?: v?.findViewById(android.R.id.message))?.text?.toString() ?: ShadowToast.getTextOfLatestToast() }
 
     /** The comment screen of a paper's writing question, opened from the paper evaluation. */
     private fun comment(): Pair<CommentDetailActivity, PublishFragment> {

@@ -50,19 +50,10 @@ class PaperLibraryTest : BackendTest() {
             {"CourseClassID":"CC0902","CourseClassName":"九(2)班","Flag":0,"IsRelease":false}]}"""
     }
 
-    private fun toast() = ShadowToast.getLatestToast()?.view.let { v ->
-        (v as? TextView ?: v?.findViewById(android.R.id.message))?.text?.toString() ?: ShadowToast.getTextOfLatestToast() }
-
     private fun publishWindow(screen: PaperLibraryActivity): View {
         row(screen.findViewById(R.id.rv), 0).findViewById<View>(R.id.tv_export).performClick()
         assertTrue(waitFor { shadowOf(screen.application).latestPopupWindow?.isShowing == true })
         return shadowOf(screen.application).latestPopupWindow.contentView
-    }
-
-    private fun row(rv: RecyclerView, position: Int): View {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        rv.layout(0, 0, 1080, 1920)
-        return rv.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     private fun library(): PaperLibraryActivity {

@@ -71,14 +71,6 @@ class WrongQuestionCommentTest : BackendTest() {
         data["api/GetQuesWeakKnowledge.json"] = """{"Code":1,"Message":"","Data":{"ImportKlgList":[{$klg,"Name":"时态","UniqueCode":"U1"}],"MainKlgList":[]}}"""
     }
 
-    private fun row(rv: RecyclerView, position: Int): View {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        rv.layout(0, 0, 1080, 1920)
-        return rv.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun toast() = ShadowToast.getLatestToast()?.view.let { v ->
-        (v as? TextView ?: v?.findViewById(android.R.id.message))?.text?.toString() ?: ShadowToast.getTextOfLatestToast() }
 
     private fun detail(): Pair<CommentDetailActivity, PublishFragment> {
         val intent = Intent().putExtra("QuesID", "Q1").putExtra("isCommented", 0).putExtra("isOneOnOne", true)

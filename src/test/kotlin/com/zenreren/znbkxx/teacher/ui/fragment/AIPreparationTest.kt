@@ -49,11 +49,6 @@ class AIPreparationTest : BackendTest() {
         return tab
     }
 
-    private fun row(rv: RecyclerView, position: Int): View {
-        rv.measure(1080, 4000); rv.layout(0, 0, 1080, 4000)
-        return rv.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     @Test
     fun switchClassListsItsPapersWithProgress() {
         val tab = tab1()

@@ -47,14 +47,6 @@ class OnlineTutorTest : BackendTest() {
             "PaperID":"P1","PaperIndex":1,"PaperName":"时态专项","ReleaseTime":"","Score":"","State":1}]}}"""
     }
 
-    private fun row(rv: RecyclerView, position: Int): View {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        rv.layout(0, 0, 1080, 1920)
-        return rv.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun toast() = ShadowToast.getLatestToast()?.view.let { v ->
-        (v as? TextView ?: v?.findViewById(android.R.id.message))?.text?.toString() ?: ShadowToast.getTextOfLatestToast() }
 
     private fun tutorTab(): Pair<OneonOneActivity, View> {
         val screen = Robolectric.buildActivity(OneonOneActivity::class.java).setup().get()

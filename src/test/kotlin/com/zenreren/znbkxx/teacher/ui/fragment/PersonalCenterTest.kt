@@ -47,11 +47,6 @@ class PersonalCenterTest : BackendTest() {
         return main to main.supportFragmentManager.findFragmentByTag("f3") as PersonalCenterFragment
     }
 
-    private fun row(rv: RecyclerView, position: Int): View {
-        if (rv.width == 0) { rv.measure(1080, 1920); rv.layout(0, 0, 1080, 1920) }
-        return rv.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     @Test
     fun meTabShowsTheTeacherAndLogsOutBackToSignIn() {
         val (main, me) = meTab()
