@@ -2,6 +2,7 @@ package com.zenreren.znbkxx.teacher
 
 import android.app.Activity
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,9 +13,11 @@ import org.junit.After
 import org.junit.Before
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -73,6 +76,9 @@ abstract class BackendTest {
         }
         return false
     }
+
+    /** As [waitFor], letting the main looper's clock run on by [ms] each round, for the app's posted delays. */
+    fun idle(ms: Long = 50, done: () -> Boolean) = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); done() }
 
     /** The text of the latest toast (the app's toast stand-in shows its own view). */
     fun toast() = ShadowToast.getLatestToast()?.view.let { v ->

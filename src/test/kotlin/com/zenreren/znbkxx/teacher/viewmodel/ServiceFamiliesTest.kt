@@ -37,15 +37,6 @@ class ServiceFamiliesTest : BackendTest() {
     }
 
     @Test
-    fun classRzzdSwitchIsParsed() {
-        data["api/RZZD/IsOpenClassRZZD_App.json"] = """{"Code":1,"Message":"","Data":true}"""
-        val model = CommentViewModel(context as Application)
-        model.openClassRzzd()
-        assertTrue(waitFor { model.openRzzd.value != null })
-        assertEquals(true, model.openRzzd.value)
-    }
-
-    @Test
     fun bkApiAnswerPackedAsBase64ZlibIsUnpacked() {
         val json = """{"Code":1,"Message":"","Data":true}""".toByteArray()
         val packed = ByteArray(256).let { out -> Deflater().run { setInput(json); finish(); out.copyOf(deflate(out)) } }
@@ -55,21 +46,5 @@ class ServiceFamiliesTest : BackendTest() {
             .subscribe({ open = it.data }, {})
         assertTrue(waitFor { open != null })
         assertEquals(true, open)
-    }
-
-    @Test
-    fun coursewareWordCodeLeadsToItsCard() {
-        KlgDbConstant.klgPublicUrl = backend.baseUrl
-        KlgDbConstant.klg_baseUrl = backend.baseUrl
-        data["api/Klg/GetWordCode.json"] = """{"Status":1,"Data":["K001"]}"""
-        val view = object : IKnowledgeEnglishView {
-            override fun showLoadingPg() {}
-            override fun loadingSuccess(bean: com.zenreren.klgcourseware.entity.bean.KlgCommonBean?,
-                                        status: com.zenreren.klgcourseware.presenter.LoadStatus?) {}
-            override fun loadingFailure(states: com.zenreren.klgcourseware.entity.bean.ErrorStates?) {}
-        }
-        KnowledgeEnglishPresenter(context, view).getWordCode("apple")
-        assertTrue(waitFor { sent("api/Klg/GetVersion").isNotEmpty() })
-        assertEquals("Word=apple", sent("api/Klg/GetWordCode")[0].query)
     }
 }

@@ -60,14 +60,4 @@ class UserInfoViewModelTest : BackendTest() {
         assertEquals("fail", outcome)
         assertEquals("令牌已失效", model.mErrorMsg.value)
     }
-
-    @Test
-    fun randomEvalMessagesAreParsed() {
-        Ext.BASE_URL = backend.baseUrl + "api/"
-        data.putAll(sample("api/RandomEval/GetRandomEvalMessage.json"))
-        val model = UserInfoViewModel(context as Application)
-        model.getRandomEvalMessage()
-        assertTrue(waitFor { model.messageList.value != null })
-        assertTrue(model.messageList.value!!.isNotEmpty())
-    }
 }

@@ -49,11 +49,7 @@ class AibkCustomTempletTest : BackendTest() {
         data["api/Templet/DelCustomizeTemplet.json"] = """{"Code":1,"Message":"","Data":"ok"}"""
     }
 
-    private fun idle(done: () -> Boolean) = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
-
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
-
-    /** The view [id] of row 0 of the list [rv], laid out. */
 
     /** Taps a row's type, takes one question off in the revise dialog and confirms. */
     private fun reviseFirstRow(a: Activity, rv: Int) {

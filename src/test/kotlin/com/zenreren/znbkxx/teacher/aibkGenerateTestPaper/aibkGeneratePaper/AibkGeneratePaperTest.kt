@@ -43,8 +43,6 @@ class AibkGeneratePaperTest : BackendTest() {
         data["api/MakePaper/StartSelected.json"] = """{"Code":1,"Message":"","Data":"ok"}"""
     }
 
-    private fun idle(done: () -> Boolean) = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
-
     /** Opens the grammar screen, picks difficulty, topic and template and starts generation. */
     private fun generate(): AibkGeneratePaperActivity {
         val intent = Intent().putExtra("Layer", 0).putExtra("StuID", "STU1")

@@ -51,16 +51,12 @@ class SpecificAnalysisTest : BackendTest() {
             {"Name":"实义动词","CognitionScore":75,"ScoreRate":0.7,"TestRate":0.5,"UniqueCode":"K2"}]}]}"""
     }
 
-    private fun idle(done: () -> Boolean) = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
-
     private fun open(layer: Int): AibkGeneratePaperActivity {
         val a = Robolectric.buildActivity(AibkGeneratePaperActivity::class.java,
             Intent().putExtra("Layer", layer).putExtra("StuID", "STU1")).setup().get()
         assertTrue(idle { a.findViewById<RecyclerView>(R.id.RvSpecificChoose).adapter != null })
         return a
     }
-
-    /** The view [id] of row 0 of the list [rv], laid out. */
 
     private fun scores(chart: LineChart, set: Int) = chart.data.getDataSetByIndex(set).let { s -> (0 until s.entryCount).map { s.getEntryForIndex(it).y } }
 

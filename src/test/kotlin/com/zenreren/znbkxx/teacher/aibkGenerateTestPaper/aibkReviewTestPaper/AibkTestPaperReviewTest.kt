@@ -54,8 +54,6 @@ class AibkTestPaperReviewTest : BackendTest() {
         data["api/MakePaper/SaveReplacedQues.json"] = """{"Code":1,"Message":"替换成功","Data":true}"""
     }
 
-    private fun idle(done: () -> Boolean) = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
-
     private fun layOut(root: View) = root.apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

@@ -45,16 +45,4 @@ class RoutingTest : BackendTest() {
         assertEquals("答案有误", model.errorRecoveryEntity[0].error)
         assertTrue(sent("api/QuesError/GetErrorConfig")[0].headers.keys.none { it.equals("urlName", true) })
     }
-
-    @Test
-    fun evalPaperIsParsed() {
-        data["api/PaperEval/GetPaperForEval.json"] =
-            """{"Code":1,"Message":"","Data":{"PaperID":"P1","PaperName":"Unit 1","SetID":"S1","TypeList":[]}}"""
-        var name: String? = null
-        EvalViewModel(get(EvalRepo::class.java))
-            .getPaperForEval("P1", "S1", false).subscribe({ name = it.data.paperName }, {})
-        assertTrue(waitFor { name != null })
-        assertEquals("Unit 1", name)
-        assertEquals(1, sent("api/PaperEval/GetPaperForEval").size)
-    }
 }

@@ -46,8 +46,6 @@ class AnalysisTypesTest : BackendTest() {
         "QuesID":"Q$i","SortIndexList":[{"Score":1.0,"ScoreRate":1.0,"SortIndex":"${i + 1}","State":2}]}]}""" }
         .joinToString(",")}]}"""
 
-    private fun later(done: () -> Boolean) = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
-
     @Test
     fun everyTypesAnalysisPageShowsTheQuestion() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
@@ -62,7 +60,7 @@ class AnalysisTypesTest : BackendTest() {
         TYPES.forEachIndexed { i, no ->
             vp.currentItem = i
             val page = (vp.adapter as FragmentPagerAdapter).getItem(i)
-            assertTrue(no, later { page.view != null })
+            assertTrue(no, idle(100) { page.view != null })
             assertTrue(no, a.findViewById<TextView>(R.id.TvQuesInfor).text.contains(no))
             if (no != "P") page.requireView().findViewById<TextView>(R.id.TvSourceFrom)
                 ?.let { assertEquals(no, "来源: src Q$i", it.text.toString()) }
@@ -78,7 +76,7 @@ class AnalysisTypesTest : BackendTest() {
         AibkAnalysisAnswerSheetActivity_1v1.launch(start, "S1", "李雷", "P1", "卷")
         val a = Robolectric.buildActivity(AibkAnalysisAnswerSheetActivity_1v1::class.java, shadowOf(start).nextStartedActivity).setup().get()
         val rv = a.findViewById<RecyclerView>(R.id.RvAnswerSheetParent)
-        assertTrue(later { rv.adapter != null })
+        assertTrue(idle(100) { rv.adapter != null })
         assertTrue(sent("api/PaperAchievement/MobileGetPaperReportCard").single().query!!.contains("PaperID=P1"))
         assertEquals("李雷同学的得分", a.findViewById<TextView>(R.id.TvMyScoreRate).text.toString())
         assertEquals("10", a.findViewById<TextView>(R.id.TvFullScore).text.toString())

@@ -37,14 +37,10 @@ class StudentScoreSheetTest : BackendTest() {
         return Robolectric.buildActivity(AibkAnalysisAnswerSheetActivity::class.java, intent).setup().get()
     }
 
-    private fun later(done: () -> Boolean) = waitFor {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done()
-    }
-
     @Test
     fun showsTheStudentsScoreWithClassAverageAndMaximum() {
         val a = open()
-        assertTrue(later { a.findViewById<TextView>(R.id.BtnClassAverageScore).text.startsWith("班级平均分") })
+        assertTrue(idle(100) { a.findViewById<TextView>(R.id.BtnClassAverageScore).text.startsWith("班级平均分") })
         assertTrue(sent("api/Achievement/GetStudentPaperAnalysis").single().query!!.contains("StuID=S1"))
         assertEquals("班级平均分 7", a.findViewById<TextView>(R.id.BtnClassAverageScore).text.toString())
         assertEquals("班级最高分 9", a.findViewById<TextView>(R.id.BtnClassHighestScore).text.toString())
@@ -55,7 +51,7 @@ class StudentScoreSheetTest : BackendTest() {
     fun aQuestionOfTheSheetOpensTheAnalysis() {
         val a = open()
         val rv = a.findViewById<RecyclerView>(R.id.RvAnswerSheetParent)
-        later { rv.adapter != null }
+        idle(100) { rv.adapter != null }
         rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
         val child = rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.RvAnswerSheetChild)
         child.measure(0, 0); child.layout(0, 0, 1000, 500)

@@ -52,7 +52,6 @@ class AnswerSkillCommentTest : BackendTest() {
             "SolutionContent":"旧讲评","StuID":"STU1","TID":"T1","TypeNo":"","VideoPath":""}}"""
     }
 
-
     private fun commentScreen(): AnswerSkillCommentActivity {
         val intent = Intent().putExtra("typeName", "单项选择").putExtra("typeNo", "A").putExtra("genreID", "G1")
         val screen = Robolectric.buildActivity(AnswerSkillCommentActivity::class.java, intent).setup().get()

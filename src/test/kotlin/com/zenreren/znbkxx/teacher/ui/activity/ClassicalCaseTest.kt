@@ -62,7 +62,6 @@ class ClassicalCaseTest : BackendTest() {
         data["api/GetQuesWeakKnowledge.json"] = """{"Code":1,"Message":"","Data":{"ImportKlgList":[],"MainKlgList":[]}}"""
     }
 
-
     /** The comment screen of a paper's writing question, opened from the paper evaluation. */
     private fun comment(): Pair<CommentDetailActivity, PublishFragment> {
         val paper = Gson().fromJson("""{"PaperName":"期中卷","SetName":"","TempletID":"","SetID":"S1","TypeList":[{"QuesDetailList":[{

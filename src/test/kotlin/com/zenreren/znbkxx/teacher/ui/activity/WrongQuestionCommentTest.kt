@@ -71,7 +71,6 @@ class WrongQuestionCommentTest : BackendTest() {
         data["api/GetQuesWeakKnowledge.json"] = """{"Code":1,"Message":"","Data":{"ImportKlgList":[{$klg,"Name":"时态","UniqueCode":"U1"}],"MainKlgList":[]}}"""
     }
 
-
     private fun detail(): Pair<CommentDetailActivity, PublishFragment> {
         val intent = Intent().putExtra("QuesID", "Q1").putExtra("isCommented", 0).putExtra("isOneOnOne", true)
         val screen = Robolectric.buildActivity(CommentDetailActivity::class.java, intent).setup().get()

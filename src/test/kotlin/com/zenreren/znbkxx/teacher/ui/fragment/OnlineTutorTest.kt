@@ -47,7 +47,6 @@ class OnlineTutorTest : BackendTest() {
             "PaperID":"P1","PaperIndex":1,"PaperName":"时态专项","ReleaseTime":"","Score":"","State":1}]}}"""
     }
 
-
     private fun tutorTab(): Pair<OneonOneActivity, View> {
         val screen = Robolectric.buildActivity(OneonOneActivity::class.java).setup().get()
         waitFor { screen.supportFragmentManager.findFragmentByTag("f0")?.view != null }
