@@ -11,16 +11,8 @@ public class EvaluateWord {
         return word;
     }
 
-    public void setWord(String word) {
-        this.word = word;
-    }
-
     public Scores getScores() {
         return scores;
-    }
-
-    public void setScores(Scores scores) {
-        this.scores = scores;
     }
 
     public static class Scores {
@@ -28,10 +20,6 @@ public class EvaluateWord {
 
         public int getOverall() {
             return overall;
-        }
-
-        public void setOverall(int overall) {
-            this.overall = overall;
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.zenreren.znbkxx.teacher
 
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperEvaluationInfor
-import com.zenreren.znbkxx.teacher.base.BaseResponse
 import com.zenreren.znbkxx.teacher.model.data.BaseInfo
 import com.zenreren.znbkxx.teacher.model.data.CoursewareOBSInfo
 import com.zenreren.znbkxx.teacher.model.data.OBSInfo
@@ -43,9 +42,8 @@ class Ext {
         var SCHOOLPAPER_URL = ""
             get() = MkUtils.getFromMk(field, "SCHOOLPAPER_URL")
 
-        /** No server answer names these two pages' hosts; the platform serves them. */
+        /** No server answer names this page's host; the platform serves it. */
         val PREDICTION_URL get() = PLATFORM_URL
-        val IMAGE_CLOUD get() = PLATFORM_URL
 
         var OBSINFO: OBSInfo? = null
         var CoursewareOBSInfo: CoursewareOBSInfo? = null
@@ -84,12 +82,6 @@ class Ext {
         /** Runs successBlock when the server answered Code 1, errorBlock otherwise. */
         suspend fun executeResponse(
             response: ZnbkResponse<Any?>?,
-            successBlock: suspend CoroutineScope.() -> Unit,
-            errorBlock: suspend CoroutineScope.() -> Unit
-        ) = coroutineScope { if (response?.code == 1) successBlock() else errorBlock() }
-
-        suspend fun executeResponse(
-            response: BaseResponse<*>?,
             successBlock: suspend CoroutineScope.() -> Unit,
             errorBlock: suspend CoroutineScope.() -> Unit
         ) = coroutineScope { if (response?.code == 1) successBlock() else errorBlock() }

@@ -22,4 +22,9 @@ object SharedPreferencesHelper {
     fun applyBoolean(key: String, value: Boolean) {
         preferences.edit().putBoolean(key, value).apply()
     }
+
+    @JvmStatic
+    fun commitBoolean(key: String, value: Boolean) {
+        preferences.edit().putBoolean(key, value).commit()
+    }
 }

@@ -34,3 +34,9 @@ fun TextView.setDinBoldTtf() {
     this.typeface =
         Typeface.createFromAsset(this.context.assets, "fonts/DIN Condensed Bold.ttf")
 }
+
+/**
+ * The same for a text view given as the argument.
+ */
+@JvmName("setDinBoldTtfOf")
+fun setDinBoldTtf(textView: TextView) = textView.setDinBoldTtf()

@@ -3,6 +3,7 @@ package com.zenreren.znbkxx.teacher.utils
 import android.content.Context
 import android.content.res.Configuration
 import android.util.Base64
+import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.ZenrerenMethod
 import java.io.File
 
 /**
@@ -21,57 +22,22 @@ object ZenrerenUtils {
         dir.delete()
     }
 
-    /**
-     * Whole hours of a duration in seconds.
-     */
+    /** The duration helpers and separated lists are ZenrerenMethod's. */
     @JvmStatic
-    fun getHours(seconds: Long): String = (seconds / 3600).toString()
+    fun getHours(seconds: Long): String = ZenrerenMethod.getHours(seconds)
 
-    /**
-     * Minutes left over after the whole hours.
-     */
     @JvmStatic
-    fun getMins(seconds: Long): String = (seconds % 3600 / 60).toString()
+    fun getMins(seconds: Long): String = ZenrerenMethod.getMins(seconds)
 
-    /**
-     * Seconds left over after the whole minutes.
-     */
     @JvmStatic
-    fun getSeconds(seconds: Long): String = (seconds % 60).toString()
+    fun getSeconds(seconds: Long): String = ZenrerenMethod.getSeconds(seconds)
 
-    /**
-     * How often sub occurs in str (without overlaps).
-     */
     @JvmStatic
-    fun getStringFrequency(str: String?, sub: String): Int {
-        if (str.isNullOrEmpty() || sub.isEmpty()) return 0
-        var count = 0
-        var index = str.indexOf(sub)
-        while (index >= 0) {
-            count++
-            index = str.indexOf(sub, index + sub.length)
-        }
-        return count
-    }
+    fun getStringFrequency(str: String?, sub: String): Int = ZenrerenMethod.getStringFrequency(str.orEmpty(), sub)
 
-    /**
-     * Splits str at each separator that starts with sep and is separatorLength characters long,
-     * e.g. ("a$、b", "$", 2) gives [a, b].
-     */
     @JvmStatic
-    fun returnArray(str: String?, sep: String, separatorLength: Int): Array<String> {
-        val source = str ?: return arrayOf()
-        val parts = ArrayList<String>()
-        var from = 0
-        var index = source.indexOf(sep, from)
-        while (index >= 0) {
-            parts.add(source.substring(from, index))
-            from = minOf(index + separatorLength, source.length)
-            index = source.indexOf(sep, from)
-        }
-        parts.add(source.substring(from))
-        return parts.toTypedArray()
-    }
+    fun returnArray(str: String?, sep: String, separatorLength: Int): Array<String> =
+        ZenrerenMethod.returnArray(str.orEmpty(), sep, separatorLength)
 
     /**
      * The user id as Base64, the key the services expect.

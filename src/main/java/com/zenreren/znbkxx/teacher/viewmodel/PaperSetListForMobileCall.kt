@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.zenreren.znbkxx.teacher.Ext
 
 /**
- * Publishes one page of paper sets to paperLibrary, or the response message to mErrorMsg.
+ * Publishes one page of paper sets to mPaperList, or the response message to mErrorMsg.
  */
 class PaperSetListForMobileCall(
     private val viewModel: PaperViewModel,

@@ -199,8 +199,9 @@ class PaperViewModel(application: Application) : BaseViewModel(application) {
     }
 
     /**
-     * All fourteen arguments go to the repository in this same order. PaperList and PaperNameList
-     * are passed as two separate lists, and this method does not check that their lengths match.
+     * Hands the arguments to the releaseAuditPaper handler, which sends all but isSchoolPaper and
+     * PaperNameList. PaperList and PaperNameList are two separate lists, and this method does not
+     * check that their lengths match.
      */
     fun releaseAuditPaper(
         isSchoolPaper: Boolean,

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class BamTextView extends AppCompatTextView {
 
-    private boolean superb = false;
     private int pivot = 0;
 
     public BamTextView(Context context) {
@@ -33,7 +32,7 @@ public class BamTextView extends AppCompatTextView {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                this.pivot = BamAnim.startAnimDown(this, superb, event.getX(), event.getY());
+                this.pivot = BamAnim.startAnimDown(this, false, event.getX(), event.getY());
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

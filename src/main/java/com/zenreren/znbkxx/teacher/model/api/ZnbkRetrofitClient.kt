@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Retrofit factory of the coroutine services (service/): one shared OkHttpClient, a new Retrofit
- * per base URL, since each repository call names the server it goes to.
+ * per call, since each repository call names the server it goes to.
  */
 object ZnbkRetrofitClient {
 

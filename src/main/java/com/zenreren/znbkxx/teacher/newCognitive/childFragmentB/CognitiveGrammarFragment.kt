@@ -196,7 +196,7 @@ class CognitiveGrammarFragment : KBaseFragment() {
      * 仪表值
      */
     private fun showTypefaceText(tv: AppCompatTextView, number: Int) {
-        tv.setDinBoldTtf()
+        setDinBoldTtf(tv)
 
         // The animator runs on integers, so the text shows whole values padded with two decimals,
         // like "85.00", never the fractional rate.

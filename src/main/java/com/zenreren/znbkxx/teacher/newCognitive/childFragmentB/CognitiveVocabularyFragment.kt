@@ -134,13 +134,13 @@ class CognitiveVocabularyFragment : KBaseFragment() {
 
 
         rootView.findViewById<TextView>(R.id.TvMasteredCount).text = masteredCount
-        rootView.findViewById<TextView>(R.id.TvMasteredCount).setDinBoldTtf()
+        rootView.findViewById<TextView>(R.id.TvMasteredCount).apply { setDinBoldTtf(this) }
 
         // The rate is a fraction. For example, 0.8567 becomes 85.67 and is shown as "85.67".
         val scoreRate = vocabularyScoreRate * 100
         rootView.findViewById<TextView>(R.id.TvAvgScoreRate).text =
             String.format("%.2f", scoreRate)
-        rootView.findViewById<TextView>(R.id.TvAvgScoreRate).setDinBoldTtf()
+        rootView.findViewById<TextView>(R.id.TvAvgScoreRate).apply { setDinBoldTtf(this) }
 
         rootView.findViewById<CircleProgressWithDot>(R.id.CpOrange)
             .setProgressWithAnimation(orangeTxt.toInt(), 1000)

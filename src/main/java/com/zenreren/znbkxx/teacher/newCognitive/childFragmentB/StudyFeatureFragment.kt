@@ -138,13 +138,13 @@ class StudyFeatureFragment : KBaseFragment() {
 
 
         rootView.findViewById<TextView>(R.id.TvAvgLengthOfStudy).text = classAvgStudyTimes.toString()
-        rootView.findViewById<TextView>(R.id.TvAvgLengthOfStudy).setDinBoldTtf()
+        setDinBoldTtf(rootView.findViewById<TextView>(R.id.TvAvgLengthOfStudy))
 
         // The average speed is rounded half-up to 2 decimals before it is shown.
         rootView.findViewById<TextView>(R.id.TvAvgMasterSpeed).text = MathUtils.roundHalfUp(classAvgStudySpeeds.toString(), 2)?.let {
             MathUtils.subZeroAndDot(it)
         }
-        rootView.findViewById<TextView>(R.id.TvAvgMasterSpeed).setDinBoldTtf()
+        setDinBoldTtf(rootView.findViewById<TextView>(R.id.TvAvgMasterSpeed))
 
         // The outer ring stands for the whole class, so it always animates to 100.
         rootView.findViewById<CircleProgressWithDot>(R.id.CpOrangeA).setProgressWithAnimation( Integer.parseInt(maxRateA.toString()), 1000)

@@ -278,7 +278,7 @@ class NewQuesReplaceFragmentXzt(
                     .get(i).childAudio
             if (player.path.isNotEmpty()) {
                 if (fragmentList.size > 0) {
-                    (fragmentList[i] as QuesReviewFragmentParentXzt).pauseChildAudio()
+                    (fragmentList[i] as QuesReplaceFragmentParentXzt).pauseChildAudio()
                 }
             }
         }

@@ -89,8 +89,8 @@ class QuesReplaceFragmentXzt(
                 // fragmentList has one page per child, built in childList order, so index picks
                 // that child's page. The list stays empty until showQuestionView has run.
                 if (fragmentList.size > 0) {
-                    val find: QuesReviewFragmentParentXzt =
-                        fragmentList[index] as QuesReviewFragmentParentXzt
+                    val find: QuesReplaceFragmentParentXzt =
+                        fragmentList[index] as QuesReplaceFragmentParentXzt
                     find.pauseChildAudio()
                 }
             }

@@ -4,12 +4,12 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * 模版布局类型item
- * @param GenreName 类型名称
- * @param GenreID 类型ID
- * @param QuesList 题列表
- * @param TypeIndex 题型序号
- * @param TypeName 题型名称
- * @param TypeNo 题型NO
+ * @param genreName 类型名称
+ * @param genreID 类型ID
+ * @param quesList 题列表
+ * @param typeIndex 题型序号
+ * @param typeName 题型名称
+ * @param typeNo 题型NO
  * @param OsFlag 题型视图性质区分
  */
 data class TemplateTypeListInforItem(

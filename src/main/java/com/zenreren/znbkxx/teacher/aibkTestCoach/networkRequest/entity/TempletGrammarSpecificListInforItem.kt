@@ -4,11 +4,11 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * @param IsWeak 是否薄弱
- * @param RecommendationIndex 推荐指数
- * @param SubTopicList 子知识点信息集合
- * @param TestLevel 薄弱分级
+ * @param recommendationIndex 推荐指数
+ * @param subTopicList 子知识点信息集合
+ * @param testLevel 薄弱分级
  * @param TopicID 知识点ID
- * @param TopicName 知识点名称
+ * @param topicName 知识点名称
  */
 data class TempletGrammarSpecificListInforItem(
     val IsWeak: Boolean,

@@ -43,7 +43,7 @@ class PreviewFragmentYdpp(private val activity: AppCompatActivity, val paperPrev
     private fun showEvaluationCoefficient() {
         val TvNanDu = rootView!!.findViewById<TextView>(R.id.TvNanDu)
         // index_A picks the question type and index_B the question within it. The cast throws if
-        // that typeList entry is not a TypePre. hval, dval and exval fill the three evaluation
+        // that typeList entry is not a TypePre. HVAL, DVAL and EXVAL fill the three evaluation
         // fields.
         TvNanDu.text = (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].HVAL
         val TvQuFenDu = rootView!!.findViewById<TextView>(R.id.TvQuFenDu)

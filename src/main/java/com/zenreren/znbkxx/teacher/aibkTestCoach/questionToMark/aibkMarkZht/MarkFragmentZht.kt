@@ -478,7 +478,7 @@ class MarkFragmentZht(val indexA:Int,val indexB:Int,val activity: AibkQuesMarkAc
                                     evalMarkData.childAnswerList.get(realIndex).itemList[j].state = 2
                                     //有一个小题已阅就设子题已阅
                                     evalMarkData.childAnswerList.get(realIndex).state = 2
-                                    activity.mTypeList!![indexA].quesList[indexB].sortIndexList[j].isEval=true
+                                    activity.mTypeList!![indexA].quesList[indexB].sortIndexList[position].isEval=true
                                 }
                             }
                         }
