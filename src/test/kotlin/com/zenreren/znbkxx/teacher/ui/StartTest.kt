@@ -25,10 +25,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class StartTest : BackendTest() {
 
-    private val discovery = listOf("P10", "640", "p11", "p12", "p13", "831").map {
-        "Base/WS/Service_Basic.asmx/WS_G_GetSubSystemServerInfo/$it.txt"
-    }
-
     private fun signedInBefore() {
         context.getSharedPreferences("firstEnter", Context.MODE_PRIVATE).edit().putBoolean("isFirst", false).commit()
         context.getSharedPreferences("ZenrerenListenClass", Context.MODE_PRIVATE).edit()
@@ -55,7 +51,7 @@ class StartTest : BackendTest() {
     @Test
     fun teacherWithClassesLandsInMainAfterDiscovery() {
         signedInBefore()
-        data.putAll(sample(*discovery.toTypedArray(), "api/SystemConfig/GetSystemConfigInfo.json",
+        data.putAll(sample("api/SystemConfig/GetSystemConfigInfo.json",
             "api/Common/GetObsInfo.json", "api/CourseClass/GetCourseClassList.json"))
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(MainActivity::class.java.name, nextStarted(splash))
@@ -67,7 +63,7 @@ class StartTest : BackendTest() {
     @Test
     fun teacherWithoutClassesLandsInOneOnOne() {
         signedInBefore()
-        data.putAll(sample(*discovery.toTypedArray(), "api/SystemConfig/GetSystemConfigInfo.json",
+        data.putAll(sample("api/SystemConfig/GetSystemConfigInfo.json",
             "api/Common/GetObsInfo.json"))
         data["api/CourseClass/GetCourseClassList.json"] = """{"Code":1,"Message":"","Data":[]}"""
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
