@@ -1,6 +1,6 @@
 // Stand-in for LoadSir 1.3's Callback: one state page (loading, empty, error ...) whose layout
-// (onCreateView) LoadService shows in place of the registered view; a tap on it calls
-// onReloadEvent, else the OnReloadListener given at registration.
+// (onCreateView) LoadService shows in place of the registered view; a tap on it calls the
+// OnReloadListener given at registration.
 package com.kingja.loadsir.callback;
 
 import android.content.Context;
@@ -26,30 +26,14 @@ public abstract class Callback {
         if (rootView == null) {
             rootView = View.inflate(context, onCreateView(), null);
             rootView.setOnClickListener(v -> {
-                if (onReloadEvent(context, rootView)) return;
                 if (onReloadListener != null) onReloadListener.onReload(v);
             });
-            onViewCreate(context, rootView);
         }
         return rootView;
     }
 
     /** The layout resource of this state page. */
     protected abstract int onCreateView();
-
-    protected void onViewCreate(Context context, View view) {
-    }
-
-    /** Returns true when the tap was handled here and the reload listener must not run. */
-    protected boolean onReloadEvent(Context context, View view) {
-        return false;
-    }
-
-    public void onAttach(Context context, View view) {
-    }
-
-    public void onDetach() {
-    }
 
     public interface OnReloadListener {
         void onReload(View v);

@@ -74,10 +74,6 @@ public class LoadService<T> {
         return found;
     }
 
-    public void showSuccess() {
-        showCallback(SuccessCallback.class);
-    }
-
     public void showCallback(final Class<? extends Callback> callback) {
         requireCallback(callback);
         if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -90,9 +86,7 @@ public class LoadService<T> {
     private void show(Class<? extends Callback> callback) {
         if (callback == current) return;
         if (current != SuccessCallback.class) {
-            Callback previous = callbacks.get(current);
-            loadLayout.removeView(previous.obtainRootView());
-            previous.onDetach();
+            loadLayout.removeView(callbacks.get(current).obtainRootView());
         }
         current = callback;
         SuccessCallback success = (SuccessCallback) callbacks.get(SuccessCallback.class);
@@ -101,11 +95,9 @@ public class LoadService<T> {
             return;
         }
         success.hide();
-        Callback shown = callbacks.get(callback);
-        View view = shown.obtainRootView();
+        View view = callbacks.get(callback).obtainRootView();
         if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
         loadLayout.addView(view, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        shown.onAttach(context, view);
     }
 }

@@ -30,10 +30,6 @@ public class LoadSir {
         return new Builder();
     }
 
-    public LoadService register(View target) {
-        return register(target, null);
-    }
-
     @SuppressWarnings("rawtypes")
     public LoadService register(View target, Callback.OnReloadListener onReloadListener) {
         return new LoadService(target, onReloadListener, builder);
@@ -56,10 +52,6 @@ public class LoadSir {
         /** Makes this configuration the one getDefault() uses. */
         public void commit() {
             loadSir = new LoadSir(this);
-        }
-
-        public LoadSir build() {
-            return new LoadSir(this);
         }
     }
 }
