@@ -1,4 +1,5 @@
-// Stand-in for uCrop's ScreenUtils: the screen width in px.
+// Stand-in for uCrop's ScreenUtils: the screen width in px, handed on to PictureSelector's
+// ScreenUtils.getScreenWidth (the context is an activity).
 package com.yalantis.ucrop.util;
 
 import android.content.Context;
@@ -8,6 +9,6 @@ public final class ScreenUtils {
     }
 
     public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return com.luck.picture.lib.tools.ScreenUtils.getScreenWidth(context);
     }
 }
