@@ -1,7 +1,6 @@
 // Stand-in for the app-level mapper the data-binding compiler generates in androidx.databinding: it
 // merges the app's mapper com.zenreren.znbkxx.teacher.DataBinderMapperImpl and the mappers it
-// depends on, asking each in turn. The app's mapper is loaded by name so that this runtime compiles
-// while that generated file is still out of the build.
+// depends on, asking each in turn.
 package androidx.databinding;
 
 import android.view.View;
@@ -10,15 +9,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-    static final String APP_MAPPER = "com.zenreren.znbkxx.teacher.DataBinderMapperImpl";
     private final List<DataBinderMapper> mappers = new ArrayList<>();
 
     DataBinderMapperImpl() {
-        try {
-            add((DataBinderMapper) Class.forName(APP_MAPPER).getDeclaredConstructor().newInstance());
-        } catch (ReflectiveOperationException e) {
-            // no app mapper built: getDataBinder says so
-        }
+        add(new com.zenreren.znbkxx.teacher.DataBinderMapperImpl());
     }
 
     private void add(DataBinderMapper mapper) {
@@ -29,7 +23,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        if (mappers.isEmpty()) throw new IllegalStateException(APP_MAPPER + " is not in the build");
         for (DataBinderMapper m : mappers) {
             ViewDataBinding binding = m.getDataBinder(component, view, layoutId);
             if (binding != null) return binding;
@@ -39,7 +32,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-        if (mappers.isEmpty()) throw new IllegalStateException(APP_MAPPER + " is not in the build");
         for (DataBinderMapper m : mappers) {
             ViewDataBinding binding = m.getDataBinder(component, views, layoutId);
             if (binding != null) return binding;

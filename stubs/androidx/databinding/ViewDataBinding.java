@@ -1,13 +1,12 @@
 // Stand-in for the data-binding runtime's ViewDataBinding, the base of the generated *BindingImpl
 // classes. mapBindings collects a layout's views into the bindings array: the root (tag
 // "layout/<name>_0") at 0, views tagged "binding_N" at N, views with an id at the index the
-// Impl's viewsWithIds gives, included bound layouts (IncludedLayouts) bound through their mapper.
-// Changes (setters, Observable/ObservableList/ObservableMap fields, LiveData) mark the binding dirty
+// Impl's viewsWithIds gives (the app's layouts include no bound layouts: IncludedLayouts is null).
+// Changes (setters, Observable fields, LiveData) mark the binding dirty
 // and requestRebind() runs executeBindings on the main thread once the root is attached and the
 // lifecycle owner, if any, is started; executePendingBindings() runs it at once.
 package androidx.databinding;
 
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseIntArray;
@@ -28,13 +27,11 @@ import java.util.WeakHashMap;
 public abstract class ViewDataBinding extends BaseObservable {
     private static final Map<View, ViewDataBinding> ROOT_BINDINGS = new WeakHashMap<>();
 
-    protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
     private final FieldListener[] mLocalFieldObservers;
     private final Handler mUiHandler = new Handler(Looper.getMainLooper());
     private LifecycleOwner mLifecycleOwner;
     private LifecycleEventObserver mOnStartListener;
-    private ViewDataBinding mContainingBinding;
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
     private final Runnable mRebindRunnable = () -> {
@@ -59,7 +56,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     };
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = (DataBindingComponent) bindingComponent;
         mRoot = root;
         mLocalFieldObservers = new FieldListener[localFieldCount];
     }
@@ -99,10 +95,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     protected void requestRebind() {
-        if (mContainingBinding != null) {
-            mContainingBinding.requestRebind();
-            return;
-        }
         if (mLifecycleOwner != null
                 && !mLifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             return; // runs on ON_START
@@ -115,11 +107,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     public void executePendingBindings() {
-        if (mContainingBinding != null) mContainingBinding.executePendingBindings();
-        else executeBindingsInternal();
-    }
-
-    private void executeBindingsInternal() {
         if (mIsExecutingPendingBindings) {
             requestRebind();
             return;
@@ -133,23 +120,10 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    /** An included binding's pass, run from its container's executeBindings. */
-    protected static void executeBindingsOn(ViewDataBinding other) {
-        other.executeBindingsInternal();
-    }
-
-    protected void setContainedBinding(ViewDataBinding included) {
-        if (included != null) included.mContainingBinding = this;
-    }
-
     protected void setRootTag(View view) {
         synchronized (ROOT_BINDINGS) {
             ROOT_BINDINGS.put(view, this);
         }
-    }
-
-    protected void setRootTag(View[] views) {
-        for (View view : views) setRootTag(view);
     }
 
     static ViewDataBinding getBinding(View view) {
@@ -161,14 +135,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     // ---- field registrations (generated executeBindings calls these with the current values) ----
 
     protected boolean updateRegistration(int localFieldId, Observable observable) {
-        return register(localFieldId, observable);
-    }
-
-    protected boolean updateRegistration(int localFieldId, ObservableList<?> observable) {
-        return register(localFieldId, observable);
-    }
-
-    protected boolean updateRegistration(int localFieldId, ObservableMap<?, ?> observable) {
         return register(localFieldId, observable);
     }
 
@@ -206,16 +172,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         private final int localFieldId;
         final Object target;
         private LifecycleOwner owner;
-        private final ObservableList.OnListChangedCallback listCallback = new ObservableList.OnListChangedCallback() {
-            @Override public void onChanged(ObservableList sender) { changed(sender, 0); }
-            @Override public void onItemRangeChanged(ObservableList sender, int start, int count) { changed(sender, 0); }
-            @Override public void onItemRangeInserted(ObservableList sender, int start, int count) { changed(sender, 0); }
-            @Override public void onItemRangeMoved(ObservableList sender, int from, int to, int count) { changed(sender, 0); }
-            @Override public void onItemRangeRemoved(ObservableList sender, int start, int count) { changed(sender, 0); }
-        };
-        private final ObservableMap.OnMapChangedCallback mapCallback = new ObservableMap.OnMapChangedCallback() {
-            @Override public void onMapChanged(ObservableMap sender, Object key) { changed(sender, 0); }
-        };
 
         FieldListener(ViewDataBinding binding, int localFieldId, Object target) {
             this.binding = new WeakReference<>(binding);
@@ -225,15 +181,11 @@ public abstract class ViewDataBinding extends BaseObservable {
 
         void register(LifecycleOwner owner) {
             if (target instanceof Observable) ((Observable) target).addOnPropertyChangedCallback(this);
-            else if (target instanceof ObservableList) ((ObservableList) target).addOnListChangedCallback(listCallback);
-            else if (target instanceof ObservableMap) ((ObservableMap) target).addOnMapChangedCallback(mapCallback);
             else setLifecycleOwner(owner);
         }
 
         void unregister() {
             if (target instanceof Observable) ((Observable) target).removeOnPropertyChangedCallback(this);
-            else if (target instanceof ObservableList) ((ObservableList) target).removeOnListChangedCallback(listCallback);
-            else if (target instanceof ObservableMap) ((ObservableMap) target).removeOnMapChangedCallback(mapCallback);
             else ((LiveData) target).removeObserver(this);
         }
 
@@ -277,19 +229,11 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected static Object[] mapBindings(DataBindingComponent component, View root, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
-        mapBindings(component, root, bindings, includes, viewsWithIds, true);
+        mapBindings(root, bindings, viewsWithIds, true);
         return bindings;
     }
 
-    protected static Object[] mapBindings(DataBindingComponent component, View[] roots, int numBindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        Object[] bindings = new Object[numBindings];
-        for (View root : roots) mapBindings(component, root, bindings, includes, viewsWithIds, true);
-        return bindings;
-    }
-
-    private static void mapBindings(DataBindingComponent component, View view, Object[] bindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
+    private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
         if (getBinding(view) != null) return;
         String tag = view.getTag() instanceof String ? (String) view.getTag() : null;
         boolean layoutRoot = tag != null && tag.startsWith("layout");
@@ -309,32 +253,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         if (!(view instanceof ViewGroup) || (layoutRoot && !isRoot)) return;
         ViewGroup group = (ViewGroup) view;
         for (int c = 0; c < group.getChildCount(); c++) {
-            View child = group.getChildAt(c);
-            if (!bindInclude(component, child, bindings, includes, index)) {
-                mapBindings(component, child, bindings, includes, viewsWithIds, false);
-            }
+            mapBindings(group.getChildAt(c), bindings, viewsWithIds, false);
         }
-    }
-
-    /** Binds child if it is the root of a layout included at the parent's binding index. */
-    private static boolean bindInclude(DataBindingComponent component, View child, Object[] bindings,
-            IncludedLayouts includes, int parentIndex) {
-        if (includes == null || parentIndex < 0 || includes.layouts[parentIndex] == null
-                || !(child.getTag() instanceof String)) return false;
-        String tag = (String) child.getTag();
-        if (!tag.startsWith("layout/") || !tag.endsWith("_0")) return false;
-        String name = tag.substring("layout/".length(), tag.length() - 2);
-        String[] layouts = includes.layouts[parentIndex];
-        for (int k = 0; k < layouts.length; k++) {
-            if (layouts[k].equals(name)) {
-                int i = includes.indexes[parentIndex][k];
-                if (bindings[i] == null) {
-                    bindings[i] = DataBindingUtil.bind(component, child, includes.layoutIds[parentIndex][k]);
-                }
-                return true;
-            }
-        }
-        return false;
     }
 
     private static int tagIndex(String tag, int start) {
@@ -345,55 +265,13 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    /** The layouts included (with <include>) under each bound view of a layout. */
+    /** The layouts included (with <include>) under each bound view of a layout; none here. */
     public static class IncludedLayouts {
-        public final String[][] layouts;
-        public final int[][] indexes;
-        public final int[][] layoutIds;
-
-        public IncludedLayouts(int bindingCount) {
-            layouts = new String[bindingCount][];
-            indexes = new int[bindingCount][];
-            layoutIds = new int[bindingCount][];
-        }
-
-        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
-            this.layouts[index] = layouts;
-            this.indexes[index] = indexes;
-            this.layoutIds[index] = layoutIds;
-        }
     }
 
     // ---- helpers generated code calls ----
 
-    protected void ensureBindingComponentIsNotNull(Class<?> oneOfAdapters) {
-        if (mBindingComponent == null) {
-            throw new IllegalStateException("Required DataBindingComponent is null in " + getClass().getSimpleName()
-                    + ": a BindingAdapter in " + oneOfAdapters.getCanonicalName() + " is not static");
-        }
-    }
-
-    protected static int getBuildSdkInt() {
-        return Build.VERSION.SDK_INT;
-    }
-
-    protected static int getColorFromResource(View view, int resourceId) {
-        return view.getContext().getColor(resourceId);
-    }
-
     public static int safeUnbox(Integer boxed) { return boxed == null ? 0 : boxed; }
 
-    public static long safeUnbox(Long boxed) { return boxed == null ? 0L : boxed; }
-
-    public static short safeUnbox(Short boxed) { return boxed == null ? 0 : boxed; }
-
-    public static byte safeUnbox(Byte boxed) { return boxed == null ? 0 : boxed; }
-
-    public static char safeUnbox(Character boxed) { return boxed == null ? '\u0000' : boxed; }
-
-    public static double safeUnbox(Double boxed) { return boxed == null ? 0.0 : boxed; }
-
     public static float safeUnbox(Float boxed) { return boxed == null ? 0f : boxed; }
-
-    public static boolean safeUnbox(Boolean boxed) { return boxed != null && boxed; }
 }
