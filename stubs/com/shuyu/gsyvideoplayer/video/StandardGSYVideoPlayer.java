@@ -136,7 +136,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
 
-    /** Makes the player fill its parent, optionally hiding the action bar and status bar. */
+    /** Makes the player fill its parent, optionally hiding the status bar (actionBar is not used). */
     public StandardGSYVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
         ViewGroup.LayoutParams params = getLayoutParams();
         if (normalSize != null || params == null) return this;
