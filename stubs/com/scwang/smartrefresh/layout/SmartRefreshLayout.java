@@ -11,7 +11,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
@@ -193,13 +192,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout finishRefresh() {
-        return finishRefresh(true);
-    }
-
-    private RefreshLayout finishRefresh(boolean success) {
         if (state != RefreshState.Refreshing) return this;
         notifyStateChanged(RefreshState.RefreshFinish);
-        int delay = header != null ? header.onFinish(this, success) : 0;
+        int delay = header != null ? header.onFinish(this, true) : 0;
         handler.postDelayed(() -> {
             if (state != RefreshState.RefreshFinish) return;
             moveTo(0);
@@ -210,10 +205,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout finishLoadMore() {
-        return finishLoadMore(true);
-    }
-
-    private RefreshLayout finishLoadMore(boolean success) {
         if (state != RefreshState.Loading) return this;
         notifyStateChanged(RefreshState.LoadFinish);
         notifyStateChanged(RefreshState.None);
@@ -223,16 +214,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public RefreshLayout finishLoadMoreWithNoMoreData() {
         noMoreData = true;
-        return finishLoadMore(true);
-    }
-
-    @Override
-    public RefreshState getState() {
-        return state;
-    }
-
-    @Override
-    public ViewGroup getLayout() {
-        return this;
+        return finishLoadMore();
     }
 }

@@ -1,9 +1,6 @@
 // Stand-in for SmartRefreshLayout 1.1's RefreshLayout: what listeners and callers drive a refresh layout with.
 package com.scwang.smartrefresh.layout.api;
 
-import android.view.ViewGroup;
-
-import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -26,8 +23,4 @@ public interface RefreshLayout {
     RefreshLayout finishLoadMore();
 
     RefreshLayout finishLoadMoreWithNoMoreData();
-
-    RefreshState getState();
-
-    ViewGroup getLayout();
 }
