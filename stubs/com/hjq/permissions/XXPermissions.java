@@ -1,13 +1,11 @@
-// Stand-in for XXPermissions: asks the platform whether permissions are granted, and keeps the
-// app's scoped-storage declaration.
+// Stand-in for XXPermissions: asks the platform whether permissions are granted, and takes the
+// app's scoped-storage declaration (nothing here reads it).
 package com.hjq.permissions;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
 public final class XXPermissions {
-    private static boolean scopedStorage;
-
     private XXPermissions() {
     }
 
@@ -23,6 +21,5 @@ public final class XXPermissions {
 
     /** Declares whether the app works with Android 10+ scoped storage. */
     public static void setScopedStorage(boolean scoped) {
-        scopedStorage = scoped;
     }
 }

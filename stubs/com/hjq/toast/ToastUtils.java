@@ -33,18 +33,13 @@ public final class ToastUtils {
     @SuppressWarnings("deprecation")
     private static void showNow(CharSequence text) {
         if (current != null) current.cancel();
-        Toast toast;
-        if (style == null) {
-            toast = Toast.makeText(application, text, Toast.LENGTH_SHORT);
-        } else {
-            toast = new Toast(application);
-            View view = style.createView(application);
-            TextView message = view instanceof TextView ? (TextView) view : view.findViewById(android.R.id.message);
-            if (message != null) message.setText(text);
-            toast.setView(view);
-            toast.setDuration(text.length() > 20 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
-            toast.setGravity(style.getGravity(), style.getXOffset(), style.getYOffset());
-        }
+        Toast toast = new Toast(application);
+        View view = style.createView(application);
+        TextView message = view instanceof TextView ? (TextView) view : view.findViewById(android.R.id.message);
+        if (message != null) message.setText(text);
+        toast.setView(view);
+        toast.setDuration(text.length() > 20 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+        toast.setGravity(style.getGravity(), style.getXOffset(), style.getYOffset());
         current = toast;
         toast.show();
     }

@@ -76,8 +76,6 @@ public class MMKV {
         }
     }
 
-    public String decodeString(String key) { return decodeString(key, null); }
-
     public String decodeString(String key, String defaultValue) {
         String v = raw(key);
         return v != null ? v : defaultValue;
