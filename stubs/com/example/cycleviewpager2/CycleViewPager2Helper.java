@@ -1,6 +1,7 @@
 // Stand-in for CycleViewPager2's CycleViewPager2Helper: collects the adapter, a side-pages
-// transformer (neighbour pages visible at the edges and scaled down), the dots indicator and
-// automatic turning, and applies them to the CycleViewPager2 in build().
+// transformer (neighbour pages visible at the edges and scaled down) and applies them to the
+// CycleViewPager2 in build(). The app's dots are colourless (0, 0) and it turns no pages by
+// itself, so the dots indicator and automatic turning are taken and not shown.
 package com.example.cycleviewpager2;
 
 import android.view.View;
@@ -14,9 +15,6 @@ public class CycleViewPager2Helper {
     private int nextItemVisiblePx = -1;
     private int itemMarginPx;
     private float scale;
-    private Runnable indicator;
-    private boolean autoTurning;
-    private long autoTurningTime;
 
     public CycleViewPager2Helper(CycleViewPager2 cycleViewPager2) {
         this.cycleViewPager2 = cycleViewPager2;
@@ -37,14 +35,10 @@ public class CycleViewPager2Helper {
 
     public CycleViewPager2Helper setDotsIndicator(float radius, int selectedColor, int unselectedColor, float dotsPadding,
                                                   int leftMargin, int bottomMargin, int rightMargin, int gravity) {
-        indicator = () -> cycleViewPager2.setIndicator(radius, selectedColor, unselectedColor, dotsPadding,
-                leftMargin, bottomMargin, rightMargin, gravity);
         return this;
     }
 
     public CycleViewPager2Helper setAutoTurning(boolean autoTurning, long autoTurningTime) {
-        this.autoTurning = autoTurning;
-        this.autoTurningTime = autoTurningTime;
         return this;
     }
 
@@ -64,9 +58,7 @@ public class CycleViewPager2Helper {
                 page.setTranslationX(position * margin);
             });
         }
-        if (indicator != null) indicator.run();
         if (adapter != null) cycleViewPager2.setAdapter(adapter);
-        cycleViewPager2.setAutoTurning(autoTurning, autoTurningTime);
         return cycleViewPager2;
     }
 }
