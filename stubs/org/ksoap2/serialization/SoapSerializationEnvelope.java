@@ -1,6 +1,6 @@
 // Stand-in for ksoap2's SoapSerializationEnvelope: writes bodyOut (a SoapObject) as a SOAP
-// envelope - .NET document/literal style when dotNet is set (method element in its namespace as
-// default namespace, untyped parameters), else SOAP-encoded with xsi types - and reads an answer
+// envelope in .NET document/literal style (method element in its namespace as default namespace,
+// untyped parameters; the app always sets dotNet) and reads an answer
 // into bodyIn: the body's first element as a SoapObject (text-only children become SoapPrimitive)
 // or a SoapFault.
 package org.ksoap2.serialization;
@@ -41,27 +41,21 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
     public void write(XmlSerializer xml) throws IOException {
         xml.setPrefix("i", XSI);
         xml.setPrefix("d", XSD);
-        xml.setPrefix("c", enc);
-        xml.setPrefix("v", env);
-        xml.startTag(env, "Envelope");
-        xml.startTag(env, "Body");
+        xml.setPrefix("c", ENC);
+        xml.setPrefix("v", ENV);
+        xml.startTag(ENV, "Envelope");
+        xml.startTag(ENV, "Body");
         SoapObject body = (SoapObject) bodyOut;
-        if (dotNet) {
-            xml.setPrefix("", body.getNamespace());
-            xml.startTag(body.getNamespace(), body.getName());
-        } else {
-            xml.setPrefix("n0", body.getNamespace());
-            xml.startTag(body.getNamespace(), body.getName());
-            xml.attribute(env, "encodingStyle", enc);
-        }
+        xml.setPrefix("", body.getNamespace());
+        xml.startTag(body.getNamespace(), body.getName());
         writeProperties(xml, body);
         xml.endTag(body.getNamespace(), body.getName());
-        xml.endTag(env, "Body");
-        xml.endTag(env, "Envelope");
+        xml.endTag(ENV, "Body");
+        xml.endTag(ENV, "Envelope");
     }
 
     private void writeProperties(XmlSerializer xml, SoapObject object) throws IOException {
-        String namespace = dotNet ? object.getNamespace() : "";
+        String namespace = object.getNamespace();
         for (int i = 0; i < object.getPropertyCount(); i++) {
             String name = object.getPropertyName(i);
             Object value = object.getProperty(i);
@@ -71,20 +65,10 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
             } else if (value instanceof SoapObject) {
                 writeProperties(xml, (SoapObject) value);
             } else {
-                if (!dotNet) xml.attribute(XSI, "type", "d:" + xsdType(value));
                 xml.text(value.toString());
             }
             xml.endTag(namespace, name);
         }
-    }
-
-    private static String xsdType(Object value) {
-        if (value instanceof Integer) return "int";
-        if (value instanceof Long) return "long";
-        if (value instanceof Boolean) return "boolean";
-        if (value instanceof Float) return "float";
-        if (value instanceof Double) return "double";
-        return "string";
     }
 
     /** Reads an answer; the parser must process namespaces. */

@@ -1,6 +1,6 @@
 // Stand-in for ksoap2's HttpTransportSE: POSTs the envelope to the service URL over
-// HttpURLConnection (SOAPAction header for SOAP 1.1, text/xml UTF-8) and parses the answer back
-// into the envelope. With debug set, requestDump / responseDump keep the XML exchanged.
+// HttpURLConnection (SOAP 1.1: SOAPAction header, text/xml UTF-8, 20 s timeouts) and parses the
+// answer back into the envelope. debug is taken and not used.
 package org.ksoap2.transport;
 
 import android.util.Xml;
@@ -22,19 +22,12 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 public class HttpTransportSE {
+    private static final int TIMEOUT = 20000;
     private final String url;
-    private final int timeout;
     public boolean debug;
-    public String requestDump;
-    public String responseDump;
 
     public HttpTransportSE(String url) {
-        this(url, 20000);
-    }
-
-    public HttpTransportSE(String url, int timeout) {
         this.url = url;
-        this.timeout = timeout;
     }
 
     public void call(String soapAction, SoapEnvelope envelope) throws IOException, XmlPullParserException {
@@ -45,21 +38,16 @@ public class HttpTransportSE {
         soap.write(serializer);
         serializer.flush();
         byte[] request = writer.toString().getBytes(StandardCharsets.UTF_8);
-        if (debug) requestDump = writer.toString();
 
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
-            connection.setConnectTimeout(timeout);
-            connection.setReadTimeout(timeout);
+            connection.setConnectTimeout(TIMEOUT);
+            connection.setReadTimeout(TIMEOUT);
             connection.setDoOutput(true);
             connection.setRequestMethod("POST");
             connection.setRequestProperty("User-Agent", "ksoap2-android/2.6.0+");
-            if (envelope.version == SoapEnvelope.VER12) {
-                connection.setRequestProperty("Content-Type", "application/soap+xml;charset=utf-8");
-            } else {
-                connection.setRequestProperty("SOAPAction", soapAction == null ? "\"\"" : soapAction);
-                connection.setRequestProperty("Content-Type", "text/xml;charset=utf-8");
-            }
+            connection.setRequestProperty("SOAPAction", soapAction == null ? "\"\"" : soapAction);
+            connection.setRequestProperty("Content-Type", "text/xml;charset=utf-8");
             connection.setFixedLengthStreamingMode(request.length);
             try (OutputStream out = connection.getOutputStream()) {
                 out.write(request);
@@ -74,7 +62,6 @@ public class HttpTransportSE {
                     ? connection.getInputStream() : connection.getErrorStream()) {
                 response = in == null ? "" : readAll(in);
             }
-            if (debug) responseDump = response;
             XmlPullParser parser = Xml.newPullParser();
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
             parser.setInput(new StringReader(response));
