@@ -1,6 +1,6 @@
 // Stand-in for the maker's bubble-dialog library: BubbleDialog, a Dialog whose window is placed
-// beside the clicked view (Position says on which side) and whose content sits in a BubbleLayout
-// with the arrow pointing at that view.
+// below the clicked view (Position.BOTTOM, the only side the app asks for) and whose content sits
+// in a BubbleLayout with the arrow pointing up at that view.
 package com.zenreren.bubledialog;
 
 import android.app.Dialog;
@@ -21,7 +21,6 @@ public class BubbleDialog extends Dialog {
     private BubbleLayout bubble;
     private View clickedView;
     private View content;
-    private Position position = Position.TOP;
     private int width = ViewGroup.LayoutParams.WRAP_CONTENT;
     private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
     /** Least distance kept from the screen's edges. */
@@ -42,7 +41,7 @@ public class BubbleDialog extends Dialog {
         return this;
     }
 
-    public BubbleDialog setPosition(Position position) { this.position = position; return this; }
+    public BubbleDialog setPosition(Position position) { return this; }
 
     /** No dimming behind the bubble. */
     public BubbleDialog setTransParentBackground() {
@@ -75,23 +74,16 @@ public class BubbleDialog extends Dialog {
         lp.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
         lp.width = width;
         lp.height = height;
-        boolean vertical = position == Position.TOP || position == Position.BOTTOM;
-        bubble.setLook(position == Position.BOTTOM ? BubbleLayout.Look.TOP : position == Position.TOP
-                ? BubbleLayout.Look.BOTTOM : position == Position.LEFT ? BubbleLayout.Look.RIGHT : BubbleLayout.Look.LEFT);
         if (clickedView != null) {
             DisplayMetrics dm = getContext().getResources().getDisplayMetrics();
             bubble.measure(spec(width, dm.widthPixels), spec(height, dm.heightPixels));
             int bw = bubble.getMeasuredWidth(), bh = bubble.getMeasuredHeight();
             int[] loc = new int[2];
             clickedView.getLocationOnScreen(loc);
-            int vx = loc[0] + clickedView.getWidth() / 2, vy = loc[1] + clickedView.getHeight() / 2;
-            int x = position == Position.LEFT ? loc[0] - bw : position == Position.RIGHT
-                    ? loc[0] + clickedView.getWidth() : vx - bw / 2;
-            int y = position == Position.TOP ? loc[1] - bh : position == Position.BOTTOM
-                    ? loc[1] + clickedView.getHeight() : vy - bh / 2;
-            lp.x = Math.max(margin, Math.min(x, dm.widthPixels - bw - margin));
-            lp.y = Math.max(margin, Math.min(y, dm.heightPixels - bh - margin));
-            bubble.setLookPosition(vertical ? vx - lp.x : vy - lp.y);
+            int vx = loc[0] + clickedView.getWidth() / 2;
+            lp.x = Math.max(margin, Math.min(vx - bw / 2, dm.widthPixels - bw - margin));
+            lp.y = Math.max(margin, Math.min(loc[1] + clickedView.getHeight(), dm.heightPixels - bh - margin));
+            bubble.setLookPosition(vx - lp.x);
         }
         window.setAttributes(lp);
     }

@@ -1,6 +1,7 @@
 // Stand-in for the maker's bubble-dialog library (com.zenreren.bubledialog): BubbleLayout, a
-// FrameLayout that draws a rounded box with an arrow ("look") on one side, filled with the bubble
-// colour and outlined with the border; its padding keeps the content inside the box.
+// FrameLayout that draws a rounded box with an arrow ("look") on its top side (the side the app's
+// dialog below a view needs), filled with the bubble colour and outlined with the border; its
+// padding keeps the content inside the box.
 package com.zenreren.bubledialog;
 
 import android.content.Context;
@@ -12,12 +13,9 @@ import android.graphics.RectF;
 import android.widget.FrameLayout;
 
 public class BubbleLayout extends FrameLayout {
-    public enum Look { LEFT, TOP, RIGHT, BOTTOM }
-
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
-    private Look look = Look.BOTTOM;
-    /** Where the arrow's tip sits along its side, from the box's left/top edge; -1 = middle. */
+    /** Where the arrow's tip sits along the top, from the box's left edge; -1 = middle. */
     private int lookPosition = -1;
     private int lookWidth, lookLength, radius, padding;
     private int bubbleColor = Color.WHITE, borderSize, borderColor = Color.TRANSPARENT;
@@ -42,37 +40,30 @@ public class BubbleLayout extends FrameLayout {
 
     public void setLookWidth(int width) { lookWidth = width; update(); }
 
-    public void setLook(Look look) { this.look = look; update(); }
-
     public void setLookPosition(int position) { lookPosition = position; update(); }
 
     private void update() {
         int p = padding + borderSize;
-        setPadding(p + (look == Look.LEFT ? lookLength : 0), p + (look == Look.TOP ? lookLength : 0),
-                p + (look == Look.RIGHT ? lookLength : 0), p + (look == Look.BOTTOM ? lookLength : 0));
+        setPadding(p, p + lookLength, p, p);
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         float b = borderSize / 2f, w = lookWidth / 2f, d = radius * 2f;
-        float l = b + (look == Look.LEFT ? lookLength : 0), t = b + (look == Look.TOP ? lookLength : 0);
-        float r = getWidth() - b - (look == Look.RIGHT ? lookLength : 0);
-        float bt = getHeight() - b - (look == Look.BOTTOM ? lookLength : 0);
+        float l = b, t = b + lookLength, r = getWidth() - b, bt = getHeight() - b;
         float cx = clamp(lookPosition < 0 ? (l + r) / 2 : lookPosition, l + radius + w, r - radius - w);
-        float cy = clamp(lookPosition < 0 ? (t + bt) / 2 : lookPosition, t + radius + w, bt - radius - w);
         path.reset();
         path.moveTo(l + radius, t);
-        if (look == Look.TOP) { path.lineTo(cx - w, t); path.lineTo(cx, t - lookLength); path.lineTo(cx + w, t); }
+        path.lineTo(cx - w, t);
+        path.lineTo(cx, t - lookLength);
+        path.lineTo(cx + w, t);
         path.lineTo(r - radius, t);
         path.arcTo(new RectF(r - d, t, r, t + d), 270, 90);
-        if (look == Look.RIGHT) { path.lineTo(r, cy - w); path.lineTo(r + lookLength, cy); path.lineTo(r, cy + w); }
         path.lineTo(r, bt - radius);
         path.arcTo(new RectF(r - d, bt - d, r, bt), 0, 90);
-        if (look == Look.BOTTOM) { path.lineTo(cx + w, bt); path.lineTo(cx, bt + lookLength); path.lineTo(cx - w, bt); }
         path.lineTo(l + radius, bt);
         path.arcTo(new RectF(l, bt - d, l + d, bt), 90, 90);
-        if (look == Look.LEFT) { path.lineTo(l, cy + w); path.lineTo(l - lookLength, cy); path.lineTo(l, cy - w); }
         path.lineTo(l, t + radius);
         path.arcTo(new RectF(l, t, l + d, t + d), 180, 90);
         path.close();
