@@ -1,6 +1,6 @@
 // Stand-in for Android Simple Tooltip's SimpleTooltip: a popup with the given content layout (the
-// text set on its text view) and an arrow pointing at the anchor view, shown below (gravity
-// BOTTOM) or above (TOP) the anchor at the given margin; a touch outside closes it.
+// text set on its text view) and an arrow pointing up at the anchor view, shown below it (gravity
+// BOTTOM, the only one the app gives) at the given margin; a touch outside closes it.
 package io.github.douglasjunior.androidSimpleTooltip;
 
 import android.content.Context;
@@ -21,29 +21,22 @@ public class SimpleTooltip {
     private final PopupWindow popup;
     private final View anchor;
     private final View content;
-    private final boolean above;
     private final int margin;
 
     private SimpleTooltip(Builder b) {
         anchor = b.anchorView;
-        above = b.gravity == Gravity.TOP;
         margin = (int) b.margin;
         Context context = b.context;
         View body = LayoutInflater.from(context).inflate(b.contentLayout, null, false);
         TextView text = body.findViewById(b.textViewId);
         if (text != null) text.setText(b.text);
-        ArrowView arrow = new ArrowView(context, b.arrowColor, !above);
+        ArrowView arrow = new ArrowView(context, b.arrowColor);
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER_HORIZONTAL);
         LinearLayout.LayoutParams arrowParams = new LinearLayout.LayoutParams((int) b.arrowWidth, (int) b.arrowHeight);
-        if (above) {
-            layout.addView(body);
-            layout.addView(arrow, arrowParams);
-        } else {
-            layout.addView(arrow, arrowParams);
-            layout.addView(body);
-        }
+        layout.addView(arrow, arrowParams);
+        layout.addView(body);
         content = layout;
         popup = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -55,8 +48,7 @@ public class SimpleTooltip {
     public void show() {
         content.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int x = (anchor.getWidth() - content.getMeasuredWidth()) / 2;
-        int y = above ? -(anchor.getHeight() + content.getMeasuredHeight() + margin) : margin;
-        popup.showAsDropDown(anchor, x, y);
+        popup.showAsDropDown(anchor, x, margin);
     }
 
     public boolean isShowing() {
@@ -69,27 +61,18 @@ public class SimpleTooltip {
 
     private static final class ArrowView extends View {
         private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        private final boolean pointsUp;
-
-        ArrowView(Context context, int color, boolean pointsUp) {
+        ArrowView(Context context, int color) {
             super(context);
             paint.setColor(color);
-            this.pointsUp = pointsUp;
         }
 
         @Override
         protected void onDraw(Canvas canvas) {
             Path path = new Path();
             float w = getWidth(), h = getHeight();
-            if (pointsUp) {
-                path.moveTo(w / 2, 0);
-                path.lineTo(w, h);
-                path.lineTo(0, h);
-            } else {
-                path.moveTo(0, 0);
-                path.lineTo(w, 0);
-                path.lineTo(w / 2, h);
-            }
+            path.moveTo(w / 2, 0);
+            path.lineTo(w, h);
+            path.lineTo(0, h);
             path.close();
             canvas.drawPath(path, paint);
         }
@@ -104,7 +87,6 @@ public class SimpleTooltip {
         private int arrowColor = Color.BLACK;
         private float arrowWidth;
         private float arrowHeight;
-        private int gravity = Gravity.BOTTOM;
         private boolean animated;
         private float margin;
 
@@ -145,9 +127,8 @@ public class SimpleTooltip {
             return this;
         }
 
-        /** Gravity.BOTTOM shows the tooltip below the anchor, Gravity.TOP above it. */
+        /** The app gives Gravity.BOTTOM: the tooltip shows below the anchor. */
         public Builder gravity(int gravity) {
-            this.gravity = gravity;
             return this;
         }
 
