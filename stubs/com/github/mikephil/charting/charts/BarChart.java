@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart 3.1's BarChart, written from the app's callers: bar data drawn by a
-// BarChartRenderer (replaceable through mRenderer), shadows, values above the bars, grouping.
+// BarChartRenderer (replaceable through mRenderer), values above the bars, grouping.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -10,8 +10,6 @@ import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
 import com.github.mikephil.charting.renderer.BarChartRenderer;
 
 public class BarChart extends BarLineChartBase<BarData> implements BarDataProvider {
-    private boolean mDrawValueAboveBar;
-    private boolean mDrawBarShadow;
     private boolean mFitBars;
 
     public BarChart(Context context) {
@@ -30,7 +28,6 @@ public class BarChart extends BarLineChartBase<BarData> implements BarDataProvid
     protected void init() {
         super.init();
         mRenderer = new BarChartRenderer(this, mAnimator, mViewPortHandler);
-        mDrawValueAboveBar = true;
     }
 
     @Override
@@ -43,10 +40,9 @@ public class BarChart extends BarLineChartBase<BarData> implements BarDataProvid
     }
 
     @Override public BarData getBarData() { return mData; }
-    @Override public boolean isDrawBarShadowEnabled() { return mDrawBarShadow; }
-    public void setDrawBarShadow(boolean enabled) { mDrawBarShadow = enabled; }
-    @Override public boolean isDrawValueAboveBarEnabled() { return mDrawValueAboveBar; }
-    public void setDrawValueAboveBar(boolean enabled) { mDrawValueAboveBar = enabled; }
+    /** The app only turns shadows off (no shadows are drawn) and values above the bars on (always so). */
+    public void setDrawBarShadow(boolean enabled) { }
+    public void setDrawValueAboveBar(boolean enabled) { }
     /** Widens the x range by half a bar on each side so the outer bars are not cut. */
     public void setFitBars(boolean enabled) { mFitBars = enabled; }
 

@@ -13,9 +13,6 @@ import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.renderer.CombinedChartRenderer;
 
 public class CombinedChart extends BarLineChartBase<CombinedData> implements BarDataProvider, LineDataProvider {
-    private boolean mDrawValueAboveBar;
-    private boolean mDrawBarShadow;
-
     public CombinedChart(Context context) {
         super(context);
     }
@@ -32,7 +29,6 @@ public class CombinedChart extends BarLineChartBase<CombinedData> implements Bar
     protected void init() {
         super.init();
         mRenderer = new CombinedChartRenderer(this, mAnimator, mViewPortHandler);
-        mDrawValueAboveBar = true;
     }
 
     @Override
@@ -47,8 +43,4 @@ public class CombinedChart extends BarLineChartBase<CombinedData> implements Bar
 
     @Override public BarData getBarData() { return mData == null ? null : mData.getBarData(); }
     @Override public LineData getLineData() { return mData == null ? null : mData.getLineData(); }
-    @Override public boolean isDrawBarShadowEnabled() { return mDrawBarShadow; }
-    public void setDrawBarShadow(boolean enabled) { mDrawBarShadow = enabled; }
-    @Override public boolean isDrawValueAboveBarEnabled() { return mDrawValueAboveBar; }
-    public void setDrawValueAboveBar(boolean enabled) { mDrawValueAboveBar = enabled; }
 }

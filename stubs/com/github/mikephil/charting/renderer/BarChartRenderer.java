@@ -31,17 +31,14 @@ public class BarChartRenderer extends DataRenderer {
     protected BarDataProvider mChart;
     protected RectF mBarRect = new RectF();
     protected BarBuffer[] mBarBuffers;
-    protected Paint mShadowPaint;
-    protected Paint mBarBorderPaint;
+    /** Shadow and border paints, for the app's renderers (this one draws neither). */
+    protected Paint mShadowPaint = new Paint();
+    protected Paint mBarBorderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public BarChartRenderer(BarDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(animator, viewPortHandler);
         mChart = chart;
         mHighlightPaint.setStyle(Paint.Style.FILL);
-        mShadowPaint = new Paint();
-        mShadowPaint.setStyle(Paint.Style.FILL);
-        mBarBorderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mBarBorderPaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override
@@ -69,20 +66,6 @@ public class BarChartRenderer extends DataRenderer {
         Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
         float phaseX = mAnimator.getPhaseX(), phaseY = mAnimator.getPhaseY();
         float barWidth = mChart.getBarData().getBarWidth();
-        if (mChart.isDrawBarShadowEnabled()) {
-            mShadowPaint.setColor(dataSet.getBarShadowColor());
-            int count = Math.min((int) Math.ceil(dataSet.getEntryCount() * phaseX), dataSet.getEntryCount());
-            for (int i = 0; i < count; i++) {
-                float x = dataSet.getEntryForIndex(i).getX();
-                mBarRect.set(x - barWidth / 2f, 0f, x + barWidth / 2f, 0f);
-                trans.rectValueToPixel(mBarRect);
-                if (!mViewPortHandler.isInBoundsLeft(mBarRect.right)) continue;
-                if (!mViewPortHandler.isInBoundsRight(mBarRect.left)) break;
-                mBarRect.top = mViewPortHandler.contentTop();
-                mBarRect.bottom = mViewPortHandler.contentBottom();
-                c.drawRect(mBarRect, mShadowPaint);
-            }
-        }
         BarBuffer buffer = mBarBuffers[index];
         buffer.setPhases(phaseX, phaseY);
         buffer.setDataSet(index);
@@ -90,11 +73,6 @@ public class BarChartRenderer extends DataRenderer {
         buffer.setBarWidth(barWidth);
         buffer.feed(dataSet);
         trans.pointValuesToPixel(buffer.buffer);
-        boolean drawBorder = dataSet.getBarBorderWidth() > 0f;
-        if (drawBorder) {
-            mBarBorderPaint.setColor(dataSet.getBarBorderColor());
-            mBarBorderPaint.setStrokeWidth(Utils.convertDpToPixel(dataSet.getBarBorderWidth()));
-        }
         int[] gradient = dataSet instanceof DataSet ? ((DataSet<?>) dataSet).getGradientColor() : null;
         float[] b = buffer.buffer;
         for (int j = 0; j + 3 < buffer.size(); j += 4) {
@@ -108,7 +86,6 @@ public class BarChartRenderer extends DataRenderer {
                 mRenderPaint.setColor(dataSet.getColor(j / 4));
             }
             c.drawRect(b[j], top, b[j + 2], bottom, mRenderPaint);
-            if (drawBorder) c.drawRect(b[j], top, b[j + 2], bottom, mBarBorderPaint);
         }
     }
 
@@ -131,7 +108,7 @@ public class BarChartRenderer extends DataRenderer {
                 float x = trans.pixelX(e.getX()), y = trans.pixelY(e.getY() * mAnimator.getPhaseY());
                 if (!mViewPortHandler.isInBoundsRight(x)) break;
                 if (!mViewPortHandler.isInBoundsLeft(x)) continue;
-                boolean up = (e.getY() >= 0f) == mChart.isDrawValueAboveBarEnabled();
+                boolean up = e.getY() >= 0f;
                 if (inverted) up = !up;
                 float textY = up ? y - offset : y + offset + textHeight;
                 if (set.isDrawValuesEnabled()) {

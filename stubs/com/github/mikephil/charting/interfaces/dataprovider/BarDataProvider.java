@@ -10,9 +10,8 @@ import com.github.mikephil.charting.utils.Transformer;
 public interface BarDataProvider {
     BarData getBarData();
 
-    boolean isDrawBarShadowEnabled();
-
-    boolean isDrawValueAboveBarEnabled();
+    /** No chart draws bar shadows; the app's renderers still ask. */
+    default boolean isDrawBarShadowEnabled() { return false; }
 
     Transformer getTransformer(YAxis.AxisDependency axis);
 
