@@ -71,14 +71,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mBorderPaint.setStrokeWidth(Utils.convertDpToPixel(1f));
     }
 
-    @Override
-    public void notifyDataSetChanged() {
-        if (mData == null) return;
-        mData.notifyDataChanged();
-        if (mRenderer != null) mRenderer.initBuffers();
-        prepare();
-    }
-
     /** Axis ranges from the data (unless fixed). */
     protected void calcMinMax() {
         mXAxis.calculate(mData.getXMin(), mData.getXMax());
@@ -96,8 +88,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mXAxisRenderer.computeAxis(mXAxis.mAxisMinimum, mXAxis.mAxisMaximum, false);
     }
 
-    @Override
-    protected void calculateOffsets() {
+    private void calculateOffsets() {
         float[] off = new float[4];
         addLegendOffsets(off);
         if (mAxisLeft.needsOffset()) off[0] += mAxisLeft.getRequiredWidthSpace(mAxisRendererLeft.getPaintAxisLabels());

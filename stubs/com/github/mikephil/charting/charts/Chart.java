@@ -107,10 +107,10 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mData == null || mData.getEntryCount() <= 0;
     }
 
-    /** Recomputes ranges, axes and offsets after the data changed. */
-    public abstract void notifyDataSetChanged();
-
-    protected abstract void calculateOffsets();
+    /** Recomputes the data's ranges; axes and offsets follow from them in onDraw. */
+    public void notifyDataSetChanged() {
+        if (mData != null) mData.notifyDataChanged();
+    }
 
     /** The highlight for a tap at x, y (null: nothing there). */
     public abstract Highlight getHighlightByTouchPoint(float x, float y);
@@ -121,8 +121,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         mViewPortHandler.setChartDimens(w, h);
-        if (mData != null) notifyDataSetChanged();
-        else calculateOffsets();
         super.onSizeChanged(w, h, oldw, oldh);
     }
 

@@ -62,15 +62,7 @@ public class PieChart extends Chart<PieData> {
         mRotationEnabled = true;
     }
 
-    @Override
-    public void notifyDataSetChanged() {
-        if (mData == null) return;
-        mData.notifyDataChanged();
-        calculateOffsets();
-    }
-
-    @Override
-    protected void calculateOffsets() {
+    private void calculateOffsets() {
         float[] off = new float[4];
         if (mData != null) addLegendOffsets(off);
         float min = Utils.convertDpToPixel(5f);

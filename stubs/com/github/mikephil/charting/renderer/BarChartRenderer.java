@@ -41,21 +41,15 @@ public class BarChartRenderer extends DataRenderer {
         mHighlightPaint.setStyle(Paint.Style.FILL);
     }
 
-    @Override
-    public void initBuffers() {
-        BarData data = mChart.getBarData();
-        if (data == null) return;
-        mBarBuffers = new BarBuffer[data.getDataSetCount()];
-        for (int i = 0; i < mBarBuffers.length; i++) {
-            mBarBuffers[i] = new BarBuffer(data.getDataSetByIndex(i).getEntryCount() * 4);
-        }
-    }
-
+    /** Draws every visible set with drawDataSet, one BarBuffer per set (grown as needed). */
     @Override
     public void drawData(Canvas c) {
         BarData data = mChart.getBarData();
         if (data == null) return;
-        if (mBarBuffers == null || mBarBuffers.length != data.getDataSetCount()) initBuffers();
+        if (mBarBuffers == null || mBarBuffers.length != data.getDataSetCount()) {
+            mBarBuffers = new BarBuffer[data.getDataSetCount()];
+            for (int i = 0; i < mBarBuffers.length; i++) mBarBuffers[i] = new BarBuffer(data.getDataSetByIndex(i).getEntryCount() * 4);
+        }
         for (int i = 0; i < data.getDataSetCount(); i++) {
             IBarDataSet set = data.getDataSetByIndex(i);
             if (set.isVisible()) drawDataSet(c, set, i);

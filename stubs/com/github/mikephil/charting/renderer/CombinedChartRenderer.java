@@ -20,11 +20,6 @@ public class CombinedChartRenderer extends DataRenderer {
     }
 
     @Override
-    public void initBuffers() {
-        mBars.initBuffers();
-    }
-
-    @Override
     public void drawData(Canvas c) {
         mBars.drawData(c);
         mLines.drawData(c);

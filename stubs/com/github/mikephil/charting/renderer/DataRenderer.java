@@ -32,8 +32,6 @@ public abstract class DataRenderer extends Renderer {
         mValuePaint.setTextSize(Utils.convertDpToPixel(9f));
     }
 
-    public abstract void initBuffers();
-
     public abstract void drawData(Canvas c);
 
     public abstract void drawValues(Canvas c);

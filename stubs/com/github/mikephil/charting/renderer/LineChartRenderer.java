@@ -31,10 +31,6 @@ public class LineChartRenderer extends DataRenderer {
         mChart = chart;
     }
 
-    @Override
-    public void initBuffers() {
-    }
-
     /** Pixel x, y pairs of the entries shown at the current animation phase. */
     private float[] points(ILineDataSet set) {
         int count = Math.min((int) Math.ceil(set.getEntryCount() * mAnimator.getPhaseX()), set.getEntryCount());

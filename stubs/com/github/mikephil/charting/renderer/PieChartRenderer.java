@@ -28,10 +28,6 @@ public class PieChartRenderer extends DataRenderer {
         mLinePaint.setStyle(Paint.Style.STROKE);
     }
 
-    @Override
-    public void initBuffers() {
-    }
-
     private PieDataSet dataSet() {
         PieData data = mChart.getData();
         PieDataSet set = data == null ? null : data.getDataSet();
