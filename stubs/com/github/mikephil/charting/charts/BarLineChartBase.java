@@ -135,7 +135,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mAxisRendererLeft.renderAxisLabels(c);
         mAxisRendererRight.renderAxisLabels(c);
         mRenderer.drawValues(c);
-        drawDescription(c);
         drawLegend(c);
         drawMarkers(c);
     }

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart 3.1's Chart, written from the app's callers: a ViewGroup that keeps
-// the data, x axis, legend, description and marker, animates with a ChartAnimator, turns a tap into
+// the data, x axis, legend, description (never drawn: the app turns it off) and marker, animates with a ChartAnimator, turns a tap into
 // a Highlight (told to the OnChartValueSelectedListener) and draws the marker at it.
 package com.github.mikephil.charting.charts;
 
@@ -47,7 +47,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected boolean mDragDecelerationEnabled;
     protected float mDragDecelerationFrictionCoef;
     protected float mExtraLeftOffset, mExtraTopOffset, mExtraRightOffset, mExtraBottomOffset;
-    protected Paint mInfoPaint, mDescPaint, mLegendPaint;
+    protected Paint mInfoPaint, mLegendPaint;
     private String mNoDataText;
     private float mDownX, mLastX;
     private boolean mDragging;
@@ -84,7 +84,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mInfoPaint.setColor(Color.rgb(247, 189, 51));
         mInfoPaint.setTextAlign(Paint.Align.CENTER);
         mInfoPaint.setTextSize(Utils.convertDpToPixel(12f));
-        mDescPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mLegendPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 
@@ -218,18 +217,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         }
     }
 
-    // ---- description and legend ----
-
-    protected void drawDescription(Canvas c) {
-        String text = mDescription.getText();
-        if (!mDescription.isEnabled() || text == null || text.isEmpty()) return;
-        mDescPaint.setTypeface(mDescription.getTypeface());
-        mDescPaint.setTextSize(mDescription.getTextSize());
-        mDescPaint.setColor(mDescription.getTextColor());
-        mDescPaint.setTextAlign(Paint.Align.RIGHT);
-        c.drawText(text, getWidth() - mViewPortHandler.offsetRight() - mDescription.getXOffset(),
-                getHeight() - mViewPortHandler.offsetBottom() - mDescription.getYOffset(), mDescPaint);
-    }
+    // ---- legend ----
 
     /** Labels and colors of the legend: one per data set with a label. */
     protected void collectLegendEntries(List<String> labels, List<Integer> colors) {

@@ -89,7 +89,6 @@ public class PieChart extends Chart<PieData> {
         if (valuesToHighlight()) r.drawHighlighted(c, mIndicesToHighlight);
         r.drawHole(c);
         r.drawValues(c);
-        drawDescription(c);
         drawLegend(c);
         drawMarkers(c);
     }

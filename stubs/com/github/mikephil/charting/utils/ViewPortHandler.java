@@ -28,8 +28,6 @@ public class ViewPortHandler {
     public float contentBottom() { return mContentRect.bottom; }
     public float contentWidth() { return mContentRect.width(); }
     public float contentHeight() { return mContentRect.height(); }
-    public float offsetRight() { return mChartWidth - mContentRect.right; }
-    public float offsetBottom() { return mChartHeight - mContentRect.bottom; }
 
     public boolean isInBoundsLeft(float x) { return mContentRect.left <= x + 1; }
     public boolean isInBoundsRight(float x) { return mContentRect.right >= x - 1; }
