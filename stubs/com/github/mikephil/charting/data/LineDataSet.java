@@ -1,9 +1,8 @@
 // Stand-in for MPAndroidChart 3.1's LineDataSet (with its LineRadarDataSet), written from the app's
-// callers: line mode and width, point circles, dash and fill.
+// callers: line mode and width, point circles and fill.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
-import android.graphics.DashPathEffect;
 import android.graphics.drawable.Drawable;
 
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
@@ -22,7 +21,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private float mCircleHoleRadius = Utils.convertDpToPixel(2f);
     private boolean mDrawCircles = true;
     private boolean mDrawCircleHole = true;
-    private DashPathEffect mDashPathEffect;
     private float mLineWidth = Utils.convertDpToPixel(1f);
     private boolean mDrawFilled = false;
     private int mFillColor = Color.rgb(64, 158, 255);
@@ -42,12 +40,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     }
 
     @Override public float getLineWidth() { return mLineWidth; }
-
-    public void enableDashedLine(float lineLength, float spaceLength, float phase) {
-        mDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
-    }
-
-    @Override public DashPathEffect getDashPathEffect() { return mDashPathEffect; }
 
     public void setCircleColor(int color) {
         mCircleColors = new ArrayList<>();

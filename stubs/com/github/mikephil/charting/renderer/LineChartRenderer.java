@@ -95,9 +95,7 @@ public class LineChartRenderer extends DataRenderer {
         mRenderPaint.setStyle(Paint.Style.STROKE);
         mRenderPaint.setColor(set.getColor());
         mRenderPaint.setStrokeWidth(set.getLineWidth());
-        mRenderPaint.setPathEffect(set.getDashPathEffect());
         c.drawPath(path, mRenderPaint);
-        mRenderPaint.setPathEffect(null);
         if (!set.isDrawCirclesEnabled()) return;
         for (int i = 0; i < pts.length; i += 2) {
             if (!mViewPortHandler.isInBoundsX(pts[i])) continue;

@@ -2,7 +2,6 @@
 // circle and fill style of a line series.
 package com.github.mikephil.charting.interfaces.datasets;
 
-import android.graphics.DashPathEffect;
 import android.graphics.drawable.Drawable;
 
 import com.github.mikephil.charting.data.Entry;
@@ -11,7 +10,6 @@ import com.github.mikephil.charting.data.LineDataSet;
 public interface ILineDataSet extends IDataSet<Entry> {
     LineDataSet.Mode getMode();
     float getLineWidth();
-    DashPathEffect getDashPathEffect();
     int getCircleColor(int index);
     int getCircleHoleColor();
     float getCircleRadius();
