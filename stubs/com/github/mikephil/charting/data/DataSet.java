@@ -125,17 +125,17 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     @Override public int getValueTextColor(int index) { return mValueColors.get(index % mValueColors.size()); }
     @Override public float getValueTextSize() { return mValueTextSize; }
 
+    /** Legend form and size (dp) of the set, kept for the app; the legend draws its own. */
     public void setForm(Legend.LegendForm form) { mForm = form; }
-    @Override public Legend.LegendForm getForm() { return mForm; }
-    /** Legend form size in dp (NaN: the legend's). */
+    public Legend.LegendForm getForm() { return mForm; }
     public void setFormSize(float size) { mFormSize = size; }
-    @Override public float getFormSize() { return mFormSize; }
+    public float getFormSize() { return mFormSize; }
 
     @Override public void setDrawValues(boolean enabled) { mDrawValues = enabled; }
     @Override public boolean isDrawValuesEnabled() { return mDrawValues; }
     @Override public void setDrawIcons(boolean enabled) { mDrawIcons = enabled; }
     @Override public boolean isDrawIconsEnabled() { return mDrawIcons; }
-    /** Offset of the entries' icons from their values (kept; this stand-in draws no icons). */
+    /** Offset of the entries' icons (kept; the bar renderer puts icons next to the value without it). */
     public void setIconsOffset(MPPointF offset) { mIconsOffset = offset; }
     public MPPointF getIconsOffset() { return mIconsOffset; }
     @Override public boolean isVisible() { return mVisible; }

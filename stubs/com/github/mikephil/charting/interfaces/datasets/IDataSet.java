@@ -2,7 +2,6 @@
 // series with their colors, value text style and formatter.
 package com.github.mikephil.charting.interfaces.datasets;
 
-import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.ValueFormatter;
@@ -34,8 +33,6 @@ public interface IDataSet<T extends Entry> {
     int getValueTextColor();
     int getValueTextColor(int index);
     float getValueTextSize();
-    Legend.LegendForm getForm();
-    float getFormSize();
     void setDrawValues(boolean enabled);
     boolean isDrawValuesEnabled();
     void setDrawIcons(boolean enabled);
