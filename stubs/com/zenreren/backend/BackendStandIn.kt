@@ -38,7 +38,6 @@ class BackendStandIn private constructor(private val dir: File?, private val fil
     )
 
     private val recorded = CopyOnWriteArrayList<Request>()
-    private var server: HttpServer? = null
     var baseUrl = ""
         private set
 
@@ -48,7 +47,6 @@ class BackendStandIn private constructor(private val dir: File?, private val fil
         s.createContext("/") { ex -> try { answer(ex) } finally { ex.close() } }
         s.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
         s.start()
-        server = s
         baseUrl = "http://127.0.0.1:${s.address.port}/"
         return baseUrl
     }
@@ -56,23 +54,18 @@ class BackendStandIn private constructor(private val dir: File?, private val fil
     /** Every request received so far, oldest first. */
     fun requests(): List<Request> = recorded.toList()
 
-    fun stop() {
-        server?.stop(0)
-        server = null
-    }
-
     private fun answer(ex: HttpExchange) {
         val path = ex.requestURI.path.trimStart('/')
         val body = String(ex.requestBody.readBytes(), Charsets.UTF_8)
         recorded += Request(ex.requestMethod, path, ex.requestURI.rawQuery, body,
             ex.requestHeaders.mapValues { it.value.joinToString(",") })
         val ext = path.substringAfterLast('/').substringAfterLast('.', "").lowercase()
-        val found = (if (ext.isEmpty()) null else read(path)) ?: read("$path.json")
+        val found = if (ext == "asmx") null else (if (ext.isEmpty()) null else read(path)) ?: read("$path.json")
         val (bytes, type) = when {
             ext == "asmx" -> soap(path, body).toByteArray() to "text/xml; charset=utf-8"
             found != null -> (if (ext in TEXT) text(found) else found) to (TYPES[ext] ?: JSON)
             ext in PAGES -> EMPTY_PAGE.toByteArray() to TYPES.getValue(ext)
-            else -> text(EMPTY_ENVELOPE.toByteArray()) to JSON
+            else -> EMPTY_ENVELOPE.toByteArray() to JSON
         }
         ex.responseHeaders.add("Content-Type", type)
         ex.sendResponseHeaders(200, bytes.size.toLong())
