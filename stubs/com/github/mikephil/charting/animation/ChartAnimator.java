@@ -41,7 +41,5 @@ public class ChartAnimator {
     }
 
     public float getPhaseX() { return mPhaseX; }
-    public void setPhaseX(float phase) { mPhaseX = phase; }
     public float getPhaseY() { return mPhaseY; }
-    public void setPhaseY(float phase) { mPhaseY = phase; }
 }

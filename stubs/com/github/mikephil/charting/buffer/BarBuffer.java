@@ -11,7 +11,6 @@ public class BarBuffer {
     protected int index = 0;
     protected float phaseX = 1f;
     protected float phaseY = 1f;
-    protected int mDataSetIndex = 0;
     protected boolean mInverted = false;
     protected float mBarWidth = 1f;
 
@@ -24,7 +23,8 @@ public class BarBuffer {
         this.phaseY = phaseY;
     }
 
-    public void setDataSet(int index) { mDataSetIndex = index; }
+    /** Called by the app's renderers; the buffer needs no set index. */
+    public void setDataSet(int index) { }
     public void setInverted(boolean inverted) { mInverted = inverted; }
     public boolean isInverted() { return mInverted; }
     public void setBarWidth(float barWidth) { mBarWidth = barWidth; }

@@ -30,7 +30,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     protected Transformer mRightAxisTransformer;
     protected boolean mDragEnabled;
     protected boolean mScaleEnabled;
-    protected boolean mPinchZoomEnabled;
     protected boolean mDrawGridBackground;
     protected boolean mDrawBorders;
     protected Paint mGridBackgroundPaint;
@@ -200,7 +199,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     public boolean isDragEnabled() { return mDragEnabled; }
     public void setScaleEnabled(boolean enabled) { mScaleEnabled = enabled; }
     public boolean isScaleEnabled() { return mScaleEnabled; }
-    public void setPinchZoom(boolean enabled) { mPinchZoomEnabled = enabled; }
+    /** No pinch zoom: the stand-in zooms x only, through zoom(). */
+    public void setPinchZoom(boolean enabled) { }
     public void setDrawGridBackground(boolean enabled) { mDrawGridBackground = enabled; }
     public void setGridBackgroundColor(int color) { mGridBackgroundPaint.setColor(color); }
     public void setDrawBorders(boolean enabled) { mDrawBorders = enabled; }

@@ -96,16 +96,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public T getData() { return mData; }
 
-    public void clear() {
-        mData = null;
-        mIndicesToHighlight = null;
-        invalidate();
-    }
-
-    public boolean isEmpty() {
-        return mData == null || mData.getEntryCount() <= 0;
-    }
-
     /** Recomputes the data's ranges; axes and offsets follow from them in onDraw. */
     public void notifyDataSetChanged() {
         if (mData != null) mData.notifyDataChanged();

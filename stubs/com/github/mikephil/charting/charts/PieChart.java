@@ -25,7 +25,6 @@ public class PieChart extends Chart<PieData> {
     private float mTransparentCircleRadiusPercent;
     private int mTransparentCircleColor;
     private boolean mUsePercentValues;
-    private boolean mDrawCenterText;
     private boolean mDrawEntryLabels;
     private int mEntryLabelColor;
     private float mEntryLabelTextSize;
@@ -54,7 +53,6 @@ public class PieChart extends Chart<PieData> {
         mHoleColor = Color.WHITE;
         mTransparentCircleRadiusPercent = 55f;
         mTransparentCircleColor = Color.argb(100, 255, 255, 255);
-        mDrawCenterText = true;
         mDrawEntryLabels = true;
         mEntryLabelColor = Color.WHITE;
         mEntryLabelTextSize = Utils.convertDpToPixel(13f);
@@ -164,7 +162,8 @@ public class PieChart extends Chart<PieData> {
     public int getTransparentCircleColor() { return mTransparentCircleColor; }
     public void setUsePercentValues(boolean enabled) { mUsePercentValues = enabled; }
     public boolean isUsePercentValuesEnabled() { return mUsePercentValues; }
-    public void setDrawCenterText(boolean enabled) { mDrawCenterText = enabled; }
+    /** The stand-in has no center text. */
+    public void setDrawCenterText(boolean enabled) { }
     public void setDrawEntryLabels(boolean enabled) { mDrawEntryLabels = enabled; }
     public boolean isDrawEntryLabels() { return mDrawEntryLabels; }
     public void setEntryLabelColor(int color) { mEntryLabelColor = color; }

@@ -13,7 +13,7 @@ public class LimitLine extends ComponentBase {
     private final float mLimit;
     private float mLineWidth = Utils.convertDpToPixel(2f);
     private int mLineColor = Color.RED;
-    private String mLabel;
+    private final String mLabel;
     private DashPathEffect mDashPathEffect = null;
     private LimitLabelPosition mLabelPosition = LimitLabelPosition.RIGHT_TOP;
 
@@ -44,6 +44,5 @@ public class LimitLine extends ComponentBase {
     public DashPathEffect getDashPathEffect() { return mDashPathEffect; }
     public void setLabelPosition(LimitLabelPosition pos) { mLabelPosition = pos; }
     public LimitLabelPosition getLabelPosition() { return mLabelPosition; }
-    public void setLabel(String label) { mLabel = label; }
     public String getLabel() { return mLabel; }
 }

@@ -17,7 +17,6 @@ import com.github.mikephil.charting.utils.MPPointF;
 import java.lang.ref.WeakReference;
 
 public class MarkerView extends RelativeLayout implements IMarker {
-    private MPPointF mOffset = new MPPointF();
     private final MPPointF mOffset2 = new MPPointF();
     private WeakReference<Chart> mWeakChart;
 
@@ -34,13 +33,10 @@ public class MarkerView extends RelativeLayout implements IMarker {
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 
-    public void setOffset(MPPointF offset) {
-        mOffset = offset != null ? offset : new MPPointF();
-    }
-
+    /** No offset; the app's markers override this. */
     @Override
     public MPPointF getOffset() {
-        return mOffset;
+        return new MPPointF();
     }
 
     public void setChartView(Chart chart) {

@@ -1,11 +1,10 @@
 // Stand-in for MPAndroidChart 3.1's XAxis, written from the app's callers: label position and
-// rotation; the renderer stores the label size it measured.
+// rotation; the renderer stores the label height it measured.
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.utils.Utils;
 
 public class XAxis extends AxisBase {
-    public int mLabelWidth = 1;
     public int mLabelHeight = 1;
     protected float mLabelRotationAngle = 0f;
     private XAxisPosition mPosition = XAxisPosition.TOP;

@@ -8,8 +8,6 @@ import android.graphics.Paint;
 import com.github.mikephil.charting.utils.Utils;
 
 public class YAxis extends AxisBase {
-    protected boolean mDrawBottomYLabelEntry = true;
-    protected boolean mDrawTopYLabelEntry = true;
     protected boolean mInverted = false;
     protected boolean mDrawZeroLine = false;
     protected int mZeroLineColor = Color.GRAY;
@@ -34,12 +32,11 @@ public class YAxis extends AxisBase {
     }
 
     public AxisDependency getAxisDependency() { return mAxisDependency; }
-    public YAxisLabelPosition getLabelPosition() { return mPosition; }
-    /** Same as getLabelPosition; lets Kotlin callers write "position = ...". */
     public YAxisLabelPosition getPosition() { return mPosition; }
     public void setPosition(YAxisLabelPosition pos) { mPosition = pos; }
-    public boolean isDrawTopYLabelEntryEnabled() { return mDrawTopYLabelEntry; }
-    public boolean isDrawBottomYLabelEntryEnabled() { return mDrawBottomYLabelEntry; }
+    /** The top and bottom labels are always drawn (asked by the app's renderers). */
+    public boolean isDrawTopYLabelEntryEnabled() { return true; }
+    public boolean isDrawBottomYLabelEntryEnabled() { return true; }
     public void setInverted(boolean enabled) { mInverted = enabled; }
     public boolean isInverted() { return mInverted; }
     public void setSpaceTop(float percent) { mSpacePercentTop = percent; }

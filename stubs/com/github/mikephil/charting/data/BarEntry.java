@@ -34,6 +34,4 @@ public class BarEntry extends Entry {
 
     /** The stacked values, or null for a plain bar. */
     public float[] getYVals() { return mYVals; }
-
-    public boolean isStacked() { return mYVals != null; }
 }

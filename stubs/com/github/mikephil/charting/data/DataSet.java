@@ -29,7 +29,7 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     protected List<Integer> mColors = new ArrayList<>();
     protected List<Integer> mValueColors = new ArrayList<>();
     private int[] mGradientColor;
-    private String mLabel;
+    private final String mLabel;
     private YAxis.AxisDependency mAxisDependency = YAxis.AxisDependency.LEFT;
     protected boolean mHighlightEnabled = true;
     protected ValueFormatter mValueFormatter;
@@ -74,7 +74,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     @Override public T getEntryForIndex(int index) { return mEntries.get(index); }
     @Override public int getEntryIndex(T e) { return mEntries.indexOf(e); }
     @Override public String getLabel() { return mLabel; }
-    @Override public void setLabel(String label) { mLabel = label; }
     @Override public YAxis.AxisDependency getAxisDependency() { return mAxisDependency; }
     @Override public void setAxisDependency(YAxis.AxisDependency dependency) { mAxisDependency = dependency; }
 

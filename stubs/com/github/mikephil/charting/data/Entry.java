@@ -6,12 +6,9 @@ import android.graphics.drawable.Drawable;
 
 public class Entry {
     private float x;
-    private float y;
+    private final float y;
     private Object mData;
     private Drawable mIcon;
-
-    public Entry() {
-    }
 
     public Entry(float x, float y) {
         this.x = x;
@@ -21,7 +18,6 @@ public class Entry {
     public float getX() { return x; }
     public void setX(float x) { this.x = x; }
     public float getY() { return y; }
-    public void setY(float y) { this.y = y; }
     public Object getData() { return mData; }
     public void setData(Object data) { mData = data; }
     public Drawable getIcon() { return mIcon; }

@@ -9,12 +9,6 @@ public class PieData extends ChartData<PieDataSet> {
         super(dataSet);
     }
 
-    public void setDataSet(PieDataSet dataSet) {
-        mDataSets.clear();
-        mDataSets.add(dataSet);
-        notifyDataChanged();
-    }
-
     public PieDataSet getDataSet() {
         return mDataSets.isEmpty() ? null : mDataSets.get(0);
     }

@@ -3,10 +3,10 @@
 package com.github.mikephil.charting.data;
 
 public class PieEntry extends Entry {
-    private String label;
+    private final String label;
 
     public PieEntry(float value) {
-        super(0f, value);
+        this(value, null);
     }
 
     public PieEntry(float value, String label) {
@@ -16,5 +16,4 @@ public class PieEntry extends Entry {
 
     public float getValue() { return getY(); }
     public String getLabel() { return label; }
-    public void setLabel(String label) { this.label = label; }
 }

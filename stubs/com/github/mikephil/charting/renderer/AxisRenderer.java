@@ -35,7 +35,6 @@ public abstract class AxisRenderer extends Renderer {
     }
 
     public Paint getPaintAxisLabels() { return mAxisLabelPaint; }
-    public Transformer getTransformer() { return mTrans; }
 
     public void computeAxis(float min, float max, boolean inverted) {
         computeAxisValues(Math.min(min, max), Math.max(min, max));

@@ -40,7 +40,6 @@ public class XAxisRenderer extends AxisRenderer {
         float height = fm.descent - fm.ascent;
         double angle = Math.toRadians(mXAxis.getLabelRotationAngle());
         float sin = (float) Math.abs(Math.sin(angle)), cos = (float) Math.abs(Math.cos(angle));
-        mXAxis.mLabelWidth = Math.round(width * cos + height * sin);
         mXAxis.mLabelHeight = Math.round(width * sin + height * cos);
     }
 

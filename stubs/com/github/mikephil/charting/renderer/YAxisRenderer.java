@@ -36,7 +36,7 @@ public class YAxisRenderer extends AxisRenderer {
         mAxisLabelPaint.setColor(mYAxis.getTextColor());
         float xOffset = mYAxis.getXOffset();
         float yOffset = Utils.calcTextHeight(mAxisLabelPaint, "A") / 2f + mYAxis.getYOffset();
-        boolean outside = mYAxis.getLabelPosition() == YAxis.YAxisLabelPosition.OUTSIDE_CHART;
+        boolean outside = mYAxis.getPosition() == YAxis.YAxisLabelPosition.OUTSIDE_CHART;
         float x;
         if (mYAxis.getAxisDependency() == YAxis.AxisDependency.LEFT) {
             mAxisLabelPaint.setTextAlign(outside ? Paint.Align.RIGHT : Paint.Align.LEFT);
@@ -49,9 +49,7 @@ public class YAxisRenderer extends AxisRenderer {
     }
 
     protected void drawYLabels(Canvas c, float fixedPosition, float[] positions, float offset) {
-        int from = mYAxis.isDrawBottomYLabelEntryEnabled() ? 0 : 1;
-        int to = mYAxis.isDrawTopYLabelEntryEnabled() ? mYAxis.mEntryCount : mYAxis.mEntryCount - 1;
-        for (int i = from; i < to; i++) {
+        for (int i = 0; i < mYAxis.mEntryCount; i++) {
             c.drawText(mYAxis.getFormattedLabel(i), fixedPosition, positions[i * 2 + 1] + offset, mAxisLabelPaint);
         }
     }

@@ -18,7 +18,6 @@ public interface IDataSet<T extends Entry> {
     T getEntryForIndex(int index);
     int getEntryIndex(T e);
     String getLabel();
-    void setLabel(String label);
     YAxis.AxisDependency getAxisDependency();
     void setAxisDependency(YAxis.AxisDependency dependency);
     int getColor();
