@@ -11,7 +11,6 @@ public class BarBuffer {
     protected int index = 0;
     protected float phaseX = 1f;
     protected float phaseY = 1f;
-    protected boolean mInverted = false;
     protected float mBarWidth = 1f;
 
     public BarBuffer(int size) {
@@ -25,8 +24,9 @@ public class BarBuffer {
 
     /** Called by the app's renderers; the buffer needs no set index. */
     public void setDataSet(int index) { }
-    public void setInverted(boolean inverted) { mInverted = inverted; }
-    public boolean isInverted() { return mInverted; }
+    /** Called by the app's renderers; no y axis is inverted. */
+    public void setInverted(boolean inverted) { }
+    public boolean isInverted() { return false; }
     public void setBarWidth(float barWidth) { mBarWidth = barWidth; }
 
     /** Number of floats filled by the last feed. */
@@ -39,9 +39,9 @@ public class BarBuffer {
             buffer = grown;
         }
         buffer[index++] = left;
-        buffer[index++] = mInverted ? bottom * phaseY : top * phaseY;
+        buffer[index++] = top * phaseY;
         buffer[index++] = right;
-        buffer[index++] = mInverted ? top * phaseY : bottom * phaseY;
+        buffer[index++] = bottom * phaseY;
     }
 
     public void feed(IBarDataSet data) {

@@ -80,11 +80,11 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     /** Ranges, label values, offsets and value-to-pixel mapping, from the current settings. */
     private void prepare() {
         calcMinMax();
-        mAxisRendererLeft.computeAxis(mAxisLeft.mAxisMinimum, mAxisLeft.mAxisMaximum, mAxisLeft.isInverted());
-        mAxisRendererRight.computeAxis(mAxisRight.mAxisMinimum, mAxisRight.mAxisMaximum, mAxisRight.isInverted());
-        mXAxisRenderer.computeAxis(mXAxis.mAxisMinimum, mXAxis.mAxisMaximum, false);
+        mAxisRendererLeft.computeAxis(mAxisLeft.mAxisMinimum, mAxisLeft.mAxisMaximum);
+        mAxisRendererRight.computeAxis(mAxisRight.mAxisMinimum, mAxisRight.mAxisMaximum);
+        mXAxisRenderer.computeAxis(mXAxis.mAxisMinimum, mXAxis.mAxisMaximum);
         calculateOffsets();
-        mXAxisRenderer.computeAxis(mXAxis.mAxisMinimum, mXAxis.mAxisMaximum, false);
+        mXAxisRenderer.computeAxis(mXAxis.mAxisMinimum, mXAxis.mAxisMaximum);
     }
 
     private void calculateOffsets() {
@@ -104,10 +104,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         if (mXAxis.mAxisRange > mVisibleXRangeMaximum) {
             mViewPortHandler.setScaleX(Math.max(mViewPortHandler.getScaleX(), mXAxis.mAxisRange / mVisibleXRangeMaximum));
         }
-        mLeftAxisTransformer.prepareMatrixValuePx(mXAxis.mAxisMinimum, mXAxis.mAxisRange, mAxisLeft.mAxisRange,
-                mAxisLeft.mAxisMinimum, mAxisLeft.isInverted());
-        mRightAxisTransformer.prepareMatrixValuePx(mXAxis.mAxisMinimum, mXAxis.mAxisRange, mAxisRight.mAxisRange,
-                mAxisRight.mAxisMinimum, mAxisRight.isInverted());
+        mLeftAxisTransformer.prepareMatrixValuePx(mXAxis.mAxisMinimum, mXAxis.mAxisRange, mAxisLeft.mAxisRange, mAxisLeft.mAxisMinimum);
+        mRightAxisTransformer.prepareMatrixValuePx(mXAxis.mAxisMinimum, mXAxis.mAxisRange, mAxisRight.mAxisRange, mAxisRight.mAxisMinimum);
     }
 
     @Override
@@ -188,8 +186,9 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         return which == YAxis.AxisDependency.LEFT ? mLeftAxisTransformer : mRightAxisTransformer;
     }
 
+    /** No y axis is inverted; the app's bar renderers ask. */
     public boolean isInverted(YAxis.AxisDependency axis) {
-        return getAxis(axis).isInverted();
+        return false;
     }
 
     public void setXAxisRenderer(XAxisRenderer renderer) { mXAxisRenderer = renderer; }

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart 3.1's YAxis, written from the app's callers: side (left/right), label
-// position, inversion, space above/below the data (percent of the range), zero line and width limit.
+// position, space above/below the data (percent of the range), zero line and width limit.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
@@ -8,7 +8,6 @@ import android.graphics.Paint;
 import com.github.mikephil.charting.utils.Utils;
 
 public class YAxis extends AxisBase {
-    protected boolean mInverted = false;
     protected boolean mDrawZeroLine = false;
     protected int mZeroLineColor = Color.GRAY;
     protected float mZeroLineWidth = 1f;
@@ -37,8 +36,6 @@ public class YAxis extends AxisBase {
     /** The top and bottom labels are always drawn (asked by the app's renderers). */
     public boolean isDrawTopYLabelEntryEnabled() { return true; }
     public boolean isDrawBottomYLabelEntryEnabled() { return true; }
-    public void setInverted(boolean enabled) { mInverted = enabled; }
-    public boolean isInverted() { return mInverted; }
     public void setSpaceTop(float percent) { mSpacePercentTop = percent; }
     public void setSpaceBottom(float percent) { mSpacePercentBottom = percent; }
     public float getSpaceBottom() { return mSpacePercentBottom; }

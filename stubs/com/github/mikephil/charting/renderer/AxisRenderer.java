@@ -36,7 +36,7 @@ public abstract class AxisRenderer extends Renderer {
 
     public Paint getPaintAxisLabels() { return mAxisLabelPaint; }
 
-    public void computeAxis(float min, float max, boolean inverted) {
+    public void computeAxis(float min, float max) {
         computeAxisValues(Math.min(min, max), Math.max(min, max));
     }
 

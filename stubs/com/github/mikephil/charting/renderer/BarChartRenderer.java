@@ -63,7 +63,6 @@ public class BarChartRenderer extends DataRenderer {
         BarBuffer buffer = mBarBuffers[index];
         buffer.setPhases(phaseX, phaseY);
         buffer.setDataSet(index);
-        buffer.setInverted(mChart.isInverted(dataSet.getAxisDependency()));
         buffer.setBarWidth(barWidth);
         buffer.feed(dataSet);
         trans.pointValuesToPixel(buffer.buffer);
@@ -94,7 +93,6 @@ public class BarChartRenderer extends DataRenderer {
             mValuePaint.setTextSize(set.getValueTextSize());
             float textHeight = Utils.calcTextHeight(mValuePaint, "8");
             Transformer trans = mChart.getTransformer(set.getAxisDependency());
-            boolean inverted = mChart.isInverted(set.getAxisDependency());
             ValueFormatter formatter = set.getValueFormatter();
             int count = Math.min((int) Math.ceil(set.getEntryCount() * mAnimator.getPhaseX()), set.getEntryCount());
             for (int j = 0; j < count; j++) {
@@ -103,7 +101,6 @@ public class BarChartRenderer extends DataRenderer {
                 if (!mViewPortHandler.isInBoundsRight(x)) break;
                 if (!mViewPortHandler.isInBoundsLeft(x)) continue;
                 boolean up = e.getY() >= 0f;
-                if (inverted) up = !up;
                 float textY = up ? y - offset : y + offset + textHeight;
                 if (set.isDrawValuesEnabled()) {
                     drawValue(c, formatter.getFormattedValue(e.getY()), x, textY, set.getValueTextColor(j));

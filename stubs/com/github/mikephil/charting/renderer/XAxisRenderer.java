@@ -23,12 +23,12 @@ public class XAxisRenderer extends AxisRenderer {
 
     /** Labels cover the visible part of the range when the chart is zoomed in. */
     @Override
-    public void computeAxis(float min, float max, boolean inverted) {
+    public void computeAxis(float min, float max) {
         if (mViewPortHandler.contentWidth() > 10f && mViewPortHandler.getScaleX() > 1f) {
             min = mTrans.valueX(mViewPortHandler.contentLeft());
             max = mTrans.valueX(mViewPortHandler.contentRight());
         }
-        super.computeAxis(min, max, inverted);
+        super.computeAxis(min, max);
         computeSize();
     }
 

@@ -7,19 +7,17 @@ import android.graphics.RectF;
 public class Transformer {
     protected ViewPortHandler mViewPortHandler;
     private float mXMin = 0f, mDeltaX = 1f, mYMin = 0f, mDeltaY = 1f;
-    private boolean mInverted;
 
     public Transformer(ViewPortHandler viewPortHandler) {
         mViewPortHandler = viewPortHandler;
     }
 
     /** The value window: x from xMin over deltaX, y from yMin over deltaY. */
-    public void prepareMatrixValuePx(float xMin, float deltaX, float deltaY, float yMin, boolean inverted) {
+    public void prepareMatrixValuePx(float xMin, float deltaX, float deltaY, float yMin) {
         mXMin = xMin;
         mDeltaX = deltaX == 0f ? 1f : deltaX;
         mYMin = yMin;
         mDeltaY = deltaY == 0f ? 1f : deltaY;
-        mInverted = inverted;
     }
 
     public float pixelX(float x) {
@@ -29,8 +27,7 @@ public class Transformer {
 
     public float pixelY(float y) {
         ViewPortHandler v = mViewPortHandler;
-        float h = (y - mYMin) / mDeltaY * v.contentHeight();
-        return mInverted ? v.contentTop() + h : v.contentBottom() - h;
+        return v.contentBottom() - (y - mYMin) / mDeltaY * v.contentHeight();
     }
 
     public float valueX(float px) {
