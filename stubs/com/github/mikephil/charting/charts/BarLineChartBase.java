@@ -93,10 +93,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         if (mAxisLeft.needsOffset()) off[0] += mAxisLeft.getRequiredWidthSpace(mAxisRendererLeft.getPaintAxisLabels());
         if (mAxisRight.needsOffset()) off[2] += mAxisRight.getRequiredWidthSpace(mAxisRendererRight.getPaintAxisLabels());
         if (mXAxis.isEnabled() && mXAxis.isDrawLabelsEnabled()) {
-            float h = mXAxis.mLabelHeight + mXAxis.getYOffset();
-            XAxis.XAxisPosition p = mXAxis.getPosition();
-            if (p == XAxis.XAxisPosition.BOTTOM || p == XAxis.XAxisPosition.BOTH_SIDED) off[3] += h;
-            if (p == XAxis.XAxisPosition.TOP || p == XAxis.XAxisPosition.BOTH_SIDED) off[1] += h;
+            off[mXAxis.getPosition() == XAxis.XAxisPosition.TOP ? 1 : 3] += mXAxis.mLabelHeight + mXAxis.getYOffset();
         }
         float min = Utils.convertDpToPixel(10f);
         mViewPortHandler.restrainViewPort(Math.max(min, off[0] + mExtraLeftOffset), Math.max(min, off[1] + mExtraTopOffset),

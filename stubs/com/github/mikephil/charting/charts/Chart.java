@@ -239,21 +239,13 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     /** Adds the room the legend takes outside the content to off (left, top, right, bottom). */
     protected void addLegendOffsets(float[] off) {
         List<String> labels = new ArrayList<>();
-        if (!legendShown(labels, new ArrayList<>()) || mLegend.isDrawInsideEnabled()) return;
-        float lineH = legendLineHeight();
-        float space = Utils.convertDpToPixel(mLegend.getYEntrySpace());
-        boolean vertical = mLegend.getOrientation() == Legend.LegendOrientation.VERTICAL;
-        float height = vertical ? labels.size() * (lineH + space) : lineH;
-        height += mLegend.getYOffset() * 2f;
-        if (vertical && mLegend.getHorizontalAlignment() != Legend.LegendHorizontalAlignment.CENTER) {
+        if (!legendShown(labels, new ArrayList<>())) return;
+        if (mLegend.getOrientation() == Legend.LegendOrientation.VERTICAL) {
             float width = 0f;
             for (String l : labels) width = Math.max(width, legendEntryWidth(l));
-            width += mLegend.getXOffset() * 2f;
-            off[mLegend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.LEFT ? 0 : 2] += width;
-        } else if (mLegend.getVerticalAlignment() == Legend.LegendVerticalAlignment.TOP) {
-            off[1] += height;
-        } else if (mLegend.getVerticalAlignment() == Legend.LegendVerticalAlignment.BOTTOM) {
-            off[3] += height;
+            off[0] += width + mLegend.getXOffset() * 2f;
+        } else {
+            off[mLegend.getVerticalAlignment() == Legend.LegendVerticalAlignment.TOP ? 1 : 3] += legendLineHeight() + mLegend.getYOffset() * 2f;
         }
     }
 
@@ -268,43 +260,17 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         float xSpace = Utils.convertDpToPixel(mLegend.getXEntrySpace());
         float ySpace = Utils.convertDpToPixel(mLegend.getYEntrySpace());
         boolean vertical = mLegend.getOrientation() == Legend.LegendOrientation.VERTICAL;
-        float totalW = 0f, totalH = vertical ? labels.size() * (lineH + ySpace) - ySpace : lineH;
-        for (String l : labels) {
-            float w = legendEntryWidth(l);
-            totalW = vertical ? Math.max(totalW, w) : totalW + w + xSpace;
-        }
-        if (!vertical) totalW -= xSpace;
-        float x, y;
-        switch (mLegend.getHorizontalAlignment()) {
-            case LEFT: x = mLegend.getXOffset(); break;
-            case RIGHT: x = getWidth() - mLegend.getXOffset() - totalW; break;
-            default: x = (getWidth() - totalW) / 2f; break;
-        }
-        switch (mLegend.getVerticalAlignment()) {
-            case TOP: y = mLegend.getYOffset(); break;
-            case BOTTOM: y = getHeight() - mLegend.getYOffset() - totalH; break;
-            default: y = (getHeight() - totalH) / 2f; break;
-        }
+        float totalH = vertical ? labels.size() * (lineH + ySpace) - ySpace : lineH;
+        float x = mLegend.getXOffset();
+        float y = mLegend.getVerticalAlignment() == Legend.LegendVerticalAlignment.TOP ? mLegend.getYOffset()
+                : getHeight() - mLegend.getYOffset() - totalH;
         Paint.FontMetrics fm = mLegendPaint.getFontMetrics();
         Paint formPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         for (int i = 0; i < labels.size(); i++) {
             float cy = y + lineH / 2f;
             formPaint.setColor(colors.get(i));
-            switch (mLegend.getForm()) {
-                case NONE:
-                case EMPTY:
-                    break;
-                case CIRCLE:
-                    c.drawCircle(x + form / 2f, cy, form / 2f, formPaint);
-                    break;
-                case LINE:
-                    formPaint.setStrokeWidth(Utils.convertDpToPixel(2f));
-                    c.drawLine(x, cy, x + form, cy, formPaint);
-                    break;
-                default:
-                    c.drawRect(x, cy - form / 2f, x + form, cy + form / 2f, formPaint);
-                    break;
-            }
+            if (mLegend.getForm() == Legend.LegendForm.CIRCLE) c.drawCircle(x + form / 2f, cy, form / 2f, formPaint);
+            else c.drawRect(x, cy - form / 2f, x + form, cy + form / 2f, formPaint);
             c.drawText(labels.get(i), x + form + formGap, cy - (fm.ascent + fm.descent) / 2f, mLegendPaint);
             if (vertical) y += lineH + ySpace;
             else x += legendEntryWidth(labels.get(i)) + xSpace;

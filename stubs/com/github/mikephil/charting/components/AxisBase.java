@@ -28,7 +28,6 @@ public abstract class AxisBase extends ComponentBase {
     private int mLabelCount = 6;
     protected float mGranularity = 1f;
     protected boolean mGranularityEnabled = false;
-    protected boolean mForceLabels = false;
     protected boolean mDrawGridLines = true;
     protected boolean mDrawAxisLine = true;
     protected boolean mDrawLabels = true;
@@ -64,18 +63,16 @@ public abstract class AxisBase extends ComponentBase {
     public void setAxisLineColor(int color) { mAxisLineColor = color; }
     public int getAxisLineColor() { return mAxisLineColor; }
 
-    /** Label count between 2 and 25; with force the labels are spread evenly over the range. */
+    /** Label count between 2 and 25. */
     public void setLabelCount(int count) {
         mLabelCount = Math.max(2, Math.min(25, count));
-        mForceLabels = false;
     }
 
+    /** The app never forces the count. */
     public void setLabelCount(int count, boolean force) {
         setLabelCount(count);
-        mForceLabels = force;
     }
 
-    public boolean isForceLabelsEnabled() { return mForceLabels; }
     public int getLabelCount() { return mLabelCount; }
     public boolean isGranularityEnabled() { return mGranularityEnabled; }
     public void setGranularityEnabled(boolean enabled) { mGranularityEnabled = enabled; }

@@ -8,14 +8,13 @@ import android.graphics.DashPathEffect;
 import com.github.mikephil.charting.utils.Utils;
 
 public class LimitLine extends ComponentBase {
-    public enum LimitLabelPosition { LEFT_TOP, LEFT_BOTTOM, RIGHT_TOP, RIGHT_BOTTOM }
+    public enum LimitLabelPosition { RIGHT_TOP }
 
     private final float mLimit;
     private float mLineWidth = Utils.convertDpToPixel(2f);
     private int mLineColor = Color.RED;
     private final String mLabel;
     private DashPathEffect mDashPathEffect = null;
-    private LimitLabelPosition mLabelPosition = LimitLabelPosition.RIGHT_TOP;
 
     public LimitLine(float limit) {
         this(limit, "");
@@ -42,7 +41,8 @@ public class LimitLine extends ComponentBase {
     }
 
     public DashPathEffect getDashPathEffect() { return mDashPathEffect; }
-    public void setLabelPosition(LimitLabelPosition pos) { mLabelPosition = pos; }
-    public LimitLabelPosition getLabelPosition() { return mLabelPosition; }
+    /** The label is always at the right, above the line (the only position the app sets). */
+    public void setLabelPosition(LimitLabelPosition pos) { }
+    public LimitLabelPosition getLabelPosition() { return LimitLabelPosition.RIGHT_TOP; }
     public String getLabel() { return mLabel; }
 }

@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart 3.1's YAxis, written from the app's callers: side (left/right), label
-// position, space above/below the data (percent of the range), zero line and width limit.
+// Stand-in for MPAndroidChart 3.1's YAxis, written from the app's callers: side (left/right), labels
+// outside the content, space above/below the data (percent of the range), zero line and width limit.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
@@ -13,12 +13,11 @@ public class YAxis extends AxisBase {
     protected float mZeroLineWidth = 1f;
     protected float mSpacePercentTop = 10f;
     protected float mSpacePercentBottom = 10f;
-    private YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
     protected float mMaxWidth = Float.POSITIVE_INFINITY;
     private final AxisDependency mAxisDependency;
 
     public enum YAxisLabelPosition {
-        OUTSIDE_CHART, INSIDE_CHART
+        OUTSIDE_CHART
     }
 
     public enum AxisDependency {
@@ -31,8 +30,9 @@ public class YAxis extends AxisBase {
     }
 
     public AxisDependency getAxisDependency() { return mAxisDependency; }
-    public YAxisLabelPosition getPosition() { return mPosition; }
-    public void setPosition(YAxisLabelPosition pos) { mPosition = pos; }
+    /** Labels are always outside the content (the only position the app sets). */
+    public YAxisLabelPosition getPosition() { return YAxisLabelPosition.OUTSIDE_CHART; }
+    public void setPosition(YAxisLabelPosition pos) { }
     /** The top and bottom labels are always drawn (asked by the app's renderers). */
     public boolean isDrawTopYLabelEntryEnabled() { return true; }
     public boolean isDrawBottomYLabelEntryEnabled() { return true; }
@@ -61,7 +61,7 @@ public class YAxis extends AxisBase {
     }
 
     public boolean needsOffset() {
-        return isEnabled() && isDrawLabelsEnabled() && mPosition == YAxisLabelPosition.OUTSIDE_CHART;
+        return isEnabled() && isDrawLabelsEnabled();
     }
 
     @Override

@@ -33,7 +33,7 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private YAxis.AxisDependency mAxisDependency = YAxis.AxisDependency.LEFT;
     protected boolean mHighlightEnabled = true;
     protected ValueFormatter mValueFormatter;
-    private Legend.LegendForm mForm = Legend.LegendForm.DEFAULT;
+    private Legend.LegendForm mForm = Legend.LegendForm.SQUARE;
     private float mFormSize = Float.NaN;
     protected boolean mDrawValues = true;
     protected boolean mDrawIcons = true;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
-    public enum Mode { LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER }
+    public enum Mode { LINEAR, CUBIC_BEZIER, HORIZONTAL_BEZIER }
 
     private Mode mMode = Mode.LINEAR;
     private List<Integer> mCircleColors = new ArrayList<>();

@@ -1,7 +1,7 @@
 // Stand-in for MPAndroidChart 3.1's AxisRenderer, written from the app's callers: the axis'
 // transformer and paints (mAxisLabelPaint is used by the app's subclasses), and the choice of the
 // values that get a label: steps of one significant digit (at least the granularity) over the
-// range, or labelCount evenly spread values when forced.
+// range.
 package com.github.mikephil.charting.renderer;
 
 import android.graphics.Canvas;
@@ -55,21 +55,14 @@ public abstract class AxisRenderer extends Renderer {
         if (mAxis.isGranularityEnabled() && interval < mAxis.getGranularity()) interval = mAxis.getGranularity();
         magnitude = Math.pow(10, Math.floor(Math.log10(interval)));
         if ((int) (interval / magnitude) > 5) interval = 10 * magnitude;
-        float[] entries;
-        if (mAxis.isForceLabelsEnabled()) {
-            interval = range / (labelCount - 1);
-            entries = new float[labelCount];
-            for (int i = 0; i < labelCount; i++) entries[i] = (float) (min + i * interval);
-        } else {
-            double first = Math.ceil(min / interval) * interval;
-            if (mAxis.isCenterAxisLabelsEnabled()) first -= interval;
-            double last = Math.floor(max / interval) * interval;
-            int n = (int) Math.min(1000, Math.floor((last - first) / interval + 1e-6) + 1);
-            entries = new float[Math.max(n, 0)];
-            for (int i = 0; i < entries.length; i++) {
-                double v = first + i * interval;
-                entries[i] = v == 0.0 ? 0f : (float) v;
-            }
+        double first = Math.ceil(min / interval) * interval;
+        if (mAxis.isCenterAxisLabelsEnabled()) first -= interval;
+        double last = Math.floor(max / interval) * interval;
+        int n = (int) Math.min(1000, Math.floor((last - first) / interval + 1e-6) + 1);
+        float[] entries = new float[Math.max(n, 0)];
+        for (int i = 0; i < entries.length; i++) {
+            double v = first + i * interval;
+            entries[i] = v == 0.0 ? 0f : (float) v;
         }
         mAxis.mEntries = entries;
         mAxis.mEntryCount = entries.length;

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart 3.1's LineChartRenderer (not named by the app; used by LineChart and
-// CombinedChart): a path through the points (straight, stepped or smoothed), optional fill (color
+// CombinedChart): a path through the points (straight or smoothed), optional fill (color
 // or drawable), point circles and values through the set's ValueFormatter.
 package com.github.mikephil.charting.renderer;
 
@@ -60,10 +60,7 @@ public class LineChartRenderer extends DataRenderer {
         path.moveTo(pts[0], pts[1]);
         for (int i = 2; i < pts.length; i += 2) {
             float x0 = pts[i - 2], y0 = pts[i - 1], x1 = pts[i], y1 = pts[i + 1];
-            if (set.getMode() == LineDataSet.Mode.STEPPED) {
-                path.lineTo(x1, y0);
-                path.lineTo(x1, y1);
-            } else if (set.getMode() == LineDataSet.Mode.LINEAR) {
+            if (set.getMode() == LineDataSet.Mode.LINEAR) {
                 path.lineTo(x1, y1);
             } else {
                 float cx = (x0 + x1) / 2f;

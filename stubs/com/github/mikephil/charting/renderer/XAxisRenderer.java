@@ -54,23 +54,10 @@ public class XAxisRenderer extends AxisRenderer {
         if (!mXAxis.isEnabled() || !mXAxis.isDrawLabelsEnabled()) return;
         setupLabelPaint();
         float yOffset = mXAxis.getYOffset();
-        switch (mXAxis.getPosition()) {
-            case TOP:
-                drawLabels(c, mViewPortHandler.contentTop() - yOffset, new MPPointF(0.5f, 1f));
-                break;
-            case TOP_INSIDE:
-                drawLabels(c, mViewPortHandler.contentTop() + yOffset + mXAxis.mLabelHeight, new MPPointF(0.5f, 1f));
-                break;
-            case BOTTOM_INSIDE:
-                drawLabels(c, mViewPortHandler.contentBottom() - yOffset - mXAxis.mLabelHeight, new MPPointF(0.5f, 0f));
-                break;
-            case BOTTOM:
-                drawLabels(c, mViewPortHandler.contentBottom() + yOffset, new MPPointF(0.5f, 0f));
-                break;
-            default:
-                drawLabels(c, mViewPortHandler.contentTop() - yOffset, new MPPointF(0.5f, 1f));
-                drawLabels(c, mViewPortHandler.contentBottom() + yOffset, new MPPointF(0.5f, 0f));
-                break;
+        if (mXAxis.getPosition() == XAxis.XAxisPosition.TOP) {
+            drawLabels(c, mViewPortHandler.contentTop() - yOffset, new MPPointF(0.5f, 1f));
+        } else {
+            drawLabels(c, mViewPortHandler.contentBottom() + yOffset, new MPPointF(0.5f, 0f));
         }
     }
 
@@ -104,13 +91,7 @@ public class XAxisRenderer extends AxisRenderer {
     public void renderAxisLine(Canvas c) {
         if (!mXAxis.isEnabled() || !mXAxis.isDrawAxisLineEnabled()) return;
         setupAxisLinePaint();
-        XAxis.XAxisPosition p = mXAxis.getPosition();
-        float left = mViewPortHandler.contentLeft(), right = mViewPortHandler.contentRight();
-        if (p == XAxis.XAxisPosition.TOP || p == XAxis.XAxisPosition.TOP_INSIDE || p == XAxis.XAxisPosition.BOTH_SIDED) {
-            c.drawLine(left, mViewPortHandler.contentTop(), right, mViewPortHandler.contentTop(), mAxisLinePaint);
-        }
-        if (p == XAxis.XAxisPosition.BOTTOM || p == XAxis.XAxisPosition.BOTTOM_INSIDE || p == XAxis.XAxisPosition.BOTH_SIDED) {
-            c.drawLine(left, mViewPortHandler.contentBottom(), right, mViewPortHandler.contentBottom(), mAxisLinePaint);
-        }
+        float y = mXAxis.getPosition() == XAxis.XAxisPosition.TOP ? mViewPortHandler.contentTop() : mViewPortHandler.contentBottom();
+        c.drawLine(mViewPortHandler.contentLeft(), y, mViewPortHandler.contentRight(), y, mAxisLinePaint);
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for MPAndroidChart 3.1's YAxisRenderer, written from the app's callers: axis line, grid
 // and zero line, limit lines, and the labels, drawn by drawYLabels (overridden by the app) at the
-// labels' pixel positions, right-aligned left of the content for an outside left axis.
+// labels' pixel positions, outside the content (right-aligned for the left axis). A limit line's label
+// sits above it at the right.
 package com.github.mikephil.charting.renderer;
 
 import android.graphics.Canvas;
@@ -36,15 +37,9 @@ public class YAxisRenderer extends AxisRenderer {
         mAxisLabelPaint.setColor(mYAxis.getTextColor());
         float xOffset = mYAxis.getXOffset();
         float yOffset = Utils.calcTextHeight(mAxisLabelPaint, "A") / 2f + mYAxis.getYOffset();
-        boolean outside = mYAxis.getPosition() == YAxis.YAxisLabelPosition.OUTSIDE_CHART;
-        float x;
-        if (mYAxis.getAxisDependency() == YAxis.AxisDependency.LEFT) {
-            mAxisLabelPaint.setTextAlign(outside ? Paint.Align.RIGHT : Paint.Align.LEFT);
-            x = outside ? mViewPortHandler.contentLeft() - xOffset : mViewPortHandler.contentLeft() + xOffset;
-        } else {
-            mAxisLabelPaint.setTextAlign(outside ? Paint.Align.LEFT : Paint.Align.RIGHT);
-            x = outside ? mViewPortHandler.contentRight() + xOffset : mViewPortHandler.contentRight() - xOffset;
-        }
+        boolean left = mYAxis.getAxisDependency() == YAxis.AxisDependency.LEFT;
+        mAxisLabelPaint.setTextAlign(left ? Paint.Align.RIGHT : Paint.Align.LEFT);
+        float x = left ? mViewPortHandler.contentLeft() - xOffset : mViewPortHandler.contentRight() + xOffset;
         drawYLabels(c, x, getTransformedPositions(), yOffset);
     }
 
@@ -98,14 +93,8 @@ public class YAxisRenderer extends AxisRenderer {
             mLimitLinePaint.setColor(l.getTextColor());
             mLimitLinePaint.setTypeface(l.getTypeface());
             mLimitLinePaint.setTextSize(l.getTextSize());
-            LimitLine.LimitLabelPosition p = l.getLabelPosition();
-            boolean right = p == LimitLine.LimitLabelPosition.RIGHT_TOP || p == LimitLine.LimitLabelPosition.RIGHT_BOTTOM;
-            boolean top = p == LimitLine.LimitLabelPosition.LEFT_TOP || p == LimitLine.LimitLabelPosition.RIGHT_TOP;
-            mLimitLinePaint.setTextAlign(right ? Paint.Align.RIGHT : Paint.Align.LEFT);
-            float x = right ? mViewPortHandler.contentRight() - l.getXOffset() : mViewPortHandler.contentLeft() + l.getXOffset();
-            float textY = top ? y - l.getLineWidth() - l.getYOffset()
-                    : y + l.getLineWidth() + l.getYOffset() + Utils.calcTextHeight(mLimitLinePaint, label);
-            c.drawText(label, x, textY, mLimitLinePaint);
+            mLimitLinePaint.setTextAlign(Paint.Align.RIGHT);
+            c.drawText(label, mViewPortHandler.contentRight() - l.getXOffset(), y - l.getLineWidth() - l.getYOffset(), mLimitLinePaint);
         }
     }
 }
