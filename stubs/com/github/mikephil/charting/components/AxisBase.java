@@ -100,7 +100,7 @@ public abstract class AxisBase extends ComponentBase {
     /** Label of entry index, or "" outside 0..mEntries.length-1. */
     public String getFormattedLabel(int index) {
         if (index < 0 || index >= mEntries.length) return "";
-        return getValueFormatter().getAxisLabel(mEntries[index], this);
+        return getValueFormatter().getFormattedValue(mEntries[index], this);
     }
 
     public void setValueFormatter(ValueFormatter f) { mAxisValueFormatter = f; }

@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart 3.1's ValueFormatter, written from the app's callers: subclasses
-// override getFormattedValue(float) (or the axis form); axes call getAxisLabel, data renderers call
-// getFormattedValue for the values drawn on bars, points and slices.
+// override getFormattedValue(float) (or the axis form); axes call the axis form, data renderers call
+// getFormattedValue(float) for the values drawn on bars, points and slices.
 package com.github.mikephil.charting.formatter;
 
 import com.github.mikephil.charting.components.AxisBase;
@@ -14,9 +14,5 @@ public abstract class ValueFormatter implements IAxisValueFormatter {
 
     public String getFormattedValue(float value) {
         return String.valueOf(value);
-    }
-
-    public String getAxisLabel(float value, AxisBase axis) {
-        return getFormattedValue(value, axis);
     }
 }

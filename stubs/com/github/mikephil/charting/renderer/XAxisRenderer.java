@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart 3.1's XAxisRenderer, written from the app's callers: measures the
 // labels, draws axis line, grid lines and labels; each label goes through drawLabel (overridden by
-// the app to split lines), its text from the axis' ValueFormatter.getAxisLabel.
+// the app to split lines), its text from the axis' ValueFormatter.
 package com.github.mikephil.charting.renderer;
 
 import android.graphics.Canvas;
@@ -68,8 +68,7 @@ public class XAxisRenderer extends AxisRenderer {
         for (int i = 0; i < mXAxis.mEntryCount; i++) {
             float x = positions[i * 2];
             if (!mViewPortHandler.isInBoundsX(x)) continue;
-            String label = mXAxis.getValueFormatter().getAxisLabel(mXAxis.mEntries[i], mXAxis);
-            drawLabel(c, label, x, pos, anchor, mXAxis.getLabelRotationAngle());
+            drawLabel(c, mXAxis.getFormattedLabel(i), x, pos, anchor, mXAxis.getLabelRotationAngle());
         }
     }
 
