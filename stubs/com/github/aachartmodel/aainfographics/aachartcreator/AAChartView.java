@@ -34,7 +34,7 @@ public class AAChartView extends View {
     }
 
     /** The number of a data point: the point itself or the second item of [name, value]. */
-    static float pointValue(Object point) {
+    private static float pointValue(Object point) {
         if (point instanceof Object[] && ((Object[]) point).length > 1) point = ((Object[]) point)[1];
         return point instanceof Number ? ((Number) point).floatValue() : 0f;
     }

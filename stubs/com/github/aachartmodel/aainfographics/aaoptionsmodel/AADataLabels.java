@@ -1,12 +1,9 @@
-// Stand-in for AAChartCore-Kotlin's AADataLabels, written from the app's one caller: whether a
-// series shows data labels.
+// Stand-in for AAChartCore-Kotlin's AADataLabels, written from the app's one caller: the data
+// labels option of a series (the stand-in draws no data labels).
 package com.github.aachartmodel.aainfographics.aaoptionsmodel;
 
 public class AADataLabels {
-    public boolean enabled = true;
-
     public AADataLabels enabled(boolean prop) {
-        enabled = prop;
         return this;
     }
 }
