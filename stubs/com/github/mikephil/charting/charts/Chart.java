@@ -1,6 +1,7 @@
 // Stand-in for MPAndroidChart 3.1's Chart, written from the app's callers: a ViewGroup that keeps
-// the data, x axis, legend, description (never drawn: the app turns it off) and marker, animates with a ChartAnimator, turns a tap into
-// a Highlight (told to the OnChartValueSelectedListener) and draws the marker at it.
+// the data, x axis, legend, description (never drawn: the app turns it off) and marker, animates
+// with a ChartAnimator, turns a tap into a Highlight (told to the OnChartValueSelectedListener) and
+// draws the marker at it.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
