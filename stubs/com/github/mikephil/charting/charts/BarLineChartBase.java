@@ -30,7 +30,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     protected Transformer mRightAxisTransformer;
     protected boolean mDragEnabled;
     protected boolean mScaleEnabled;
-    protected boolean mPinchZoomEnabled;
     protected boolean mDrawGridBackground;
     protected boolean mDrawBorders;
     protected Paint mGridBackgroundPaint;
@@ -71,14 +70,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mBorderPaint.setStrokeWidth(Utils.convertDpToPixel(1f));
     }
 
-    @Override
-    public void notifyDataSetChanged() {
-        if (mData == null) return;
-        mData.notifyDataChanged();
-        if (mRenderer != null) mRenderer.initBuffers();
-        prepare();
-    }
-
     /** Axis ranges from the data (unless fixed). */
     protected void calcMinMax() {
         mXAxis.calculate(mData.getXMin(), mData.getXMax());
@@ -89,24 +80,20 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     /** Ranges, label values, offsets and value-to-pixel mapping, from the current settings. */
     private void prepare() {
         calcMinMax();
-        mAxisRendererLeft.computeAxis(mAxisLeft.mAxisMinimum, mAxisLeft.mAxisMaximum, mAxisLeft.isInverted());
-        mAxisRendererRight.computeAxis(mAxisRight.mAxisMinimum, mAxisRight.mAxisMaximum, mAxisRight.isInverted());
-        mXAxisRenderer.computeAxis(mXAxis.mAxisMinimum, mXAxis.mAxisMaximum, false);
+        mAxisRendererLeft.computeAxis(mAxisLeft.mAxisMinimum, mAxisLeft.mAxisMaximum);
+        mAxisRendererRight.computeAxis(mAxisRight.mAxisMinimum, mAxisRight.mAxisMaximum);
+        mXAxisRenderer.computeAxis(mXAxis.mAxisMinimum, mXAxis.mAxisMaximum);
         calculateOffsets();
-        mXAxisRenderer.computeAxis(mXAxis.mAxisMinimum, mXAxis.mAxisMaximum, false);
+        mXAxisRenderer.computeAxis(mXAxis.mAxisMinimum, mXAxis.mAxisMaximum);
     }
 
-    @Override
-    protected void calculateOffsets() {
+    private void calculateOffsets() {
         float[] off = new float[4];
         addLegendOffsets(off);
         if (mAxisLeft.needsOffset()) off[0] += mAxisLeft.getRequiredWidthSpace(mAxisRendererLeft.getPaintAxisLabels());
         if (mAxisRight.needsOffset()) off[2] += mAxisRight.getRequiredWidthSpace(mAxisRendererRight.getPaintAxisLabels());
         if (mXAxis.isEnabled() && mXAxis.isDrawLabelsEnabled()) {
-            float h = mXAxis.mLabelHeight + mXAxis.getYOffset();
-            XAxis.XAxisPosition p = mXAxis.getPosition();
-            if (p == XAxis.XAxisPosition.BOTTOM || p == XAxis.XAxisPosition.BOTH_SIDED) off[3] += h;
-            if (p == XAxis.XAxisPosition.TOP || p == XAxis.XAxisPosition.BOTH_SIDED) off[1] += h;
+            off[mXAxis.getPosition() == XAxis.XAxisPosition.TOP ? 1 : 3] += mXAxis.mLabelHeight + mXAxis.getYOffset();
         }
         float min = Utils.convertDpToPixel(10f);
         mViewPortHandler.restrainViewPort(Math.max(min, off[0] + mExtraLeftOffset), Math.max(min, off[1] + mExtraTopOffset),
@@ -114,10 +101,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         if (mXAxis.mAxisRange > mVisibleXRangeMaximum) {
             mViewPortHandler.setScaleX(Math.max(mViewPortHandler.getScaleX(), mXAxis.mAxisRange / mVisibleXRangeMaximum));
         }
-        mLeftAxisTransformer.prepareMatrixValuePx(mXAxis.mAxisMinimum, mXAxis.mAxisRange, mAxisLeft.mAxisRange,
-                mAxisLeft.mAxisMinimum, mAxisLeft.isInverted());
-        mRightAxisTransformer.prepareMatrixValuePx(mXAxis.mAxisMinimum, mXAxis.mAxisRange, mAxisRight.mAxisRange,
-                mAxisRight.mAxisMinimum, mAxisRight.isInverted());
+        mLeftAxisTransformer.prepareMatrixValuePx(mXAxis.mAxisMinimum, mXAxis.mAxisRange, mAxisLeft.mAxisRange, mAxisLeft.mAxisMinimum);
+        mRightAxisTransformer.prepareMatrixValuePx(mXAxis.mAxisMinimum, mXAxis.mAxisRange, mAxisRight.mAxisRange, mAxisRight.mAxisMinimum);
     }
 
     @Override
@@ -144,7 +129,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mAxisRendererLeft.renderAxisLabels(c);
         mAxisRendererRight.renderAxisLabels(c);
         mRenderer.drawValues(c);
-        drawDescription(c);
         drawLegend(c);
         drawMarkers(c);
     }
@@ -199,8 +183,9 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         return which == YAxis.AxisDependency.LEFT ? mLeftAxisTransformer : mRightAxisTransformer;
     }
 
+    /** No y axis is inverted; the app's bar renderers ask. */
     public boolean isInverted(YAxis.AxisDependency axis) {
-        return getAxis(axis).isInverted();
+        return false;
     }
 
     public void setXAxisRenderer(XAxisRenderer renderer) { mXAxisRenderer = renderer; }
@@ -210,7 +195,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     public boolean isDragEnabled() { return mDragEnabled; }
     public void setScaleEnabled(boolean enabled) { mScaleEnabled = enabled; }
     public boolean isScaleEnabled() { return mScaleEnabled; }
-    public void setPinchZoom(boolean enabled) { mPinchZoomEnabled = enabled; }
+    /** No pinch zoom: the stand-in zooms x only, through zoom(). */
+    public void setPinchZoom(boolean enabled) { }
     public void setDrawGridBackground(boolean enabled) { mDrawGridBackground = enabled; }
     public void setGridBackgroundColor(int color) { mGridBackgroundPaint.setColor(color); }
     public void setDrawBorders(boolean enabled) { mDrawBorders = enabled; }

@@ -1,6 +1,7 @@
 // Stand-in for MPAndroidChart 3.1's Chart, written from the app's callers: a ViewGroup that keeps
-// the data, x axis, legend, description and marker, animates with a ChartAnimator, turns a tap into
-// a Highlight (told to the OnChartValueSelectedListener) and draws the marker at it.
+// the data, x axis, legend, description (never drawn: the app turns it off) and marker, animates
+// with a ChartAnimator, turns a tap into a Highlight (told to the OnChartValueSelectedListener) and
+// draws the marker at it.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -47,7 +48,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected boolean mDragDecelerationEnabled;
     protected float mDragDecelerationFrictionCoef;
     protected float mExtraLeftOffset, mExtraTopOffset, mExtraRightOffset, mExtraBottomOffset;
-    protected Paint mInfoPaint, mDescPaint, mLegendPaint;
+    protected Paint mInfoPaint, mLegendPaint;
     private String mNoDataText;
     private float mDownX, mLastX;
     private boolean mDragging;
@@ -84,7 +85,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mInfoPaint.setColor(Color.rgb(247, 189, 51));
         mInfoPaint.setTextAlign(Paint.Align.CENTER);
         mInfoPaint.setTextSize(Utils.convertDpToPixel(12f));
-        mDescPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mLegendPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 
@@ -97,20 +97,10 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public T getData() { return mData; }
 
-    public void clear() {
-        mData = null;
-        mIndicesToHighlight = null;
-        invalidate();
+    /** Recomputes the data's ranges; axes and offsets follow from them in onDraw. */
+    public void notifyDataSetChanged() {
+        if (mData != null) mData.notifyDataChanged();
     }
-
-    public boolean isEmpty() {
-        return mData == null || mData.getEntryCount() <= 0;
-    }
-
-    /** Recomputes ranges, axes and offsets after the data changed. */
-    public abstract void notifyDataSetChanged();
-
-    protected abstract void calculateOffsets();
 
     /** The highlight for a tap at x, y (null: nothing there). */
     public abstract Highlight getHighlightByTouchPoint(float x, float y);
@@ -121,8 +111,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         mViewPortHandler.setChartDimens(w, h);
-        if (mData != null) notifyDataSetChanged();
-        else calculateOffsets();
         super.onSizeChanged(w, h, oldw, oldh);
     }
 
@@ -220,18 +208,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         }
     }
 
-    // ---- description and legend ----
-
-    protected void drawDescription(Canvas c) {
-        String text = mDescription.getText();
-        if (!mDescription.isEnabled() || text == null || text.isEmpty()) return;
-        mDescPaint.setTypeface(mDescription.getTypeface());
-        mDescPaint.setTextSize(mDescription.getTextSize());
-        mDescPaint.setColor(mDescription.getTextColor());
-        mDescPaint.setTextAlign(Paint.Align.RIGHT);
-        c.drawText(text, getWidth() - mViewPortHandler.offsetRight() - mDescription.getXOffset(),
-                getHeight() - mViewPortHandler.offsetBottom() - mDescription.getYOffset(), mDescPaint);
-    }
+    // ---- legend ----
 
     /** Labels and colors of the legend: one per data set with a label. */
     protected void collectLegendEntries(List<String> labels, List<Integer> colors) {
@@ -263,21 +240,13 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     /** Adds the room the legend takes outside the content to off (left, top, right, bottom). */
     protected void addLegendOffsets(float[] off) {
         List<String> labels = new ArrayList<>();
-        if (!legendShown(labels, new ArrayList<>()) || mLegend.isDrawInsideEnabled()) return;
-        float lineH = legendLineHeight();
-        float space = Utils.convertDpToPixel(mLegend.getYEntrySpace());
-        boolean vertical = mLegend.getOrientation() == Legend.LegendOrientation.VERTICAL;
-        float height = vertical ? labels.size() * (lineH + space) : lineH;
-        height += mLegend.getYOffset() * 2f;
-        if (vertical && mLegend.getHorizontalAlignment() != Legend.LegendHorizontalAlignment.CENTER) {
+        if (!legendShown(labels, new ArrayList<>())) return;
+        if (mLegend.getOrientation() == Legend.LegendOrientation.VERTICAL) {
             float width = 0f;
             for (String l : labels) width = Math.max(width, legendEntryWidth(l));
-            width += mLegend.getXOffset() * 2f;
-            off[mLegend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.LEFT ? 0 : 2] += width;
-        } else if (mLegend.getVerticalAlignment() == Legend.LegendVerticalAlignment.TOP) {
-            off[1] += height;
-        } else if (mLegend.getVerticalAlignment() == Legend.LegendVerticalAlignment.BOTTOM) {
-            off[3] += height;
+            off[0] += width + mLegend.getXOffset() * 2f;
+        } else {
+            off[mLegend.getVerticalAlignment() == Legend.LegendVerticalAlignment.TOP ? 1 : 3] += legendLineHeight() + mLegend.getYOffset() * 2f;
         }
     }
 
@@ -292,43 +261,17 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         float xSpace = Utils.convertDpToPixel(mLegend.getXEntrySpace());
         float ySpace = Utils.convertDpToPixel(mLegend.getYEntrySpace());
         boolean vertical = mLegend.getOrientation() == Legend.LegendOrientation.VERTICAL;
-        float totalW = 0f, totalH = vertical ? labels.size() * (lineH + ySpace) - ySpace : lineH;
-        for (String l : labels) {
-            float w = legendEntryWidth(l);
-            totalW = vertical ? Math.max(totalW, w) : totalW + w + xSpace;
-        }
-        if (!vertical) totalW -= xSpace;
-        float x, y;
-        switch (mLegend.getHorizontalAlignment()) {
-            case LEFT: x = mLegend.getXOffset(); break;
-            case RIGHT: x = getWidth() - mLegend.getXOffset() - totalW; break;
-            default: x = (getWidth() - totalW) / 2f; break;
-        }
-        switch (mLegend.getVerticalAlignment()) {
-            case TOP: y = mLegend.getYOffset(); break;
-            case BOTTOM: y = getHeight() - mLegend.getYOffset() - totalH; break;
-            default: y = (getHeight() - totalH) / 2f; break;
-        }
+        float totalH = vertical ? labels.size() * (lineH + ySpace) - ySpace : lineH;
+        float x = mLegend.getXOffset();
+        float y = mLegend.getVerticalAlignment() == Legend.LegendVerticalAlignment.TOP ? mLegend.getYOffset()
+                : getHeight() - mLegend.getYOffset() - totalH;
         Paint.FontMetrics fm = mLegendPaint.getFontMetrics();
         Paint formPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         for (int i = 0; i < labels.size(); i++) {
             float cy = y + lineH / 2f;
             formPaint.setColor(colors.get(i));
-            switch (mLegend.getForm()) {
-                case NONE:
-                case EMPTY:
-                    break;
-                case CIRCLE:
-                    c.drawCircle(x + form / 2f, cy, form / 2f, formPaint);
-                    break;
-                case LINE:
-                    formPaint.setStrokeWidth(Utils.convertDpToPixel(2f));
-                    c.drawLine(x, cy, x + form, cy, formPaint);
-                    break;
-                default:
-                    c.drawRect(x, cy - form / 2f, x + form, cy + form / 2f, formPaint);
-                    break;
-            }
+            if (mLegend.getForm() == Legend.LegendForm.CIRCLE) c.drawCircle(x + form / 2f, cy, form / 2f, formPaint);
+            else c.drawRect(x, cy - form / 2f, x + form, cy + form / 2f, formPaint);
             c.drawText(labels.get(i), x + form + formGap, cy - (fm.ascent + fm.descent) / 2f, mLegendPaint);
             if (vertical) y += lineH + ySpace;
             else x += legendEntryWidth(labels.get(i)) + xSpace;

@@ -31,34 +31,25 @@ public class BarChartRenderer extends DataRenderer {
     protected BarDataProvider mChart;
     protected RectF mBarRect = new RectF();
     protected BarBuffer[] mBarBuffers;
-    protected Paint mShadowPaint;
-    protected Paint mBarBorderPaint;
+    /** Shadow and border paints, for the app's renderers (this one draws neither). */
+    protected Paint mShadowPaint = new Paint();
+    protected Paint mBarBorderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public BarChartRenderer(BarDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(animator, viewPortHandler);
         mChart = chart;
         mHighlightPaint.setStyle(Paint.Style.FILL);
-        mShadowPaint = new Paint();
-        mShadowPaint.setStyle(Paint.Style.FILL);
-        mBarBorderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mBarBorderPaint.setStyle(Paint.Style.STROKE);
     }
 
-    @Override
-    public void initBuffers() {
-        BarData data = mChart.getBarData();
-        if (data == null) return;
-        mBarBuffers = new BarBuffer[data.getDataSetCount()];
-        for (int i = 0; i < mBarBuffers.length; i++) {
-            mBarBuffers[i] = new BarBuffer(data.getDataSetByIndex(i).getEntryCount() * 4);
-        }
-    }
-
+    /** Draws every visible set with drawDataSet, one BarBuffer per set (grown as needed). */
     @Override
     public void drawData(Canvas c) {
         BarData data = mChart.getBarData();
         if (data == null) return;
-        if (mBarBuffers == null || mBarBuffers.length != data.getDataSetCount()) initBuffers();
+        if (mBarBuffers == null || mBarBuffers.length != data.getDataSetCount()) {
+            mBarBuffers = new BarBuffer[data.getDataSetCount()];
+            for (int i = 0; i < mBarBuffers.length; i++) mBarBuffers[i] = new BarBuffer(data.getDataSetByIndex(i).getEntryCount() * 4);
+        }
         for (int i = 0; i < data.getDataSetCount(); i++) {
             IBarDataSet set = data.getDataSetByIndex(i);
             if (set.isVisible()) drawDataSet(c, set, i);
@@ -69,32 +60,12 @@ public class BarChartRenderer extends DataRenderer {
         Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
         float phaseX = mAnimator.getPhaseX(), phaseY = mAnimator.getPhaseY();
         float barWidth = mChart.getBarData().getBarWidth();
-        if (mChart.isDrawBarShadowEnabled()) {
-            mShadowPaint.setColor(dataSet.getBarShadowColor());
-            int count = Math.min((int) Math.ceil(dataSet.getEntryCount() * phaseX), dataSet.getEntryCount());
-            for (int i = 0; i < count; i++) {
-                float x = dataSet.getEntryForIndex(i).getX();
-                mBarRect.set(x - barWidth / 2f, 0f, x + barWidth / 2f, 0f);
-                trans.rectValueToPixel(mBarRect);
-                if (!mViewPortHandler.isInBoundsLeft(mBarRect.right)) continue;
-                if (!mViewPortHandler.isInBoundsRight(mBarRect.left)) break;
-                mBarRect.top = mViewPortHandler.contentTop();
-                mBarRect.bottom = mViewPortHandler.contentBottom();
-                c.drawRect(mBarRect, mShadowPaint);
-            }
-        }
         BarBuffer buffer = mBarBuffers[index];
         buffer.setPhases(phaseX, phaseY);
         buffer.setDataSet(index);
-        buffer.setInverted(mChart.isInverted(dataSet.getAxisDependency()));
         buffer.setBarWidth(barWidth);
         buffer.feed(dataSet);
         trans.pointValuesToPixel(buffer.buffer);
-        boolean drawBorder = dataSet.getBarBorderWidth() > 0f;
-        if (drawBorder) {
-            mBarBorderPaint.setColor(dataSet.getBarBorderColor());
-            mBarBorderPaint.setStrokeWidth(Utils.convertDpToPixel(dataSet.getBarBorderWidth()));
-        }
         int[] gradient = dataSet instanceof DataSet ? ((DataSet<?>) dataSet).getGradientColor() : null;
         float[] b = buffer.buffer;
         for (int j = 0; j + 3 < buffer.size(); j += 4) {
@@ -108,7 +79,6 @@ public class BarChartRenderer extends DataRenderer {
                 mRenderPaint.setColor(dataSet.getColor(j / 4));
             }
             c.drawRect(b[j], top, b[j + 2], bottom, mRenderPaint);
-            if (drawBorder) c.drawRect(b[j], top, b[j + 2], bottom, mBarBorderPaint);
         }
     }
 
@@ -123,7 +93,6 @@ public class BarChartRenderer extends DataRenderer {
             mValuePaint.setTextSize(set.getValueTextSize());
             float textHeight = Utils.calcTextHeight(mValuePaint, "8");
             Transformer trans = mChart.getTransformer(set.getAxisDependency());
-            boolean inverted = mChart.isInverted(set.getAxisDependency());
             ValueFormatter formatter = set.getValueFormatter();
             int count = Math.min((int) Math.ceil(set.getEntryCount() * mAnimator.getPhaseX()), set.getEntryCount());
             for (int j = 0; j < count; j++) {
@@ -131,8 +100,7 @@ public class BarChartRenderer extends DataRenderer {
                 float x = trans.pixelX(e.getX()), y = trans.pixelY(e.getY() * mAnimator.getPhaseY());
                 if (!mViewPortHandler.isInBoundsRight(x)) break;
                 if (!mViewPortHandler.isInBoundsLeft(x)) continue;
-                boolean up = (e.getY() >= 0f) == mChart.isDrawValueAboveBarEnabled();
-                if (inverted) up = !up;
+                boolean up = e.getY() >= 0f;
                 float textY = up ? y - offset : y + offset + textHeight;
                 if (set.isDrawValuesEnabled()) {
                     drawValue(c, formatter.getFormattedValue(e.getY()), x, textY, set.getValueTextColor(j));

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart 3.1's LineChartRenderer (not named by the app; used by LineChart and
-// CombinedChart): a path through the points (straight, stepped or smoothed), optional fill (color
+// CombinedChart): a path through the points (straight or smoothed), optional fill (color
 // or drawable), point circles and values through the set's ValueFormatter.
 package com.github.mikephil.charting.renderer;
 
@@ -31,10 +31,6 @@ public class LineChartRenderer extends DataRenderer {
         mChart = chart;
     }
 
-    @Override
-    public void initBuffers() {
-    }
-
     /** Pixel x, y pairs of the entries shown at the current animation phase. */
     private float[] points(ILineDataSet set) {
         int count = Math.min((int) Math.ceil(set.getEntryCount() * mAnimator.getPhaseX()), set.getEntryCount());
@@ -64,10 +60,7 @@ public class LineChartRenderer extends DataRenderer {
         path.moveTo(pts[0], pts[1]);
         for (int i = 2; i < pts.length; i += 2) {
             float x0 = pts[i - 2], y0 = pts[i - 1], x1 = pts[i], y1 = pts[i + 1];
-            if (set.getMode() == LineDataSet.Mode.STEPPED) {
-                path.lineTo(x1, y0);
-                path.lineTo(x1, y1);
-            } else if (set.getMode() == LineDataSet.Mode.LINEAR) {
+            if (set.getMode() == LineDataSet.Mode.LINEAR) {
                 path.lineTo(x1, y1);
             } else {
                 float cx = (x0 + x1) / 2f;
@@ -99,9 +92,7 @@ public class LineChartRenderer extends DataRenderer {
         mRenderPaint.setStyle(Paint.Style.STROKE);
         mRenderPaint.setColor(set.getColor());
         mRenderPaint.setStrokeWidth(set.getLineWidth());
-        mRenderPaint.setPathEffect(set.getDashPathEffect());
         c.drawPath(path, mRenderPaint);
-        mRenderPaint.setPathEffect(null);
         if (!set.isDrawCirclesEnabled()) return;
         for (int i = 0; i < pts.length; i += 2) {
             if (!mViewPortHandler.isInBoundsX(pts[i])) continue;

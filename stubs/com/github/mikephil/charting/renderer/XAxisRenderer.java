@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart 3.1's XAxisRenderer, written from the app's callers: measures the
 // labels, draws axis line, grid lines and labels; each label goes through drawLabel (overridden by
-// the app to split lines), its text from the axis' ValueFormatter.getAxisLabel.
+// the app to split lines), its text from the axis' ValueFormatter.
 package com.github.mikephil.charting.renderer;
 
 import android.graphics.Canvas;
@@ -23,12 +23,12 @@ public class XAxisRenderer extends AxisRenderer {
 
     /** Labels cover the visible part of the range when the chart is zoomed in. */
     @Override
-    public void computeAxis(float min, float max, boolean inverted) {
+    public void computeAxis(float min, float max) {
         if (mViewPortHandler.contentWidth() > 10f && mViewPortHandler.getScaleX() > 1f) {
             min = mTrans.valueX(mViewPortHandler.contentLeft());
             max = mTrans.valueX(mViewPortHandler.contentRight());
         }
-        super.computeAxis(min, max, inverted);
+        super.computeAxis(min, max);
         computeSize();
     }
 
@@ -40,7 +40,6 @@ public class XAxisRenderer extends AxisRenderer {
         float height = fm.descent - fm.ascent;
         double angle = Math.toRadians(mXAxis.getLabelRotationAngle());
         float sin = (float) Math.abs(Math.sin(angle)), cos = (float) Math.abs(Math.cos(angle));
-        mXAxis.mLabelWidth = Math.round(width * cos + height * sin);
         mXAxis.mLabelHeight = Math.round(width * sin + height * cos);
     }
 
@@ -55,23 +54,10 @@ public class XAxisRenderer extends AxisRenderer {
         if (!mXAxis.isEnabled() || !mXAxis.isDrawLabelsEnabled()) return;
         setupLabelPaint();
         float yOffset = mXAxis.getYOffset();
-        switch (mXAxis.getPosition()) {
-            case TOP:
-                drawLabels(c, mViewPortHandler.contentTop() - yOffset, new MPPointF(0.5f, 1f));
-                break;
-            case TOP_INSIDE:
-                drawLabels(c, mViewPortHandler.contentTop() + yOffset + mXAxis.mLabelHeight, new MPPointF(0.5f, 1f));
-                break;
-            case BOTTOM_INSIDE:
-                drawLabels(c, mViewPortHandler.contentBottom() - yOffset - mXAxis.mLabelHeight, new MPPointF(0.5f, 0f));
-                break;
-            case BOTTOM:
-                drawLabels(c, mViewPortHandler.contentBottom() + yOffset, new MPPointF(0.5f, 0f));
-                break;
-            default:
-                drawLabels(c, mViewPortHandler.contentTop() - yOffset, new MPPointF(0.5f, 1f));
-                drawLabels(c, mViewPortHandler.contentBottom() + yOffset, new MPPointF(0.5f, 0f));
-                break;
+        if (mXAxis.getPosition() == XAxis.XAxisPosition.TOP) {
+            drawLabels(c, mViewPortHandler.contentTop() - yOffset, new MPPointF(0.5f, 1f));
+        } else {
+            drawLabels(c, mViewPortHandler.contentBottom() + yOffset, new MPPointF(0.5f, 0f));
         }
     }
 
@@ -82,8 +68,7 @@ public class XAxisRenderer extends AxisRenderer {
         for (int i = 0; i < mXAxis.mEntryCount; i++) {
             float x = positions[i * 2];
             if (!mViewPortHandler.isInBoundsX(x)) continue;
-            String label = mXAxis.getValueFormatter().getAxisLabel(mXAxis.mEntries[i], mXAxis);
-            drawLabel(c, label, x, pos, anchor, mXAxis.getLabelRotationAngle());
+            drawLabel(c, mXAxis.getFormattedLabel(i), x, pos, anchor, mXAxis.getLabelRotationAngle());
         }
     }
 
@@ -105,13 +90,7 @@ public class XAxisRenderer extends AxisRenderer {
     public void renderAxisLine(Canvas c) {
         if (!mXAxis.isEnabled() || !mXAxis.isDrawAxisLineEnabled()) return;
         setupAxisLinePaint();
-        XAxis.XAxisPosition p = mXAxis.getPosition();
-        float left = mViewPortHandler.contentLeft(), right = mViewPortHandler.contentRight();
-        if (p == XAxis.XAxisPosition.TOP || p == XAxis.XAxisPosition.TOP_INSIDE || p == XAxis.XAxisPosition.BOTH_SIDED) {
-            c.drawLine(left, mViewPortHandler.contentTop(), right, mViewPortHandler.contentTop(), mAxisLinePaint);
-        }
-        if (p == XAxis.XAxisPosition.BOTTOM || p == XAxis.XAxisPosition.BOTTOM_INSIDE || p == XAxis.XAxisPosition.BOTH_SIDED) {
-            c.drawLine(left, mViewPortHandler.contentBottom(), right, mViewPortHandler.contentBottom(), mAxisLinePaint);
-        }
+        float y = mXAxis.getPosition() == XAxis.XAxisPosition.TOP ? mViewPortHandler.contentTop() : mViewPortHandler.contentBottom();
+        c.drawLine(mViewPortHandler.contentLeft(), y, mViewPortHandler.contentRight(), y, mAxisLinePaint);
     }
 }

@@ -2,7 +2,6 @@
 // series with their colors, value text style and formatter.
 package com.github.mikephil.charting.interfaces.datasets;
 
-import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.ValueFormatter;
@@ -19,7 +18,6 @@ public interface IDataSet<T extends Entry> {
     T getEntryForIndex(int index);
     int getEntryIndex(T e);
     String getLabel();
-    void setLabel(String label);
     YAxis.AxisDependency getAxisDependency();
     void setAxisDependency(YAxis.AxisDependency dependency);
     int getColor();
@@ -34,8 +32,6 @@ public interface IDataSet<T extends Entry> {
     int getValueTextColor();
     int getValueTextColor(int index);
     float getValueTextSize();
-    Legend.LegendForm getForm();
-    float getFormSize();
     void setDrawValues(boolean enabled);
     boolean isDrawValuesEnabled();
     void setDrawIcons(boolean enabled);
