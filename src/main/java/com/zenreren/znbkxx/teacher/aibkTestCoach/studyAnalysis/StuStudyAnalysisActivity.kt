@@ -309,7 +309,7 @@ class StuStudyAnalysisActivity: KBaseActivity(), Presenter {
 
     override fun onClick(v: View?) {
         when(v?.id) {
-            R.id.iv_back -> {
+            R.id.sbtn_back -> {
                 finish()
             }
             R.id.tv_week -> {

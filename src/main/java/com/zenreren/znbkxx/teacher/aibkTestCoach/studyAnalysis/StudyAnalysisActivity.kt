@@ -366,7 +366,7 @@ class StudyAnalysisActivity:KBaseActivity(), Presenter {
 
     override fun onClick(v: View?) {
         when(v?.id){
-            R.id.iv_back -> finish()
+            R.id.sbtn_back -> finish()
             R.id.tv_week -> {
                 // This redraws the scoring chart from the week data before the tab highlight
                 // changes.

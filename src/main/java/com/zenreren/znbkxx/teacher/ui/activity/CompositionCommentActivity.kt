@@ -14,6 +14,7 @@ import com.zenreren.znbkxx.teacher.utils.HtmlUtils
 import com.zenreren.znbkxx.teacher.viewmodel.PaperViewModel
 import com.luck.picture.lib.decoration.WrapContentLinearLayoutManager
 import kotlinx.android.synthetic.main.activity_composition_comment.*
+import kotlin.math.roundToInt
 
 class CompositionCommentActivity : BaseVMActivity<PaperViewModel, ActivityCompositionCommentBinding>() {
 
@@ -82,22 +83,22 @@ class CompositionCommentActivity : BaseVMActivity<PaperViewModel, ActivityCompos
                 0
             )
             //设置分项分数及其字体样式
-            pb_vocab.progress = if (it.detailComment.scoreCats.isEmpty()) 0 else (it.detailComment.scoreCats[0].scoreRate * 100).toInt()
+            pb_vocab.progress = if (it.detailComment.scoreCats.isEmpty()) 0 else (it.detailComment.scoreCats[0].scoreRate * 100).roundToInt()
             // scoreCats is read by position: 0 is vocab, 1 sentence, 2 sections and 3 about. A
-            // rate is scaled to a whole percent and truncated, so 0.857 becomes 85.
-            pb_sentence.progress = if (it.detailComment.scoreCats.isEmpty()) 0 else (it.detailComment.scoreCats[1].scoreRate * 100).toInt()
-            pb_sections.progress = if (it.detailComment.scoreCats.isEmpty()) 0 else (it.detailComment.scoreCats[2].scoreRate * 100).toInt()
-            pb_about.progress = if (it.detailComment.scoreCats.isEmpty()) 0 else (it.detailComment.scoreCats[3].scoreRate * 100).toInt()
+            // rate is scaled to the nearest whole percent, so 0.857 becomes 86.
+            pb_sentence.progress = if (it.detailComment.scoreCats.isEmpty()) 0 else (it.detailComment.scoreCats[1].scoreRate * 100).roundToInt()
+            pb_sections.progress = if (it.detailComment.scoreCats.isEmpty()) 0 else (it.detailComment.scoreCats[2].scoreRate * 100).roundToInt()
+            pb_about.progress = if (it.detailComment.scoreCats.isEmpty()) 0 else (it.detailComment.scoreCats[3].scoreRate * 100).roundToInt()
 
             tv_score_vocab.typeface = Typeface.createFromAsset(assets, "fonts/DIN Condensed Bold.ttf")
             tv_score_sentence.typeface = Typeface.createFromAsset(assets, "fonts/DIN Condensed Bold.ttf")
             tv_score_sections.typeface = Typeface.createFromAsset(assets, "fonts/DIN Condensed Bold.ttf")
             tv_score_about.typeface = Typeface.createFromAsset(assets, "fonts/DIN Condensed Bold.ttf")
 
-            tv_score_vocab.text = if (it.detailComment.scoreCats.isEmpty()) "0" else (it.detailComment.scoreCats[0].scoreRate * 100).toInt().toString()
-            tv_score_sentence.text = if (it.detailComment.scoreCats.isEmpty()) "0" else (it.detailComment.scoreCats[1].scoreRate * 100).toInt().toString()
-            tv_score_sections.text = if (it.detailComment.scoreCats.isEmpty()) "0" else (it.detailComment.scoreCats[2].scoreRate * 100).toInt().toString()
-            tv_score_about.text = if (it.detailComment.scoreCats.isEmpty()) "0" else (it.detailComment.scoreCats[3].scoreRate * 100).toInt().toString()
+            tv_score_vocab.text = if (it.detailComment.scoreCats.isEmpty()) "0" else (it.detailComment.scoreCats[0].scoreRate * 100).roundToInt().toString()
+            tv_score_sentence.text = if (it.detailComment.scoreCats.isEmpty()) "0" else (it.detailComment.scoreCats[1].scoreRate * 100).roundToInt().toString()
+            tv_score_sections.text = if (it.detailComment.scoreCats.isEmpty()) "0" else (it.detailComment.scoreCats[2].scoreRate * 100).roundToInt().toString()
+            tv_score_about.text = if (it.detailComment.scoreCats.isEmpty()) "0" else (it.detailComment.scoreCats[3].scoreRate * 100).roundToInt().toString()
 
             tv_comment.text = HtmlUtils.setText("<font color='#ff6600'>【评语】</font>" + it.comment + "")
             //设置句子评语

@@ -120,10 +120,10 @@ class HomeWorkActivity:BaseVMActivity<PaperViewModel, ActivityHomeworkBinding>()
             R.id.card -> {
                 AibkPaperPreviewActivity.launch(this,paperBaseInfo!!.paperID,"",true)
             }
-            R.id.llayout_mark -> {
+            R.id.tv_answer -> {
                 AibkQuesMarkActivity.launch(this,"setId",stuID,paperBaseInfo!!.paperID,paperBaseInfo!!.paperName,true)
             }
-            R.id.llayout_analyse -> {
+            R.id.tv_analyze -> {
                 AibkAnalysisAnswerSheetActivity_1v1.launch(this,stuID,stuName,paperBaseInfo!!.paperID,paperBaseInfo!!.paperName)
             }
             R.id.tv_title -> {

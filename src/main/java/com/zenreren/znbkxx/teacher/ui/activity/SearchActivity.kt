@@ -112,10 +112,10 @@ class SearchActivity : BaseVMActivity<PaperViewModel, ActivityPaperSearchBinding
                     return BasicPaperFragment().apply {
                         arguments = bundleOf(
                             "layer" to mSearlayer,
-                            "finish" to finish,
-                            "searchInfo" to searchInfo,
+                            "finish" to this@SearchActivity.finish,
+                            "searchInfo" to this@SearchActivity.searchInfo,
                             "from" to mFrom,
-                            "timeSlot" to timeSlot,
+                            "timeSlot" to this@SearchActivity.timeSlot,
                         )
                     }
                 }

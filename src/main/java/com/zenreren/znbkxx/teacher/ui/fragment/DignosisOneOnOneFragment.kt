@@ -84,7 +84,7 @@ class DignosisOneOnOneFragment : BaseFragment(),View.OnClickListener,ZsdAreaAdap
      * Data first arrives once onResume requests teacher info.
      */
     override fun initView(view: View?) {
-        viewModel= ViewModelProvider(this).get(PaperViewModel::class.java)
+        viewModel= ViewModelProvider(requireActivity()).get(PaperViewModel::class.java)
         lifecycle.addObserver(viewModel)
         requireView().findViewById<TextView>(R.id.tv_title).typeface= Typeface.createFromAsset(activity?.assets, "fonts/cool_black.TTF");
         requireView().findViewById<TextView>(R.id.tv_empty_total).typeface= Typeface.createFromAsset(activity?.assets, "fonts/happy.ttf");

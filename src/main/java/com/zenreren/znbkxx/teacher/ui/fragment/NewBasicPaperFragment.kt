@@ -55,7 +55,7 @@ class NewBasicPaperFragment: BaseVMFragment<PaperViewModel, ActivityPaperBasicBi
     private val basicPaperFragment: BasicPaperFragment by lazy {
         BasicPaperFragment().apply {
             arguments = bundleOf(
-                "layer" to layer,
+                "layer" to this@NewBasicPaperFragment.layer,
                 "from" to "basic"
             )
         }

@@ -395,10 +395,10 @@ class OnlineTutorFragment : BaseVMFragment<PaperViewModel, FmtOnlinetutorBinding
                 //作业详情
                 AibkPaperPreviewActivity.launch(requireActivity(),item.paperID,"", true)
             }
-            R.id.tv_corrects->{
+            R.id.tv_analyze->{
                 AibkAnalysisAnswerSheetActivity_1v1.launch(requireActivity(),Ext.STU_ID,Ext.STU_NAME,item.paperID, item.paperName)
             }
-            R.id.tv_correct->{
+            R.id.tv_answer->{
                 AibkQuesMarkActivity.launch(requireActivity(),"setId",Ext.STU_ID,item.paperID, item.paperName,true)
             }
         }

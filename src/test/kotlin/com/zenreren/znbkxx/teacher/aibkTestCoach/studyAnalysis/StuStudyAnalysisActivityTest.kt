@@ -55,5 +55,7 @@ class StuStudyAnalysisActivityTest : BackendTest() {
         activity.findViewById<View>(R.id.tv_week).performClick()
         assertEquals(2, chart.data.barData.getDataSetByIndex(0).entryCount)
         assertEquals(View.VISIBLE, chart.visibility)
+        activity.findViewById<View>(R.id.sbtn_back).performClick()
+        assertTrue(activity.isFinishing)
     }
 }

@@ -1,7 +1,9 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.studyAnalysis
 
+import android.view.View
 import com.zenreren.znbkxx.teacher.BackendTest
 import com.zenreren.znbkxx.teacher.Ext
+import com.zenreren.znbkxx.teacher.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,9 +21,11 @@ class StudyAnalysisActivityTest : BackendTest() {
         Ext.PLATFORM_URL = backend.baseUrl
         Ext.RZZD_URL = backend.baseUrl
         data["api/RZZD/IsOpenClassLearingAnalysis_App.json"] = """{"Code":1,"Message":"","Data":false}"""
-        Robolectric.buildActivity(StudyAnalysisActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(StudyAnalysisActivity::class.java).setup().get()
         assertTrue(waitFor { sent("api/RZZD/IsOpenClassLearingAnalysis_App").isNotEmpty() })
         repeat(10) { waitFor { true }; Thread.sleep(20) }
         assertEquals(0, sent("api/RZZD/GetClassLearingAnalysis").size)
+        activity.findViewById<View>(R.id.sbtn_back).performClick()
+        assertTrue(activity.isFinishing)
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 class CompositionCommentTest : BackendTest() {
 
     private val comment = """{"Code":1,"Message":"","Data":{"Comment":"结构清楚","EvalScore":12.0,"FullScore":15.0,
-        "DetailComment":{"ScoreCats":[{"Name":"词汇","ScoreRate":0.8},{"Name":"句子","ScoreRate":0.7},{"Name":"篇章","ScoreRate":0.6},
+        "DetailComment":{"ScoreCats":[{"Name":"词汇","ScoreRate":0.58},{"Name":"句子","ScoreRate":0.7},{"Name":"篇章","ScoreRate":0.6},
         {"Name":"内容","ScoreRate":0.9}],"Sentences":[{"Index":0,"SntOri":"I likes it.","Comment":[{"Cat":"语法",
         "Msg":"<b>likes</b> 应为 like","Type":"error"}]},{"Index":1,"SntOri":"Good.","Comment":[]}]}}}"""
 
@@ -36,7 +36,7 @@ class CompositionCommentTest : BackendTest() {
         assertTrue(q, q.contains("PaperID=P1") && q.contains("QuesID=Q1") && q.contains("StuID=S1"))
         assertEquals("12.0", a.findViewById<TextView>(R.id.tv_score).text.toString())
         assertEquals("满分:15分", a.findViewById<TextView>(R.id.tv_full_sore).text.toString())
-        assertEquals("80", a.findViewById<TextView>(R.id.tv_score_vocab).text.toString())
+        assertEquals("58", a.findViewById<TextView>(R.id.tv_score_vocab).text.toString())
         assertEquals("90", a.findViewById<TextView>(R.id.tv_score_about).text.toString())
         assertTrue(a.findViewById<TextView>(R.id.tv_comment).text.contains("结构清楚"))
         rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)

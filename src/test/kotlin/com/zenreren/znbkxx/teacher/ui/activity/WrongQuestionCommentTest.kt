@@ -117,6 +117,7 @@ class WrongQuestionCommentTest : BackendTest() {
         assertTrue(waitFor { (answers.adapter as BaseQuickAdapter<*, *>).data.size == 1 })
         val student = row(answers, 0)
         assertEquals("小明的作答", student.findViewById<TextView>(R.id.tv_stuName).text.toString())
+        assertEquals("得分率:80%", student.findViewById<TextView>(R.id.tv_score).text.toString())
         row(student.findViewById(R.id.rv), 0).findViewById<View>(R.id.iv_audio).performClick()
         val saved = File(Environment.getExternalStorageDirectory(), "Android/data/com.zenreren.znbkxx.teacher/files/audio/s1.mp3")
         assertTrue(waitFor { saved.isFile && saved.readText() == "ID3-audio" })

@@ -79,4 +79,22 @@ class BasicPaperTest : BackendTest() {
         val chart = screen.findViewById<BarChart>(R.id.chart_paper_score_rate)
         assertTrue(waitFor { chart.data?.entryCount == 1 })
     }
+
+    @Test
+    fun tab2ListsItsLayersPapersAndItsFilterOpensSearchWithTheChoice() {
+        data["api/PaperSet/GetClassLayerPaperCount.json"] = """{"Code":1,"Message":"",
+            "Data":{"CommentCount":2,"EvalCount":3,"MakeCount":5,"ReleaseCount":4,"ScoreRate":"78.5"}}"""
+        data.putAll(sample("api/PaperSet/GetSetList.json"))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitFor { sent("api/PaperSet/GetSetList").isNotEmpty() })
+        assertTrue(sent("api/PaperSet/GetSetList").all { it.query!!.contains("Layer=8") })
+        val tab = main.supportFragmentManager.findFragmentByTag("f1") as NewBasicPaperFragment
+        tab.requireView().findViewById<View>(R.id.iv_filter).performClick()
+        val filter = shadowOf(main.application).latestPopupWindow.contentView
+        filter.findViewById<RadioButton>(R.id.rb_corrected).isChecked = true
+        filter.findViewById<RadioButton>(R.id.rb_week).isChecked = true
+        filter.findViewById<View>(R.id.iv_config).performClick()
+        Robolectric.buildActivity(SearchActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        assertTrue(waitFor { sent("api/PaperSet/GetSetList").any { it.query!!.contains("IsCompleted=1&Layer=8") && it.query!!.contains("TimeSlot=3") } })
+    }
 }

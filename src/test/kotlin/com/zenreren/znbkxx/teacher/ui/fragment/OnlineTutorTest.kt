@@ -4,11 +4,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenreren.cpbase.authentication.base.CurrentUser
 import com.zenreren.znbkxx.teacher.BackendTest
 import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkGeneratePaper.AibkGeneratePaperActivity
+import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPersonalAnalysis.AibkAnalysisAnswerSheetActivity_1v1
+import com.zenreren.znbkxx.teacher.aibkTestCoach.questionToMark.AibkQuesMarkActivity
 import com.zenreren.znbkxx.teacher.ui.activity.HomeWorkActivity
 import com.zenreren.znbkxx.teacher.ui.activity.OneonOneActivity
 import org.junit.Assert.assertEquals
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
 
 /** The tutoring tab (P11): a student's homework overview, urging homework, the homework list, making special homework. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,5 +96,40 @@ class OnlineTutorTest : BackendTest() {
         assertEquals(AibkGeneratePaperActivity::class.java.name, intent.component!!.className)
         assertEquals(0, intent.getIntExtra("Layer", -1))
         assertEquals("STU1", intent.getStringExtra("StuID"))
+    }
+
+    @Test
+    fun cardsOpenTheScoreSheetAndMarkingOnTheTabAndInMore() {
+        val (screen, tab) = tutorTab()
+        tab.findViewById<View>(R.id.tv_more).performClick()
+        val list = Robolectric.buildActivity(HomeWorkActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        assertTrue(waitFor { list.list.size == 1 })
+        for ((from, card) in listOf(screen to row(tab.findViewById(R.id.rv_homework), 0), list to row(list.findViewById(R.id.rv), 0))) {
+            card.findViewById<View>(R.id.tv_analyze).performClick()
+            val sheet = shadowOf(from).nextStartedActivity
+            assertEquals(AibkAnalysisAnswerSheetActivity_1v1::class.java.name, sheet.component!!.className)
+            assertEquals("STU1", sheet.getStringExtra("StuID"))
+            assertEquals("P1", sheet.getStringExtra("PaperID"))
+            card.findViewById<View>(R.id.tv_answer).performClick()
+            val marking = shadowOf(from).nextStartedActivity
+            assertEquals(AibkQuesMarkActivity::class.java.name, marking.component!!.className)
+            assertEquals("STU1", marking.getStringExtra("StuID"))
+        }
+    }
+
+    /** The 学情分析 tab: its panels ask for the student the tab chose and open their trails for that student. */
+    @Test
+    fun analysisTabPanelsAskForTheChosenStudent() {
+        Ext.RZZD_URL = backend.baseUrl
+        data["api/RZZD/IsOpenStuRZZD_App.json"] = """{"Code":1,"Message":"","Data":true}"""
+        data["api/RZZD/GetStuCognitiveIndex_App.json"] = """{"Code":1,"Message":"","Data":{"MonthAdd":15,"MonthTimeList":[
+            {"MonthName":"${Calendar.getInstance().get(Calendar.MONTH) + 1}月","MonthValue":320,"WeekTimeList":[{"WeekValue":80}]}]}}"""
+        val screen = Robolectric.buildActivity(OneonOneActivity::class.java).setup().get()
+        screen.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.navigation_analysis
+        assertTrue(waitFor { screen.supportFragmentManager.findFragmentByTag("f3")?.view?.findViewById<TextView>(R.id.tv_change_num)
+            ?.text?.toString() == "320（月增长15分）" })
+        assertTrue(sent("api/RZZD/GetStuCognitiveIndex_App").single().query!!.contains("StuID=STU1"))
+        screen.supportFragmentManager.findFragmentByTag("f3")!!.requireView().findViewById<View>(R.id.btn_plates).performClick()
+        assertEquals("STU1", shadowOf(screen).nextStartedActivity.getStringExtra("stuID"))
     }
 }
