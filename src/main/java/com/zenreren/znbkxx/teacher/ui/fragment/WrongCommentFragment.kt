@@ -17,10 +17,14 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
+import com.google.gson.Gson
 import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.adapter.SpacesItemDecoration
 import com.zenreren.znbkxx.teacher.adapter.WrongCommentAdapter
+import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.bindLifeCycle
+import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperEvaluationInfor
+import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.viewModel.MarkViewModel
 import com.zenreren.znbkxx.teacher.base.BaseVMFragment
 import com.zenreren.znbkxx.teacher.databinding.FmtComment1v1Binding
 import com.zenreren.znbkxx.teacher.model.data.Ques
@@ -31,6 +35,7 @@ import com.zenreren.znbkxx.teacher.viewmodel.HardSolutionViewModel
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.android.synthetic.main.fmt_comment_1v1.*
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class WrongCommentFragment : BaseVMFragment<HardSolutionViewModel, FmtComment1v1Binding>(),
     OnItemChildClickListener, OnItemClickListener {
@@ -41,6 +46,7 @@ class WrongCommentFragment : BaseVMFragment<HardSolutionViewModel, FmtComment1v1
     private val xLabels = mutableListOf<String>()
     private var pageSize: Int = 10
     private var totalCount = 0
+    private val markViewModel: MarkViewModel by viewModel()
 
     override fun providerVMClass(): Class<HardSolutionViewModel> {
         return HardSolutionViewModel::class.java
@@ -237,23 +243,27 @@ class WrongCommentFragment : BaseVMFragment<HardSolutionViewModel, FmtComment1v1
     // A click on a child view opens the same detail screen with the same extras as a click on the
     // whole row.
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-        val data = (adapter as WrongCommentAdapter).data
-
-        startActivity(Intent(activity, CommentDetailActivity::class.java).apply {
-            putExtra("QuesID", data[position].quesID)
-            putExtra("isCommented", data[position].isComment)
-            putExtra("isOneOnOne", true)
-        })
+        onItemClick(adapter, view, position)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val data = (adapter as WrongCommentAdapter).data
 
-        startActivity(Intent(activity, CommentDetailActivity::class.java).apply {
-            putExtra("QuesID", data[position].quesID)
-            putExtra("isCommented", data[position].isComment)
-            putExtra("isOneOnOne", true)
-        })
+        // The detail reads its question from Ext as the class evaluation leaves it
+        // (JumpActivityHelp.goToCommentDetailActivity): here the question's evaluation detail
+        // (the list names no paper), alone in a paper. Failures are ignored, as in
+        // AibkSingleQuesEvaluationActivity.
+        markViewModel.getQuesEvaluationDeatil("", data[position].quesID, 1).bindLifeCycle(this).subscribe({
+            Ext.PAPER_EVALUATION_INFOR = Gson().fromJson(Gson().toJson(mapOf("TypeList" to listOf(mapOf("QuesDetailList" to listOf(it.data))))),
+                PaperEvaluationInfor::class.java)
+            Ext.INDEX_A = 0
+            Ext.INDEX_B = 0
+            startActivity(Intent(activity, CommentDetailActivity::class.java).apply {
+                putExtra("QuesID", data[position].quesID)
+                putExtra("isCommented", data[position].isComment)
+                putExtra("isOneOnOne", true)
+            })
+        }, {})
     }
 
     override fun onResume() {

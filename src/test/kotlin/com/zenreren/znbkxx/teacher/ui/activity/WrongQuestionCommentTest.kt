@@ -1,26 +1,24 @@
 package com.zenreren.znbkxx.teacher.ui.activity
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Environment
 import android.view.View
+import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.gson.Gson
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.zenreren.klgcourseware.ui.activity.KlgCourseWareMainActivity
-import com.zenreren.cpbase.authentication.base.CurrentUser
 import com.zenreren.znbkxx.teacher.BackendTest
 import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.R
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperEvaluationInfor
-import com.zenreren.znbkxx.teacher.model.data.CoursewareOBSInfo
-import com.zenreren.znbkxx.teacher.model.data.OBSInfo
+import com.zenreren.znbkxx.teacher.aibkTestCoach.questionToEvaluation.ColourWebView
 import com.zenreren.znbkxx.teacher.ui.fragment.PublishFragment
 import org.json.JSONArray
 import org.json.JSONObject
@@ -32,11 +30,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Wrong-question comments (P11): the list, the comment detail with the students' answers and audio, the comment plan. */
+/** Wrong-question comments (P11) in the one-on-one shell: the list, the comment detail with the question and the students' answers and audio, the comment plan. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ColourWebView::class])
 class WrongQuestionCommentTest : BackendTest() {
 
     private val klg = """"FirstSelect":0,"IsSelect":0,"Code":"K","RzScore":0,"ScoreSize":0,"TestRate":0,"TestReq":0,"ZsdName":"""""
@@ -47,33 +47,51 @@ class WrongQuestionCommentTest : BackendTest() {
 
     @Before
     fun signedIn() {
-        Ext.BASE_URL = backend.baseUrl // the operation log of a publish: BkApi keeps the first address it is given
-        Ext.PLATFORM_URL = backend.baseUrl
-        Ext.COMMENT_URL = backend.baseUrl
-        Ext.BASE_URL_COMMON = backend.baseUrl
-        Ext.BASE_URL_COMMENT = backend.baseUrl + "api/"
-        Ext.STU_ID = "STU1"
-        Ext.STU_NAME = "小明"
-        Ext.SCHOOLID = "SC1"
-        CurrentUser.Token = "tk"
-        Ext.OBSINFO = OBSInfo("", "", "", "", backend.baseUrl, "", "", "", "")
-        Ext.CNTOBSINFO = CoursewareOBSInfo("", "", "obs-lancooznbk-middle", "", "", "", backend.baseUrl, "", "CNTFX")
-        // the question whose comment is made, as the paper evaluation screens leave it
-        Ext.PAPER_EVALUATION_INFOR = Gson().fromJson("""{"PaperName":"","SetName":"","TempletID":"","SetID":"","TypeList":[{
-            "QuesDetailList":[{"QuesID":"Q1","TypeNo":"W","GenreID":0,"ImportKlgList":[{$klg,"Name":"时态","UniqueCode":"U1"}],
-            "MainKlgList":[{$klg,"Name":"语态","UniqueCode":"U2"}]}],"QuesList":[]}]}""", PaperEvaluationInfor::class.java)
-        Ext.INDEX_A = 0
-        Ext.INDEX_B = 0
+        // a teacher with no class who signed in before, in a new process (no student chosen yet)
+        context.getSharedPreferences("firstEnter", Context.MODE_PRIVATE).edit().putBoolean("isFirst", false).commit()
+        context.getSharedPreferences("ZenrerenListenClass", Context.MODE_PRIVATE).edit().putBoolean("isAgreePermissions", true).commit()
+        Ext.STU_ID = ""
+        data.putAll(sample("api/SystemConfig/GetSystemConfigInfo.json", "api/Common/GetObsInfo.json"))
+        data["api/CourseClass/GetCourseClassList.json"] = """{"Code":1,"Message":"","Data":[]}"""
+        data["api/Common/GetTeacherInfo.json"] = """{"Code":1,"Message":"","Data":{"PhotoPath":"","SchoolID":"SC1","SchoolImg":"",
+            "SchoolName":"一中","UserID":"T1","UserName":"王老师","UserType":1,"ValidStuList":[{"Checked":false,"CityID":"","CountyID":"",
+            "CourseClassID":"CC1","CourseClassName":"","EndTime":"","GlobalGrade":"K8","PhotoPath":"","ProvinceID":"","SchoolID":"SC1",
+            "SchoolName":"一中","StageNo":"B","StartTime":"","StuID":"STU1","StuName":"小明"}]}}"""
+        data["CNTFX/api/CNT/GetWrongCommentForMobile.json"] = """{"Code":1,"Message":"","Data":{"CommentCount":0,"NewWrongNum":1,
+            "TotalCount":1,"Statistics":[{"AnswerCount":3,"Date":"03.01","WrongCount":1}],"QuesList":[{"AnswerDate":"2024-03-01T08:00:00",
+            "GenreID":"","GenreName":"","IsComment":0,"IsSpeak":0,"LossRate":0.5,"QuesID":"Q1","TypeName":"解答题","TypeNo":"Q"}]}}"""
+        // the question as its evaluation detail gives it
+        data["api/Achievement/GetQuesComment.json"] = """{"Code":1,"Message":"","Data":{"QuesID":"Q1","TypeNo":"Q","TypeName":"解答题",
+            "GenreID":0,"GenreName":"","QuesBody":"<p>Why did he go?</p>","Resource":"","QuesAudio":{"Article":"","Path":"","TimeLength":0},
+            "ImportKlgList":[{"Code":"K","Name":"时态","UniqueCode":"U1"}],"MainKlgList":[{"Code":"K","Name":"语态","UniqueCode":"U2"}],
+            "ChildList":[{"ChildAnalysis":"","ChildAnswer":"To learn.","ChildAnswerType":0,"ChildAsk":"","ChildOptionList":[],
+            "ItemList":[{"ItemAnswer":"To learn.","ItemAnalysis":"","ItemSortIndex":"1","SortIndex":"1","ItemOptionList":[],"ItemAskList":[]}]}]}}"""
         data["CNTFX/api/CNT/GetWrongSolutionDetail.json"] = """{"Code":1,"Message":"","Data":{"ImagePath":
             "[{\"src\":\"CNTFX/pictures/SC1/old.jpg\"}]","PaperID":"","QuesID":"Q1","SolutionContent":"先看要点"}}"""
-        data["api/GetNewClassicalCase.json"] = """{"Code":1,"Message":"","Data":{"TeaClassicCase":[{"Image":"","ClassicCase":"范文一"}],
+        data["api/Comment/GetNewClassicalCase.json"] = """{"Code":1,"Message":"","Data":{"TeaClassicCase":[{"Image":"","ClassicCase":"范文一"}],
             "StuClassicCase":[{"type":0,"num":1,"AnswerList":[${answer("CNTFX/audio/SC1/a1.mp3")}],"Result":1,"StuID":"STU2","StuName":"小红"}]}}"""
-        data["api/GetQuesWeakKnowledge.json"] = """{"Code":1,"Message":"","Data":{"ImportKlgList":[{$klg,"Name":"时态","UniqueCode":"U1"}],"MainKlgList":[]}}"""
+        data["api/Comment/GetQuesWeakKnowledge.json"] = """{"Code":1,"Message":"","Data":{"ImportKlgList":[{$klg,"Name":"时态","UniqueCode":"U1"}],"MainKlgList":[]}}"""
     }
 
-    private fun detail(): Pair<CommentDetailActivity, PublishFragment> {
-        val intent = Intent().putExtra("QuesID", "Q1").putExtra("isCommented", 0).putExtra("isOneOnOne", true)
-        val screen = Robolectric.buildActivity(CommentDetailActivity::class.java, intent).setup().get()
+    /** From the app's start: the one-on-one shell, its 错题讲评 tab ([list] sees it), the first question tapped. */
+    private fun detail(list: (View) -> Unit = {}): Pair<CommentDetailActivity, PublishFragment> {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next: Intent? = null
+        assertTrue(waitFor { shadowOf(splash).nextStartedActivity?.also { next = it } != null })
+        assertEquals(OneonOneActivity::class.java.name, next!!.component!!.className)
+        val main = Robolectric.buildActivity(OneonOneActivity::class.java, next).setup().get()
+        assertTrue(waitFor { main.supportFragmentManager.findFragmentByTag("f0")?.view?.findViewById<TextView>(R.id.tv_stu_homework)
+            ?.text.toString() == "小明的作业情况" }) // the tutoring tab has chosen the student
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.navigation_problemcounseling
+        assertTrue(waitFor { main.supportFragmentManager.findFragmentByTag("f2")?.view != null })
+        val tab = main.supportFragmentManager.findFragmentByTag("f2")!!.requireView()
+        val rv = tab.findViewById<RecyclerView>(R.id.rv_comment)
+        assertTrue(waitFor { (rv.adapter as BaseQuickAdapter<*, *>).data.size == 1 })
+        list(tab)
+        row(rv, 0).performClick()
+        assertTrue(waitFor { shadowOf(main).nextStartedActivity?.also { next = it } != null })
+        assertEquals(CommentDetailActivity::class.java.name, next!!.component!!.className)
+        val screen = Robolectric.buildActivity(CommentDetailActivity::class.java, next).setup().get()
         var publish: PublishFragment? = null
         assertTrue(waitFor {
             publish = screen.supportFragmentManager.findFragmentByTag("comment")?.childFragmentManager?.findFragmentByTag("publish") as? PublishFragment
@@ -83,31 +101,21 @@ class WrongQuestionCommentTest : BackendTest() {
     }
 
     @Test
-    fun listOpensTheCommentDetailWithTheStudentsAnswersAndAudio() {
-        data["CNTFX/api/CNT/GetWrongCommentForMobile.json"] = """{"Code":1,"Message":"","Data":{"CommentCount":0,"NewWrongNum":1,
-            "TotalCount":1,"Statistics":[{"AnswerCount":3,"Date":"03.01","WrongCount":1}],"QuesList":[{"AnswerDate":"2024-03-01T08:00:00",
-            "GenreID":"","GenreName":"","IsComment":0,"IsSpeak":0,"LossRate":0.5,"QuesID":"Q1","TypeName":"书面表达","TypeNo":"W"}]}}"""
-        val main = Robolectric.buildActivity(OneonOneActivity::class.java).setup().get()
-        main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.navigation_problemcounseling
-        assertTrue(waitFor { main.supportFragmentManager.findFragmentByTag("f2")?.view != null })
-        val tab = main.supportFragmentManager.findFragmentByTag("f2")!!.requireView()
-        val rv = tab.findViewById<RecyclerView>(R.id.rv_comment)
-        assertTrue(waitFor { (rv.adapter as BaseQuickAdapter<*, *>).data.size == 1 })
-        assertEquals("1", tab.findViewById<TextView>(R.id.tv_uncommented).text.toString())
-        val card = row(rv, 0)
-        assertEquals("书面表达", card.findViewById<TextView>(R.id.tv_type).text.toString())
-        assertEquals("作答时间：2024.03.01", card.findViewById<TextView>(R.id.tv_lost_percent).text.toString())
-        assertTrue(sent("CNTFX/api/CNT/GetWrongCommentForMobile").last().query!!.contains("STU1"))
-        card.performClick()
-        val next = shadowOf(main).nextStartedActivity
-        assertEquals(CommentDetailActivity::class.java.name, next.component!!.className)
-        assertEquals("Q1", next.getStringExtra("QuesID"))
-        assertTrue(next.getBooleanExtra("isOneOnOne", false))
-
+    fun listOpensTheCommentDetailWithTheQuestionAndTheStudentsAnswersAndAudio() {
         data["api/mobile/W_ZNBK_GetStuAnswerList.json"] = """{"Code":1,"Message":"","Data":[{"AnswerList":[${answer("CNTFX/audio/SC1/s1.mp3")}],
             "EvalScore":"8","ScoreRate":0.8,"StuID":"STU1","StuName":"小明"}]}"""
-        data["CNTFX/audio/SC1/s1.mp3"] = "ID3-audio"
-        val (screen, publish) = detail()
+        data["obs/znbk/CNTFX/audio/SC1/s1.mp3"] = "ID3-audio" // the OBS bucket the app is given
+        val (screen, publish) = detail { tab ->
+            assertEquals("1", tab.findViewById<TextView>(R.id.tv_uncommented).text.toString())
+            val card = row(tab.findViewById(R.id.rv_comment), 0)
+            assertEquals("解答题", card.findViewById<TextView>(R.id.tv_type).text.toString())
+            assertEquals("作答时间：2024.03.01", card.findViewById<TextView>(R.id.tv_lost_percent).text.toString())
+            assertTrue(sent("CNTFX/api/CNT/GetWrongCommentForMobile").last().query!!.contains("STU1"))
+        }
+        assertTrue(sent("api/Achievement/GetQuesComment").single().query!!.contains("QuesID=Q1"))
+        val question = screen.supportFragmentManager.findFragmentByTag("comment")!!.requireView().findViewById<View>(R.id.fl_test)
+        assertEquals("解答题", question.findViewById<TextView>(R.id.tv_questionname).text.toString())
+        assertTrue(shadowOf(question.findViewById<WebView>(R.id.wv)).lastLoadDataWithBaseURL.data.contains("Why did he go?"))
         assertEquals("先看要点", publish.requireView().findViewById<EditText>(R.id.edt_content).text.toString())
         assertEquals(1, (publish.requireView().findViewById<RecyclerView>(R.id.rv).adapter as BaseQuickAdapter<*, *>).data.size)
         screen.findViewById<View>(R.id.iv_detail).performClick()
@@ -169,8 +177,6 @@ class WrongQuestionCommentTest : BackendTest() {
 
     @Test
     fun aWeakPointOpensItsCourseware() {
-        Ext.KNOWLEDGEPOINT_URL = backend.baseUrl
-        Ext.CoursewareOBSInfo = CoursewareOBSInfo("", "", "", "", "", "", backend.baseUrl, "", "media")
         data["api/Comment/GetZsdWordCard.json"] = """{"Code":1,"Message":"","Data":{"OpenCareUrl":"","ZsdCode":"C0101A"}}"""
         val (screen, publish) = detail()
         val points = publish.requireView().findViewById<RecyclerView>(R.id.rv_zsd)
