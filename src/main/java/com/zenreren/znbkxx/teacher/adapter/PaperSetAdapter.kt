@@ -47,6 +47,7 @@ class PaperSetAdapter(sectionHeadResId: Int, data: MutableList<PaperSetInfoSecti
         helper.addOnClickListener(R.id.tv_detail)
         helper.addOnClickListener(R.id.tv_delete)//删除
         helper.addOnClickListener(R.id.iv_hastencall)//催交
+        helper.addOnClickListener(R.id.tv_mark)//作业讲评
         val view = helper.itemView
         val tvPaperName = view.findViewById<TextView>(R.id.tv_papername)
         tvPaperName.text = item!!.t.paperName

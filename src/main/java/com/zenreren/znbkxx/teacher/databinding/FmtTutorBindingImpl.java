@@ -23,7 +23,7 @@ public class FmtTutorBindingImpl extends FmtTutorBinding {
         sViewsWithIds.put(R.id.tv_conclusion, 3);
         sViewsWithIds.put(com.zenreren.znbkxx.teacher.R.id.tv_info, 4);
         sViewsWithIds.put(R.id.textView30, 5);
-        sViewsWithIds.put(com.zenreren.znbkxx.teacher.R.id.ratingBar, 6);
+        sViewsWithIds.put(com.zenreren.znbkxx.teacher.R.id.rating_bar, 6);
         sViewsWithIds.put(R.id.tv_newbuilt, 7);
         sViewsWithIds.put(com.zenreren.znbkxx.teacher.R.id.rv, 8);
     }

@@ -34,7 +34,7 @@ class SwitchStudentWindow(val context: Context, val data: MutableList<ValidStu>)
         // 单选：先取消所有学生的勾选，再勾选被点击的学生
         adapter.setOnItemClickListener { adapter, view, position ->
             for (i in 0 until data.size) {
-                (adapter.getViewByPosition(contentView.rv_stu, i, R.id.cb_text) as CheckBox).isChecked =
+                (adapter.getViewByPosition(contentView.rv_stu, i, R.id.tv) as CheckBox).isChecked =
                     false
                 // The model flag is cleared together with the box, so at most one item in data
                 // stays checked.

@@ -63,6 +63,7 @@ class CognitiveFragmentTest : BackendTest() {
         assertEquals("满分150分", root.findViewById<TextView>(R.id.Tv6).text.toString())
         assertEquals("中考预估成绩", root.findViewById<TextView>(R.id.Tv5).text.toString())
         assertEquals("80", root.findViewById<TextView>(R.id.Tv7).text.toString())
+        assertTrue(idle { root.findViewById<TextView>(R.id.Tv3).text.toString() == "75" }) // the class average, in its ring
 
         // the list arrives on its own call: the button opens the dialog once it has
         assertTrue(waitFor { root.findViewById<View>(R.id.IvStudentList).performClick(); ShadowDialog.getLatestDialog() != null })

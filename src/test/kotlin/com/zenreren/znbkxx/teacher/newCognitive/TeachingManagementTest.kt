@@ -87,12 +87,13 @@ class TeachingManagementTest : BackendTest() {
     }
 
     @Test
-    fun publishedPapersShowTheFirstPaperAndExportIt() {
+    fun publishedPapersShowTheFirstPaperAndExportTheOnePicked() {
         data["api/TeacherRZZD/GetClassSpecialFocusStudentsAPP_V3.json"] = NO_DATA
         data["api/TeacherRZZD/GetClassScoreReport_V3.json"] = NO_DATA
         data["api/TeacherRZZD/GetPublishedPaperDailyAPP_V3.json"] = """{"Code":1,"Message":"","Data":{"TimeIndex":0,
             "ReleasedPaperList":[{"PaperIndex":0,"DayTime":"2026-12-15","DayLongTime":1,"ReleasedPaperList":[{"PaperID":"P1",
-            "PaperName":"第一单元测试","PaperFullScore":100,"PaperAvgScore":80,"PaperScoreRate":0.8}]}],
+            "PaperName":"第一单元测试","PaperFullScore":100,"PaperAvgScore":80,"PaperScoreRate":0.8},{"PaperID":"P2",
+            "PaperName":"第二单元测试","PaperFullScore":120,"PaperAvgScore":90,"PaperScoreRate":0.75}]}],
             "StuPaperScoreMap":[{"RangeMinScore":"0","RangeMaxScore":"60","StuCount":2},{"RangeMinScore":"60","RangeMaxScore":"70","StuCount":1},
             {"RangeMinScore":"70","RangeMaxScore":"80","StuCount":3},{"RangeMinScore":"80","RangeMaxScore":"90","StuCount":4},
             {"RangeMinScore":"90","RangeMaxScore":"100","StuCount":5}]}}"""
@@ -101,10 +102,13 @@ class TeachingManagementTest : BackendTest() {
         val (activity, root) = showPage()
         assertTrue(waitFor { sent("api/TeacherRZZD/GetPublishedPaperDailyAPP_V3").any { it.query.orEmpty().contains("PaperID=P1") } })
         assertTrue(waitFor { root.findViewById<TextView>(R.id.TvPaperName).text.toString() == "第一单元测试" })
+        row(root.findViewById(R.id.RvPaperArray), 1).findViewById<View>(R.id.IvPaper).performClick() // the day's second paper
+        assertTrue(waitFor { sent("api/TeacherRZZD/GetPublishedPaperDailyAPP_V3").any { it.query.orEmpty().contains("PaperID=P2") } })
+        assertEquals("第二单元测试", root.findViewById<TextView>(R.id.TvPaperName).text.toString())
 
         val scores = exports(activity, root.findViewById(R.id.TvExportStudentScore), "api/TeacherRZZD/GetExportClassPaperScoreReportAPP_V3")
-        assertTrue(scores, scores.contains("PaperID=P1"))
+        assertTrue(scores, scores.contains("PaperID=P2"))
         val analysis = exports(activity, root.findViewById(R.id.TvExportPaperAnalysis), "api/TeacherRZZD/GetExportClassPaperQTypeReportAPP_V3")
-        assertTrue(analysis, analysis.contains("PaperID=P1"))
+        assertTrue(analysis, analysis.contains("PaperID=P2"))
     }
 }

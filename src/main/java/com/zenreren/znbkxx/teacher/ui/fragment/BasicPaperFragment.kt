@@ -434,7 +434,7 @@ class BasicPaperFragment : BaseVMFragment<PaperViewModel, FmtPaperListBinding>()
                     CurrentUser.Token, CurrentUser.UserID
                 )
             }
-            R.id.tv_type -> {
+            R.id.tv_mark -> {
                 AibkPaperEvaluationActivity.launch(requireActivity(), paperId, setId, layer)
             }
             R.id.iv_hastencall -> {

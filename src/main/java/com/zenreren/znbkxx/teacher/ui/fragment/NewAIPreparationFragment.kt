@@ -739,11 +739,11 @@ class NewAIPreparationFragment : BaseVMFragment<PaperViewModel, FragmentNewAipre
             R.id.cp_finish_all -> finish = -1
             R.id.cp_type_all -> layer = -1
             R.id.cp_type_local -> layer = 5
-            R.id.cp_type_fj -> layer = 3
-            R.id.cp_type_ll -> layer = 6
-            R.id.cp_type_ll_czt -> layer = 7
-            R.id.cp_type_jyq -> layer = 4
-            R.id.cp_type_jyq_czt -> layer = 9
+            R.id.cp_exam -> layer = 3
+            R.id.cp_market -> layer = 6
+            R.id.cp_generate -> layer = 7
+            R.id.cp_practice -> layer = 4
+            R.id.cp_intelligent -> layer = 9
         }
     }
 

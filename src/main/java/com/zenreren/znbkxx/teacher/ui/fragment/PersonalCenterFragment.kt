@@ -231,8 +231,8 @@ class PersonalCenterFragment : BaseVMFragment<UserInfoViewModel, FragmentPersona
                 // Toggle between eye-care (night) and day mode and apply it to the host activity
                 if (!EyeHealthUtil.getIsHealthEye(requireContext())) {
                     EyeHealthUtil.setHealEye(true)
-                    view?.findViewById<ImageView>(R.id.iv_mode)?.setImageResource(R.mipmap.icon_nightmode)
-                    view?.findViewById<TextView>(R.id.tv_name)?.text = "夜间模式"
+                    view?.findViewById<ImageView>(R.id.iv)?.setImageResource(R.mipmap.icon_nightmode)
+                    view?.findViewById<TextView>(R.id.tv)?.text = "夜间模式"
                     if (requireActivity() is OneonOneActivity) {
                         (requireActivity() as OneonOneActivity).getEyeHealthUtil().realHandleEye(
                             requireActivity()
@@ -244,8 +244,8 @@ class PersonalCenterFragment : BaseVMFragment<UserInfoViewModel, FragmentPersona
                     }
                 } else {
                     EyeHealthUtil.setHealEye(false)
-                    view?.findViewById<ImageView>(R.id.iv_mode)?.setImageResource(R.mipmap.icon_daymode)
-                    view?.findViewById<TextView>(R.id.tv_name)?.text = "日间模式"
+                    view?.findViewById<ImageView>(R.id.iv)?.setImageResource(R.mipmap.icon_daymode)
+                    view?.findViewById<TextView>(R.id.tv)?.text = "日间模式"
                     if (requireActivity() is OneonOneActivity) {
                         (requireActivity() as OneonOneActivity).getEyeHealthUtil().realHandleEye(
                             requireActivity()

@@ -45,9 +45,9 @@ class QuesMarkTest : BackendTest() {
         "ItemAnswer":"答$n","ItemSortIndex":"$n","SortIndex":"$n"}]}"""
 
     /** A student's answer to child [n]: text, or a photo / recording when [image] / [audio] is given. */
-    private fun answer(n: Int, text: String, image: String = "", audio: String = "", total: Int = 5) =
+    private fun answer(n: Int, text: String, image: String = "", audio: String = "", total: Int = 5, state: Int = 0) =
         """{"ChildIndex":$n,"EvalScore":0,"ImagePath":"$image","AudioPath":"$audio","ScoreRate":0,"SortIndexType":0,
-        "State":0,"StuAnswer":"$text","TotalScore":$total,"ItemAnswer":"","Comment":"","ItemList":[{"ChildIndex":$n,
+        "State":$state,"StuAnswer":"$text","TotalScore":$total,"ItemAnswer":"","Comment":"","ItemList":[{"ChildIndex":$n,
         "ItemIndex":1,"EvalScore":0,"ImagePath":"","AudioPath":"$audio","ScoreRate":0,"State":0,"StuAnswer":"$text",
         "TotalScore":$total,"Comment":""}]}"""
 
@@ -117,8 +117,11 @@ class QuesMarkTest : BackendTest() {
     fun openAnswerScoredInItsFieldIsSavedAfterTheReminderOnLeaving() {
         val a = open(paper(type("Q", 1, ques("Q1", "1"))),
             detail("Q1", "Q", 1, student("S1", "张三", "Q1", answer(1, "我的看法")),
-                student("S2", "李四", "Q1", answer(1, "", image = "p/1.jpg"))))
+                student("S2", "李四", "Q1", answer(1, "", image = "p/1.jpg")),
+                student("S3", "王五", "Q1", answer(1, "免评", state = 3))))
         assertEquals("我的看法", row(a, "张三").findViewById<TextView>(R.id.tv_text).text.toString())
+        assertEquals(listOf(true, false), listOf(R.id.et_score, R.id.iv_audio).map { row(a, "张三").findViewById<View>(it).isShown })
+        assertEquals(listOf(false, true), listOf(R.id.et_score, R.id.tv_no_score).map { row(a, "王五").findViewById<View>(it).isShown })
         assertTrue(sent("api/PaperEval/GetQuesForEval").single().query!!.contains("QuesID=Q1"))
         assertEquals(View.VISIBLE, row(a, "李四").findViewById<View>(R.id.rv_photo).visibility)
         enterScore(a, "张三", "3.5")
@@ -127,7 +130,7 @@ class QuesMarkTest : BackendTest() {
         assertTrue(dialog is RemindDialog && dialog.isShowing && !a.isFinishing)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         dialog.findViewById<View>(R.id.beta_confirm_button).performClick()
-        assertEquals(listOf("S1:1=3.5/2", "S2:1=0/0"), saved())
+        assertEquals(listOf("S1:1=3.5/2", "S2:1=0/0", "S3:1=0/3"), saved())
         assertTrue(waitFor { a.isFinishing })
     }
 

@@ -3,12 +3,17 @@ package com.zenreren.znbkxx.teacher.ui.fragment
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenreren.cpbase.authentication.base.CurrentUser
 import com.zenreren.znbkxx.teacher.BackendTest
 import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.model.data.BaseInfo
+import com.zenreren.znbkxx.teacher.ui.activity.BasicPaperReceiverActivity
 import com.zenreren.znbkxx.teacher.ui.activity.MainActivity
+import com.zenreren.znbkxx.teacher.ui.activity.NewPaperListActivity
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** Tab 1 (P3): class switch, the latest papers with their progress, answer period, urging. */
+/** Tab 1 (P3): class switch, the latest papers with their progress, answer period, urging, the type filter, the school library. */
 @RunWith(RobolectricTestRunner::class)
 class AIPreparationTest : BackendTest() {
 
@@ -97,5 +102,34 @@ class AIPreparationTest : BackendTest() {
         window.contentView.findViewById<View>(R.id.tv_confirm).performClick()
         assertTrue(waitFor { !window.isShowing })
         assertTrue(sent("api/Paper/SetPaperAnswerDuration")[0].query!!.contains("PaperID=P1"))
+    }
+
+    @Test
+    fun filterShowsTheListTypesAndItsExamChipOpensTheExamList() {
+        val tab = tab1()
+        tab.requireView().findViewById<View>(R.id.ll_search).performClick()
+        val filter = shadowOf(tab.requireActivity().application).latestPopupWindow.contentView
+        val types = filter.findViewById<ChipGroup>(R.id.cg_type)
+        val shown = (0 until types.childCount).map { types.getChildAt(it) as Chip }.filter { it.visibility == View.VISIBLE }
+        assertEquals(listOf("全部类型", "考试卷", "课后练习", "生成卷", "试卷超市", "本地试卷", "智能卷"), shown.map { it.text.toString() })
+        shown[1].performClick()
+        filter.findViewById<View>(R.id.tv_done).performClick()
+        Robolectric.buildActivity(NewPaperListActivity::class.java, shadowOf(tab.requireActivity()).nextStartedActivity).setup()
+        assertTrue(waitFor { sent("api/Paper/GetMobilePaperList").any { it.query!!.contains("Layer=3") } })
+    }
+
+    @Test
+    fun schoolLibraryListsItsSets() {
+        data["api/PaperSet/GetClassLayerPaperCount.json"] = """{"Code":1,"Message":"",
+            "Data":{"CommentCount":0,"EvalCount":0,"MakeCount":1,"ReleaseCount":0,"ScoreRate":"0"}}"""
+        data.putAll(sample("api/PaperSet/GetSetList.json"))
+        val tab = tab1()
+        tab.requireView().findViewById<View>(R.id.v_xxzlk).performClick()
+        val library = Robolectric.buildActivity(BasicPaperReceiverActivity::class.java,
+            shadowOf(tab.requireActivity()).nextStartedActivity).setup().get()
+        assertTrue(waitFor { (library.findViewById<RecyclerView>(R.id.rv_paper)?.adapter as BaseQuickAdapter<*, *>?)?.data?.size == 1 })
+        val set = row(library.findViewById(R.id.rv_paper), 0)
+        assertEquals(listOf("九年级下学期模拟卷", "2024-03-01"),
+            listOf(R.id.tv_time, R.id.tv_create_time).map { set.findViewById<TextView>(it).text.toString() })
     }
 }

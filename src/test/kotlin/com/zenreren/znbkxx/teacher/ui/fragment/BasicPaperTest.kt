@@ -5,16 +5,19 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.zenreren.cpbase.authentication.base.CurrentUser
 import com.zenreren.znbkxx.teacher.BackendTest
 import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.R
+import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToEvaluation.AibkPaperEvaluationActivity
 import com.zenreren.znbkxx.teacher.model.data.BaseInfo
 import com.zenreren.znbkxx.teacher.ui.activity.MainActivity
 import com.zenreren.znbkxx.teacher.ui.activity.ScoreRateDetailActivity
 import com.zenreren.znbkxx.teacher.ui.activity.SearchActivity
 import com.github.mikephil.charting.charts.BarChart
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -51,6 +54,31 @@ class BasicPaperTest : BackendTest() {
         val search = shadowOf(main).nextStartedActivity
         assertEquals(SearchActivity::class.java.name, search.component?.className)
         assertEquals(8, search.getIntExtra("layer", 0))
+    }
+
+    @Test
+    fun tab2PaperOpensItsEvaluationAndAClassWithoutPapersShowsTheEmptyState() {
+        Ext.INFOLIST = listOf(BaseInfo("CC0901", "九(1)班", "K9"), BaseInfo("CC0902", "九(2)班", "K9"))
+        val counts = """{"Code":1,"Message":"","Data":{"CommentCount":2,"EvalCount":3,"MakeCount":5,"ReleaseCount":4,"ScoreRate":"78.5"}}"""
+        data["api/PaperSet/GetClassLayerPaperCount.json"] = counts
+        data["api/PaperSet/GetSetList.json"] = """{"Code":1,"Message":"","Data":{"Count":1,"PageIndex":1,"PageSize":10,"List":[
+            {"CreateTime":"2024-03-01","SetID":"S1","SetName":"模拟卷一","PaperList":[{"AvgScore":"80","EndTime":"2024-03-03 22:00:00",
+            "EvalCount":1,"IsCanEval":true,"PaperID":"P1","PaperName":"模拟一","StartTime":"2024-03-01 08:00:00","State":2,
+            "StuCount":30,"SubmitCount":20}]}]}}"""
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = (main.supportFragmentManager.findFragmentByTag("f1") as NewBasicPaperFragment).requireView()
+        assertTrue(waitFor { root.findViewById<RecyclerView>(R.id.rv_paper)?.adapter?.itemCount == 2 })
+        assertFalse(root.findViewById<View>(R.id.tv_empty).isShown)
+        row(root.findViewById(R.id.rv_paper), 1).findViewById<View>(R.id.tv_mark).performClick()
+        val evaluation = shadowOf(main).nextStartedActivity
+        assertEquals(AibkPaperEvaluationActivity::class.java.name, evaluation.component?.className)
+        assertEquals(listOf("P1", "S1"), listOf(evaluation.getStringExtra("PaperID"), evaluation.getStringExtra("SetID")))
+
+        data["api/PaperSet/GetClassLayerPaperCount.json"] = counts.replace("\"MakeCount\":5", "\"MakeCount\":0")
+        root.findViewById<View>(R.id.iv_switch).performClick()
+        row(shadowOf(main.application).latestPopupWindow.contentView.findViewById(R.id.rv_class), 1).performClick()
+        assertTrue(waitFor { root.findViewById<View>(R.id.tv_empty).isShown })
+        assertTrue(root.findViewById<View>(R.id.v_empty).isShown) // laid over the first class's counts and list
     }
 
     @Test

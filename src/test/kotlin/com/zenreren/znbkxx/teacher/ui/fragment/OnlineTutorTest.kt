@@ -1,6 +1,7 @@
 package com.zenreren.znbkxx.teacher.ui.fragment
 
 import android.view.View
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -11,6 +12,7 @@ import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkGeneratePaper.AibkGeneratePaperActivity
 import com.zenreren.znbkxx.teacher.ui.activity.HomeWorkActivity
 import com.zenreren.znbkxx.teacher.ui.activity.OneonOneActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -87,10 +89,29 @@ class OnlineTutorTest : BackendTest() {
         val (screen, _) = tutorTab()
         waitFor { screen.supportFragmentManager.fragments.any { it is OnlineTutorFragment && it.childFragmentManager.findFragmentByTag("f0")?.view != null } }
         val grammar = screen.supportFragmentManager.findFragmentByTag("f0")!!.childFragmentManager.findFragmentByTag("f0")!!
+        assertEquals(5f, grammar.requireView().findViewById<RatingBar>(R.id.rating_bar).rating) // no diagnosis yet: full stars
         grammar.requireView().findViewById<View>(R.id.tv_newbuilt).performClick()
         val intent = shadowOf(screen).nextStartedActivity
         assertEquals(AibkGeneratePaperActivity::class.java.name, intent.component!!.className)
         assertEquals(0, intent.getIntExtra("Layer", -1))
         assertEquals("STU1", intent.getStringExtra("StuID"))
+    }
+
+    @Test
+    fun analysisTabSwitchesToAnotherStudent() {
+        Ext.RZZD_URL = backend.baseUrl
+        val info = data["api/Common/GetTeacherInfo.json"]!!
+        val stu = info.substring(info.indexOf("{\"Checked\""), info.lastIndexOf("]}}"))
+        data["api/Common/GetTeacherInfo.json"] = info.replace(stu, stu + "," + stu.replace("STU1", "STU2").replace("小明", "小红"))
+        val screen = Robolectric.buildActivity(OneonOneActivity::class.java).setup().get()
+        screen.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.navigation_analysis
+        val name = { screen.supportFragmentManager.findFragmentByTag("f3")?.view?.findViewById<TextView>(R.id.tv_stuname)?.text?.toString() }
+        assertTrue(waitFor { name() == "小明" })
+        screen.supportFragmentManager.findFragmentByTag("f3")!!.requireView().findViewById<View>(R.id.tv_stuname).performClick()
+        val window = shadowOf(screen.application).latestPopupWindow.contentView
+        row(window.findViewById(R.id.rv_stu), 1).performClick()
+        window.findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals("小红", name())
+        assertTrue(waitFor { sent("api/RZZD/IsOpenStuRZZD_App").any { it.query!!.contains("StuID=STU2") } })
     }
 }

@@ -73,10 +73,14 @@ class PersonalCenterTest : BackendTest() {
         val (_, me) = meTab()
         val rv = me.requireView().findViewById<RecyclerView>(R.id.rv)
         val before = EyeHealthUtil.getIsHealthEye(context)
+        val label = { row(rv, 2).findViewById<TextView>(R.id.tv).text.toString() }
+        val shown = label()
         row(rv, 2).performClick()
         assertNotEquals(before, EyeHealthUtil.getIsHealthEye(context))
+        assertEquals(if (before) "日间模式" else "夜间模式", label())
         row(rv, 2).performClick()
         assertEquals(before, EyeHealthUtil.getIsHealthEye(context))
+        assertEquals(shown, label())
     }
 
     @Test
