@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkGenerateDialog.DialogThemeTypeChoose
-import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkReplaceQues.aibkQuesReplaceDXT.QuesReplaceFragmentParentDxt
+import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkReplaceQues.aibkQuesReplaceDXT.QuesReplaceFragmentDxt
 import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkReplaceQues.aibkQuesReplaceFHXZ.QuesReplaceFragmentFhxz
 import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkReplaceQues.aibkQuesReplaceGCT.QuesReplaceCorrectMistakesFragment
 import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkReplaceQues.aibkQuesReplaceJDT.NewQuesReplaceFragmentJdt
@@ -284,7 +284,7 @@ class AibkTestPaperReplaceQuesActivity : KBaseActivity(), View.OnClickListener {
             // typeNo not listed here adds no page for that item.
             when (typeNo) {
                 "A" -> {
-                    val fragment = QuesReplaceFragmentParentDxt(this, testPaperReplaceQuesInfor, i)
+                    val fragment = QuesReplaceFragmentDxt(this, testPaperReplaceQuesInfor, i)
                     fragmentList.add(fragment)
                 }
                 "C" -> {

@@ -14,7 +14,7 @@ import cn.hl.popmenu.PopMenu
 
 import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkReplaceQues.AibkTestPaperReplaceQuesActivity
-import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkReviewTestPaper.aibkQuesReviewDXT.QuesReviewFragmentParentDxt
+import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkReviewTestPaper.aibkQuesReviewDXT.QuesReviewFragmentDxt
 import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkReviewTestPaper.aibkQuesReviewFHXZ.QuesReviewFragmentFhxz
 import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkReviewTestPaper.aibkQuesReviewGCT.QuesReviewCorrectMistakesFragment
 import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkReviewTestPaper.aibkQuesReviewJDT.NewQuesReviewFragmentJdt
@@ -149,7 +149,7 @@ class AibkTestPaperReviewActvity : KBaseActivity(), View.OnClickListener {
                 // NewQuesReviewFragmentXzt while "f" opens QuesReviewFragmentZw, and "k" is a
                 // different code from "K".
                 if (quesType=="A"){
-                    fragmentList.add(QuesReviewFragmentParentDxt(this,testPaperReviewInfor,indexB,indexC))
+                    fragmentList.add(QuesReviewFragmentDxt(this,testPaperReviewInfor,indexB,indexC))
                 }else if(quesType=="C"){
                     fragmentList.add(QuesReviewFragmentWxxz(this,testPaperReviewInfor,indexB,indexC))
                 }else if(quesType=="L"||quesType=="E"||quesType=="F"||quesType=="D"){

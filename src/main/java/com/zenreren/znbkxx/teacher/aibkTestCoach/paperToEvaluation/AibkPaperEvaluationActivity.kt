@@ -29,7 +29,7 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.bindLifeCycle
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ErrorRecovery
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperEvaluationInfor
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.viewModel.MarkViewModel
-import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToEvaluation.aibkEvalutionDXT.EvaluationFragmentParentDxt
+import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToEvaluation.aibkEvalutionDXT.EvaluationFragmentDxt
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToEvaluation.aibkEvalutionFHXZ.EvaluationFragmentFhxz
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToEvaluation.aibkEvalutionGCT.EvaluationCorrectMistakesFragment
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToEvaluation.aibkEvalutionJDT.NewEvaluationFragmentJdt
@@ -170,7 +170,7 @@ class AibkPaperEvaluationActivity : KBaseActivity(), View.OnClickListener {
             for (b in 0 until paperEvaluationInfor.typeList[a].quesList.size){
                 if (parentTypeNo=="A"){
                    val fragmentFeitHotAll=
-                       EvaluationFragmentParentDxt(this,paperEvaluationInfor,a,b)
+                       EvaluationFragmentDxt(this,paperEvaluationInfor,a,b)
                     fragmentList.add(fragmentFeitHotAll)
                 }else if (parentTypeNo=="C"){
                     val fragmentFeitHotAll=

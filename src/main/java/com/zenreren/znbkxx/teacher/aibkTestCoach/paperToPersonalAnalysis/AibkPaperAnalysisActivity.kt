@@ -19,7 +19,7 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseActivity
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragmentPagerAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperPerAnalysisInfor
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.viewModel.MarkViewModel
-import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPersonalAnalysis.aibkAnalysisDXT.AnalysisFragmentParentDxt
+import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPersonalAnalysis.aibkAnalysisDXT.AnalysisFragmentDxt
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPersonalAnalysis.aibkAnalysisFHXZ.AnalysisFragmentFhxz
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPersonalAnalysis.aibkAnalysisGCT.AnalysisCorrectMistakesFragment
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPersonalAnalysis.aibkAnalysisJDT.NewAnalysisFragmentJdt
@@ -117,7 +117,7 @@ class AibkPaperAnalysisActivity : KBaseActivity(),View.OnClickListener {
                 // typeNo comparisons are case-sensitive, so "k" and "K", or "f" and "F", are
                 // different types.
                 if(typeNo=="A") {    //单选
-                    val fragment = AnalysisFragmentParentDxt(this, info, i, j)
+                    val fragment = AnalysisFragmentDxt(this, info, i, j)
                     fragmentList.add(fragment)
                 }
                 else if(typeNo=="C"){    //完形填空

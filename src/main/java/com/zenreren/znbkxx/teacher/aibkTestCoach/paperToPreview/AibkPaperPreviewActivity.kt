@@ -19,7 +19,7 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragmentPagerAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.bindLifeCycle
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperPreviewInfor
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.viewModel.MarkViewModel
-import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.aibkPreviewDXT.PreviewFragmentParentDxt
+import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.aibkPreviewDXT.PreviewFragmentDxt
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.aibkPreviewFHXZ.PreviewFragmentFhxz
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.aibkPreviewGCT.PreviewCorrectMistakesFragment
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.aibkPreviewJDT.NewPreviewFragmentJdt
@@ -179,7 +179,7 @@ class AibkPaperPreviewActivity : KBaseActivity(), View.OnClickListener {
                 when (typeNo) {
                 //A   单选题
                     "A" -> {
-                        val fragment = PreviewFragmentParentDxt(this,paperPreviewInfor,fir,sec)
+                        val fragment = PreviewFragmentDxt(this,paperPreviewInfor,fir,sec)
                         (fragmentList as ArrayList<Fragment>).add(fragment)
                     }
                 //C    无序  选择题

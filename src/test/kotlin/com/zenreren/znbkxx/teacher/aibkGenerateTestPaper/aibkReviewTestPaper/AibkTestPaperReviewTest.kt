@@ -7,12 +7,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.zenreren.znbkxx.teacher.BackendTest
 import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkReplaceQues.AibkTestPaperReplaceQuesActivity
+import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.asked
+import com.zenreren.znbkxx.teacher.aibkTestCoach.questionToEvaluation.ColourWebView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,20 +26,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Review of a generated paper: answer sheet, replacing a question, publishing or giving it up. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ColourWebView::class])
 class AibkTestPaperReviewTest : BackendTest() {
 
     private fun detail(id: String, sort: String) = """{"QuesID":"$id","Theme":"校园生活","SpecialFeatureCodes":"",
-        "QuesChildNum":1,"QuesBody":"","ImportKlgList":[{"Code":"k","Name":"时态","UniqueCode":"IK1"}],"MainKlgList":[],
+        "QuesChildNum":1,"QuesBody":"<p>body $id</p>","Resource":"src $id",
+        "ImportKlgList":[{"Code":"k","Name":"时态","UniqueCode":"IK1"}],"MainKlgList":[],
         "ChildList":[{"ChildAnalysis":"","ChildAsk":"","ChildOptionList":[{"Option":"yes","OptionIndex":"A","ShowType":0}],
         "ItemList":[{"ItemAnswer":"A","SortIndex":"$sort","ItemSortIndex":"$sort"}]}]}"""
 
-    private fun ques(id: String) = """{"QuesID":"$id","Theme":"校园生活","TypeNo":"A","QuesBody":"",
+    private fun ques(id: String) = """{"QuesID":"$id","Theme":"校园生活","TypeNo":"A","QuesBody":"<p>body $id</p>","Resource":"src $id",
         "ChildList":[{"ChildAnalysis":"","ChildOptionList":[{"Option":"no","OptionIndex":"B","ShowType":0}],"ItemList":[{"ItemAnswer":"B"}]}]}"""
 
     @Before
@@ -86,6 +92,14 @@ class AibkTestPaperReviewTest : BackendTest() {
         return r
     }
 
+    /** Page [i] of [vp], a single-choice page, shows question [id]'s body and source. */
+    private fun assertShows(vp: ViewPager, i: Int, id: String) {
+        val page = (vp.adapter as FragmentStatePagerAdapter).getItem(i)
+        assertTrue(idle { page.view != null })
+        assertTrue(asked(page.requireView()).contains("body $id"))
+        assertEquals("来源: src $id", page.requireView().findViewById<TextView>(R.id.TvSourceFrom).text.toString())
+    }
+
     private fun request(n: Int) = JSONObject(sent("api/MakePaper/ReplaceQues")[n].body)
 
     @Test
@@ -100,6 +114,7 @@ class AibkTestPaperReviewTest : BackendTest() {
         assertEquals("2", second.text.toString())
         second.performClick()
         assertEquals(1, a.findViewById<ViewPager>(R.id.VpReviewQues).currentItem)
+        assertShows(a.findViewById(R.id.VpReviewQues), 1, "Q2")
 
         answerSheet(a).findViewById<View>(R.id.BtnPutOut).performClick()
         assertTrue(idle { a.isFinishing })
@@ -127,6 +142,7 @@ class AibkTestPaperReviewTest : BackendTest() {
         val r = replace(a, 1)
         assertEquals("校园生活", r.findViewById<TextView>(R.id.TvThemeName).text.toString())
         assertEquals("第1/2题", r.findViewById<TextView>(R.id.TvAnotherQuesIndexInfor).text.toString())
+        assertShows(r.findViewById(R.id.VpReplaceQues), 0, "R1")
         val body = request(0)
         assertEquals("[\"TH1\"]", body.getJSONArray("ThemeList").toString())
         assertEquals("[\"IK1\"]", body.getJSONArray("ImportKnList").toString())

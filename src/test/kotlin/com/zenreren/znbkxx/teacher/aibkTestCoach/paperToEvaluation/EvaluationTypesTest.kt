@@ -12,6 +12,7 @@ import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.checkKnowledgePoint.AibkKnowledgeListActivity
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.TYPES
+import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.asked
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.quesJson
 import com.zenreren.znbkxx.teacher.aibkTestCoach.questionToEvaluation.ColourWebView
 import com.zenreren.znbkxx.teacher.ui.activity.CommentDetailActivity
@@ -67,6 +68,7 @@ class EvaluationTypesTest : BackendTest() {
             val v = page(i).requireView()
             assertTrue(no, a.findViewById<TextView>(R.id.TvQuesInfor).text.contains(no))
             if (no != "P") v.findViewById<TextView>(R.id.TvSourceFrom)?.let { assertEquals(no, "来源: src Q$i", it.text.toString()) }
+            if (no == "A") assertTrue(asked(v).contains("body Q$i") && v.findViewById<TextView>(R.id.TvSourceFrom) != null)
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.viewpager.widget.ViewPager
 import com.zenreren.znbkxx.teacher.BackendTest
 import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.R
+import com.zenreren.znbkxx.teacher.aibkTestCoach.questionToEvaluation.ColourWebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,14 +14,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** P7a: a paper's class evaluation, question by question with the class's results. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ColourWebView::class])
 class PaperEvaluationTest : BackendTest() {
 
     private val comment = """{"Code":1,"Message":"","Data":{"PaperName":"卷一","SetName":"套一","TempletID":"","SetID":"",
         "TypeList":[{"EvalType":0,"GenreID":0,"GenreName":"","TypeIndex":1,"TypeName":"单选题","TypeNo":"A",
-        "QuesDetailList":[{"QuesID":"Q1","ChildList":[{"ChildAnalysis":"","ChildOptionList":[{"Option":"yes",
+        "QuesDetailList":[{"QuesID":"Q1","QuesBody":"<p>Q1</p>","Resource":"","ChildList":[{"ChildAnalysis":"","ChildOptionList":[{"Option":"yes",
         "OptionIndex":"A","ShowType":0,"StuCount":"3","Rate":"75"}],"ItemList":[{"ItemAnswer":"A","ItemSortIndex":"1",
         "SortIndex":"1"}]}]}],"QuesList":[{"Index":1,"QuesID":"Q1","ScoreRate":"0.75","IsComment":false,
         "SortScoreRateList":[{"Score":2.0,"ScoreRate":"0.75","SortIndex":"1"}]}]}]}}"""

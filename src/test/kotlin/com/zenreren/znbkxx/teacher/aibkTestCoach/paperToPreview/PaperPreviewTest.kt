@@ -9,6 +9,7 @@ import com.zenreren.znbkxx.teacher.BackendTest
 import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkPublicActivity.ActivityErrorRecovery
+import com.zenreren.znbkxx.teacher.aibkTestCoach.questionToEvaluation.ColourWebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,13 +17,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** P7a: a paper previewed question by question, its answer sheet, and an error report on a question. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ColourWebView::class])
 class PaperPreviewTest : BackendTest() {
 
-    private fun detail(id: String, no: String) = """{"QuesID":"$id","ChildList":[{"ChildAnalysis":"","ChildAnswer":"A",
+    private fun detail(id: String, no: String) = """{"QuesID":"$id","QuesBody":"<p>$id</p>","Resource":"",
+        "ChildList":[{"ChildAnalysis":"","ChildAnswer":"A",
         "ChildOptionList":[{"Option":"yes","OptionIndex":"A","ShowType":0}],"ItemList":[{"ItemAnswer":"A","ItemSortIndex":"$no","SortIndex":"$no"}]}]}"""
 
     private val paper = """{"Code":1,"Message":"","Data":{"PaperID":"P1","PaperName":"卷一","SetID":"T1","SetName":"套一",

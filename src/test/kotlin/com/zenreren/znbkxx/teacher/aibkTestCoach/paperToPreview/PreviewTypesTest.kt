@@ -3,6 +3,7 @@ package com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentPagerAdapter
@@ -36,6 +37,9 @@ fun quesJson(no: String, id: String, sort: String) = """{"QuesID":"$id","TypeNo"
     "ChildSectionName":"","ChildDisplay":"","ChildAudio":{"Path":"","TimeLength":0},"ChildOptionList":[{"Option":"yes",
     "OptionIndex":"A","ShowType":0,"StuCount":"1","Rate":"50"}],"ItemList":[{"ItemAnswer":"A","ItemAnalysis":"",
     "ItemSortIndex":"$sort","SortIndex":"$sort","ItemOptionList":[],"ItemAskList":[],"Rate":"50","StuCount":"1"}]}]}"""
+
+/** The html a page's question WebView (the ask of its player) was last given. */
+fun asked(page: View): String = shadowOf(page.findViewById<WebView>(R.id.wv_ask)).lastLoadDataWithBaseURL.data
 
 /** The question types each page builder takes (single choice, unordered choice, listening, cloze, reading, ...). */
 val TYPES = listOf("A", "C", "L", "k", "H", "f", "S", "Q", "x", "U", "P")
@@ -75,8 +79,11 @@ class PreviewTypesTest : BackendTest() {
             assertTrue(no, a.findViewById<TextView>(R.id.TvQuesInfor).text.contains(no))
             val v = page.requireView()
             v.findViewById<TextView>(R.id.TvNanDu)?.let { assertEquals(no, "hQ$i", it.text.toString()) }
-            if (no !in "AP") assertEquals(no, "来源: src Q$i", v.findViewById<TextView>(R.id.TvSourceFrom).text.toString())
-            if (no == "A") assertEquals(2, v.findViewById<RecyclerView>(R.id.RvChoice).adapter!!.itemCount) // option, analysis
+            if (no != "P") assertEquals(no, "来源: src Q$i", v.findViewById<TextView>(R.id.TvSourceFrom).text.toString())
+            if (no == "A") {
+                assertTrue(asked(v).contains("body Q$i"))
+                assertTrue(waitFor { v.findViewById<RecyclerView>(R.id.RvChoice)?.adapter?.itemCount == 2 }) // option, analysis
+            }
             if (no == "U") assertEquals(2, v.findViewById<ViewGroup>(R.id.fl).childCount) // one view per word of the text
         }
     }
