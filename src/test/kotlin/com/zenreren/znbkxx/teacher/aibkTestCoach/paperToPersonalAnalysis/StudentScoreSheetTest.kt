@@ -53,7 +53,9 @@ class StudentScoreSheetTest : BackendTest() {
         val rv = a.findViewById<RecyclerView>(R.id.RvAnswerSheetParent)
         idle(100) { rv.adapter != null }
         rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
-        val child = rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.RvAnswerSheetChild)
+        val row = rv.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("一、单选题（得8分，共10分）", row.findViewById<TextView>(R.id.TvTypeInfor).text.toString())
+        val child = row.findViewById<RecyclerView>(R.id.RvAnswerSheetChild)
         child.measure(0, 0); child.layout(0, 0, 1000, 500)
         child.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.BtnSortIndex).performClick()
         val next = shadowOf(a).nextStartedActivity

@@ -51,7 +51,9 @@ class PersonalCenterTest : BackendTest() {
     fun meTabShowsTheTeacherAndLogsOutBackToSignIn() {
         val (main, me) = meTab()
         assertEquals("王老师", me.requireView().findViewById<TextView>(R.id.tv_stuName).text.toString())
-        me.requireView().findViewById<View>(R.id.btn_exit).performClick()
+        val exit = me.requireView().findViewById<TextView>(R.id.btn_exit)
+        assertEquals("退出登录", exit.text.toString())
+        exit.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_logout_ensure).performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
         assertTrue(main.isFinishing)
