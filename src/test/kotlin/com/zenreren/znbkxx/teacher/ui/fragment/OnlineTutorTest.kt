@@ -15,7 +15,6 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPersonalAnalysis.AibkAna
 import com.zenreren.znbkxx.teacher.aibkTestCoach.questionToMark.AibkQuesMarkActivity
 import com.zenreren.znbkxx.teacher.ui.activity.HomeWorkActivity
 import com.zenreren.znbkxx.teacher.ui.activity.OneonOneActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
