@@ -15,7 +15,8 @@ import com.zenreren.znbkxx.teacher.utils.WebStyleUtils
 /**
  * 单选题的一页：来源与题干在上，下面一页是该题的选项与解析（[answerPage]）。
  * The paper viewers' single-choice pages (preview, class evaluation, student analysis, AI paper
- * review and question replacement) differ only in where they read these from.
+ * review, question replacement and single-question evaluation) differ only in where they read
+ * these from.
  */
 abstract class DxtPageFragment(private val hostActivity: AppCompatActivity) : KBaseFragment() {
 
@@ -27,7 +28,10 @@ abstract class DxtPageFragment(private val hostActivity: AppCompatActivity) : KB
 
     override fun createLayout(): Int = R.layout.aibk_fragment_common
 
-    override fun initView(view: View) {
+    override fun initView(view: View) = showQuestion(view)
+
+    /** Fills [view] (this page's layout) with the source, the body and the answer page. */
+    protected fun showQuestion(view: View) {
         showQuesInformation(view.findViewById(R.id.IncludeQuesInformationView))
         view.findViewById<RelativeLayout>(R.id.RlQuesAssessment).visibility = View.GONE
         // A single-choice question has one child, so no child counter is shown.
