@@ -179,6 +179,7 @@ class StuDiagnosisActivityTest : BackendTest() {
         data["api/RZZD/IsOpenStuRZZD_App.json"] = ok("false")
         val activity = portrait { it.findViewById<View>(R.id.nsv).visibility == View.GONE }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tv_empty_total).visibility)
+        assertEquals("该学生的认知诊断报告暂未开启", activity.findViewById<TextView>(R.id.tv_empty_total).text.toString())
         assertEquals(0, sent("api/RZZD/GetStuCognitiveIndex_App").size + sent("api/RZZD/GetStuPerformTrail_App").size)
     }
 }

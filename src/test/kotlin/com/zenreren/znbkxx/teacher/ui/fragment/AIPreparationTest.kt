@@ -55,17 +55,26 @@ class AIPreparationTest : BackendTest() {
     }
 
     @Test
-    fun switchClassListsItsPapersWithProgress() {
+    fun switchClassListsItsPapersWithProgressAndControls() {
         val tab = tab1()
         val paper = row(tab.requireView().findViewById(R.id.rv_paper), 1)
         assertEquals("30", paper.findViewById<TextView>(R.id.tv_finished).text.toString())
         assertEquals("/32", paper.findViewById<TextView>(R.id.tv_total).text.toString())
+        assertEquals(listOf("阅卷", "成绩"), listOf(R.id.tv_comment, R.id.tv_detail).map { paper.findViewById<TextView>(it).text.toString() })
 
+        // the second class has not been given the paper yet (state 0): its row offers 发布
+        data["api/Paper/GetMobilePaperList.json"] = papers.replace("\"State\":2", "\"State\":0").replace("\"PaperQualityAnalyze\":null",
+            """"PaperQualityAnalyze":{"PaperDifficulty":"0.5","PaperDistinguish":"0.3","PaperEffective":"90","PaperExposureRate":"10","PaperKnowledgeRate":"80","PaperMatchRate":"70"}""")
         tab.requireView().findViewById<View>(R.id.tv_classname).performClick()
         val classes = shadowOf(tab.requireActivity().application).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_class)
         row(classes, 1).performClick()
         assertEquals("九(2)班", tab.requireView().findViewById<TextView>(R.id.tv_classname).text.toString())
         assertTrue(waitFor { sent("api/Paper/GetMobilePaperList").any { it.query!!.contains("CourseClassID=CC0902") } })
+        val rv = tab.requireView().findViewById<RecyclerView>(R.id.rv_paper)
+        assertTrue(waitFor { row(rv, 1).findViewById<TextView>(R.id.tv_klg)?.text.toString() == "核心考点：--" })
+        val publish = row(rv, 1).findViewById<TextView>(R.id.tv_publish)
+        assertEquals("发布", publish.text.toString())
+        assertEquals(View.VISIBLE, publish.visibility)
     }
 
     @Test
