@@ -1,6 +1,7 @@
 package com.zenreren.znbkxx.teacher.ui.fragment
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -87,7 +88,9 @@ class AIPreparationTest : BackendTest() {
     fun urgeStudentsOfAPaper() {
         val tab = tab1()
         data["api/Paper/DoHastenCall.json"] = """{"Code":1,"Message":"","Data":1}"""
-        row(tab.requireView().findViewById(R.id.rv_paper), 1).findViewById<View>(R.id.iv_hastencall).performClick()
+        val paper = row(tab.requireView().findViewById(R.id.rv_paper), 1)
+        assertTrue(listOf(R.id.iv_hastencall, R.id.iv_more).all { paper.findViewById<ImageView>(it).drawable != null })
+        paper.findViewById<View>(R.id.iv_hastencall).performClick()
         assertTrue(waitFor { sent("api/Paper/DoHastenCall").isNotEmpty() })
         assertTrue(sent("api/Paper/DoHastenCall")[0].query!!.contains("PaperID=P1"))
     }
