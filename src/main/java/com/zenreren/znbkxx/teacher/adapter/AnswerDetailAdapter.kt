@@ -33,7 +33,7 @@ class AnswerDetailAdapter(
             tv_score.text = HtmlUtils.setText(
                 "<font color='7e7e7e'>得分率:</font>" +
                         "<font color='#ff9900'>${
-                            BigDecimal(item.scoreRate * 100).stripTrailingZeros().toPlainString()
+                            BigDecimal(item.scoreRate.toString()).multiply(BigDecimal(100)).stripTrailingZeros().toPlainString()
                         }%</font>"
             )
             // Type 0 makes nested rows read imagePath as "|"-separated paths. This row's position

@@ -234,9 +234,9 @@ class CognitiveFragment : KBaseFragment() {
         val fullScore = teacherHeaderInforBean.fullScore
 
         //环形进度条的进度（平均分占满分的百分比）
-        val percent =(ArithUtils.div(classAvgScore.toDouble(), fullScore.toDouble(), 2) * 100).toString()
-        // The percentage string goes through subZeroAndDot before toInt, so it must reduce to a
-        // whole number: an average of 75 out of 150 gives 0.5, then 50.0, then "50", then 50.
+        val percent =Math.round(ArithUtils.div(classAvgScore.toDouble(), fullScore.toDouble(), 2) * 100).toString()
+        // The percentage is rounded to a whole number before subZeroAndDot and toInt: an average
+        // of 87 out of 150 gives 0.58, then 57.99999999999999, then "58", then 58.
         val progress=subZeroAndDot(percent)!!.toInt()
 
         rootView.findViewById<TextView>(R.id.TvClassName).text= courseClassName

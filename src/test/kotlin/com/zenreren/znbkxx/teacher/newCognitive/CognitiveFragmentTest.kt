@@ -1,5 +1,8 @@
 package com.zenreren.znbkxx.teacher.newCognitive
 
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -37,6 +40,17 @@ class CognitiveFragmentTest : BackendTest() {
         data["api/TeacherRZZD/GetStuInfoByClassApp.json"] = NO_DATA
     }
 
+    /** The filled arc [ring] draws, in degrees. */
+    private fun sweep(ring: View): Float {
+        var filled = 0f
+        ring.draw(object : Canvas() {
+            override fun drawArc(oval: RectF, start: Float, sweep: Float, useCenter: Boolean, paint: Paint) {
+                if (start != 0f) filled = sweep
+            }
+        })
+        return filled
+    }
+
     private val NO_DATA = """{"Code":0,"Message":"无数据","Data":null}"""
 
     private fun showTab(): Pair<AppCompatActivity, CognitiveFragment> {
@@ -50,7 +64,7 @@ class CognitiveFragmentTest : BackendTest() {
     @Test
     fun headerShowsTheClassAndAStudentOpensThePortrait() {
         data["api/TeacherRZZD/GetTeacherHeaderInfoAPP_V3.json"] = """{"Code":1,"Message":"","Data":{"ChangeIndex":"-2",
-            "ChangePaperCount":"3","ChangeScore":"5","ClassAvgIndex":"80","ClassAvgScore":"75","ClassTotalPaperCount":"12",
+            "ChangePaperCount":"3","ChangeScore":"5","ClassAvgIndex":"80","ClassAvgScore":"87","ClassTotalPaperCount":"12",
             "CourseClassName":"初二(1)班","FullScore":"150"}}"""
         data["api/TeacherRZZD/GetStuInfoByClassApp.json"] = """{"Code":1,"Message":"","Data":{"ClassStuInfo":[
             {"StuID":"S1","StuName":"李雷","StuPhotoPath":""}],"CourseClassID":"CC1","CourseClassName":"初二(1)班",
@@ -63,7 +77,9 @@ class CognitiveFragmentTest : BackendTest() {
         assertEquals("满分150分", root.findViewById<TextView>(R.id.Tv6).text.toString())
         assertEquals("中考预估成绩", root.findViewById<TextView>(R.id.Tv5).text.toString())
         assertEquals("80", root.findViewById<TextView>(R.id.Tv7).text.toString())
-        assertTrue(idle { root.findViewById<TextView>(R.id.Tv3).text.toString() == "75" }) // the class average, in its ring
+        assertTrue(idle { root.findViewById<TextView>(R.id.Tv3).text.toString() == "87" }) // the class average, in its ring
+        val ring = root.findViewById<View>(R.id.Cp)
+        assertTrue(idle { sweep(ring) == 360f * 58 / 100 }) // filled to 58 of 100
 
         // the list arrives on its own call: the button opens the dialog once it has
         assertTrue(waitFor { root.findViewById<View>(R.id.IvStudentList).performClick(); ShadowDialog.getLatestDialog() != null })

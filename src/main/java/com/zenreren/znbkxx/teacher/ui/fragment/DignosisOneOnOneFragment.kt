@@ -776,6 +776,7 @@ class DignosisOneOnOneFragment : BaseFragment(),View.OnClickListener,ZsdAreaAdap
                 MkUtils.encode("COURSE_CLASSID",Ext.COURSE_CLASSID)
                 Ext.GLOBAL_GRADE_STU =  stu.globalGrade
                 MkUtils.encode("GLOBAL_GRADE_STU",Ext.GLOBAL_GRADE_STU)
+                viewModel.stuID.value = Ext.STU_ID
                 requireView().findViewById<TextView>(R.id.tv_stuname).text=stu.stuName
                 // Reloads the whole report for the chosen student.
                 isOpenStuRZZD()

@@ -9,6 +9,7 @@ import com.zenreren.znbkxx.teacher.BackendTest
 import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +41,9 @@ class StudentScoreSheetTest : BackendTest() {
     @Test
     fun showsTheStudentsScoreWithClassAverageAndMaximum() {
         val a = open()
+        assertFalse(a.findViewById<View>(R.id.BtnClassAverageScore).isShown)
         assertTrue(idle(100) { a.findViewById<TextView>(R.id.BtnClassAverageScore).text.startsWith("班级平均分") })
+        assertTrue(a.findViewById<View>(R.id.BtnClassAverageScore).isShown && a.findViewById<View>(R.id.BtnClassHighestScore).isShown)
         assertTrue(sent("api/Achievement/GetStudentPaperAnalysis").single().query!!.contains("StuID=S1"))
         assertEquals("班级平均分 7", a.findViewById<TextView>(R.id.BtnClassAverageScore).text.toString())
         assertEquals("班级最高分 9", a.findViewById<TextView>(R.id.BtnClassHighestScore).text.toString())

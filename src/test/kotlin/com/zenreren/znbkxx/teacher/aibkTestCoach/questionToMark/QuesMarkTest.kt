@@ -124,6 +124,7 @@ class QuesMarkTest : BackendTest() {
         assertEquals(listOf(false, true), listOf(R.id.et_score, R.id.tv_no_score).map { row(a, "王五").findViewById<View>(it).isShown })
         assertTrue(sent("api/PaperEval/GetQuesForEval").single().query!!.contains("QuesID=Q1"))
         assertEquals(View.VISIBLE, row(a, "李四").findViewById<View>(R.id.rv_photo).visibility)
+        assertEquals(View.GONE, row(a, "李四").findViewById<View>(R.id.ll_audio).visibility) // a photo answer has no recording
         enterScore(a, "张三", "3.5")
         a.findViewById<View>(R.id.BtnBack).performClick()
         val dialog = ShadowDialog.getLatestDialog()

@@ -103,7 +103,7 @@ class WrongQuestionCommentTest : BackendTest() {
     @Test
     fun listOpensTheCommentDetailWithTheQuestionAndTheStudentsAnswersAndAudio() {
         data["api/mobile/W_ZNBK_GetStuAnswerList.json"] = """{"Code":1,"Message":"","Data":[{"AnswerList":[${answer("CNTFX/audio/SC1/s1.mp3")}],
-            "EvalScore":"8","ScoreRate":0.8,"StuID":"STU1","StuName":"小明"}]}"""
+            "EvalScore":"8","ScoreRate":0.57,"StuID":"STU1","StuName":"小明"}]}"""
         data["obs/znbk/CNTFX/audio/SC1/s1.mp3"] = "ID3-audio" // the OBS bucket the app is given
         val (screen, publish) = detail { tab ->
             assertEquals("1", tab.findViewById<TextView>(R.id.tv_uncommented).text.toString())
@@ -118,6 +118,7 @@ class WrongQuestionCommentTest : BackendTest() {
         assertTrue(shadowOf(question.findViewById<WebView>(R.id.wv)).lastLoadDataWithBaseURL.data.contains("Why did he go?"))
         assertEquals("先看要点", publish.requireView().findViewById<EditText>(R.id.edt_content).text.toString())
         assertEquals(1, (publish.requireView().findViewById<RecyclerView>(R.id.rv).adapter as BaseQuickAdapter<*, *>).data.size)
+        assertEquals("难题讲评方案", screen.findViewById<TextView>(R.id.tv_title).text.toString())
         screen.findViewById<View>(R.id.iv_detail).performClick()
         assertEquals("学生作答详情", screen.findViewById<TextView>(R.id.tv_title).text.toString())
         assertTrue(waitFor { screen.supportFragmentManager.findFragmentByTag("detail")?.view != null })
@@ -125,7 +126,7 @@ class WrongQuestionCommentTest : BackendTest() {
         assertTrue(waitFor { (answers.adapter as BaseQuickAdapter<*, *>).data.size == 1 })
         val student = row(answers, 0)
         assertEquals("小明的作答", student.findViewById<TextView>(R.id.tv_stuName).text.toString())
-        assertEquals("得分率:80%", student.findViewById<TextView>(R.id.tv_score).text.toString())
+        assertEquals("得分率:57%", student.findViewById<TextView>(R.id.tv_score).text.toString())
         row(student.findViewById(R.id.rv), 0).findViewById<View>(R.id.iv_audio).performClick()
         val saved = File(Environment.getExternalStorageDirectory(), "Android/data/com.zenreren.znbkxx.teacher/files/audio/s1.mp3")
         assertTrue(waitFor { saved.isFile && saved.readText() == "ID3-audio" })

@@ -1,6 +1,7 @@
 package com.zenreren.znbkxx.teacher.ui.fragment
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -128,6 +129,10 @@ class AIPreparationTest : BackendTest() {
         val library = Robolectric.buildActivity(BasicPaperReceiverActivity::class.java,
             shadowOf(tab.requireActivity()).nextStartedActivity).setup().get()
         assertTrue(waitFor { (library.findViewById<RecyclerView>(R.id.rv_paper)?.adapter as BaseQuickAdapter<*, *>?)?.data?.size == 1 })
+        val list = library.findViewById<View>(R.id.fcv_paper)
+        val frame = list.parent as ViewGroup // the list is laid over the empty image and words
+        assertTrue(frame.getChildAt(frame.childCount - 1) == list && listOf(R.id.iv_empty, R.id.tv_empty).all {
+            library.findViewById<View>(it).parent.parent == frame })
         val set = row(library.findViewById(R.id.rv_paper), 0)
         assertEquals(listOf("九年级下学期模拟卷", "2024-03-01"),
             listOf(R.id.tv_time, R.id.tv_create_time).map { set.findViewById<TextView>(it).text.toString() })

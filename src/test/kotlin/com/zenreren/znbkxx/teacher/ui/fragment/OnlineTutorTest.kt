@@ -5,6 +5,7 @@ import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.github.mikephil.charting.charts.BarChart
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenreren.cpbase.authentication.base.CurrentUser
 import com.zenreren.znbkxx.teacher.BackendTest
@@ -16,6 +17,7 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.questionToMark.AibkQuesMarkActi
 import com.zenreren.znbkxx.teacher.ui.activity.HomeWorkActivity
 import com.zenreren.znbkxx.teacher.ui.activity.OneonOneActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -126,11 +128,18 @@ class OnlineTutorTest : BackendTest() {
         data["api/RZZD/IsOpenStuRZZD_App.json"] = """{"Code":1,"Message":"","Data":true}"""
         data["api/RZZD/GetStuCognitiveIndex_App.json"] = """{"Code":1,"Message":"","Data":{"MonthAdd":15,"MonthTimeList":[
             {"MonthName":"${Calendar.getInstance().get(Calendar.MONTH) + 1}月","MonthValue":320,"WeekTimeList":[{"WeekValue":80}]}]}}"""
+        data["api/RZZD/GetStuExerciseTrait_App.json"] = """{"Code":1,"Message":"","Data":{"Conclusion":2,"QuesAvgErrorRate":0.45,
+            "QuesCarelessRate":0.3,"TypeInfoList":[{"SectionName":"听力","TypeName":"听力","TypeWrongRate":0.5,"TypeCarelessRate":0.25}]}}"""
         val screen = Robolectric.buildActivity(OneonOneActivity::class.java).setup().get()
         screen.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.navigation_analysis
         assertTrue(waitFor { screen.supportFragmentManager.findFragmentByTag("f3")?.view?.findViewById<TextView>(R.id.tv_change_num)
             ?.text?.toString() == "320（月增长15分）" })
         assertTrue(sent("api/RZZD/GetStuCognitiveIndex_App").single().query!!.contains("StuID=STU1"))
+        val trait = screen.supportFragmentManager.findFragmentByTag("f3")!!.requireView().findViewById<BarChart>(R.id.bc_exercise)
+        assertTrue(waitFor { trait.data != null }) // the trait panel's answer went through without an exception
+        val first = trait.data.getDataSetByIndex(0).getEntryForIndex(0) // its wrong and careless rates, under its percent
+        assertEquals(listOf(50f, 25f), first.yVals.toList())
+        assertNotNull(first.icon)
         screen.supportFragmentManager.findFragmentByTag("f3")!!.requireView().findViewById<View>(R.id.btn_plates).performClick()
         assertEquals("STU1", shadowOf(screen).nextStartedActivity.getStringExtra("stuID"))
     }
@@ -138,6 +147,7 @@ class OnlineTutorTest : BackendTest() {
     @Test
     fun analysisTabSwitchesToAnotherStudent() {
         Ext.RZZD_URL = backend.baseUrl
+        data["api/RZZD/IsOpenStuRZZD_App.json"] = """{"Code":1,"Message":"","Data":true}"""
         val info = data["api/Common/GetTeacherInfo.json"]!!
         val stu = info.substring(info.indexOf("{\"Checked\""), info.lastIndexOf("]}}"))
         data["api/Common/GetTeacherInfo.json"] = info.replace(stu, stu + "," + stu.replace("STU1", "STU2").replace("小明", "小红"))
@@ -151,5 +161,8 @@ class OnlineTutorTest : BackendTest() {
         window.findViewById<View>(R.id.tv_confirm).performClick()
         assertEquals("小红", name())
         assertTrue(waitFor { sent("api/RZZD/IsOpenStuRZZD_App").any { it.query!!.contains("StuID=STU2") } })
+        assertTrue(waitFor { sent("api/RZZD/GetStuCognitiveIndex_App").any { it.query!!.contains("StuID=STU2") } })
+        screen.supportFragmentManager.findFragmentByTag("f3")!!.requireView().findViewById<View>(R.id.btn_plates).performClick()
+        assertEquals("STU2", shadowOf(screen).nextStartedActivity.getStringExtra("stuID"))
     }
 }
