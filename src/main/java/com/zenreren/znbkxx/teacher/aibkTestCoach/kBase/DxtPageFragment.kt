@@ -22,6 +22,8 @@ abstract class DxtPageFragment(private val hostActivity: AppCompatActivity) : KB
 
     protected abstract val resource: String
     protected abstract val quesBody: String
+    /** The ask of the question's one child: a single choice's stem. */
+    protected abstract val childAsk: String
 
     /** The question's *FragmentParentDxt: its options and analysis. */
     protected abstract fun answerPage(): Fragment
@@ -30,7 +32,7 @@ abstract class DxtPageFragment(private val hostActivity: AppCompatActivity) : KB
 
     override fun initView(view: View) = showQuestion(view)
 
-    /** Fills [view] (this page's layout) with the source, the body and the answer page. */
+    /** Fills [view] (this page's layout) with the source, the body and ask, and the answer page. */
     protected fun showQuestion(view: View) {
         showQuesInformation(view.findViewById(R.id.IncludeQuesInformationView))
         view.findViewById<RelativeLayout>(R.id.RlQuesAssessment).visibility = View.GONE
@@ -38,7 +40,12 @@ abstract class DxtPageFragment(private val hostActivity: AppCompatActivity) : KB
         view.findViewById<RelativeLayout>(R.id.RlChildAnswerTitle).visibility = View.GONE
         val audio = view.findViewById<AudioComponent>(R.id.comp_audio)
         audio.audioVisible(View.GONE)
-        audio.setAsk(hostActivity, quesBody, !WebStyleUtils.hasTable(quesBody))
+        // 题干: the body, then the child's ask on a line of its own
+        var quesContent = quesBody
+        if (childAsk.isNotEmpty()) {
+            quesContent += "<br>$childAsk"
+        }
+        audio.setAsk(hostActivity, quesContent, !WebStyleUtils.hasTable(quesContent))
         view.findViewById<ViewPager>(R.id.VpAnswer).adapter =
             KBaseFragmentPagerAdapter(childFragmentManager, listOf(answerPage()))
     }
@@ -56,6 +63,7 @@ abstract class DxtPageFragment(private val hostActivity: AppCompatActivity) : KB
 
     /** 显示评价系数：难度系数、区分度、曝光度 */
     protected fun showEvaluationCoefficient(view: View, hval: String?, dval: String?, exval: String?) {
+        view.findViewById<RelativeLayout>(R.id.RlQuesAssessment).visibility = View.VISIBLE
         view.findViewById<TextView>(R.id.TvNanDu).text = hval
         view.findViewById<TextView>(R.id.TvQuFenDu).text = dval
         view.findViewById<TextView>(R.id.TvBaoGuangDu).text = exval

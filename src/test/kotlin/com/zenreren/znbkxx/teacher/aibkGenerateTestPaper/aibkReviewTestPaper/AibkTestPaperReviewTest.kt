@@ -14,7 +14,8 @@ import com.zenreren.znbkxx.teacher.BackendTest
 import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkReplaceQues.AibkTestPaperReplaceQuesActivity
-import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.asked
+import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.shows
+import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.showsStem
 import com.zenreren.znbkxx.teacher.aibkTestCoach.questionToEvaluation.ColourWebView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -33,17 +34,17 @@ import java.time.Duration
 
 /** Review of a generated paper: answer sheet, replacing a question, publishing or giving it up. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ColourWebView::class])
+@Config(shadows = [ColourWebView::class], qualifiers = "w360dp-h800dp") // a phone-sized screen
 class AibkTestPaperReviewTest : BackendTest() {
 
     private fun detail(id: String, sort: String) = """{"QuesID":"$id","Theme":"校园生活","SpecialFeatureCodes":"",
         "QuesChildNum":1,"QuesBody":"<p>body $id</p>","Resource":"src $id",
         "ImportKlgList":[{"Code":"k","Name":"时态","UniqueCode":"IK1"}],"MainKlgList":[],
-        "ChildList":[{"ChildAnalysis":"","ChildAsk":"","ChildOptionList":[{"Option":"yes","OptionIndex":"A","ShowType":0}],
+        "ChildList":[{"ChildAnalysis":"","ChildAsk":"ask $id","ChildOptionList":[{"Option":"yes","OptionIndex":"A","ShowType":0}],
         "ItemList":[{"ItemAnswer":"A","SortIndex":"$sort","ItemSortIndex":"$sort"}]}]}"""
 
     private fun ques(id: String) = """{"QuesID":"$id","Theme":"校园生活","TypeNo":"A","QuesBody":"<p>body $id</p>","Resource":"src $id",
-        "ChildList":[{"ChildAnalysis":"","ChildOptionList":[{"Option":"no","OptionIndex":"B","ShowType":0}],"ItemList":[{"ItemAnswer":"B"}]}]}"""
+        "ChildList":[{"ChildAnalysis":"","ChildAsk":"ask $id","ChildOptionList":[{"Option":"no","OptionIndex":"B","ShowType":0}],"ItemList":[{"ItemAnswer":"B"}]}]}"""
 
     @Before
     fun setUp() {
@@ -92,12 +93,14 @@ class AibkTestPaperReviewTest : BackendTest() {
         return r
     }
 
-    /** Page [i] of [vp], a single-choice page, shows question [id]'s body and source. */
+    /** Page [i] of [vp], a single-choice page, shows question [id]'s stem, source and coefficients, room for its options, no 讲评. */
     private fun assertShows(vp: ViewPager, i: Int, id: String) {
         val page = (vp.adapter as FragmentStatePagerAdapter).getItem(i)
         assertTrue(idle { page.view != null })
-        assertTrue(asked(page.requireView()).contains("body $id"))
-        assertEquals("来源: src $id", page.requireView().findViewById<TextView>(R.id.TvSourceFrom).text.toString())
+        val v = page.requireView()
+        assertTrue(showsStem(v, id) && listOf("难度系数", "区分度", "曝光度").all { shows(v, it) })
+        assertEquals("来源: src $id", v.findViewById<TextView>(R.id.TvSourceFrom).text.toString())
+        assertTrue(idle { v.findViewById<View>(R.id.VpAnswer).height > 0 } && !v.findViewById<View>(R.id.BtnEvaluationQues).isShown)
     }
 
     private fun request(n: Int) = JSONObject(sent("api/MakePaper/ReplaceQues")[n].body)

@@ -12,7 +12,7 @@ import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.checkKnowledgePoint.AibkKnowledgeListActivity
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.TYPES
-import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.asked
+import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.showsStem
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.quesJson
 import com.zenreren.znbkxx.teacher.aibkTestCoach.questionToEvaluation.ColourWebView
 import com.zenreren.znbkxx.teacher.ui.activity.CommentDetailActivity
@@ -68,7 +68,7 @@ class EvaluationTypesTest : BackendTest() {
             val v = page(i).requireView()
             assertTrue(no, a.findViewById<TextView>(R.id.TvQuesInfor).text.contains(no))
             if (no != "P") v.findViewById<TextView>(R.id.TvSourceFrom)?.let { assertEquals(no, "来源: src Q$i", it.text.toString()) }
-            if (no == "A") assertTrue(asked(v).contains("body Q$i") && v.findViewById<TextView>(R.id.TvSourceFrom) != null)
+            if (no == "A") assertTrue(showsStem(v, "Q$i") && v.findViewById<View>(R.id.BtnEvaluationQues).isShown)
         }
     }
 
@@ -90,7 +90,7 @@ class EvaluationTypesTest : BackendTest() {
     @Test
     fun theKnowledgePointsAndTheCommentDetailOfAQuestionOpen() {
         open(listOf("A", "Q"))
-        page(1).requireView().findViewById<View>(R.id.BtnEvaluationQues).performClick()
+        page(1).requireView().findViewById<View>(R.id.BtnEvaluationQues).also { assertTrue(it.isShown) }.performClick()
         val comment = shadowOf(a).nextStartedActivity
         assertEquals(CommentDetailActivity::class.java.name, comment.component!!.className)
         assertEquals("Q1", comment.getStringExtra("QuesID"))

@@ -23,7 +23,7 @@ class PaperEvaluationTest : BackendTest() {
 
     private val comment = """{"Code":1,"Message":"","Data":{"PaperName":"卷一","SetName":"套一","TempletID":"","SetID":"",
         "TypeList":[{"EvalType":0,"GenreID":0,"GenreName":"","TypeIndex":1,"TypeName":"单选题","TypeNo":"A",
-        "QuesDetailList":[{"QuesID":"Q1","QuesBody":"<p>Q1</p>","Resource":"","ChildList":[{"ChildAnalysis":"","ChildOptionList":[{"Option":"yes",
+        "QuesDetailList":[{"QuesID":"Q1","QuesBody":"Single choice part","Resource":"","ChildList":[{"ChildAnalysis":"","ChildAsk":"<p>Q1</p>","ChildOptionList":[{"Option":"yes",
         "OptionIndex":"A","ShowType":0,"StuCount":"3","Rate":"75"}],"ItemList":[{"ItemAnswer":"A","ItemSortIndex":"1",
         "SortIndex":"1"}]}]}],"QuesList":[{"Index":1,"QuesID":"Q1","ScoreRate":"0.75","IsComment":false,
         "SortScoreRateList":[{"Score":2.0,"ScoreRate":"0.75","SortIndex":"1"}]}]}]}}"""

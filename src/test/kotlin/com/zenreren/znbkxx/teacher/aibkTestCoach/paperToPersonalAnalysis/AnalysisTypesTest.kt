@@ -14,7 +14,7 @@ import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperPerAnalysisInfor
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.TYPES
-import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.asked
+import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.showsStem
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.quesJson
 import com.zenreren.znbkxx.teacher.aibkTestCoach.questionToEvaluation.ColourWebView
 import org.junit.Assert.assertEquals
@@ -65,8 +65,8 @@ class AnalysisTypesTest : BackendTest() {
             assertTrue(no, a.findViewById<TextView>(R.id.TvQuesInfor).text.contains(no))
             if (no != "P") page.requireView().findViewById<TextView>(R.id.TvSourceFrom)
                 ?.let { assertEquals(no, "来源: src Q$i", it.text.toString()) }
-            if (no == "A") assertTrue(asked(page.requireView()).contains("body Q$i") &&
-                page.requireView().findViewById<TextView>(R.id.TvSourceFrom) != null)
+            if (no == "A") assertTrue(showsStem(page.requireView(), "Q$i") &&
+                !page.requireView().findViewById<View>(R.id.BtnEvaluationQues).isShown)
         }
     }
 

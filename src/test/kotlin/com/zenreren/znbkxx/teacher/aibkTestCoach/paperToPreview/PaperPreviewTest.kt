@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowDialog
 @Config(shadows = [ColourWebView::class])
 class PaperPreviewTest : BackendTest() {
 
-    private fun detail(id: String, no: String) = """{"QuesID":"$id","QuesBody":"<p>$id</p>","Resource":"",
-        "ChildList":[{"ChildAnalysis":"","ChildAnswer":"A",
+    private fun detail(id: String, no: String) = """{"QuesID":"$id","QuesBody":"Single choice part","Resource":"",
+        "ChildList":[{"ChildAnalysis":"","ChildAsk":"<p>$id</p>","ChildAnswer":"A",
         "ChildOptionList":[{"Option":"yes","OptionIndex":"A","ShowType":0}],"ItemList":[{"ItemAnswer":"A","ItemSortIndex":"$no","SortIndex":"$no"}]}]}"""
 
     private val paper = """{"Code":1,"Message":"","Data":{"PaperID":"P1","PaperName":"卷一","SetID":"T1","SetName":"套一",

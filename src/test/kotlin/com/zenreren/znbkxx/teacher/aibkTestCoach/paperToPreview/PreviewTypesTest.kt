@@ -15,6 +15,7 @@ import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkPublicActivity.ActivityErrorRecovery
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +41,12 @@ fun quesJson(no: String, id: String, sort: String) = """{"QuesID":"$id","TypeNo"
 
 /** The html a page's question WebView (the ask of its player) was last given. */
 fun asked(page: View): String = shadowOf(page.findViewById<WebView>(R.id.wv_ask)).lastLoadDataWithBaseURL.data
+
+/** Whether a single-choice page of question [id] shows its stem: the body, then its child's ask. */
+fun showsStem(page: View, id: String) = Regex("body $id.*ask $id", RegexOption.DOT_MATCHES_ALL).containsMatchIn(asked(page))
+
+/** Whether some view of [page] showing [text] is on screen. */
+fun shows(page: View, text: String) = ArrayList<View>().also { page.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown }
 
 /** The question types each page builder takes (single choice, unordered choice, listening, cloze, reading, ...). */
 val TYPES = listOf("A", "C", "L", "k", "H", "f", "S", "Q", "x", "U", "P")
@@ -80,8 +87,9 @@ class PreviewTypesTest : BackendTest() {
             val v = page.requireView()
             v.findViewById<TextView>(R.id.TvNanDu)?.let { assertEquals(no, "hQ$i", it.text.toString()) }
             if (no != "P") assertEquals(no, "来源: src Q$i", v.findViewById<TextView>(R.id.TvSourceFrom).text.toString())
+            if (no in "ALQx") assertFalse(no, v.findViewById<View>(R.id.BtnEvaluationQues).isShown) // pages on aibk_fragment_common
             if (no == "A") {
-                assertTrue(asked(v).contains("body Q$i"))
+                assertTrue(showsStem(v, "Q$i") && listOf("难度系数", "区分度", "曝光度").all { shows(v, it) })
                 assertTrue(waitFor { v.findViewById<RecyclerView>(R.id.RvChoice)?.adapter?.itemCount == 2 }) // option, analysis
             }
             if (no == "U") assertEquals(2, v.findViewById<ViewGroup>(R.id.fl).childCount) // one view per word of the text

@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import com.zenreren.znbkxx.teacher.BackendTest
 import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.R
+import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.asked
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,8 +37,8 @@ class ColourWebView : ShadowWebView() {
 @Config(shadows = [ColourWebView::class])
 class SingleQuesEvaluationTest : BackendTest() {
 
-    private val detail = """{"Code":1,"Message":"","Data":{"QuesID":"Q1","QuesBody":"<p>Pick one</p>","Resource":"2023真题",
-        "ChildList":[{"ChildAnalysis":"","ChildOptionList":[{"Option":"yes","OptionIndex":"A","ShowType":0,"StuCount":"3",
+    private val detail = """{"Code":1,"Message":"","Data":{"QuesID":"Q1","QuesBody":"Single choice part","Resource":"2023真题",
+        "ChildList":[{"ChildAnalysis":"","ChildAsk":"<p>Pick one</p>","ChildOptionList":[{"Option":"yes","OptionIndex":"A","ShowType":0,"StuCount":"3",
         "Rate":"75"}],"ItemList":[{"ItemAnswer":"A","ItemSortIndex":"1","SortIndex":"1"}]}]}}"""
 
     @Test
@@ -52,5 +53,6 @@ class SingleQuesEvaluationTest : BackendTest() {
         assertTrue(sent("api/Achievement/GetQuesComment").single().query!!.contains("QuesID=Q1"))
         assertEquals("单项选择", a.findViewById<TextView>(R.id.STvQuesName).text.toString())
         assertEquals(1, a.findViewById<ViewPager>(R.id.VpAnswer).adapter!!.count)
+        assertTrue(Regex("Single choice part.*Pick one").containsMatchIn(asked(a.window.decorView)))
     }
 }

@@ -18,6 +18,7 @@ class QuesReplaceFragmentDxt(
     private val ques get() = testPaperReplaceQuesInfor[index_A]
     override val resource: String get() = ques.resource
     override val quesBody: String get() = ques.quesBody
+    override val childAsk: String get() = ques.childList[0].childAsk
 
     override fun answerPage(): Fragment = QuesReplaceFragmentParentDxt(activity, testPaperReplaceQuesInfor, index_A)
 

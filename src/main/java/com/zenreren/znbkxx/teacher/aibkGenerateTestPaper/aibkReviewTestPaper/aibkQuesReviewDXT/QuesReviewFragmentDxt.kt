@@ -19,6 +19,7 @@ class QuesReviewFragmentDxt(
     private val ques get() = testPaperReviewInfor.typeList[index_A].quesDetailList[index_B]
     override val resource: String get() = ques.resource
     override val quesBody: String get() = ques.quesBody
+    override val childAsk: String get() = ques.childList[0].childAsk
 
     override fun answerPage(): Fragment = QuesReviewFragmentParentDxt(activity, testPaperReviewInfor, index_A, index_B)
 

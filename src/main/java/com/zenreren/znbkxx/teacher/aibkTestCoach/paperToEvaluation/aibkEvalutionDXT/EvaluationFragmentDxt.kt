@@ -25,6 +25,7 @@ class EvaluationFragmentDxt(
     private val ques get() = paperEvaluationInfor.typeList[index_A].quesDetailList[index_B]
     override val resource: String get() = ques.resource
     override val quesBody: String get() = ques.quesBody
+    override val childAsk: String get() = ques.childList[0].childAsk
 
     override fun answerPage(): Fragment = EvaluationFragmentParentDxt(activity, paperEvaluationInfor, index_A, index_B)
 

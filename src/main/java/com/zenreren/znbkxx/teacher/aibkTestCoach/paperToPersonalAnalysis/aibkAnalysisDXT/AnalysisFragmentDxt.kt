@@ -17,6 +17,7 @@ class AnalysisFragmentDxt(
     private val ques get() = paperPerAnalysisInfor.typeList[index_A].quesDetailList[index_B]
     override val resource: String get() = ques.resource
     override val quesBody: String get() = ques.quesBody
+    override val childAsk: String get() = ques.childList[0].childAsk
 
     override fun answerPage(): Fragment = AnalysisFragmentParentDxt(activity, paperPerAnalysisInfor, index_A, index_B)
 }

@@ -19,6 +19,7 @@ class PreviewFragmentDxt(
     private val ques get() = paperPreviewInfor.typeList[index_A].quesDetailList[index_B]
     override val resource: String get() = ques.resource
     override val quesBody: String get() = ques.quesBody
+    override val childAsk: String get() = ques.childList[0].childAsk
 
     override fun answerPage(): Fragment = PreviewFragmentParentDxt(activity, paperPreviewInfor, index_A, index_B)
 

@@ -24,6 +24,7 @@ class QuesEvaluationFragmentDxt(val hostActivity: AppCompatActivity, val quesId:
 
     override val resource: String get() = quesEvaluationDetail.resource
     override val quesBody: String get() = quesEvaluationDetail.quesBody
+    override val childAsk: String get() = quesEvaluationDetail.childList[0].childAsk
 
     override fun answerPage(): Fragment = QuesEvaluationFragmentParentDxt(hostActivity, quesEvaluationDetail)
 
