@@ -68,7 +68,8 @@ class EvaluationTypesTest : BackendTest() {
             val v = page(i).requireView()
             assertTrue(no, a.findViewById<TextView>(R.id.TvQuesInfor).text.contains(no))
             if (no != "P") v.findViewById<TextView>(R.id.TvSourceFrom)?.let { assertEquals(no, "来源: src Q$i", it.text.toString()) }
-            if (no == "A") assertTrue(showsStem(v, "Q$i") && v.findViewById<View>(R.id.BtnEvaluationQues).isShown)
+            if (no == "A") assertTrue(showsStem(v, "Q$i"))
+            v.findViewById<View>(R.id.BtnEvaluationQues)?.let { assertEquals(no, no != "P", it.isShown) } // P's page has no 讲评
         }
     }
 

@@ -87,7 +87,7 @@ class PreviewTypesTest : BackendTest() {
             val v = page.requireView()
             v.findViewById<TextView>(R.id.TvNanDu)?.let { assertEquals(no, "hQ$i", it.text.toString()) }
             if (no != "P") assertEquals(no, "来源: src Q$i", v.findViewById<TextView>(R.id.TvSourceFrom).text.toString())
-            if (no in "ALQx") assertFalse(no, v.findViewById<View>(R.id.BtnEvaluationQues).isShown) // pages on aibk_fragment_common
+            v.findViewById<View>(R.id.BtnEvaluationQues)?.let { assertFalse(no, it.isShown) } // 讲评 is the class evaluation's
             if (no == "A") {
                 assertTrue(showsStem(v, "Q$i") && listOf("难度系数", "区分度", "曝光度").all { shows(v, it) })
                 assertTrue(waitFor { v.findViewById<RecyclerView>(R.id.RvChoice)?.adapter?.itemCount == 2 }) // option, analysis
