@@ -16,7 +16,6 @@ import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkReplaceQues.AibkTestPaperReplaceQuesActivity
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.shows
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.showsStem
-import com.zenreren.znbkxx.teacher.aibkTestCoach.questionToEvaluation.ColourWebView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +33,7 @@ import java.time.Duration
 
 /** Review of a generated paper: answer sheet, replacing a question, publishing or giving it up. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ColourWebView::class], qualifiers = "w360dp-h800dp") // a phone-sized screen
+@Config(qualifiers = "w360dp-h800dp") // a phone-sized screen
 class AibkTestPaperReviewTest : BackendTest() {
 
     private fun detail(id: String, sort: String) = """{"QuesID":"$id","Theme":"校园生活","SpecialFeatureCodes":"",

@@ -14,7 +14,6 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.checkKnowledgePoint.AibkKnowled
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.TYPES
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.showsStem
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.quesJson
-import com.zenreren.znbkxx.teacher.aibkTestCoach.questionToEvaluation.ColourWebView
 import com.zenreren.znbkxx.teacher.ui.activity.CommentDetailActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -25,14 +24,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /** P7a: a paper's class evaluation page by page for every type; export, knowledge points and comment detail. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ColourWebView::class])
 class EvaluationTypesTest : BackendTest() {
 
     private fun comment(types: List<String>) = """{"Code":1,"Message":"","Data":{"PaperName":"卷","SetName":"套","TempletID":"",

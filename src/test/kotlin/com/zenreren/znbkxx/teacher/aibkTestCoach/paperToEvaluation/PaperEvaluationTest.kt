@@ -6,7 +6,6 @@ import androidx.viewpager.widget.ViewPager
 import com.zenreren.znbkxx.teacher.BackendTest
 import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.R
-import com.zenreren.znbkxx.teacher.aibkTestCoach.questionToEvaluation.ColourWebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,11 +13,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** P7a: a paper's class evaluation, question by question with the class's results. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ColourWebView::class])
 class PaperEvaluationTest : BackendTest() {
 
     private val comment = """{"Code":1,"Message":"","Data":{"PaperName":"卷一","SetName":"套一","TempletID":"","SetID":"",

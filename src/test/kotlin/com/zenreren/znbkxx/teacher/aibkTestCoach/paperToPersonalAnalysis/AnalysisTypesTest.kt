@@ -16,7 +16,6 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperPerA
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.TYPES
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.showsStem
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.quesJson
-import com.zenreren.znbkxx.teacher.aibkTestCoach.questionToEvaluation.ColourWebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,13 +23,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
 /** P7b: one student's analysis question by question for every type, and the one-on-one score sheet. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ColourWebView::class])
 class AnalysisTypesTest : BackendTest() {
 
     private fun answer(id: String, no: String) = """{"QuesID":"$id","Index":1,"Comment":"好","Duration":0,"IsScanAnswer":false,

@@ -22,11 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.junit.Before
-import com.zenreren.znbkxx.teacher.aibkTestCoach.questionToEvaluation.ColourWebView
 
 /** A question of type [no] as the paper, evaluation and analysis answers all carry it. */
 fun quesJson(no: String, id: String, sort: String) = """{"QuesID":"$id","TypeNo":"$no","QuesBody":"<p>body $id</p>",
@@ -53,7 +51,6 @@ val TYPES = listOf("A", "C", "L", "k", "H", "f", "S", "Q", "x", "U", "P")
 
 /** P7a: a paper holding every question type previewed page by page; an error report sent for a question. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ColourWebView::class])
 class PreviewTypesTest : BackendTest() {
 
     @Before
@@ -85,11 +82,15 @@ class PreviewTypesTest : BackendTest() {
             assertTrue(no, waitFor { page.view != null })
             assertTrue(no, a.findViewById<TextView>(R.id.TvQuesInfor).text.contains(no))
             val v = page.requireView()
-            v.findViewById<TextView>(R.id.TvNanDu)?.let { assertEquals(no, "hQ$i", it.text.toString()) }
+            v.findViewById<TextView>(R.id.TvNanDu)?.let { // each coefficient beside its caption
+                val row = it.parent as ViewGroup
+                assertTrue(no, row.isShown)
+                assertEquals(no, "难度系数 hQ$i 区分度 d 曝光度 e", (0 until row.childCount).joinToString(" ") { c -> (row.getChildAt(c) as TextView).text })
+            }
             if (no != "P") assertEquals(no, "来源: src Q$i", v.findViewById<TextView>(R.id.TvSourceFrom).text.toString())
             v.findViewById<View>(R.id.BtnEvaluationQues)?.let { assertFalse(no, it.isShown) } // 讲评 is the class evaluation's
             if (no == "A") {
-                assertTrue(showsStem(v, "Q$i") && listOf("难度系数", "区分度", "曝光度").all { shows(v, it) })
+                assertTrue(showsStem(v, "Q$i"))
                 assertTrue(waitFor { v.findViewById<RecyclerView>(R.id.RvChoice)?.adapter?.itemCount == 2 }) // option, analysis
             }
             if (no == "U") assertEquals(2, v.findViewById<ViewGroup>(R.id.fl).childCount) // one view per word of the text

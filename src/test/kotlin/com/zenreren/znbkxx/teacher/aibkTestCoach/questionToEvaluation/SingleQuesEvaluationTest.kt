@@ -1,7 +1,6 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.questionToEvaluation
 
 import android.app.Activity
-import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.webkit.WebView
 import android.widget.TextView
@@ -17,24 +16,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.annotation.RealObject
-import org.robolectric.shadows.ShadowWebView
 import java.time.Duration
-
-/** Robolectric's WebView keeps a background colour without a drawable; the app reads the drawable back. */
-@Implements(WebView::class)
-class ColourWebView : ShadowWebView() {
-    @RealObject lateinit var real: WebView
-    @Implementation
-    override fun setBackgroundColor(color: Int) { real.background = ColorDrawable(color) }
-}
 
 /** P7b: a single question's evaluation with the class's answers. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ColourWebView::class])
 class SingleQuesEvaluationTest : BackendTest() {
 
     private val detail = """{"Code":1,"Message":"","Data":{"QuesID":"Q1","QuesBody":"Single choice part","Resource":"2023真题",

@@ -12,7 +12,6 @@ import com.zenreren.znbkxx.teacher.BackendTest
 import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkDialog.RemindDialog
-import com.zenreren.znbkxx.teacher.aibkTestCoach.questionToEvaluation.ColourWebView
 import com.zenreren.znbkxx.teacher.model.data.OBSInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,13 +21,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** P6: marking a paper's subjective answers in the real marking pages, the answer sheet and the unsaved-marks reminder. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ColourWebView::class])
 class QuesMarkTest : BackendTest() {
 
     private fun ques(id: String, vararg sorts: String) = """{"Index":1,"QuesID":"$id","QuesIndexName":"","SortIndexList":[${

@@ -18,7 +18,6 @@ import com.zenreren.klgcourseware.ui.activity.KlgCourseWareMainActivity
 import com.zenreren.znbkxx.teacher.BackendTest
 import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.R
-import com.zenreren.znbkxx.teacher.aibkTestCoach.questionToEvaluation.ColourWebView
 import com.zenreren.znbkxx.teacher.ui.fragment.PublishFragment
 import org.json.JSONArray
 import org.json.JSONObject
@@ -30,13 +29,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Wrong-question comments (P11) in the one-on-one shell: the list, the comment detail with the question and the students' answers and audio, the comment plan. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ColourWebView::class])
 class WrongQuestionCommentTest : BackendTest() {
 
     private val klg = """"FirstSelect":0,"IsSelect":0,"Code":"K","RzScore":0,"ScoreSize":0,"TestRate":0,"TestReq":0,"ZsdName":"""""
