@@ -25,6 +25,7 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TestPaper
 import com.zenreren.znbkxx.teacher.utils.WebStyleUtils
 import com.zenreren.znbkxx.teacher.widget.KWebView
 import kotlinx.android.synthetic.main.aibk_fragment_model_splitlayout.view.*
+import kotlinx.android.synthetic.main.aibk_layout_ques_assessment.view.*
 
 class QuesReplaceFragmentFhxz constructor(
     private val activity: AppCompatActivity,
