@@ -122,9 +122,10 @@ class CheckScoreActivity : BaseVMActivity<CheckScoreViewModel, ActivityCheckScor
 
 	/**
 	 * Counts each student into the slot whose label matches at the same index in state. A section
-	 * outside the four labels is not counted. Counts add to the values already in stateNum.
+	 * outside the four labels is not counted. Counts start from zero on each call.
 	 */
 	private fun getStuAnalysis(studentList:List<StuScore>){
+		stateNum.fill(0)
 		for (i in studentList) {
 			when(i.section){
 				"优秀" -> {
@@ -247,7 +248,12 @@ class CheckScoreActivity : BaseVMActivity<CheckScoreViewModel, ActivityCheckScor
 								exportDialog.dismiss()
 								ExportUtil.shareFile(this@CheckScoreActivity,fileNamePath)
 							}else{
-								 downLoadFile(urlLoadPath,filePath)
+								 if (!downLoadFile(urlLoadPath,filePath)) {
+									 runOnUiThread {
+										 exportDialog.dismiss()
+										 MyToast.showToast("导出失败")
+									 }
+								 }
 							}
 						}.start()
 
@@ -367,6 +373,7 @@ class CheckScoreActivity : BaseVMActivity<CheckScoreViewModel, ActivityCheckScor
 
 		} catch (e: IOException) {
 			e.printStackTrace()
+			file.delete()
 		} finally {
 			// Runs on both the success return and the failure path. An IOException from close is
 			// printed rather than thrown.
