@@ -1,6 +1,7 @@
 package brideZa.adapter
 
 import android.app.Activity
+import android.content.res.ColorStateList
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -35,9 +36,12 @@ class ChildAdapter(
         helper.itemView.findViewById<TextView>(R.id.subject_tv).text = item!!.sortIndex
         helper.itemView.findViewById<TextView>(R.id.scoring_tv).text = item.totalScore
         helper.itemView.findViewById<TextView>(R.id.score_tv).text = item.avgScore
-        // "--" is shown as is, with no percent sign and no colour set.
+        val rateTv = helper.itemView.findViewById<TextView>(R.id.rate_tv)
+        if (rateTv.getTag(R.id.rate_tv) == null) rateTv.setTag(R.id.rate_tv, rateTv.textColors)
+        // "--" is shown as is, with no percent sign and in the layout's own colour.
         if (item.scoreRate == "--") {
             helper.itemView.findViewById<TextView>(R.id.rate_tv).text = item.scoreRate
+            (rateTv.getTag(R.id.rate_tv) as? ColorStateList)?.let { rateTv.setTextColor(it) }
         } else {
             helper.itemView.findViewById<TextView>(R.id.rate_tv).text = item.scoreRate + "%"
             // Bands are checked from the highest down: 85 and up, 70 and up, 60 and up, then below
