@@ -82,6 +82,7 @@ class SubjectAdapter(
                     resources.getColor(com.zenreren.base.userinfo.R.color.white)
                 )
                 findViewById<ImageView>(R.id.subject_iv).setImageResource(R.mipmap.icon_down)
+                findViewById<RecyclerView>(R.id.subject_rv).visibility = View.GONE
                 // The title rule matches the one above: genreName, or typeName when genreName is
                 // null or empty.
                 val topicType = if (item.genreName.isNullOrEmpty()) item.typeName else item.genreName
@@ -102,6 +103,8 @@ class SubjectAdapter(
                         layoutManager = LinearLayoutManager(context)
                         this.adapter = adapter
                     }
+                } else {
+                    findViewById<RecyclerView>(R.id.subject_rv).adapter = null
                 }
                 findViewById<LinearLayout>(R.id.subject_cl).setOnClickListener {
                     // Expanded state is read from the list's own visibility, not stored on the
