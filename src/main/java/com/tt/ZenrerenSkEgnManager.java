@@ -176,6 +176,7 @@ public class ZenrerenSkEgnManager {
         this.onZenrerenRecordListener=onZenrerenRecordListener;
         isEnableScore=true;
         isShowScore=true;
+        mHandler.removeMessages(MST_OUTTIME);//移除之前的15后自动取消录音定时器
         SkEgnManager.getInstance(mContext).startRecord("sent.eval",text,0,mOnRecordListener);
     }
 
