@@ -121,7 +121,7 @@ public class KlgCardDialogManager implements View.OnClickListener {
     private TextView tv_sentenceStructures;
 
     public void showKnowledgeCardDialog(final Context mContext, final KlgCommonBean klgCommonBean, boolean isRetractCard, boolean hasCustomBtn, KlgCardDismissListener listener) {
-        showKnowledgeCardDialog(mContext, klgCommonBean, isRetractCard, true, listener, false, false, "");
+        showKnowledgeCardDialog(mContext, klgCommonBean, isRetractCard, hasCustomBtn, listener, false, false, "");
     }
 
 
@@ -258,6 +258,7 @@ public class KlgCardDialogManager implements View.OnClickListener {
                 }
             }
         });
+        final ImageView arrowRight = img_arrorRight;
         klgCardDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -265,8 +266,9 @@ public class KlgCardDialogManager implements View.OnClickListener {
                 if (listener != null) {
                     // Reports the entry at currentKlgIndex when it is inside the list. Otherwise
                     // it reports the bean this dialog was opened with.
-                    if (klgCommonBeanList != null && currentKlgIndex < klgCommonBeanList.size()) {
-                        listener.onCardDismiss(dissMissType, currentKlgIndex, klgCommonBeanList.get(currentKlgIndex), null);
+                    List<KlgCommonBean> shownList = (List<KlgCommonBean>) arrowRight.getTag();
+                    if (shownList != null && currentKlgIndex < shownList.size()) {
+                        listener.onCardDismiss(dissMissType, currentKlgIndex, shownList.get(currentKlgIndex), null);
                     } else {
                         listener.onCardDismiss(dissMissType, currentKlgIndex, klgCommonBean, null);
                     }
@@ -318,8 +320,9 @@ public class KlgCardDialogManager implements View.OnClickListener {
                                         }
                                     }
                                 };
-                                if (klgCommonBeanList != null && currentKlgIndex < klgCommonBeanList.size()) {
-                                    listener.onCardDismiss(2 + 1, currentKlgIndex, klgCommonBeanList.get(currentKlgIndex), collectionWordCallBack);
+                                List<KlgCommonBean> shownList = (List<KlgCommonBean>) arrowRight.getTag();
+                                if (shownList != null && currentKlgIndex < shownList.size()) {
+                                    listener.onCardDismiss(2 + 1, currentKlgIndex, shownList.get(currentKlgIndex), collectionWordCallBack);
                                 } else {
                                     listener.onCardDismiss(2 + 1, currentKlgIndex, klgCommonBean, collectionWordCallBack);
                                 }
@@ -1620,6 +1623,7 @@ public class KlgCardDialogManager implements View.OnClickListener {
                     public void onError(Throwable e) {
                         super.onError(e);
                         Log.e("aaaa", "onError");
+                        openKlgDialog(mContext, klgCode, url, true, customBtnName);
                     }
 
                     @Override
