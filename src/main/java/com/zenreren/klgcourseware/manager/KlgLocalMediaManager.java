@@ -123,18 +123,21 @@ public class KlgLocalMediaManager {
         });
         // setDataSource and prepareAsync run on a new thread so the caller does not wait. An
         // IOException there is reported as onSourceError.
+        final MediaPlayer player = mMediaPlayer;
         new Thread() {
             @Override
             public void run() {
                 super.run();
                 try {
-                    mMediaPlayer.setDataSource(filePath);
-                    mMediaPlayer.prepareAsync();
+                    player.setDataSource(filePath);
+                    player.prepareAsync();
                 } catch (IOException e) {
                     e.printStackTrace();
                     if (listener != null) {
                         listener.onSourceError();
                     }
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
                 }
 
             }
@@ -171,6 +174,12 @@ public class KlgLocalMediaManager {
                     if (listener != null) {
                         listener.onBufferingUpdate(mp, percent);
                     }
+                }
+            });
+            mMediaPlayer.setOnSeekCompleteListener(new MediaPlayer.OnSeekCompleteListener() {
+                @Override
+                public void onSeekComplete(MediaPlayer mp) {
+                    mIsSeekComplete =true;
                 }
             });
 
@@ -255,7 +264,9 @@ public class KlgLocalMediaManager {
 
     public void resume() {
         if (mMediaPlayer != null && isPause) {
-            mMediaPlayer.start();
+            if (isPrepared) {
+                mMediaPlayer.start();
+            }
             isPause = false;
             if (mListener != null) {
                 mListener.onResumePlay();
