@@ -183,9 +183,10 @@ public class KnowledgeEnglishPresenter extends BaseKlgPresenter {
     private void checkHasBasicTrainData(final String klgCode){
         // A code whose second-to-last character is "G" skips the practice request and goes
         // straight to the ESP card, e.g. "AB12G3". Codes of two characters or fewer never take
-        // this branch. On this path enableExpandTrain is not changed before the ESP request.
+        // this branch. On this path enableExpandTrain is cleared before the ESP request.
         if (!TextUtils.isEmpty(klgCode) && klgCode.length() > 2 && TextUtils.equals("G", klgCode.substring(klgCode.length() -2, klgCode.length() -1))){
             Log.e("aaaaaaa", "ESPESPESPESPESPESPESP");
+            enableExpandTrain = false;
             getKnowledgeESPCardMsg(klgCode);
             return;
         }
@@ -237,14 +238,14 @@ public class KnowledgeEnglishPresenter extends BaseKlgPresenter {
                         super.onNext(espCardSourceKlgApiResponse);
                         Gson gson = new Gson();
                         KLog.json(gson.toJson(espCardSourceKlgApiResponse));
-                        if (espCardSourceKlgApiResponse.getState() == 1){
+                        if (espCardSourceKlgApiResponse.getState() == 1 && espCardSourceKlgApiResponse.getData() != null){
                             // Set before buildCommonBean runs, so that method's reset to false,
                             // when there is no meaning voice, takes effect.
                             enableExpandTrain = true;
                             iEnglishCardStudyView.loadingSuccess(buildCommonBean(espCardSourceKlgApiResponse.getData()), LoadStatus.REFRESH);
                         } else {
-                            // A state other than 1 or a failed request falls through to the new
-                            // card endpoint.
+                            // A state other than 1, a reply without data or a failed request falls
+                            // through to the new card endpoint.
                             getKnowledgeNewCardMsg(klgCode);
                         }
                     }
@@ -415,9 +416,11 @@ public class KnowledgeEnglishPresenter extends BaseKlgPresenter {
         klgCommonBean.setKlgCode(espCardSource.getKlgCode());
         klgCommonBean.setKlgName(espCardSource.getKlgName());
         klgCommonBean.setKlgType("ESP");
-        klgCommonBean.setUn_voice(KlgDbConstant.mediaUrl + espCardSource.getUN_voice());
+        if (!TextUtils.isEmpty(espCardSource.getUN_voice()))
+            klgCommonBean.setUn_voice(KlgDbConstant.mediaUrl + espCardSource.getUN_voice());
         klgCommonBean.setUn_phonetic(UniCodeUtils.convertToChinese(espCardSource.getUN_phonetic()));
-        klgCommonBean.setUs_voice(KlgDbConstant.mediaUrl + espCardSource.getUS_voice());
+        if (!TextUtils.isEmpty(espCardSource.getUS_voice()))
+            klgCommonBean.setUs_voice(KlgDbConstant.mediaUrl + espCardSource.getUS_voice());
         klgCommonBean.setUs_phonetic(UniCodeUtils.convertToChinese(espCardSource.getUS_phonetic()));
         klgCommonBean.setClassicSen(espCardSource.getPicturePath());
         klgCommonBean.setExplain(buildESPExplainString(espCardSource.getMeaningList(), true));
