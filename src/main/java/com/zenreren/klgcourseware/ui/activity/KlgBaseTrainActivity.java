@@ -506,6 +506,9 @@ public abstract class KlgBaseTrainActivity extends BaseKlgActivity {
                 loadingBuilder.setMessage(getString(R.string.klg_evaluation_wait));
                 evaluationDialog = loadingBuilder.create();
             }
+            if (!evaluationDialog.isShowing()) {
+                evaluationDialog.show();
+            }
         }
     }
 
