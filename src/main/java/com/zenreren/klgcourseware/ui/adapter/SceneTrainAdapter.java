@@ -168,10 +168,10 @@ public class SceneTrainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // as plain text.
                     if (trainTimes == 2 || trainTimes == 1 || trainTimes == 0 || trainTimes == 3) {//正常展示
                         // Trimming keeps leading and trailing spaces from producing empty tokens.
-                        // Inner double spaces still would, and this branch has no skip for them.
+                        // Splitting on runs of spaces keeps inner double spaces from producing them.
                         String sentence = sentenceTrainBean.getSentence().trim();
                         Log.e("aaaa", "sentence:" + sentence);
-                        String[] split = sentence.split(" ");
+                        String[] split = sentence.split(" +");
                         List<WordTrainBean> wordTrainBeanList = sentenceTrainBean.getWordTrainBeanList();
                         KLog.json(JSON.toJSONString(wordTrainBeanList));
                         spann.append(" ");
