@@ -65,7 +65,7 @@ public class SlowCharacterAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public void setTrainMode(int trainMode, boolean isQuality) {
         this.trainMode = trainMode;
-        this.isQuality = true;
+        this.isQuality = isQuality;
         this.showIndex = -1;
         notifyDataSetChanged();
     }
