@@ -122,6 +122,7 @@ public class SpellMemoryCharacterAdapter extends RecyclerView.Adapter<RecyclerVi
                         params2.addRule(RelativeLayout.ALIGN_LEFT, R.id.tv_character);
                     }
                     parent.setPadding(0, 0, 0, 0);
+                    underLine.setVisibility("·".equalsIgnoreCase(bean.getCharacter()) ? View.GONE : View.VISIBLE);
                     tv_character.setVisibility(View.VISIBLE);
                     tv_character.setTextColor(Color.parseColor("#004ce8"));
                     tv_point.setTextColor(Color.parseColor("#004ce8"));
