@@ -33,9 +33,9 @@ class EyeHealthUtil {
     private fun openAleterWindow(activity: Activity) {
         val window = activity.window
         val decorView = window.decorView as ViewGroup
-        // A new overlay is made on every call. closeHealthEye only removes the overlay last
-        // created by this same instance.
-        frameLayout = FrameLayout(activity.applicationContext)
+        // The overlay is made on the first call and reused afterwards. closeHealthEye only removes
+        // the overlay created by this same instance.
+        if (frameLayout == null) frameLayout = FrameLayout(activity.applicationContext)
         frameLayout?.let {
             // ARGB: alpha 0x80, about 50% opaque black.
             it.setBackgroundColor(Color.parseColor("#80000000"))
