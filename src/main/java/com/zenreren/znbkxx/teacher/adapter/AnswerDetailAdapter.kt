@@ -31,7 +31,7 @@ class AnswerDetailAdapter(
             // scoreRate is a fraction shown as a percent with trailing zeros stripped, e.g. 0.25
             // gives "25%".
             tv_score.text = HtmlUtils.setText(
-                "<font color='7e7e7e'>得分率:</font>" +
+                "<font color='#7e7e7e'>得分率:</font>" +
                         "<font color='#ff9900'>${
                             BigDecimal(item.scoreRate.toString()).multiply(BigDecimal(100)).stripTrailingZeros().toPlainString()
                         }%</font>"
