@@ -34,6 +34,7 @@ class AudioListAdapter(layoutResId: Int, data: List<LocalMedia>) : BaseQuickAdap
         if (null == item!!.path) throw NullPointerException()
         // Paths containing "obs" are treated as remote, and their duration is read off the main
         // thread.
+        itemView.findViewById<TextView>(R.id.tv_duration).tag = item.path
         if (item.path.contains("obs")) {
             //远程地址
             val tv = itemView.findViewById<TextView>(R.id.tv_duration)
@@ -93,6 +94,7 @@ class AudioListAdapter(layoutResId: Int, data: List<LocalMedia>) : BaseQuickAdap
 
             override fun onPostExecute(result: Int?) {
                 // Runs on the main thread, so the views can be updated here.
+                if (tvInfo.tag != path) return
                 tvInfo.text = result.toString()
                 setPlayerWidth(iv_player, result!!)
             }
