@@ -81,7 +81,9 @@ class MatcherAdapter(data: MutableList<MultiItemEntity>) :
             // Only the first option row shows the prefix. If it is also the only row, it takes the
             // closing background.
             if (itemE.index == 0) {
-                if (itemE.size == 1) {
+                if (itemE.size == 1 && itemE.parentIndex == itemE.parentSize) {
+                    itemViewH.setBackgroundResource(R.drawable.bg_matcher_white_bottom)
+                } else if (itemE.size == 1) {
                     itemViewH.setBackgroundResource(R.drawable.bg_matcher_white_last)
                 } else {
                     itemViewH.setBackgroundResource(R.drawable.bg_matcher_white_middle)
