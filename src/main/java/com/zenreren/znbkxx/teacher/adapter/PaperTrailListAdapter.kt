@@ -85,7 +85,10 @@ class PaperTrailListAdapter(sectionHeadResId: Int,
             val papername = paperName.replace("（", "(").replace("）", ")")
             val spannableStringBuilder = SpannableStringBuilder(papername)
             // Gray out the trailing parenthesised part of the paper name
-            spannableStringBuilder.setSpan(ForegroundColorSpan(Color.parseColor("#999999")), papername.lastIndexOf("("), papername.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            val bracketStart = papername.lastIndexOf("(")
+            if (bracketStart >= 0) {
+                spannableStringBuilder.setSpan(ForegroundColorSpan(Color.parseColor("#999999")), bracketStart, papername.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
             itemView.findViewById<TextView>(R.id.tv_papername).run {
                 text = spannableStringBuilder
             }
