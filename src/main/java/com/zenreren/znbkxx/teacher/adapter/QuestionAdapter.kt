@@ -32,6 +32,7 @@ class QuestionAdapter(val type: String?, val genre: Int?, layoutResId: Int, data
         val position = helper.layoutPosition
         var subPlayer: SubChildVoicePlayer? = null
         helper.itemView.run {
+            findViewById<LinearLayout>(R.id.ll_player).visibility = View.GONE
             // 以下题型/体裁不展示题干
             if (type != "f"
                 && type != "b"
@@ -118,13 +119,12 @@ class QuestionAdapter(val type: String?, val genre: Int?, layoutResId: Int, data
                                 findViewById<ImageView>(R.id.iv_subchildAudioIcon),
                                 false,
                                 object :SubChildVoicePlayer.PlayListener{
-                                    // Pauses every registered player whose index in list differs
-                                    // from this row's position, then plays this one and pauses the
-                                    // shared player.
+                                    // Pauses every registered player other than this row's own
+                                    // player, then plays this one and pauses the shared player.
                                     override fun onStartPlay() {
                                         // 暂停其他小题的播放器
                                         for (i in 0 until list.size) {
-                                            if (i != position) list[i].pause()
+                                            if (list[i] !== subPlayer) list[i].pause()
                                         }
                                         subPlayer?.play()
                                         player?.pause()
