@@ -44,6 +44,7 @@ class QuestionAnalysisAdapter(val type: String, val genre: String, data: List<Ch
         val position = helper.layoutPosition
         val view = helper.itemView
         var subChildVoicePlayer: SubChildVoicePlayer? = null
+        view.ll_player.visibility = View.GONE
 
         when {
             // These question types and genres show no question body
@@ -91,7 +92,7 @@ class QuestionAnalysisAdapter(val type: String, val genre: String, data: List<Ch
                             WebStyleUtils.showWebViewCssStyle(
                                 view.context,
                                 view.wv_body,
-                                if (data.size > 0) "${helper.layoutPosition}." + item.childAsk else item.childAsk,
+                                if (data.size > 1) "${position + 1}." + item.childAsk else item.childAsk,
                                 !WebStyleUtils.hasTable(item.childAsk)
                             )
                         } else {
@@ -108,6 +109,7 @@ class QuestionAnalysisAdapter(val type: String, val genre: String, data: List<Ch
 
                     else -> {
                         view.tv_body.visibility = View.VISIBLE
+                        view.wv_body.visibility = View.GONE
                         if (item.childAudio.path.isNotEmpty()) {
                             view.ll_player.visibility = View.VISIBLE
                             view.tv_body.text = "${position + 1}."
@@ -116,9 +118,9 @@ class QuestionAnalysisAdapter(val type: String, val genre: String, data: List<Ch
                                 override fun onStartPlay() {
                                     // Pauses every other sub-player and the main player so only
                                     // one source plays at a time.
-                                    list.forEachIndexed { index, subChildVoicePlayer ->
-                                        if (index != position) {
-                                            subChildVoicePlayer.pause()
+                                    list.forEach { other ->
+                                        if (other !== subChildVoicePlayer) {
+                                            other.pause()
                                         }
                                     }
 
