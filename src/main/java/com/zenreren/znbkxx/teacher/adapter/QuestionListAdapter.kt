@@ -71,7 +71,7 @@ class QuestionListAdapter(data: List<Finished>?) :
                 // scoreRate is a fraction shown as a whole percent with half-up rounding, so 0.456
                 // becomes "46%".
                 view.findViewById<TextView>(R.id.tv_percent_lost_str).text =
-                    BigDecimal(item.scoreRate * 100).setScale(0, BigDecimal.ROUND_HALF_UP)
+                    BigDecimal.valueOf(item.scoreRate).multiply(BigDecimal(100)).setScale(0, BigDecimal.ROUND_HALF_UP)
                         .toString() + "%"
                 setAnswerTime(
                     view.context,
