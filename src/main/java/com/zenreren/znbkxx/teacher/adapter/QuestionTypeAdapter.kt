@@ -29,13 +29,13 @@ class QuestionTypeAdapter(layoutResId: Int, data: MutableList<Type>) :
         }
         view.findViewById<TextView>(R.id.tv_read_num)?.let {
             // avgScoreRate is a fraction shown with two decimals, so 0.8 gives "80.00%".
-            it.text = BigDecimal(item.avgScoreRate * 100).setScale(
+            it.text = BigDecimal.valueOf(item.avgScoreRate).multiply(BigDecimal(100)).setScale(
                 2,
                 RoundingMode.HALF_UP
             ).toString() + "%"
         }
         view.findViewById<TextView>(R.id.tv_percent_num).text =
-            BigDecimal(item.count.toDouble() / totalCount.toDouble() * 100).setScale(
+            BigDecimal(if (totalCount == 0) 0.0 else item.count.toDouble() / totalCount.toDouble() * 100).setScale(
                 2, RoundingMode.HALF_UP
             ).toString() + "%"
         view.findViewById<ConstraintLayout>(R.id.cl)
