@@ -35,7 +35,7 @@ class WrongCommentAdapter(data: MutableList<Ques>) :
             tv_type.text= if (item!!.genreName.isEmpty()) item.typeName else item.genreName
             // lossRate is a fraction, rounded half up to a whole percent. For example, 0.456
             // becomes "失分率：46%".
-            val spannableStr = SpannableString("失分率：" + BigDecimal(item.lossRate * 100).setScale(0, BigDecimal.ROUND_HALF_UP) + "%")
+            val spannableStr = SpannableString("失分率：" + BigDecimal.valueOf(item.lossRate).multiply(BigDecimal(100)).setScale(0, BigDecimal.ROUND_HALF_UP) + "%")
             // The label before the colon is grey. The colon and the value after it are blue.
             spannableStr.setSpan(ForegroundColorSpan(Color.parseColor("#788aa4")), 0, spannableStr.lastIndexOf("："), Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             spannableStr.setSpan(ForegroundColorSpan(Color.parseColor("#00afff")), spannableStr.lastIndexOf("："), spannableStr.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
