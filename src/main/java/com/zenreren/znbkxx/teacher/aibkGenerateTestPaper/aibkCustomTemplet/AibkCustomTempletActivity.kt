@@ -71,9 +71,9 @@ class AibkCustomTempletActivity : KBaseActivity(), OnStartDragListener, View.OnC
             .setKeyboardVisibilityListener(object : KeyboardStateObserverHelp.OnKeyboardVisibilityListener {
                 override// 键盘隐藏
                 fun onKeyboardHide() {
-                    // The field must hold an integer when the keyboard hides. toInt() throws
-                    // NumberFormatException on empty or non-numeric text.
-                    val qualityScore = findViewById<EditText>(R.id.EdtSuggestAnswerTime).text.toString().toInt()
+                    // The field is left as it is when it does not hold an integer, such as when
+                    // it is empty.
+                    val qualityScore = findViewById<EditText>(R.id.EdtSuggestAnswerTime).text.toString().toIntOrNull() ?: return
                     // Drops a typed minus sign, so "-30" is shown again as "30".
                     findViewById<EditText>(R.id.EdtSuggestAnswerTime).setText(Math.abs(qualityScore).toString())
                 }
@@ -232,15 +232,15 @@ class AibkCustomTempletActivity : KBaseActivity(), OnStartDragListener, View.OnC
                                 this@AibkCustomTempletActivity.initCustomQuesType()
                                 // The new type gets the 1-based position after the existing ones,
                                 // so 3 existing types give 4, and 1 when there is no template yet.
-                                // The answer-time field is parsed with toInt() and throws if
-                                // empty. The JSON is read back below into a new CustomTemplet that
+                                // An empty answer-time field counts as 0. The JSON is read back
+                                // below into a new CustomTemplet that
                                 // replaces the current one.
                                 val content =
                                     Gson().toJson(
                                         jsonHelp.getCustomTemplet(
                                             this@AibkCustomTempletActivity.customTemplet,
                                             (
-                                                    if (this@AibkCustomTempletActivity.customTemplet != null) (this@AibkCustomTempletActivity.customTemplet!!.content.size + 1) else 1), customQuesTypeInfor, 0, this@AibkCustomTempletActivity.templetType, (this@AibkCustomTempletActivity.findViewById<View>(R.id.EdtSuggestAnswerTime) as EditText).text.toString().toInt(), (this@AibkCustomTempletActivity.findViewById<View>(R.id.EdtCustomTemplateName) as EditText).text.toString(), ""
+                                                    if (this@AibkCustomTempletActivity.customTemplet != null) (this@AibkCustomTempletActivity.customTemplet!!.content.size + 1) else 1), customQuesTypeInfor, 0, this@AibkCustomTempletActivity.templetType, (this@AibkCustomTempletActivity.findViewById<View>(R.id.EdtSuggestAnswerTime) as EditText).text.toString().toIntOrNull() ?: 0, (this@AibkCustomTempletActivity.findViewById<View>(R.id.EdtCustomTemplateName) as EditText).text.toString(), ""
                                         )
                                     )
                                 Log.e("==kankan==", "===hahah===自定义模板()=====$content")
@@ -283,7 +283,7 @@ class AibkCustomTempletActivity : KBaseActivity(), OnStartDragListener, View.OnC
             } else {
                 val customTempletName = (this.findViewById<View>(R.id.EdtCustomTemplateName) as EditText).text.toString()
                 val qualityScore =
-                    (this.findViewById<View>(R.id.EdtSuggestAnswerTime) as EditText).text.toString().toInt()
+                    (this.findViewById<View>(R.id.EdtSuggestAnswerTime) as EditText).text.toString().toIntOrNull() ?: 0
                 if (this.customTemplet != null) {
                     if (this.customTemplet!!.content.size > 0) {
                         // Checks use the absolute value, so only 0 counts as a missing answer
