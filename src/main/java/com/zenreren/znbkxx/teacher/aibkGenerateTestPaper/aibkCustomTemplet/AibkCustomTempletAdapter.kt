@@ -113,7 +113,7 @@ class AibkCustomTempletAdapter(val activity: AppCompatActivity, var customTemple
         //删除
         holder.convertView.findViewById<BamImageView>(R.id.IvDelete).setOnClickListener(object :View.OnClickListener{
             override fun onClick(p0: View?) {
-                if (onSwipeListener != null) {
+                if (onSwipeListener != null && holder.adapterPosition != RecyclerView.NO_POSITION) {
                     // The data is removed before the listener is called and before
                     // notifyItemRemoved. The listener therefore sees the shortened list, and the
                     // position read here is still the pre-removal index.
