@@ -125,9 +125,9 @@ class DialogTempletQuesTypeChoose(context: Context?, val activity:AppCompatActiv
 
         currentPosition = index//选择的
         currentBigQuesCount = templetSelectedTypeListInfor[index].quesCount//当前的大题数
-        // Requires a non-empty countList. Item count and score start from its first entry whatever
-        // itemCountIndex is.
-        currentSmallItemCount = templetSelectedTypeListInfor[index].countList[0].itemNum//小题总数
+        // Requires a non-empty countList. Item count starts from the entry at itemCountIndex, and
+        // score from its first entry.
+        currentSmallItemCount = templetSelectedTypeListInfor[index].countList[itemCountIndex].itemNum//小题总数
         currentEachScore = templetSelectedTypeListInfor[index].countList[0].itemScore
         //初始化大题Views
         findViewById<BamImageView>(R.id.IvBigLessen).setOnClickListener(this)
