@@ -75,6 +75,8 @@ class DialogTempletQuesTypeRevise(
      */
     private var currentPosition: Int = 0
 
+    private var currentItemPosition: Int = 0
+
     private var aibk_genreId = 0
     private var aibk_genreName = ""
     private var aibk_typeNo: String = ""
@@ -155,9 +157,9 @@ class DialogTempletQuesTypeRevise(
 
         //查找第一个小题题数相同的位置
         var itemNumPos = 0
-        // Scans every type in list order and stops at the first countList entry whose itemNum
-        // matches, in whichever type it is found. With no match, itemNumPos stays 0.
-        typeLoop@ for (i in 0 until allSizes) {
+        // Scans the matched type's countList and stops at the first entry whose itemNum
+        // matches. With no match, itemNumPos stays 0.
+        typeLoop@ for (i in pos_typPos..pos_typPos) {
 
             val currentCountSize =
                 (templetSelectedTypeListInfor[i] as TempletSelectedTypeListInforItem).countList.size
@@ -194,6 +196,7 @@ class DialogTempletQuesTypeRevise(
         aibk_typeName = templetSelectedTypeListInfor[indexA].typeName
 
         currentPosition = indexA
+        currentItemPosition = indexB
         currentBigQuesCount = templetSelectedTypeListInfor[indexA].quesCount
         currentSmallItemCount =
             (templetSelectedTypeListInfor[indexA] as TempletSelectedTypeListInforItem).countList[indexB].itemNum
@@ -255,6 +258,7 @@ class DialogTempletQuesTypeRevise(
                 // Keeps the attached-attribute list on the same count entry as the one just
                 // chosen.
                 attached.refreshIndexB(itemPosition)
+                currentItemPosition = itemPosition
             }
 
         })
@@ -342,7 +346,7 @@ class DialogTempletQuesTypeRevise(
                     currentEachScore -= 0.5
                 }
                 //修改
-                (templetSelectedTypeListInfor[currentPosition] as TempletSelectedTypeListInforItem).countList[0].itemScore =
+                (templetSelectedTypeListInfor[currentPosition] as TempletSelectedTypeListInforItem).countList[currentItemPosition].itemScore =
                     currentEachScore
 
                 refreshSmallQuesScoreView()
@@ -353,7 +357,7 @@ class DialogTempletQuesTypeRevise(
                 currentEachScore += 0.5
 
                 //修改
-                (templetSelectedTypeListInfor[currentPosition] as TempletSelectedTypeListInforItem).countList[0].itemScore =
+                (templetSelectedTypeListInfor[currentPosition] as TempletSelectedTypeListInforItem).countList[currentItemPosition].itemScore =
                     currentEachScore
                 refreshSmallQuesScoreView()
             }
