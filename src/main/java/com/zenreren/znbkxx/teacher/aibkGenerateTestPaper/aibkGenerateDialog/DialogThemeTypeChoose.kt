@@ -37,8 +37,8 @@ class DialogThemeTypeChoose(context: Context?,
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT
         onWindowAttributesChanged(params)
         setCanceledOnTouchOutside(true)
-        // Kept apart from currentThemeName, which changes on every tap, so search rebuilds mark
-        // the theme that was current when the dialog opened.
+        // Kept apart from currentThemeName, which changes on every tap, to record the theme that
+        // was current when the dialog opened.
         oldThemeName = currentThemeName
         val dataTypeList = initListView("")
         setListViewData(dataTypeList, currentThemeName)
@@ -105,8 +105,8 @@ class DialogThemeTypeChoose(context: Context?,
                 val input = findViewById<EditText>(R.id.EdtSearch)
                 val searchTxt = input.text.toString()
                 val dataList = initListView(searchTxt)
-                // The search list marks oldThemeName, while Sure still reports currentThemeName.
-                setListViewData(dataList, oldThemeName)
+                // The search list marks currentThemeName, the same theme that Sure reports.
+                setListViewData(dataList, currentThemeName)
             }
         }
 
