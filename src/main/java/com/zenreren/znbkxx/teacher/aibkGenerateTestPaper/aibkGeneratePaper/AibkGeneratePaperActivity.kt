@@ -202,7 +202,8 @@ class AibkGeneratePaperActivity : KBaseActivity(), View.OnClickListener, OnStart
                 //语言专项
                 if (layer != 0) {
                     // Only the first checked language item is used. If none is checked, langId
-                    // keeps whatever value it already had.
+                    // is left empty.
+                    langId = ""
                     templetLanguageSpecificListInfor!!.apply {
                         for (i in indices)
                             if (get(i).isChecked) {
@@ -328,7 +329,10 @@ class AibkGeneratePaperActivity : KBaseActivity(), View.OnClickListener, OnStart
                 startLoad()
             }
             .bindLifeCycle(this)
-            .subscribe(RefreshTempletListConsumer(this, mAdapterGrammarTemplet), RefreshTempletListErrorConsumer)
+            .subscribe(RefreshTempletListConsumer(this, mAdapterGrammarTemplet), {
+                stopLoad()
+                RefreshTempletListErrorConsumer.accept(it)
+            })
     }
 
     /**
@@ -351,9 +355,13 @@ class AibkGeneratePaperActivity : KBaseActivity(), View.OnClickListener, OnStart
                             templetGrammarSpecificListInfor!!, indexA, indexB, false,
                             topicGrammarKlgInfor!!).show()
                 } else {
+                    stopLoad()
                     MyToast.showToast(it.message)
                 }
-            }, GrammarTopicKlgErrorConsumer)
+            }, {
+                stopLoad()
+                GrammarTopicKlgErrorConsumer.accept(it)
+            })
     }
 
     /**
@@ -372,9 +380,13 @@ class AibkGeneratePaperActivity : KBaseActivity(), View.OnClickListener, OnStart
                     topicLanguageKlgInfor = it.data
                     DialogSpecificLanguageAnalysis(this, this, pos, topicLanguageKlgInfor!!).show()
                 } else {
+                    stopLoad()
                     MyToast.showToast(it.message)
                 }
-            }, LanguageTopicKlgErrorConsumer)
+            }, {
+                stopLoad()
+                LanguageTopicKlgErrorConsumer.accept(it)
+            })
     }
 
     private var topicIds = ""
