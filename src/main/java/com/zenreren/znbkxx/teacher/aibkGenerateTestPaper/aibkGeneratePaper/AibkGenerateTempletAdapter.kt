@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 
 import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkGeneratePaper.itemtouchhelper.IItemTouchHelperAdapter
@@ -101,7 +102,7 @@ class AibkGenerateTempletAdapter(
 
                 if(resource==0){
                     MyToast.showToast("系统模板不支持删除")
-                }else{
+                }else if(holder.adapterPosition != RecyclerView.NO_POSITION){
                     // The listener is told before removal, so it sees the old position and count.
                     // For example, deleting row 2 of 5 reports (2, 5), and the list then holds 4.
                     onSwipeListener!!.onDelete(holder.itemView,holder.adapterPosition,templetPaperListInfor.size)
