@@ -13,6 +13,7 @@ class RefreshTempletListConsumer(val activity: AibkGeneratePaperActivity, val ad
             Handler().postDelayed(RefreshTempletListRunnable(this), 500)
         } else {
             // A failed response leaves the list as it was and shows the server message.
+            activity.stopLoad()
             MyToast.showToast(it.message)
         }
     }
