@@ -46,6 +46,7 @@ class ShowPaperTempletSettingDataConsumer(var activity: AibkGeneratePaperActivit
             val callback: ItemTouchHelper.Callback = MyItemTouchHelperCallback(activity.mAdapterGrammarTemplet as IItemTouchHelperAdapter?)
             // A new helper is built and attached on every successful load and kept on the
             // activity.
+            activity.mItemTouchHelper?.attachToRecyclerView(null)
             activity.mItemTouchHelper = ItemTouchHelper(callback)
             activity.mItemTouchHelper!!.attachToRecyclerView(activity.findViewById(R.id.RvTempletChoose))
             if (scrollToBottom) {
