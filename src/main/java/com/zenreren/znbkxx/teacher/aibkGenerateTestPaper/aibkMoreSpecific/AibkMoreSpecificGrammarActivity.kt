@@ -111,9 +111,11 @@ class AibkMoreSpecificGrammarActivity : KBaseActivity(), View.OnClickListener {
                         topicGrammarKlgInfor!!
                     ).show()
                 } else {
+                    stopLoad()
                     MyToast.showToast(data.message)
                 }
             }, { err ->
+                stopLoad()
                 MyToast.showToast(err.message)
             })
     }
