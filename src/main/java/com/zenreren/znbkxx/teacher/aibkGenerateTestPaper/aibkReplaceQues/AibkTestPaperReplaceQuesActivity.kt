@@ -377,6 +377,8 @@ class AibkTestPaperReplaceQuesActivity : KBaseActivity(), View.OnClickListener {
 
         findViewById<ViewPager>(R.id.VpReplaceQues).adapter =
             MyRefreshFragmentPagerAdapter(supportFragmentManager, fragmentList)
+        vpQuesPosition = 0
+        findViewById<ViewPager>(R.id.VpReplaceQues).clearOnPageChangeListeners()
         findViewById<ViewPager>(R.id.VpReplaceQues).addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
@@ -460,9 +462,11 @@ class AibkTestPaperReplaceQuesActivity : KBaseActivity(), View.OnClickListener {
                                 backToAnswerSheetActivity()
                             }
                         } else {
+                            stopLoad()
                             MyToast.showToast(it.message)
                         }
                     }, {
+                        stopLoad()
                         MyToast.showToast(it.message)
                     })
             }
@@ -516,6 +520,7 @@ class AibkTestPaperReplaceQuesActivity : KBaseActivity(), View.OnClickListener {
         // the current page, and each cast below names the class built for that code in
         // showReplaceQuesView.
         testPaperReplaceQuesInfor?.let {
+            if (vpQuesPosition >= it.size) return@let
             val typeNo = it[vpQuesPosition].typeNo
             when (typeNo) {
                 "x" -> {
