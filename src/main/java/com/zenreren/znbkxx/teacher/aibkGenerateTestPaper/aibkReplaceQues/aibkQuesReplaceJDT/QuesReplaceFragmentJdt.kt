@@ -29,6 +29,7 @@ import com.zenreren.znbkxx.teacher.widget.BamImageView
 import com.zenreren.znbkxx.teacher.widget.KWebView
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Shows the question at index_A of the replacement list: its stem in WvAsk, source and
@@ -93,6 +94,11 @@ class QuesReplaceFragmentJdt(
         false
     })
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     private fun showQuestionView() {
         val resource = testPaperReplaceQuesInfor[index_A].resource
         if (resource.isEmpty()) {
@@ -132,6 +138,7 @@ class QuesReplaceFragmentJdt(
                 if (testPaperReplaceQuesInfor[index_A].typeNo == "G") {
                     val audioTotalTime = testPaperReplaceQuesInfor[index_A].quesAudio.timeLength
                     val formatter = SimpleDateFormat("mm:ss", Locale.CHINA)
+                    formatter.timeZone = TimeZone.getTimeZone("UTC")
                     rootView!!.findViewById<TextView>(R.id.TvAudioTotalTime).text =
                         formatter.format((audioTotalTime * 1000).toLong())
                     rootView!!.findViewById<RelativeLayout>(R.id.RlAudioPlayer).visibility =
@@ -145,9 +152,9 @@ class QuesReplaceFragmentJdt(
                         WebStyleUtils.showWebViewCssStyle(activity, rootView!!.findViewById<KWebView>(R.id.WvAsk), audioText,true)
                     }
 
-                    // After the transcript is loaded into WvAsk, the stem is cleared so the shared
-                    // load below receives an empty string for "G".
-                    quizCentent = ""
+                    // After the transcript is loaded into WvAsk, the stem is set to the transcript
+                    // so the shared load below shows it for "G".
+                    quizCentent = audioText
                 }
             }
             "k" -> {//展示简答题信息
