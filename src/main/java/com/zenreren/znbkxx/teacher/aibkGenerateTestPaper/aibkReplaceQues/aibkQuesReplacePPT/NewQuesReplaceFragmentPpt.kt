@@ -169,7 +169,7 @@ class NewQuesReplaceFragmentPpt(
                 Log.e("KWvA", "=======oldt========$oldt")
                 // Keeps last_Y on the real scroll offset so the next animation starts from where
                 // the user left the page.
-                last_Y = oldt
+                last_Y = t
 
             }
         })
@@ -219,7 +219,7 @@ class NewQuesReplaceFragmentPpt(
                     // scaled by density and then half the web view height is taken off so the
                     // blank lands mid-view. For example, "120" at density 2.0 with a height of 600
                     // gives 240 - 300 = -60.
-                    current_Y = Math.round(Integer.valueOf(value!!) * scale) - kWvHeight / 2
+                    current_Y = Math.round((value?.toIntOrNull() ?: return) * scale) - kWvHeight / 2
                     ObjectAnimator.ofInt(
                         rootView!!.findViewById<AudioComponent>(R.id.comp_audio).getWvAsk(),
                         "scrollY",
