@@ -32,6 +32,7 @@ import com.zenreren.znbkxx.teacher.widget.BamImageView
 import com.zenreren.znbkxx.teacher.widget.KWebView
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 class QuesReplaceFragmentPpt(
     private val activity: AppCompatActivity,
@@ -99,6 +100,7 @@ class QuesReplaceFragmentPpt(
                 View.VISIBLE
             val totalTime: Int = testPaperReplaceQuesInfor[index_A].quesAudio.timeLength
             val format = SimpleDateFormat("mm:ss", Locale.CHINA)
+            format.timeZone = TimeZone.getTimeZone("UTC")
             // The length is in seconds and the format wants milliseconds. For example, 125 gives
             // 02:05. mm:ss starts again at 00:00 after 60 minutes.
             rootView!!.findViewById<TextView>(R.id.TvAudioTotalTime).text =
@@ -169,7 +171,7 @@ class QuesReplaceFragmentPpt(
                 override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
                     Log.e("KWvA", "=======oldt========$oldt")
                     // Keeps the user's scroll position so the next jump animates from it.
-                    last_Y = oldt
+                    last_Y = t
                 }
 
                 override fun onPageEnd(l: Int, t: Int, oldl: Int, oldt: Int) {
@@ -225,7 +227,7 @@ class QuesReplaceFragmentPpt(
                 object : ValueCallback<String?> {
                     override fun onReceiveValue(value: String?) {
                         // Scroll the selected blank to the vertical middle of the web view
-                        val distance: Int = value!!.toInt()
+                        val distance: Int = value?.toIntOrNull() ?: return
                         // The result is in CSS pixels, so it is scaled by density before centring.
                         // For example, with scale 2.0, distance 300 and a 800 px tall view, 600 -
                         // 400 = 200.
