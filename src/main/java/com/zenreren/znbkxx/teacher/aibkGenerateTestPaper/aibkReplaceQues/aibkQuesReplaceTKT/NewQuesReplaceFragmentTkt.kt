@@ -132,7 +132,7 @@ class NewQuesReplaceFragmentTkt(
 
                         }
                     } else
-                        html = "$quesBody<br>$qzIndex. $body"
+                        html = if (html.isEmpty()) "$quesBody<br>$qzIndex. $body${getHtmlAnalysisSingle(ii)}" else "$html<br>$qzIndex. $body${getHtmlAnalysisSingle(ii)}"
 
                 } else if (index == 1) {
                     html = "$html<br>$body${getHtmlAnalysisSingle(ii)}"
@@ -154,7 +154,7 @@ class NewQuesReplaceFragmentTkt(
                         else
                             html = "$html<br>$qzIndex. $body"
                     } else
-                        html = "$quesBody<br>$qzIndex. $body"
+                        html = if (html.isEmpty()) "$quesBody<br>$qzIndex. $body" else "$html<br>$qzIndex. $body"
                 } else if (index == 1) {
                     html = "$html<br>$body"
                 }
@@ -198,7 +198,7 @@ class NewQuesReplaceFragmentTkt(
                     Log.e("KWvA", "=======oldt========$oldt")
                     // Tracks manual scrolling so the next jump animation starts from where the
                     // user left the page.
-                    last_Y = oldt
+                    last_Y = t
                 }
 
                 override fun onPageEnd(l: Int, t: Int, oldl: Int, oldt: Int) {
@@ -339,11 +339,11 @@ class NewQuesReplaceFragmentTkt(
                         html = "$html<br>$qzIndex$analysis"
                 }
             }
-            // When no child has any analysis, the result is one placeholder rather than one per
-            // child.
-            if (!hasAnalysis) html = activity.getString(R.string.aibk_no_analyze)
 
         }
+        // When no child has any analysis, the result is one placeholder rather than one per
+        // child.
+        if (!hasAnalysis) html = activity.getString(R.string.aibk_no_analyze)
 
         val width: Int = DensityUtils.getScreenWidth(activity)
         html = """<div>
