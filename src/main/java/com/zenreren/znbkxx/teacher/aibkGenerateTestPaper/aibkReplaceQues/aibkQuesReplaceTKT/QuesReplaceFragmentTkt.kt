@@ -29,6 +29,7 @@ import com.zenreren.znbkxx.teacher.widget.KWebView
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
+import java.util.TimeZone
 
 class QuesReplaceFragmentTkt(
     val activity: AppCompatActivity,       //页面 activity
@@ -85,6 +86,7 @@ class QuesReplaceFragmentTkt(
         if (typeNo == "S") {
             val timeLength = testPaperReplaceQuesInfor[index_A].quesAudio.timeLength
             val sdf = SimpleDateFormat("mm:ss", Locale.CHINA)
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             // Treats timeLength as seconds. For example, 75 becomes 75000 ms and shows as 01:15.
             // The mm:ss pattern drops whole hours.
             val date_1 = sdf.format(timeLength * 1000)
@@ -108,9 +110,8 @@ class QuesReplaceFragmentTkt(
                     testPaperReplaceQuesInfor[index_A].childList[index_B].sortIndexType
                 val childAsk = testPaperReplaceQuesInfor[index_A].childList[index_B]
                     .childAsk
-                // Type 0 is a numbered child question. With a non-empty body, each type-0 child
-                // replaces the text built so far with the body plus its own ask. With an empty
-                // body, the asks are joined with <br>.
+                // Type 0 is a numbered child question. With a non-empty body, the body leads and
+                // the asks follow it. In both cases the asks are joined with <br>.
                 if (sortIndexType == 0) {
                     if (quesBody.isEmpty()) {
                         if (htmlAnswer.isEmpty()) {
@@ -121,7 +122,13 @@ class QuesReplaceFragmentTkt(
                                     getHtmlAnalysisSingle(index_B)
                         }
                     } else {
-                        htmlAnswer = quesBody + "<br>" + sortIndex + ". " + childAsk
+                        if (htmlAnswer.isEmpty()) {
+                            htmlAnswer = quesBody + "<br>" + sortIndex + ". " + childAsk +
+                                    getHtmlAnalysisSingle(index_B)
+                        } else {
+                            htmlAnswer += "<br>" + sortIndex + ". " + childAsk +
+                                    getHtmlAnalysisSingle(index_B)
+                        }
                     }
                 } else if (sortIndexType == 1) { //小问的内容
                     // Type 1 content is appended without a number.
@@ -145,7 +152,11 @@ class QuesReplaceFragmentTkt(
                             htmlAnswer += "<br>$sortIndex. $childAsk"
                         }
                     } else {
-                        htmlAnswer = "$quesBody<br>$sortIndex. $childAsk"
+                        if (htmlAnswer.isEmpty()) {
+                            htmlAnswer = "$quesBody<br>$sortIndex. $childAsk"
+                        } else {
+                            htmlAnswer += "<br>$sortIndex. $childAsk"
+                        }
                     }
                 } else if (sortIndexType == 1) { //小问的内容
                     htmlAnswer += "<br>" + childAsk
@@ -201,7 +212,7 @@ class QuesReplaceFragmentTkt(
                     Log.e("KWvA", "=======oldt========$oldt")
                     // Keeps the user's scroll position so the next jump animation starts where the
                     // page actually is.
-                    last_Y = oldt
+                    last_Y = t
                 }
             })
     }
@@ -375,12 +386,11 @@ class QuesReplaceFragmentTkt(
                     }
                 }
             }
-            // Checked after every child. Until some analysis is non-empty, the whole text is reset
-            // to the placeholder. Once one is found the flag stays set and later entries are
-            // appended.
-            if (!isNeedShow) {
-                htmlAnalysis = activity.getString(R.string.aibk_no_analyze)
-            }
+        }
+        // Checked once after all children, so the placeholder alone is used only when no analysis
+        // is non-empty.
+        if (!isNeedShow) {
+            htmlAnalysis = activity.getString(R.string.aibk_no_analyze)
         }
         val screenWidthInt = DensityUtils.getScreenWidth(activity).toInt()
         return "<div>\n" +
