@@ -166,7 +166,7 @@ class QuesReplaceFragmentWxxz(
 
                     //移动的时候记录y轴的距离
                     Log.e("KWvA", "=======oldt========$oldt")
-                    last_Y = oldt
+                    last_Y = t
                 }
 
 
@@ -210,6 +210,8 @@ class QuesReplaceFragmentWxxz(
 
             override fun onPageSelected(position: Int) {
                 childVpPosition = position
+                jumpSortIndex =
+                    testPaperReplaceQuesInfor.get(index_A).childList[position].itemList[0].itemSortIndex
 
                 handler.sendEmptyMessage(1)
             }
@@ -250,7 +252,7 @@ class QuesReplaceFragmentWxxz(
         rootView!!.findViewById<KWebView>(R.id.WvAsk).evaluateJavascript(
             "javascript:topHeight('blank$jumpSortIndex')"
         ) { value: String ->
-            current_Y = Math.round(value.toInt() * scale) -
+            current_Y = Math.round((value.toIntOrNull() ?: return@evaluateJavascript) * scale) -
                     kWvHeight / 2
 
             //滚动到选中的空
@@ -293,7 +295,8 @@ class QuesReplaceFragmentWxxz(
         rootView!!.findViewById<KWebView>(R.id.WvAsk).loadUrl(
             "javascript:CalledByJavaCodeWithPara('blank" +
                     itemSortIndex + "','<font color=\"#00b30d\">&nbsp&nbsp&nbsp" +
-                    "&nbsp&nbsp" + itemAnswer + "&nbsp&nbsp&nbsp" +
+                    "&nbsp&nbsp" + itemAnswer.replace("\\", "\\\\").replace("'", "\\'")
+                .replace("\n", "\\n").replace("\r", "\\r") + "&nbsp&nbsp&nbsp" +
                     "&nbsp&nbsp</font>')"
         )
     }
@@ -317,6 +320,11 @@ class QuesReplaceFragmentWxxz(
         return R.layout.aibk_fragment_model_splitlayout
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
 
     /**
      * 网页与本地Java点击交互
@@ -332,6 +340,10 @@ class QuesReplaceFragmentWxxz(
             //在主线程中执行
             activity_2.runOnUiThread {
                 jumpSortIndex = position
+                childVpPosition = QuesReplaceInforIndexHelp.SortIndex_return_IndexB(
+                    testPaperReplaceQuesInfor,
+                    jumpSortIndex
+                )
                 rootView!!.findViewById<ViewPager>(R.id.VpAnswer)
                     .setCurrentItem(childVpPosition, true)
             }
