@@ -295,6 +295,7 @@ class NewQuesReplaceFragmentXzt(
         super.onDestroy()
         // Releases the parent player here, while onPause and hiding the page only pause it.
         rootView!!.findViewById<AudioComponent>(R.id.comp_audio).releaseMusic()
+        handler.removeCallbacksAndMessages(null)
     }
 
 
