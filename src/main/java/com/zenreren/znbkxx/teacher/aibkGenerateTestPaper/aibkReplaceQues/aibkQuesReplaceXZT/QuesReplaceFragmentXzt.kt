@@ -37,6 +37,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Shows one parent question, the item at index_A in testPaperReplaceQuesInfor. It displays the
@@ -149,6 +150,7 @@ class QuesReplaceFragmentXzt(
             //显示音频信息
             val quesAudioTotalTime: Int = testPaperReplaceQuesInfor[index_A].quesAudio.timeLength
             val dateFormat: DateFormat = SimpleDateFormat("mm:ss", Locale.CHINA)
+            dateFormat.timeZone = TimeZone.getTimeZone("UTC")
             // The length is in seconds and is turned into milliseconds for the formatter, e.g. 95
             // s becomes 95000 ms and shows as "01:35". Only minutes and seconds are shown, so this
             // covers lengths under an hour.
@@ -186,6 +188,12 @@ class QuesReplaceFragmentXzt(
                     ask, true
                 )
             }
+            val arrayList: Array<String>? = WebStyleUtils.returnImageUrlsFromHtml(ask)
+            rootView.findViewById<KWebView>(R.id.WvAsk).addJavascriptInterface(
+                JSInterface(
+                    activity, arrayList
+                ), "Android"
+            )
         }
         rootView.findViewById<KWebView>(R.id.WvAsk).webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
@@ -329,6 +337,11 @@ class QuesReplaceFragmentXzt(
             return false
         }
     })
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
 
     //显示子题的页数
     @SuppressLint("SetTextI18n")
