@@ -117,7 +117,7 @@ class QuesReplaceFragmentZht(
             override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
                 Log.e("KWvA", "=======oldt========$oldt")
                 // Keeps the real scroll position as the start point for the next blank animation.
-                last_Y = oldt
+                last_Y = t
             }
         })
 
@@ -183,10 +183,12 @@ class QuesReplaceFragmentZht(
             // Bridge methods are called off the UI thread, so the view work is posted to it.
             activity_2.runOnUiThread {
                 jumpSortIndex = position
-                // Only the position and the blank highlight change here; the pager itself is moved
-                // by the handler.
+                // The position, the blank highlight, the pager and the header all change here.
                 childVpPosition = QuesReplaceInforIndexHelp.SortIndex_return_IndexB(testPaperReplaceQuesInfor, position)
                 showBlankView()
+                rootView!!.findViewById<ViewPager>(R.id.VpAnswer).setCurrentItem(childVpPosition, true)
+                childVpPosition = rootView!!.findViewById<ViewPager>(R.id.VpAnswer).currentItem
+                showChildVpInfor()
 
             }
         }
@@ -266,5 +268,10 @@ class QuesReplaceFragmentZht(
     }
 
     override fun createLayout(): Int = R.layout.aibk_fragment_model_splitlayout
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
 
 }
