@@ -56,7 +56,8 @@ class QuesReplaceChildFragmentWord : KBaseFragment {
 
         val childAnswer = testPaperReplaceQuesInfor[index_A].childList[index_B].childAnswer
         //统计学生答案的字数
-        val wordCount = ZenrerenMethod.getKeyCount(childAnswer!!.trim(), " ")+1
+        val answerText = Html.fromHtml(childAnswer!!).toString().replace(Regex("[\\s\\u00A0]+"), " ").trim()
+        val wordCount = if (answerText.isEmpty()) 0 else ZenrerenMethod.getKeyCount(answerText, " ")+1
         rootView!!.findViewById<TextView>(R.id.TvItemWordCount).text = Html.fromHtml(activity.resources.getString(R.string.aibk_zw_word_count_blue,wordCount))
         //学生答案内容
         WebStyleUtils.showWebViewCssStyle(activity,rootView!!.findViewById<WebView>(R.id.WvItemAnswer),childAnswer,false)
