@@ -61,6 +61,7 @@ class AibkTestPaperReviewActvity : KBaseActivity(), View.OnClickListener {
 
     private val mViewModel: MarkViewModel by viewModel()
     private var fragmentList= mutableListOf<Fragment>()
+    private var pageChangeListener: ViewPager.OnPageChangeListener?=null
 
     private var configListener: OnConfigListener?=null
 
@@ -175,7 +176,8 @@ class AibkTestPaperReviewActvity : KBaseActivity(), View.OnClickListener {
         }
         var adapter=MyRefreshFragmentPagerAdapter(supportFragmentManager, fragmentList)
         VpReviewQues.adapter=adapter
-        VpReviewQues.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
+        pageChangeListener?.let { VpReviewQues.removeOnPageChangeListener(it) }
+        pageChangeListener=object : ViewPager.OnPageChangeListener{
             override fun onPageScrollStateChanged(state: Int) {
 
             }
@@ -192,7 +194,8 @@ class AibkTestPaperReviewActvity : KBaseActivity(), View.OnClickListener {
                     showQuesTitleInfor(testPaperReviewInfor)
             }
 
-        })
+        }
+        VpReviewQues.addOnPageChangeListener(pageChangeListener!!)
         // The listener only reacts to page changes, so the header for the first shown page is
         // filled in here.
         showQuesTitleInfor(testPaperReviewInfor)
