@@ -37,14 +37,14 @@ class QuesReviewAdapterChildDxt(val activity: AppCompatActivity, val testPaperRe
             val mChoiceIndex = QuesReviewInforIndexHelp.getChildListBean(testPaperReviewInfor, index_A, index_B, 0).childOptionList[position].optionIndex   //选项序号
             val mChoiceContent = QuesReviewInforIndexHelp.getChildListBean(testPaperReviewInfor, index_A, index_B, 0).childOptionList[position].option   //选项内容
             val mChoiceType = QuesReviewInforIndexHelp.getChildListBean(testPaperReviewInfor, index_A, index_B, 0).childOptionList[position].showType   //选项类型 0文字，1是图片
-            // showType 0 is text; any other value is treated as a picture, whose content goes on
-            // the index button while the content view is cleared.
+            // showType 0 is text; any other value is treated as a picture, whose content goes in
+            // the content view beside the option letter on the index button.
             if (mChoiceType == 0) {//选项(文字)
                 holder.convertView.findViewById<BamButton>(R.id.BtnOptionIndex).text = mChoiceIndex //选项
                 CustomTextViewToPicture(activity, holder.convertView.findViewById(R.id.TvOptionContent), mChoiceContent)
             } else {//选项（图片）
-                holder.convertView.findViewById<BamButton>(R.id.BtnOptionIndex).text = mChoiceContent
-                CustomTextViewToPicture(activity, holder.convertView.findViewById(R.id.TvOptionContent), "")
+                holder.convertView.findViewById<BamButton>(R.id.BtnOptionIndex).text = mChoiceIndex
+                CustomTextViewToPicture(activity, holder.convertView.findViewById(R.id.TvOptionContent), mChoiceContent)
             }
             // Only the option whose index equals the first item's answer is drawn green with white
             // text; every other option is white. The tick button stays hidden either way.
