@@ -257,6 +257,7 @@ class NewQuesReviewFragmentJdt(
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
         rootView!!.findViewById<AudioComponent>(R.id.comp_audio).releaseMusic()
     }
