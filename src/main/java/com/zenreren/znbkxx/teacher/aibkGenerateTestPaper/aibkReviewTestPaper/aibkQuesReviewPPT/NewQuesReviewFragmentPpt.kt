@@ -226,7 +226,7 @@ class NewQuesReviewFragmentPpt(
                 override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
                     Log.e("KWvA", "=======oldt========$oldt")
                     // Records the scroll offset as the start point for the next animated jump.
-                    last_Y = oldt
+                    last_Y = t
                 }
             })
 
@@ -303,11 +303,11 @@ class NewQuesReviewFragmentPpt(
             "javascript:topHeight('blank${jsString(jumpSortIndex)}')",
             object : ValueCallback<String> {
                 override fun onReceiveValue(value: String?) {
-                    val y = value?.toInt()
+                    val y = value?.toIntOrNull() ?: return
                     // topHeight returns the blank's offset in CSS pixels. Multiplying by density
                     // gives physical pixels, and subtracting half the visible height centres the
                     // blank. Example: y=400, scale=2.0, kWvHeight=600 gives 800-300=500.
-                    current_Y = Math.round(y!! * scale) - kWvHeight / 2
+                    current_Y = Math.round(y * scale) - kWvHeight / 2
                     // Animates from last_Y (the scroll position recorded by onScrollChanged) to
                     // the new target, so the scroll starts where the user left it.
                     val animator = ObjectAnimator.ofInt(
