@@ -43,6 +43,7 @@ import com.zenreren.znbkxx.teacher.widget.KWebView
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
+import java.util.TimeZone
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -182,6 +183,7 @@ class QuesReviewFragmentPpt(
             //音频总时长
             val length = testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].quesAudio.timeLength
             val sdf = SimpleDateFormat("mm:ss", Locale.CHINA)
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             val TvAudioTotalTime = rootView!!.findViewById<TextView>(R.id.TvAudioTotalTime)
             // timeLength is treated as seconds and converted to milliseconds for the formatter.
             // Example: 95 gives "01:35".
@@ -239,7 +241,7 @@ class QuesReviewFragmentPpt(
             override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
                 Log.e("KWvA", "=======oldt========$oldt")
 
-                last_Y = oldt
+                last_Y = t
             }
         })
 
@@ -448,11 +450,11 @@ class QuesReviewFragmentPpt(
     fun showBlankView() {
         val webViewHeight = rootView!!.findViewById<KWebView>(R.id.WvAsk).height
         // topHeight returns the blank's top offset as a string that is parsed to an Int. A null or
-        // non-integer result throws in the callback.
+        // non-integer result, as before the page has loaded, is skipped.
         rootView!!.findViewById<KWebView>(R.id.WvAsk).evaluateJavascript("javascript:topHeight('blank$jumpSortIndex')", object : ValueCallback<String> {
             override fun onReceiveValue(value: String?) {
 
-                val currentY = value!!.toInt()
+                val currentY = value?.toIntOrNull() ?: return
 
                 // The JS offset is in CSS pixels, so it is multiplied by the screen density, then
                 // half the view height is subtracted to centre the blank. Example: offset 300,
@@ -498,8 +500,17 @@ class QuesReviewFragmentPpt(
 
     private fun showBlankItemAnswer(itemSortIndex: String, itemAnswer: String) {
         rootView!!.findViewById<KWebView>(R.id.WvAsk).loadUrl(
-            "javascript:CalledByJavaCodeWithPara('blank$itemSortIndex','&nbsp&nbsp&nbsp&nbsp&nbsp<font color=\"#00b30d\">$itemAnswer</font>&nbsp&nbsp&nbsp&nbsp&nbsp ')"
+            "javascript:CalledByJavaCodeWithPara('blank$itemSortIndex','&nbsp&nbsp&nbsp&nbsp&nbsp<font color=\"#00b30d\">${escapeJsString(itemAnswer)}</font>&nbsp&nbsp&nbsp&nbsp&nbsp ')"
         )
+    }
+
+    private fun escapeJsString(text: String): String {
+        return text.replace("\\", "\\\\")
+            .replace("'", "\\'")
+            .replace("\n", "\\n")
+            .replace("\r", "\\r")
+            .replace("\u2028", "\\u2028")
+            .replace("\u2029", "\\u2029")
     }
 
     /**
