@@ -111,7 +111,8 @@ class NewQuesReviewFragmentTkt(@get:JvmName("getActivity_2") val activity: AppCo
                     quesContent = if(quesBody.isEmpty()){
                         if(quesContent.isEmpty()) "$sortIndex. $childAsk${getHtmlAnalysisSingle(indexC)}"
                         else "$quesContent<br>$sortIndex. $childAsk${getHtmlAnalysisSingle(indexC)}"
-                    }else "${quesBody}<br>$sortIndex. $childAsk${getHtmlAnalysisSingle(indexC)}"
+                    }else if(quesContent.isEmpty()) "${quesBody}<br>$sortIndex. $childAsk${getHtmlAnalysisSingle(indexC)}"
+                    else "$quesContent<br>$sortIndex. $childAsk${getHtmlAnalysisSingle(indexC)}"
                 }else if(sortIndexType == 1){
                     // Children with sortIndexType 1 are appended without a number prefix. Type 0
                     // children are prefixed with the sortIndex of their first item.
@@ -127,7 +128,8 @@ class NewQuesReviewFragmentTkt(@get:JvmName("getActivity_2") val activity: AppCo
                     quesContent = if(quesBody.isEmpty()){
                         if(quesContent.isEmpty()) "$sortIndex. $childAsk"
                         else "$quesContent<br>$sortIndex. $childAsk"
-                    }else "${quesBody}<br>$sortIndex. $childAsk"
+                    }else if(quesContent.isEmpty()) "${quesBody}<br>$sortIndex. $childAsk"
+                    else "$quesContent<br>$sortIndex. $childAsk"
                 }else if(sortIndexType == 1){
                     quesContent += "<br>$childAsk"
                 }
@@ -168,7 +170,7 @@ class NewQuesReviewFragmentTkt(@get:JvmName("getActivity_2") val activity: AppCo
             override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
                 //此处为滑动变化的代码实现，t：竖直方向滑动的距离
                 Log.e("KWvA","=======oldt========"+oldt )
-                last_Y = oldt//记录下上一次的坐标，方便跳转时计算差值
+                last_Y = t//记录下上一次的坐标，方便跳转时计算差值
             }
         })
     }
@@ -245,7 +247,7 @@ class NewQuesReviewFragmentTkt(@get:JvmName("getActivity_2") val activity: AppCo
     private fun showBlankItemAnswer(itemSortIndex: String, itemAnswer: String) {
         // Each answer is shown in green, padded with non-breaking spaces on both sides so the
         // blank keeps some width.
-        rootView!!.findViewById<AudioComponent>(R.id.comp_audio).loadUrl("javascript:CalledByJavaCodeWithPara('blank${itemSortIndex}','<font color=\"#00b30d\">&nbsp&nbsp&nbsp&nbsp&nbsp$itemAnswer&nbsp&nbsp&nbsp&nbsp&nbsp</font>')")
+        rootView!!.findViewById<AudioComponent>(R.id.comp_audio).loadUrl("javascript:CalledByJavaCodeWithPara('blank${itemSortIndex}','<font color=\"#00b30d\">&nbsp&nbsp&nbsp&nbsp&nbsp${itemAnswer.replace("\r", "\\r").replace("\n", "\\n")}&nbsp&nbsp&nbsp&nbsp&nbsp</font>')")
     }
     private fun showEvaluationCoefficient() {
         rootView!!.findViewById<TextView>(R.id.TvNanDu).text = testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].HVAL
