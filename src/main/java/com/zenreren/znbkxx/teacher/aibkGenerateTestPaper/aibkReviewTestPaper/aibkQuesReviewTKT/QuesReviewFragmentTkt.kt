@@ -37,6 +37,7 @@ import com.zenreren.znbkxx.teacher.widget.KWebView
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
+import java.util.TimeZone
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -184,6 +185,7 @@ class QuesReviewFragmentTkt(
             // timeLength is in seconds, and "mm:ss" formats the millisecond value. For example, 95
             // shows as 01:35. A length of an hour or more wraps: 3700 shows as 01:40.
             val simpleDateFormat = SimpleDateFormat("mm:ss", Locale.CHINA)
+            simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
             rootView!!.findViewById<TextView>(R.id.TvAudioTotalTime)
                 .setText(
                     simpleDateFormat.format(timeLength*1000)
@@ -225,7 +227,7 @@ class QuesReviewFragmentTkt(
                             htmlTitleAndAnswerChild + htmlAnalysisChild
                         }
                     } else {
-                        htmlTitleAndAnswerChild = quesBody + "<br>" + "$titleChildSort. $titleChild"
+                        htmlTitleAndAnswerChild = (if (htmlString.isEmpty()) quesBody else htmlString) + "<br>" + "$titleChildSort. $titleChild"
                         htmlString = htmlTitleAndAnswerChild + htmlAnalysisChild
                     }
                 } else if (titleChildType == 1) {
@@ -254,7 +256,7 @@ class QuesReviewFragmentTkt(
                             htmlString + "<br>" + titleChildSort + ". " + titleChild
                         }
                     } else {
-                        htmlString = quesBody + "<br>" + "$titleChildSort. $titleChild"
+                        htmlString = (if (htmlString.isEmpty()) quesBody else htmlString) + "<br>" + "$titleChildSort. $titleChild"
                     }
                 } else if (titleChildType == 1) {
                     htmlString += "<br>" + htmlTitleAndAnswerChild
@@ -307,7 +309,7 @@ class QuesReviewFragmentTkt(
                     Log.e("KWvA", "=======oldt========$oldt")
                     // This tracks the latest scroll position, so the next animation in
                     // showBlankView starts from where the user left the page.
-                    last_Y = oldt
+                    last_Y = t
                 }
             })
     }
@@ -537,12 +539,11 @@ class QuesReviewFragmentTkt(
                     }
                 }
             }
-            // Until some child or item supplies real analysis, the text is reset to a single
-            // placeholder. A question with no analysis at all therefore shows the placeholder
-            // once, not once per child.
-            if (!isDataAnalysis) {
-                analysis = activity.getString(R.string.aibk_no_analyze)
-            }
+        }
+        // Checked once after all children, so a question with no analysis at all shows the
+        // placeholder once, not once per child.
+        if (!isDataAnalysis) {
+            analysis = activity.getString(R.string.aibk_no_analyze)
         }
 
         val width = DensityUtils.getScreenWidth(activity).toDouble()
