@@ -141,7 +141,7 @@ class QuesReviewFragmentWxxz(
                     Log.e("KWvA", "=======oldt========$oldt")
                     // User scrolls keep last_Y current, so the next animation starts from the real
                     // position instead of jumping.
-                    last_Y = oldt
+                    last_Y = t
                 }
 
                 override fun onPageEnd(l: Int, t: Int, oldl: Int, oldt: Int) {
@@ -220,7 +220,7 @@ class QuesReviewFragmentWxxz(
         rootView!!.findViewById<KWebView>(R.id.WvAsk).evaluateJavascript(
             "javascript:topHeight('blank$jumpSortIndex')"
         ) { value ->
-            val cur = Integer.valueOf(value!!)
+            val cur = value?.toIntOrNull() ?: return@evaluateJavascript
             //将选中空格滚动到WebView中间
             current_Y = Math.round(cur * scale) - webHeight / 2
             val animator = ObjectAnimator.ofInt(
@@ -278,7 +278,7 @@ class QuesReviewFragmentWxxz(
     private fun showBlankItemAnswer(sortIndex: String, itemAnswer: String?) {
         //转义后放入JS字符串
         val safeAnswer = itemAnswer?.replace("\\", "\\\\")?.replace("'", "\\'")
-            ?.replace("\n", "\\n")
+            ?.replace("\n", "\\n")?.replace("\r", "\\r")
         rootView!!.findViewById<KWebView>(R.id.WvAsk).loadUrl(
             "javascript:CalledByJavaCodeWithPara('blank$sortIndex','<font color=\"#00b30d\">&nbsp&nbsp&nbsp&nbsp&nbsp" + safeAnswer + "&nbsp&nbsp&nbsp&nbsp&nbsp</font>')"
         )
@@ -343,6 +343,11 @@ class QuesReviewFragmentWxxz(
 
     override fun createLayout(): Int {
         return R.layout.aibk_fragment_model_splitlayout
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 }
