@@ -42,13 +42,13 @@ class QuesReviewAdapterChildJdt(val activity:AppCompatActivity,
             holder.getConvertView().IvChildAudioPlayA.visibility = View.GONE
             var childAsk:String = QuesReviewInforIndexHelp.getChildListBean(testPaperReviewInfor, index_A, index_B, index_C).childAsk
             val genreID = testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].genreID
-            // The stem is numbered with the first item's sortIndex, so itemList must not be empty
-            // even though the header row still exists when it is.
+            // The stem is numbered with the first item's sortIndex; with an empty itemList the
+            // header row still exists and carries no number.
             val sortIndex = QuesReviewInforIndexHelp.getChildListBean(testPaperReviewInfor,
                     index_A,
                     index_B,
                     index_C
-                ).itemList[0].sortIndex
+                ).itemList.firstOrNull()?.sortIndex ?: ""
 
             val childAnswerType = QuesReviewInforIndexHelp.getChildListBean(
                 testPaperReviewInfor,
