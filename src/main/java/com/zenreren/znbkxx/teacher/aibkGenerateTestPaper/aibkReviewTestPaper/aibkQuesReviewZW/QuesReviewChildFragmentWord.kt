@@ -39,7 +39,8 @@ class QuesReviewChildFragmentWord(val hostActivity: AppCompatActivity,
         rootView!!.LlItemScore.visibility = View.GONE
         rootView!!.LlStuAnswer.visibility = View.GONE
         val childAnswer = childItemReview.childAnswer
-        val wordCount = ZenrerenMethod.getKeyCount(childAnswer!!.trim(), " ") + 1
+        val answerText = Html.fromHtml(childAnswer!!).toString().replace(Regex("[\\s\\u00A0]+"), " ").trim()
+        val wordCount = if (answerText.isEmpty()) 0 else ZenrerenMethod.getKeyCount(answerText, " ") + 1
         rootView!!.TvItemWordCount.text = Html.fromHtml(hostActivity.resources.getString(R.string.aibk_zw_word_count_blue, wordCount))
 
         WebStyleUtils.showWebViewCssStyle(hostActivity, rootView!!.WvItemAnswer,childAnswer,false)
