@@ -35,8 +35,10 @@ class AdapterEvluationEvport(
     override fun onBindViewHolder(holder: KBaseRecyclerViewHolder, position: Int) {
         holder.convertView.findViewById<TextView>(R.id.TvObject).text =
             listTags[position].toString()
-        // Every row starts checked because the dialog only lists tags whose flag is already true.
-        holder.convertView.findViewById<CheckBox>(R.id.ChechBoxObject).setChecked(true)
+        // The box shows the stored flag; every row starts checked because the dialog only lists
+        // tags whose flag is already true. The old listener is dropped first so rebinding writes nothing.
+        holder.convertView.findViewById<CheckBox>(R.id.ChechBoxObject).setOnCheckedChangeListener(null)
+        holder.convertView.findViewById<CheckBox>(R.id.ChechBoxObject).setChecked(isTagChecked(listTags[position]))
         holder.convertView.findViewById<CheckBox>(R.id.ChechBoxObject).setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener{
             override fun onCheckedChanged(buttonView: CompoundButton?, isCheck: Boolean) {
               // These labels must match the strings DialogEvaluationExport adds to listTags
@@ -54,6 +56,16 @@ class AdapterEvluationEvport(
 
         })
 
+    }
+
+    private fun isTagChecked(tag: String): Boolean {
+        return when (tag) {
+            "试题解析" -> paperEvaluationInfor.commentExportTags.answerAnalysis == true
+            "听力原文" -> paperEvaluationInfor.commentExportTags.listenText == true
+            "听力音频" -> paperEvaluationInfor.commentExportTags.listenVideo == true
+            "试题知识点" -> paperEvaluationInfor.commentExportTags.zsd == true
+            else -> true
+        }
     }
 
     override fun getItemCount(): Int {
