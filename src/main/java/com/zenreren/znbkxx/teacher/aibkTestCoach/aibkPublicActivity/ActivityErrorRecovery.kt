@@ -57,7 +57,7 @@ class ActivityErrorRecovery : KBaseActivity(), View.OnClickListener {
                 // Joins the error text of every item with priority 1, in list order, separated by
                 // "、". For example, if the first and third items are checked, the result is "A、C".
                 // It stays empty when nothing is checked.
-                for (i in errorRecovery!!.indices) {
+                for (i in errorRecovery.orEmpty().indices) {
                     if (errorRecovery!![i].priority == 1) {
                         val error = errorRecovery!![i].error
                         errorType = if (errorType.isEmpty()) {
