@@ -60,6 +60,7 @@ object DownLoadHelp {
             if (HttpResult != HttpURLConnection.HTTP_OK) {
                 MyToast.showToast("网络异常，导出试卷失败")
                 dialog.dismiss()
+                return false
             }
 
             val totalMusicLenght = conn!!.contentLength
