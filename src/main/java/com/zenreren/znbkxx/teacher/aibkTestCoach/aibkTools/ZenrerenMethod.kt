@@ -21,6 +21,7 @@ import com.zenreren.znbkxx.teacher.help.GlideRoundTransform
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.util.regex.Pattern
+import java.util.regex.PatternSyntaxException
 
 // object一个对象只有一个实例。只能拥有属性和方法。object与class可以继承父类或者接口，可以定义init方法，但是object不可以定义构造函数
 object ZenrerenMethod {
@@ -145,6 +146,9 @@ object ZenrerenMethod {
                 break
             }
         }
+        if (s.endsWith(".")) {
+            s = s.substring(0, s.length - 1)
+        }
         return s
     }
 
@@ -155,7 +159,7 @@ object ZenrerenMethod {
     fun returnArray(allString: String, thisString: String?, i_begin: Int): Array<String> {
         var tempAllString = allString
         var i = 0
-        val arr = Array(getStringFrequency(tempAllString, thisString) + 1) { "" }
+        val arr = Array(getStringFrequency(tempAllString, thisString?.toLowerCase()) + 1) { "" }
         while (tempAllString.indexOf(thisString!!) != -1) {
             i++
             val thisStr = tempAllString.substring(0, tempAllString.indexOf(thisString))
@@ -529,9 +533,13 @@ object ZenrerenMethod {
 
     fun matcherSearchText(context: Context, text: String?, keyword: String?): SpannableString {
         val ss = SpannableString(text)
-        // keyword is compiled as a regex, so "." or "(" act as syntax, and only the first match is
-        // highlighted.
-        val pattern = Pattern.compile(keyword)
+        // keyword is compiled as a regex, so "." acts as syntax; a keyword that is not a valid
+        // regex is matched literally, and only the first match is highlighted.
+        val pattern = try {
+            Pattern.compile(keyword)
+        } catch (e: PatternSyntaxException) {
+            Pattern.compile(Pattern.quote(keyword))
+        }
         val matcher = pattern.matcher(ss)
         if (matcher.find()) {
             val start = matcher.start()
