@@ -14,6 +14,7 @@ import com.zenreren.znbkxx.teacher.R;
 import com.zenreren.znbkxx.teacher.widget.BamImageView;
 
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -32,6 +33,7 @@ public class AudioPlayer extends MediaPlayer {
     private boolean isSeekBarChanging;
     private int currentPosition;
     private AppCompatActivity activity;
+    private ParentAudioListener parentListener;
     /**
      * Defaults to true. Only the first constructor clears it, so instances built with a listener
      * call onStopChildAudioPlayer on every start.
@@ -55,6 +57,7 @@ public class AudioPlayer extends MediaPlayer {
         isHaveChildAudio = false;
         //时间格式
         format = new SimpleDateFormat("mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         initMediaPlayer(url);
     }
 
@@ -67,9 +70,11 @@ public class AudioPlayer extends MediaPlayer {
         this.musicLength = tvMusicMax;
         this.musicCur = tvMusicCur;
         this.mParentAudioListener = mListener;
+        this.parentListener = mListener;
 
         //时间格式
         format = new SimpleDateFormat("mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         initMediaPlayer(url);
     }
 
@@ -119,14 +124,19 @@ public class AudioPlayer extends MediaPlayer {
                         mediaPlayer.seekTo(currentPosition);
                         // Ticks every 50 ms from the first run. Ticks are skipped while the seek
                         // bar is being dragged.
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new Timer();
                         timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
-                                // 拖动进度条时不更新进度
-                                if (isSeekBarChanging == false) {
-                                    seekBar.setProgress(mediaPlayer.getCurrentPosition());
-                                    activity.runOnUiThread(updateUI);
+                                synchronized (AudioPlayer.this) {
+                                    // 拖动进度条时不更新进度
+                                    if (isSeekBarChanging == false && mediaPlayer != null) {
+                                        seekBar.setProgress(mediaPlayer.getCurrentPosition());
+                                        activity.runOnUiThread(updateUI);
+                                    }
                                 }
                             }
 
@@ -144,7 +154,7 @@ public class AudioPlayer extends MediaPlayer {
 
                         play_pause.setImageResource(R.mipmap.aibk_audioplayer_pause);
                         if (isHaveChildAudio){
-                            mParentAudioListener.onStopChildAudioPlayer();
+                            parentListener.onStopChildAudioPlayer();
                         }
 
                     } else {
@@ -166,12 +176,15 @@ public class AudioPlayer extends MediaPlayer {
     //外部销毁播放器
     public void DestoryAudio() {
         // Stops any timer tick that is still pending from touching the player.
-        isSeekBarChanging = true;
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
-            mediaPlayer.release();
-            mediaPlayer = null;
+        synchronized (this) {
+            isSeekBarChanging = true;
+            if (mediaPlayer != null) {
+                mediaPlayer.stop();
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
         }
+        super.release();
 
         if (timer != null) {
             timer.cancel();
@@ -208,6 +221,7 @@ public class AudioPlayer extends MediaPlayer {
             isSeekBarChanging = false;
             // The seek is applied only on release. Until then the timer leaves the progress alone.
             mediaPlayer.seekTo(seekBar.getProgress());
+            currentPosition = seekBar.getProgress();
 
         }
 
@@ -228,9 +242,13 @@ public class AudioPlayer extends MediaPlayer {
         // speed.
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                     try {
+            boolean wasPlaying = mediaPlayer.isPlaying();
             PlaybackParams playbackParams = mediaPlayer.getPlaybackParams();
             playbackParams.setSpeed(params);
             mediaPlayer.setPlaybackParams(playbackParams);
+            if (!wasPlaying && mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            }
             return true;
         }catch (Exception e){
             Log.e("TAG", "setPlaySpeed: ",e );
