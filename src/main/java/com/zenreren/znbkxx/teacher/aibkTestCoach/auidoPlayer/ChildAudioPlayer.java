@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.zenreren.znbkxx.teacher.R;
@@ -115,14 +116,13 @@ public class ChildAudioPlayer implements MediaPlayer.OnCompletionListener, Media
             startAnim();
             mediaPlayer.reset();
             mediaPlayer.setDataSource(url);
-            // Blocking prepare on the UI thread. isPrepare is set in onPrepared, not here.
-            mediaPlayer.prepare(); // 缓冲
-            mediaPlayer.start();
-            // Called only on the first play. Later starts report onStartPlay instead.
-            playListener.initFirstPlay();
+            // Asynchronous prepare. isPrepare is set and playback starts in onPrepared.
+            mediaPlayer.prepareAsync(); // 缓冲
         } catch (IllegalArgumentException | SecurityException | IOException | IllegalStateException e) {
 
             e.printStackTrace();
+            stopAnim();
+            playListener.onFinishPlay();
         }
     }
 
@@ -174,7 +174,13 @@ public class ChildAudioPlayer implements MediaPlayer.OnCompletionListener, Media
     public void onPrepared(MediaPlayer mp) {
         isPrepare = true;
         mediaPlayer.seekTo(0);
-
+        if (!activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            stopAnim();
+            return;
+        }
+        mediaPlayer.start();
+        // Called only on the first play. Later starts report onStartPlay instead.
+        playListener.initFirstPlay();
     }
 
     @Override
