@@ -200,6 +200,7 @@ class CommonAudioPlayer : RelativeLayout {
     fun reset() {
         try {
             mediaPlayer.reset()
+            isFirst = true
         } catch (e: IllegalStateException) {
             e.printStackTrace()
 
