@@ -162,12 +162,16 @@ public class SubChildVoicePlayer implements MediaPlayer.OnBufferingUpdateListene
             playListener.initFirstPlay();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(1);
         } catch (SecurityException e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(1);
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(1);
         } catch (IOException e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(1);
         }
     }
 
@@ -219,6 +223,7 @@ public class SubChildVoicePlayer implements MediaPlayer.OnBufferingUpdateListene
                     }
                     break;
                 case 1:
+                    ivPlay.setImageResource(R.mipmap.icon_subchild_music_play);
                     MyToast.INSTANCE.showToast("音频地址出错，无法获取音频资源");
                     break;
                 // Sent by onCompletion after 1500 ms when isSeekBackStart is set.
