@@ -83,6 +83,7 @@ class AibkKnowledgeListActivity : KBaseActivity(), View.OnClickListener {
                                         MyToast.showToast(it.message)
                                     }
                                 },{
+                                    stopLoad()
                                     MyToast.showToast(it.message)
                                 })
                         }
