@@ -3,12 +3,10 @@ package com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest
 import com.zenreren.znbkxx.teacher.Ext
 
 import java.io.IOException
-import java.net.URLDecoder
 
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
-import okhttp3.Request
 import okhttp3.Response
 
 /**
@@ -17,15 +15,13 @@ import okhttp3.Response
  */
 class MoreBaseUrlInterceptor : Interceptor {
 
-    private lateinit var newHttpUrl: HttpUrl
-    private lateinit var newRequest: Request
-
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val oldRequest = chain.request()
         val oldHttpUrl = oldRequest.url
         val builder = oldRequest.newBuilder()
         val headerValues = oldRequest.headers("urlName")
+        lateinit var newHttpUrl: HttpUrl
         // The header is removed so it never reaches the server, and only its first value is used.
         if (headerValues.isNotEmpty()) {
             //如果有这个header，先将配置的header删除
@@ -65,14 +61,14 @@ class MoreBaseUrlInterceptor : Interceptor {
                             .port(baseURL.port)
                             .addPathSegments(baseURL.encodedPath.substring(1))
                             .addPathSegments(oldHttpUrl.encodedPath.substring(1))
-                            .query(URLDecoder.decode(oldHttpUrl.encodedQuery, "UTF-8"))
+                            .encodedQuery(oldHttpUrl.encodedQuery)
                             .build()
                     }
                 } else {
                     newHttpUrl = setUrl(baseURL, oldHttpUrl)
                 }
             }
-            newRequest = builder
+            val newRequest = builder
                 .url(newHttpUrl)
                 .build()
             return chain.proceed(newRequest)
