@@ -44,12 +44,12 @@ data class QuesMarkInfor( @SerializedName("CourseClassName") val courseClassName
     {
         override fun createFromParcel(parcel: Parcel): QuesMarkInfor
         {
-            val pCourseClassName = parcel.readString()
-            val pPaperID = parcel.readString()
-            val pPaperName = parcel.readString()
+            val pCourseClassName = parcel.readString() ?: ""
+            val pPaperID = parcel.readString() ?: ""
+            val pPaperName = parcel.readString() ?: ""
             val pCurrentIndex = parcel.readInt()
-            val pSetID = parcel.readString()
-            val pSetName = parcel.readString()
+            val pSetID = parcel.readString() ?: ""
+            val pSetName = parcel.readString() ?: ""
             val size=parcel.readInt()
             val pTypeList =ArrayList<Type>(size)
             for (i in 0 until size)
