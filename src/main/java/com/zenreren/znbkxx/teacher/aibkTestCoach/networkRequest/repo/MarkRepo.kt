@@ -650,10 +650,10 @@ class MarkRepo(private val remote: MarkService) {
     ): Single<BaseData<TypeThemeInfor>> {
         // Refreshes the shared STAGE_NO before it is put in the map. A grade matching none of the
         // tests leaves the earlier value in place.
-        if (GLOBAL_GRADE_STU == "K6" || Ext.GLOBAL_GRADE == "K7" || Ext.GLOBAL_GRADE == "K8" || Ext.GLOBAL_GRADE == "K9") {
+        if (GLOBAL_GRADE_STU == "K6" || GLOBAL_GRADE_STU == "K7" || GLOBAL_GRADE_STU == "K8" || GLOBAL_GRADE_STU == "K9") {
             STAGE_NO = "B"
         }
-        if (Ext.GLOBAL_GRADE == "K10" || Ext.GLOBAL_GRADE == "K11" || Ext.GLOBAL_GRADE == "K12") {
+        if (GLOBAL_GRADE_STU == "K10" || GLOBAL_GRADE_STU == "K11" || GLOBAL_GRADE_STU == "K12") {
             STAGE_NO = "C"
         }
         val paramsMap = HashMap<String, Any>()
