@@ -159,8 +159,8 @@ class MarkViewModel(private var repo: MarkRepo) : ViewModel() {
     }
 
     /**
-     * Filled only by getErrorConfig. addAll appends and nothing here clears the list, so a second
-     * successful call leaves each server entry in the list twice.
+     * Filled only by getErrorConfig. Each successful call clears the list before adding, so it
+     * holds only the entries from the latest response.
      */
     val errorRecoveryEntity = ObservableArrayList<ErrorRecovery>()
 
@@ -168,9 +168,10 @@ class MarkViewModel(private var repo: MarkRepo) : ViewModel() {
     fun getErrorConfig(): Single<BaseData<List<ErrorRecovery>>> {
         return repo.getErrorConfig().async()
             .doOnSuccess {
-                // ObservableArrayList notifies an insertion range that starts at the old size. For
-                // example, with 3 entries already present and 4 received, observers see 4 items
-                // inserted at index 3. An empty response adds nothing and sends no notification.
+                // ObservableArrayList notifies the removal of any old entries, then an insertion
+                // range that starts at index 0. For example, with 4 received, observers see 4 items
+                // inserted at index 0. An empty response adds nothing and sends no insertion.
+                errorRecoveryEntity.clear()
                 errorRecoveryEntity.addAll(it.data)
             }
     }
