@@ -499,7 +499,9 @@ class AibkPaperEvaluationActivity : KBaseActivity(), View.OnClickListener {
                         // thread is started, not when the download ends.
                         Thread {
                             val evaPaperPath = this!!.getExternalFilesDir("")?.absolutePath + "/aibk/EvaZip/"
-                            DownLoadEvaZip(it.data,localEvaPath = evaPaperPath)
+                            if (!DownLoadEvaZip(it.data,localEvaPath = evaPaperPath)) {
+                                runOnUiThread { MyToast.showToast("导出异常") }
+                            }
                         }.start()
                     } else {
                         MyToast.showToast("导出异常")
@@ -594,7 +596,7 @@ class AibkPaperEvaluationActivity : KBaseActivity(), View.OnClickListener {
      */
     fun DownLoadEvaZip( downLoadPath: String, localEvaPath: String): Boolean {
         // `is` needs backticks because it is a Kotlin keyword. The return is false when storage is
-        // not mounted or an exception is thrown, and true otherwise.
+        // not mounted, the server does not answer 200 or an exception is thrown, and true otherwise.
         var `is`: InputStream? = null
         var fos: FileOutputStream? = null
         var conn: HttpURLConnection? = null
@@ -636,6 +638,7 @@ class AibkPaperEvaluationActivity : KBaseActivity(), View.OnClickListener {
 
                 if (conn.responseCode != 200) {
                     MyToast.showToast("网络异常，导出试卷失败")
+                    return false
                 }
 
                 // 根据响应获取文件大小
