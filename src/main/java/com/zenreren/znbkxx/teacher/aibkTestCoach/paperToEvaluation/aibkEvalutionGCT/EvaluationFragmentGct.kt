@@ -111,8 +111,9 @@ class EvaluationFragmentGct(
                     explain = dot[2]
                 }
                 // Index 0 is always applied. Indices 1 to size-2 are applied only when neither
-                // neighbour already has the same explanation with a type differing by exactly 1.
-                // The last token, and any index outside the list, are never marked.
+                // neighbour already has the same explanation with a type differing by exactly 1,
+                // and the last token only when its left neighbour has not. Any index outside the
+                // list is never marked.
                 if (index == 0) {
                     textInfoList[index].type = dot[1].toInt()
                     textInfoList[index].answer = explain
@@ -122,6 +123,12 @@ class EvaluationFragmentGct(
                     if (!isSameAnswer(textInfoList[index - 1], dot)
                         && !isSameAnswer(textInfoList[index + 1], dot)
                     ) {
+                        textInfoList[index].type = dot[1].toInt()
+                        textInfoList[index].answer = explain
+                        textInfoList[index].color = 0
+                    }
+                } else if (index > 0 && index == textInfoList.size - 1) {
+                    if (!isSameAnswer(textInfoList[index - 1], dot)) {
                         textInfoList[index].type = dot[1].toInt()
                         textInfoList[index].answer = explain
                         textInfoList[index].color = 0
@@ -208,7 +215,7 @@ class EvaluationFragmentGct(
         val anwser: Int = itemAnswerInfo[1].toInt()
         return if (type == -1 || anwser == -1) {
             false
-        } else Math.abs(type!! - anwser) == 1 && textInfo.answer == itemAnswerInfo[2]
+        } else Math.abs(type!! - anwser) == 1 && textInfo.answer == itemAnswerInfo.getOrElse(2) { "" }
     }
 
     private fun drawIndex(position: Int, ll: ViewGroup, x: Float, y: Float, width: Int) {
