@@ -188,7 +188,7 @@ class NewEvaluationFragmentPpt(val activity: AppCompatActivity,
                 Log.e("KWvA", "=======oldt========$oldt")
                 // Keeps the WebView's latest offset so the next scroll animation starts from where
                 // the user left it.
-                last_Y = oldt
+                last_Y = t
             }
         })
 
@@ -241,7 +241,7 @@ class NewEvaluationFragmentPpt(val activity: AppCompatActivity,
         rootView!!.comp_audio.evaluateJavascript(jsUrl, object: ValueCallback<String> {
             override fun onReceiveValue(value: String?) {
                 //WebView需要滚动到的位置
-                current_Y = Math.round(Integer.valueOf(value!!) * scale) - kWv_Height / 2
+                current_Y = Math.round((value?.toIntOrNull() ?: return) * scale) - kWv_Height / 2
                 val objectAnimator: ObjectAnimator = ObjectAnimator.ofInt(rootView!!.comp_audio.getWvAsk(), "scrollY", last_Y, current_Y).setDuration(500)
                 objectAnimator.start()
                 // The next animation starts from this target.
