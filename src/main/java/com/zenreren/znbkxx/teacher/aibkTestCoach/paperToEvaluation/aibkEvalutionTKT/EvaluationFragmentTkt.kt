@@ -31,6 +31,7 @@ import com.zenreren.znbkxx.teacher.widget.KWebView
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Shows one fill-in-the-blank question at typeList[index_A].quesDetailList[index_B]. The question
@@ -130,6 +131,7 @@ class EvaluationFragmentTkt(activity: AppCompatActivity, paperEvaluationInfor: P
         if (quesType == "S") {
             val audioTimeLength = paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].quesAudio.timeLength//时长
             val mFormatBuilder = SimpleDateFormat("mm:ss", Locale.CHINA)
+            mFormatBuilder.timeZone = TimeZone.getTimeZone("UTC")
             // timeLength is in seconds and is turned into milliseconds for mm:ss, so 125 becomes
             // "02:05". Lengths of an hour or more show only the minutes within the hour.
             rootView!!.findViewById<TextView>(R.id.TvAudioTotalTime).text = mFormatBuilder.format(audioTimeLength * 1000)//总时长
@@ -139,9 +141,8 @@ class EvaluationFragmentTkt(activity: AppCompatActivity, paperEvaluationInfor: P
         var quesAskItem = ""
         val quesBody = paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].quesBody//题干
 
-        // When the body is non-empty, or sortIndexType is 1, each child replaces quesAskItem
-        // rather than appending, so the last such child decides the text. Children are appended
-        // with <br> only when the body is empty.
+        // When the body is non-empty it comes first, and each child is then appended after <br>.
+        // When the body is empty, children are joined with <br>.
         if (quesType == "S") {
             val childListSize = paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].childList.size
             for (index_C in 0 until childListSize) {
@@ -156,10 +157,12 @@ class EvaluationFragmentTkt(activity: AppCompatActivity, paperEvaluationInfor: P
                         if (quesAskItem.isEmpty()) "$itemSortIndex. $childAsk${getHtmlAnalysisSingle(index_C)}"
                         else "$quesAskItem<br>$itemSortIndex. $childAsk${getHtmlAnalysisSingle(index_C)}"
                     } else {
-                        "$quesBody<br>$itemSortIndex. $childAsk${getHtmlAnalysisSingle(index_C)}"
+                        if (quesAskItem.isEmpty()) "$quesBody<br>$itemSortIndex. $childAsk${getHtmlAnalysisSingle(index_C)}"
+                        else "$quesAskItem<br>$itemSortIndex. $childAsk${getHtmlAnalysisSingle(index_C)}"
                     }
                 } else if (sortIndexType == 1) {
-                    quesAskItem = "$quesBody<br>$childAsk${getHtmlAnalysisSingle(index_C)}"
+                    quesAskItem = if (quesAskItem.isEmpty()) "$quesBody<br>$childAsk${getHtmlAnalysisSingle(index_C)}"
+                    else "$quesAskItem<br>$childAsk${getHtmlAnalysisSingle(index_C)}"
                 }
             }
         } else {
@@ -175,10 +178,10 @@ class EvaluationFragmentTkt(activity: AppCompatActivity, paperEvaluationInfor: P
                     quesAskItem = if (quesBody.isEmpty()) {
                         if (quesAskItem.isEmpty()) "$itemSortIndex. $childAsk" else "$quesAskItem<br>$itemSortIndex. $childAsk"
                     } else {
-                        "$quesBody<br>$itemSortIndex. $childAsk"
+                        if (quesAskItem.isEmpty()) "$quesBody<br>$itemSortIndex. $childAsk" else "$quesAskItem<br>$itemSortIndex. $childAsk"
                     }
                 } else if (sortIndexType == 1) {
-                    quesAskItem = "$quesBody<br>$childAsk"
+                    quesAskItem = if (quesAskItem.isEmpty()) "$quesBody<br>$childAsk" else "$quesAskItem<br>$childAsk"
                 }
             }
             quesAskItem += getHtmlAnalysisAll()
@@ -229,7 +232,7 @@ class EvaluationFragmentTkt(activity: AppCompatActivity, paperEvaluationInfor: P
                 }
 
                 override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
-                    last_Y = oldt
+                    last_Y = t
                     Log.e("KWvA", "=======oldt========$last_Y")
                 }
 
@@ -302,7 +305,7 @@ class EvaluationFragmentTkt(activity: AppCompatActivity, paperEvaluationInfor: P
         // The answer is padded with five non-breaking spaces on each side and passed inside a
         // single-quoted JavaScript string.
         rootView!!.findViewById<KWebView>(R.id.WvAsk).loadUrl("javascript:CalledByJavaCodeWithPara" +
-                    "('blank$sortIndex','<font color=\"#00b30d\">&nbsp&nbsp&nbsp&nbsp&nbsp${itemAnswer}&nbsp&nbsp&nbsp&nbsp&nbsp</font>')")//空白填充 显示正确答案
+                    "('blank$sortIndex','<font color=\"#00b30d\">&nbsp&nbsp&nbsp&nbsp&nbsp${itemAnswer.replace("\r", "\\r").replace("\n", "\\n")}&nbsp&nbsp&nbsp&nbsp&nbsp</font>')")//空白填充 显示正确答案
     }
 
     override fun onClick(v: View?) {
@@ -433,12 +436,10 @@ class EvaluationFragmentTkt(activity: AppCompatActivity, paperEvaluationInfor: P
                     }
                 }
             }
-            // This check runs after every child. Until some analysis is non-empty, the accumulated
-            // text is reset to the placeholder, and a later child is then appended to it after
-            // <br>.
-            if (!isNoAnalysis) {
-                analyses = appActivity.getString(R.string.aibk_no_analyze)
-            }
+        }
+        // Only when no child has any analysis is the text replaced by the placeholder.
+        if (!isNoAnalysis) {
+            analyses = appActivity.getString(R.string.aibk_no_analyze)
         }
         return "<div style=\"color:#00afff;margin-top:10\">【答案解析】 </div>" +
                 "<div style=\"color:#666666;margin-left:10;margin-right:10;\">" + analyses + "</div>"
