@@ -127,10 +127,10 @@ class NewEvaluationFragmentTkt(private val activity: AppCompatActivity,val paper
                             htmlCode+="<br>$childSortIndex. $childAsk"+getHtmlAnalysisSingle(index_C)
                         }
                     }else{
-                        htmlCode="$quesBody"+"<br>$childSortIndex. $childAsk"+getHtmlAnalysisSingle(index_C)
+                        htmlCode=(if (htmlCode.isEmpty()) quesBody else htmlCode)+"<br>$childSortIndex. $childAsk"+getHtmlAnalysisSingle(index_C)
                     }
                 }else if (childAskType==1){
-                    htmlCode="$quesBody"+"<br>$childAsk"+getHtmlAnalysisSingle(index_C)
+                    htmlCode=(if (htmlCode.isEmpty()) quesBody else htmlCode)+"<br>$childAsk"+getHtmlAnalysisSingle(index_C)
                 }
             }
 
@@ -149,10 +149,10 @@ class NewEvaluationFragmentTkt(private val activity: AppCompatActivity,val paper
                             htmlCode+="<br>$childSortIndex. $childAsk"
                         }
                     }else{
-                        htmlCode="$quesBody"+"<br>$childSortIndex. $childAsk"
+                        htmlCode=(if (htmlCode.isEmpty()) quesBody else htmlCode)+"<br>$childSortIndex. $childAsk"
                     }
                 }else if (childAskType==1){
-                    htmlCode="$quesBody"+"<br>$childAsk"
+                    htmlCode=(if (htmlCode.isEmpty()) quesBody else htmlCode)+"<br>$childAsk"
                 }
             }
             htmlCode+=getHtmlAnalysisAll()
@@ -205,7 +205,7 @@ class NewEvaluationFragmentTkt(private val activity: AppCompatActivity,val paper
                     // 处理滑动距离的逻辑
                     Log.e("KWvA","=======oldt========$oldt")
                     // Records the scroll position the next jump animation will start from.
-                    last_Y=oldt
+                    last_Y=t
                 }
 
                 override fun onPageEnd(l: Int, t: Int, oldl: Int, oldt: Int) {
@@ -288,7 +288,7 @@ class NewEvaluationFragmentTkt(private val activity: AppCompatActivity,val paper
     private fun showBlankItemAnswer(sortIndex:String,itemAnswer:String){
         // Writes the answer in green, padded with five non-breaking spaces on each side, into the
         // blank with this sortIndex.
-        rootView.findViewById<AudioComponent>(R.id.comp_audio).loadUrl("javascript:CalledByJavaCodeWithPara('blank$sortIndex','<font color=\"#00b30d\">&nbsp&nbsp&nbsp&nbsp&nbsp$itemAnswer&nbsp&nbsp&nbsp&nbsp&nbsp</font>')")
+        rootView.findViewById<AudioComponent>(R.id.comp_audio).loadUrl("javascript:CalledByJavaCodeWithPara('blank$sortIndex','<font color=\"#00b30d\">&nbsp&nbsp&nbsp&nbsp&nbsp${itemAnswer.replace("\r", "\\r").replace("\n", "\\n")}&nbsp&nbsp&nbsp&nbsp&nbsp</font>')")
     }
 
     //跳转到某一题
@@ -347,13 +347,10 @@ class NewEvaluationFragmentTkt(private val activity: AppCompatActivity,val paper
                     }
                 }
             }
-            // noHaveAnswer turns true at the first non-empty analysis and is never reset. Until
-            // then, the whole text collapses to the single placeholder after each child. For
-            // example, if child A is empty and child B is "x": after A the text is the
-            // placeholder, and after B it is "placeholder<br>x".
-            if (!noHaveAnswer){//一个答案和解析都没有
-                childAnalysis=activity.getString(R.string.aibk_no_analyze)
-            }
+        }
+        // Only when no child has any analysis does the whole text collapse to the placeholder.
+        if (!noHaveAnswer){//一个答案和解析都没有
+            childAnalysis=activity.getString(R.string.aibk_no_analyze)
         }
         return "<div style=\"color:#00afff;margin-top:10\">【答案解析】 </div><div style=\"color:#666666;margin-left:10;margin-right:10;\">$childAnalysis</div>"
     }
