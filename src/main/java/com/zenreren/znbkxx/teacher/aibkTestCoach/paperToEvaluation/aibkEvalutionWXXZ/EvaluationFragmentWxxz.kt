@@ -153,7 +153,7 @@ class EvaluationFragmentWxxz(
                 Log.e("KWvA", "=======oldt========$oldt")
                 // Tracks manual scrolling so the next animation starts from where the user left
                 // the page.
-                last_Y = oldt
+                last_Y = t
             }
         })
         //初始化Fragment集合并展示小题ViewPager列表
@@ -218,6 +218,11 @@ class EvaluationFragmentWxxz(
         return@Callback false
     })
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     //展示小题ViewPager进度
     private fun showChildVpInfor() {
         val childAnswerCount = paperEvaluationInfor.typeList[index_A].quesDetailList[index_B]
@@ -246,7 +251,7 @@ class EvaluationFragmentWxxz(
             object : ValueCallback<String> {
                 override fun onReceiveValue(value: String?) {
                     // The JS result arrives as a string and must be an integer string.
-                    val blankY = Integer.valueOf(value!!)
+                    val blankY = value?.toIntOrNull() ?: return
                     // blankY is in CSS pixels, so it is scaled by density and half the WebView
                     // height is taken off to centre the blank. Example: blankY 400, scale 2.75 and
                     // height 800 give 1100 - 400 = 700. Near the top the result can be negative.
