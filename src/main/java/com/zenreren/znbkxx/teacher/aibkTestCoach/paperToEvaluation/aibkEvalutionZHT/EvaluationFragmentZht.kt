@@ -133,7 +133,7 @@ class EvaluationFragmentZht(
             }
 
             override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
-                lashY = oldt
+                lashY = t
                 Log.e("KWvA", "=======oldt========"+oldt)
             }
 
@@ -251,7 +251,7 @@ class EvaluationFragmentZht(
     
     //前往中
     fun fragmentJumpToSortIndex(itemSortIndex: String) {
-        childVpPosition = PaperEvaluationInforIndexHelp.ItemSortIndex_return_IndexC(paperEvaluationInfor, itemSortIndex)
+        childVpPosition = childIndexToVpPosition(PaperEvaluationInforIndexHelp.ItemSortIndex_return_IndexC(paperEvaluationInfor, itemSortIndex))
         // The sort index is kept for highlighting only when the mapped pager position is 0.
         if (childVpPosition == 0){
             jumpSortIndex = itemSortIndex
@@ -262,6 +262,20 @@ class EvaluationFragmentZht(
         
     }
     
+    // Maps a child index to the first VpAnswer page of that child, using the page layout built in showQuestionView.
+    private fun childIndexToVpPosition(childIndex: Int): Int {
+        var position = 0
+        for (i: Int in 0 until childIndex) {
+            val child = PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor, index_A, index_B, i)
+            position += when (child.childAnswerType) {
+                1, 2, 4 -> 1
+                32 -> child.itemList.size
+                else -> 0
+            }
+        }
+        return position
+    }
+
     inner class JSInterface(var context: Context, var imageUrls: Array<String>?) {
         @JavascriptInterface
         fun clickFunction(position:String){
@@ -303,6 +317,11 @@ class EvaluationFragmentZht(
         false
     })
     
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun onClick(v: View?) {
         if (v != null) {
             when(v.id){
