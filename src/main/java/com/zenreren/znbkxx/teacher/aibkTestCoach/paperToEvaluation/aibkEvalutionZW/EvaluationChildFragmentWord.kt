@@ -51,8 +51,8 @@ class EvaluationChildFragmentWord(
         // The !! below throws if the child has no answer, so the word count and answer view are
         // never shown empty.
         val childAnswer = PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor, index_A, index_B, index_C).childAnswer
-        // word count = number of spaces in the trimmed answer + 1
-        val wordCount = ZenrerenMethod.getKeyCount(childAnswer!!.trim(), " ") + 1
+        // word count = number of non-empty whitespace-separated tokens in the trimmed answer
+        val wordCount = childAnswer!!.trim().split(Regex("\\s+")).count { it.isNotEmpty() }
         rootView!!.findViewById<TextView>(R.id.TvItemWordCount).text = Html.fromHtml(activity.resources.getString(R.string.aibk_zw_word_count_blue, wordCount))
 
         WebStyleUtils.showWebViewCssStyle(activity, rootView!!.findViewById(R.id.WvItemAnswer), childAnswer, false)
