@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Typeface
 import android.os.Handler
 import android.text.Html
+import android.text.TextUtils
 import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -186,7 +187,7 @@ class AibkAnalysisAnswerSheetActivity : KBaseActivity(),View.OnClickListener {
                         null,
                         HtmlTagHandler("myfont"))
 
-                TvUseTime.text= "用时 $html"
+                TvUseTime.text= TextUtils.concat("用时 ", html)
             } else {
                 val html = Html.fromHtml(
                         "<myfont color=\'#ffffff\' size=\'" + DensityUtils.dp2px(this, 20f) + "\'>$mins\'</myfont>"
@@ -194,7 +195,7 @@ class AibkAnalysisAnswerSheetActivity : KBaseActivity(),View.OnClickListener {
                         null,
                         HtmlTagHandler("myfont"))
 
-                TvUseTime.text= "用时 $html"
+                TvUseTime.text= TextUtils.concat("用时 ", html)
             }
         }
     }
