@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Typeface
 import android.os.Handler
 import android.text.Html
+import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -202,7 +203,7 @@ class AibkAnalysisAnswerSheetActivity_1v1 : KBaseActivity(),View.OnClickListener
                     null,
                     HtmlTagHandler("myfont")
                 )
-            TvUseTime.text = "用时 $sp"
+            TvUseTime.text = TextUtils.concat("用时 ", sp)
         }else {
             val durationText =
                 "<myfont color='#ffffff' size='" + DensityUtils.dp2px(this, 20f) + "'>" +
@@ -215,7 +216,7 @@ class AibkAnalysisAnswerSheetActivity_1v1 : KBaseActivity(),View.OnClickListener
                     null,
                     HtmlTagHandler("myfont")
                 )
-            TvUseTime.text = "用时 $sp"
+            TvUseTime.text = TextUtils.concat("用时 ", sp)
         }
     }
 
