@@ -148,7 +148,13 @@ class AnalysisCorrectMistakesFragment(val activity: AppCompatActivity, val paper
                                                 multiArr.add(fl.getChildAt(j))
                                             }
                                             drawAnswer(section,0, "","",firstPosition,fl.getChildAt(firstPosition),multiArr)
-                                            drawAnswer(areaType,2, wrongStudentAnswer,"",stuPos.toInt(), fl.getChildAt(stuPos.toInt()),arrayListOf())
+                                            if (stuPos.contains("-")) {//学生作答也为多个位置
+                                                val stuFirst = stuPos.split("-")[0].toInt()
+                                                val stuLast = stuPos.split("-")[1].toInt()
+                                                drawAnswer(areaType,2, "","",stuFirst,fl.getChildAt(stuFirst),(stuFirst..stuLast).map { fl.getChildAt(it) })
+                                            } else {
+                                                drawAnswer(areaType,2, wrongStudentAnswer,"",stuPos.toInt(), fl.getChildAt(stuPos.toInt()),arrayListOf())
+                                            }
                                         }else if(stuPos.contains("-")){//学生作答为多个位置
                                             val firstPosition = stuPos.split("-")[0].toInt()
                                             val lastPosition = stuPos.split("-")[1].toInt()
@@ -236,7 +242,7 @@ class AnalysisCorrectMistakesFragment(val activity: AppCompatActivity, val paper
         for( i in childList.indices){
             // Items are numbered only when there is more than one, e.g. "1.…<br>2.…<br>". An empty
             // analysis is shown as "...略".
-            analyizeContent.append("${if(childList.size<=1) "" else (i+1).toString()}.${childList[i].itemAnalysis.ifEmpty { "...略" }}<br>")
+            analyizeContent.append("${if(childList.size<=1) "" else "${i+1}."}${childList[i].itemAnalysis.ifEmpty { "...略" }}<br>")
             if ((childList[i].itemAnalysis as CharSequence).isNotEmpty()) {
                 isHaveAnalyze = true
             }
