@@ -162,8 +162,9 @@ class AnalysisFragmentGct(
             } else {
                 // An item without a usable "@|" pair gets every standard entry drawn as color 0,
                 // and stuAnswer is left untouched. Position 0 is always marked. Interior positions
-                // are marked only when no neighbour already carries the same line. Positions at or
-                // beyond the last index are left unmarked here.
+                // are marked only when no neighbour already carries the same line, and the last
+                // position only when its left neighbour does not. Positions beyond it are left
+                // unmarked here.
                 for (answer1 in array_answer) {
                     val tmp = answer1!!.split("\\*\\|".toRegex()).toTypedArray()
                     val answerposition_stuAns = tmp[0].toInt()
@@ -181,6 +182,12 @@ class AnalysisFragmentGct(
                             textInfoList[answerposition_stuAns].answer = answerStr
                             textInfoList[answerposition_stuAns].color = 0
                         }
+                    } else if (answerposition_stuAns > 0 && answerposition_stuAns == textInfoList.size - 1) {
+                        if (!isSameAnswer(textInfoList[answerposition_stuAns - 1], tmp)) {
+                            textInfoList[answerposition_stuAns].type = tmp[1].toInt()
+                            textInfoList[answerposition_stuAns].answer = answerStr
+                            textInfoList[answerposition_stuAns].color = 0
+                        }
                     }
                 }
             }
@@ -193,7 +200,7 @@ class AnalysisFragmentGct(
     private fun isSameAnswer(textInfo: TextInfo, itemAnswerInfo: Array<String>):Boolean {
         val type = textInfo.type
         val beforeType = itemAnswerInfo[1].toInt()
-        return type != -1 && beforeType != -1 && Math.abs(type!! - beforeType) == 1 && (textInfo.answer == itemAnswerInfo[2])
+        return type != -1 && beforeType != -1 && Math.abs(type!! - beforeType) == 1 && (textInfo.answer == itemAnswerInfo.getOrElse(2) { "" })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -515,7 +522,7 @@ class AnalysisFragmentGct(
                         val dsv_w = dsv.width
                         t2.paint!!.flags = Paint.UNDERLINE_TEXT_FLAG
                         t2.x =
-                            x + w_del + DensityUtils.dp2px(
+                            x + width + DensityUtils.dp2px(
                                 requireActivity(),
                                 26f
                             )
