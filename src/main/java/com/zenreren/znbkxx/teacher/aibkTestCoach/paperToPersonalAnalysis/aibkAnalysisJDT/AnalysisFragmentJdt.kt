@@ -32,6 +32,7 @@ import com.zenreren.znbkxx.teacher.widget.KWebView
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Shows one question, typeList[index_A].quesDetailList[index_B]. The stem goes in WvAsk, and each
@@ -73,6 +74,11 @@ class AnalysisFragmentJdt(
         // Returning false means the message is not consumed, so Handler.handleMessage also runs.
         false
     })
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
 
     override fun initView(view: View?) {
         rootView = view
@@ -133,6 +139,7 @@ class AnalysisFragmentJdt(
                     // timeLength is in seconds and is multiplied to milliseconds for formatting,
                     // so 95 shows "01:35". mm:ss has no hour field, so 3700 shows "01:40".
                     val sdf = SimpleDateFormat("mm:ss", Locale.CHINA)
+                    sdf.timeZone = TimeZone.getTimeZone("UTC")
                     rootView!!.findViewById<TextView>(R.id.TvAudioTotalTime).text =
                         sdf.format(originalListeningDuration * 1000)
                     rootView!!.findViewById<RelativeLayout>(R.id.RlAudioPlayer).visibility =
