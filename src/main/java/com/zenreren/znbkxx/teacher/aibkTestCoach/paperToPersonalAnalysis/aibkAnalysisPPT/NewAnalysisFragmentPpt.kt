@@ -121,7 +121,7 @@ class NewAnalysisFragmentPpt(
         rootView!!.comp_audio.setOnScrollChangeListener(object : KWebView.OnScrollChangeListener {
             override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
                 Log.e("KWvA", "=======oldt========$oldt")
-                last_Y = oldt
+                last_Y = t
             }
 
             override fun onPageTop(l: Int, t: Int, oldl: Int, oldt: Int) {
@@ -227,7 +227,7 @@ class NewAnalysisFragmentPpt(
         // by half the view height so the blank ends up mid-view. For example, 300 × 2.0 − 800/2 =
         // 200.
         rootView!!.comp_audio.evaluateJavascript("javascript:topHeight('${jsEscape("blank$jumpSortIndex")}')") { value ->
-            val  result = value!!.toInt()
+            val  result = value?.toIntOrNull() ?: return@evaluateJavascript
             current_Y = Math.round(result * scale) - (targetHeight / 2)
             // The animation starts from last_Y, which the scroll listener also updates. Storing
             // current_Y afterwards makes the next jump start from where this one ends.
