@@ -39,6 +39,7 @@ import com.zenreren.znbkxx.teacher.widget.KWebView
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 class AnalysisFragmentTkt(private val activity: AppCompatActivity, val paperPerAnalysisInfor: PaperPerAnalysisInfor, val index_A: Int, val index_B: Int) : KBaseFragment(), View.OnClickListener {
 
@@ -117,6 +118,7 @@ class AnalysisFragmentTkt(private val activity: AppCompatActivity, val paperPerA
             val duration = paperPerAnalysisInfor.typeList[index_A].quesDetailList[index_B].quesAudio.timeLength
 
             val simpleDateFormat = SimpleDateFormat("mm:ss", Locale.CHINA)
+            simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
 
             rootView!!.findViewById<TextView>(R.id.TvAudioTotalTime).text = simpleDateFormat.format(duration * 1000)
 
@@ -156,12 +158,12 @@ class AnalysisFragmentTkt(private val activity: AppCompatActivity, val paperPerA
                         }
                     } else {
 
-                        mQuesBody = "$quesBody<br>$sortIndex. $childAsk${getHtmlAnalysisSingle(index_C)}"
+                        mQuesBody = "${if (mQuesBody.isEmpty()) quesBody else mQuesBody}<br>$sortIndex. $childAsk${getHtmlAnalysisSingle(index_C)}"
                     }
 
                 } else if (sortIndexType == 1) {
 
-                    mQuesBody = "$quesBody<br>$childAsk${getHtmlAnalysisSingle(index_C)}"
+                    mQuesBody = "${if (mQuesBody.isEmpty()) quesBody else mQuesBody}<br>$childAsk${getHtmlAnalysisSingle(index_C)}"
                 }
             }
 
@@ -188,12 +190,12 @@ class AnalysisFragmentTkt(private val activity: AppCompatActivity, val paperPerA
                             mQuesBody = "$mQuesBody<br>$sortIndex. $childAsk"
                         }
                     } else {
-                        mQuesBody = "$quesBody<br>$sortIndex. $childAsk"
+                        mQuesBody = "${if (mQuesBody.isEmpty()) quesBody else mQuesBody}<br>$sortIndex. $childAsk"
                     }
 
                 } else if (sortIndexType == 1) {
 
-                    mQuesBody = "$quesBody<br>$childAsk"
+                    mQuesBody = "${if (mQuesBody.isEmpty()) quesBody else mQuesBody}<br>$childAsk"
                 }
             }
 
@@ -231,7 +233,7 @@ class AnalysisFragmentTkt(private val activity: AppCompatActivity, val paperPerA
 
             override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
                 Log.e("KWvA", "=======oldt========$oldt")
-                last_Y = oldt
+                last_Y = t
             }
 
             override fun onPageEnd(l: Int, t: Int, oldl: Int, oldt: Int) {
@@ -575,11 +577,11 @@ class AnalysisFragmentTkt(private val activity: AppCompatActivity, val paperPerA
                 }
             }
 
-            if (!mIsAnalysis) {
+        }
 
-                mQuesAnalysis = activity.getString(R.string.aibk_no_text)
-            }
+        if (!mIsAnalysis) {
 
+            mQuesAnalysis = activity.getString(R.string.aibk_no_text)
         }
 
         return "<div style=\"color:#00afff;margin-top:10\">【答案解析】 </div><div style=\"color:#666666;margin-left:10;margin-right:10;\">$mQuesAnalysis</div>"
