@@ -153,10 +153,10 @@ class NewAnalysisFragmentTkt(val activity: AppCompatActivity, val paperPerAnalys
                             questionHtmlString += "<br>$sortIndex. $childAsk" + getHtmlAnalysisSingle(i)
                         }
                     } else {
-                        questionHtmlString = "$quesBody<br>$sortIndex. $childAsk" + getHtmlAnalysisSingle(i)
+                        questionHtmlString += (if (questionHtmlString.isEmpty()) quesBody else "") + "<br>$sortIndex. $childAsk" + getHtmlAnalysisSingle(i)
                     }
                 } else if (sortIndexType == 1) {   // 小题序号类型为 1.子题直接显示小题选项
-                    questionHtmlString = "$quesBody<br>$childAsk" + getHtmlAnalysisSingle(i)
+                    questionHtmlString += (if (questionHtmlString.isEmpty()) quesBody else "") + "<br>$childAsk" + getHtmlAnalysisSingle(i)
                 }
             }
         } else { // 所有子题后面统一加入答案解析
@@ -177,10 +177,10 @@ class NewAnalysisFragmentTkt(val activity: AppCompatActivity, val paperPerAnalys
                             questionHtmlString += "<br>$sortIndex. $childAsk"
                         }
                     } else {
-                        questionHtmlString = "$quesBody<br>$sortIndex. $childAsk"
+                        questionHtmlString += (if (questionHtmlString.isEmpty()) quesBody else "") + "<br>$sortIndex. $childAsk"
                     }
                 } else if (sortIndexType == 1) {   // 小题序号类型为 1.子题直接显示小题选项
-                    questionHtmlString = "$quesBody<br>$childAsk"
+                    questionHtmlString += (if (questionHtmlString.isEmpty()) quesBody else "") + "<br>$childAsk"
                 }
             }
             // 显示答案解析
@@ -226,7 +226,7 @@ class NewAnalysisFragmentTkt(val activity: AppCompatActivity, val paperPerAnalys
         rootView!!.comp_audio.setOnScrollChangeListener(object : KWebView.OnScrollChangeListener {
             override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
                 Log.e("KWvA", "=======oldt========$oldt")
-                last_Y = oldt
+                last_Y = t
             }
 
             override fun onPageEnd(l: Int, t: Int, oldl: Int, oldt: Int) {
@@ -542,13 +542,13 @@ class NewAnalysisFragmentTkt(val activity: AppCompatActivity, val paperPerAnalys
                     }
                 }
             }
-            //如果答案解析都没有，则显示无
-
-            if (!itemNoAnalysis){
-                analysisInformation = activity.getString(R.string.aibk_no_text)
-            }
-
         }
+        //如果答案解析都没有，则显示无
+
+        if (!itemNoAnalysis){
+            analysisInformation = activity.getString(R.string.aibk_no_text)
+        }
+
 
         val analysisInfo = "【答案解析】 "
 
