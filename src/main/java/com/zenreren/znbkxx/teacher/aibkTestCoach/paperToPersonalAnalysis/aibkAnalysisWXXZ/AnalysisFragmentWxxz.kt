@@ -157,7 +157,7 @@ class AnalysisFragmentWxxz(
 
             override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
                 Log.e("KWvA", "=======oldt========$oldt")
-                this@AnalysisFragmentWxxz.last_Y = oldt
+                this@AnalysisFragmentWxxz.last_Y = t
             }
         })
         fragmentList.clear()
@@ -223,7 +223,7 @@ class AnalysisFragmentWxxz(
                 // density gives device pixels, and subtracting half the view height centres the
                 // blank. For example, "300" at density 2.0 in an 800 px view gives 600 - 400 =
                 // 200.
-                current_Y = Math.round(value!!.toInt()*scale) - (height/2)
+                current_Y = Math.round((value?.toIntOrNull() ?: return)*scale) - (height/2)
                 val anim = ObjectAnimator.ofInt(
                     rootView!!.findViewById<KWebView>(R.id.WvAsk),
                     "scrollY",
@@ -269,6 +269,9 @@ class AnalysisFragmentWxxz(
     }
 
 
+    private fun escapeJs(s: String): String =
+        s.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r")
+
     private fun showBlankItemAnswer(sortIndex:String,stuAnswer:String,itemAnswer:String) { //stuAnswer:该空的学生答案，itemAnswer:该空的正确答案
         // This is an exact string match. A match shows the answer in green. Otherwise the
         // student's answer, or a no-answer text when it is empty, shows in red, followed by the
@@ -276,14 +279,14 @@ class AnalysisFragmentWxxz(
         if (itemAnswer == stuAnswer) {
             rootView!!.findViewById<KWebView>(R.id.WvAsk).loadUrl(
                 "javascript:CalledByJavaCodeWithPara('blank" + sortIndex + "','<font " +
-                        "color=\"#00b30d\">&nbsp&nbsp&nbsp&nbsp&nbsp" + itemAnswer + "&nbsp&nbsp&nbsp&nbsp&nbsp</font>')"
+                        "color=\"#00b30d\">&nbsp&nbsp&nbsp&nbsp&nbsp" + escapeJs(itemAnswer) + "&nbsp&nbsp&nbsp&nbsp&nbsp</font>')"
             )
         } else {
             if (stuAnswer.length == 0) {
                 val noStuAnswer = activity.getString(R.string.aibk_analysis_xz_no_stuanswer)
                 rootView!!.findViewById<KWebView>(R.id.WvAsk).loadUrl(
                     "javascript:CalledByJavaCodeWithPara('blank" + sortIndex
-                            + "','<font" + " color=\"#ff0000\">&nbsp&nbsp" + noStuAnswer + "</font><font color=\"#00b30d\">(" + itemAnswer + ")&nbsp&nbsp</font>')"
+                            + "','<font" + " color=\"#ff0000\">&nbsp&nbsp" + noStuAnswer + "</font><font color=\"#00b30d\">(" + escapeJs(itemAnswer) + ")&nbsp&nbsp</font>')"
                 )
             } else {
                 //学生答案作为纯文本写入网页，需转义
@@ -292,9 +295,10 @@ class AnalysisFragmentWxxz(
                 // htmlEncode turns a single quote into an entity, so the answer cannot close the
                 // single-quoted JS argument. Backslashes and line breaks are escaped afterwards so
                 // the call stays one valid string literal.
-                rootView!!.findViewById<KWebView>(R.id.WvAsk).loadUrl(
-                    "javascript:CalledByJavaCodeWithPara('blank" + sortIndex
-                            + "','<font" + " color=\"#ff0000\">&nbsp&nbsp" + safeStuAnswer + "</font><font color=\"#00b30d\">(" + itemAnswer + ")&nbsp&nbsp</font>')"
+                rootView!!.findViewById<KWebView>(R.id.WvAsk).evaluateJavascript(
+                    "CalledByJavaCodeWithPara('blank" + sortIndex
+                            + "','<font" + " color=\"#ff0000\">&nbsp&nbsp" + safeStuAnswer + "</font><font color=\"#00b30d\">(" + escapeJs(itemAnswer) + ")&nbsp&nbsp</font>')",
+                    null
                 )
             }
         }
@@ -342,5 +346,10 @@ class AnalysisFragmentWxxz(
         // Returning false lets the Handler's own handleMessage run after this callback.
         false
     })
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
 
 }
