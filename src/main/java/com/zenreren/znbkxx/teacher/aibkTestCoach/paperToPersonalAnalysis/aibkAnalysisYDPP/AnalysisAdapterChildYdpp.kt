@@ -32,7 +32,7 @@ class AnalysisAdapterChildYdpp(val activity: AppCompatActivity, val paperAnalysi
 
 
     override fun onBindViewHolder(holder: KBaseRecyclerViewHolder, position: Int) {
-        val childListBean:ChildAnalysis= AnalysisInforIndexHelp.getChildListBean(paperAnalysisInfor, index_A, index_B, 0)
+        val childListBean:ChildAnalysis= AnalysisInforIndexHelp.getChildListBean(paperAnalysisInfor, index_A, index_B, index_C)
 
         // The option label is compared as a string with each stored student answer below.
         val optionIndex = (childListBean.childOptionList[position]).optionIndex  //每一个选择题选项的标号
