@@ -191,7 +191,7 @@ class AnalysisFragmentParentYdpp(
                     if (jumpSortIndex.isNullOrEmpty()) {
                         jumpSortIndex =
                             ((((paperAnalysisInfor.typeList[index_A] as TypeAnalysis).quesDetailList[index_B] as QuesDetailAnalysis)
-                                .childList[0] as ChildAnalysis)
+                                .childList[index_C] as ChildAnalysis)
                                 .itemList[index] as ItemXAnalysis).itemSortIndex
                     }
                     // The highlight, the scroll and onClick run from the handler, after the page
@@ -214,7 +214,7 @@ class AnalysisFragmentParentYdpp(
             override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
                 Log.e("KWvA", "=======oldt========$oldt")
                 // This is the start point of the next scroll animation in showBlankView.
-                last_Y = oldt
+                last_Y = t
                 //记录当前滚动位置，作为滚动动画的起点
             }
 
