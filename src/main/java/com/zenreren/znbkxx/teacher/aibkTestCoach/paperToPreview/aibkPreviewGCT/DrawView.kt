@@ -213,7 +213,9 @@ class DrawView : View {
                         it.drawText(
                             textAnswer,
                             x,
-                            view!!.y + view!!.height + height * 2 - DensityUtils.dp2px(18f), paint
+                            view!!.y + view!!.height + height * 2 - if (isAnalysis) DensityUtils.dp2px(18f) else DensityUtils.dp2px(
+                                10f
+                            ), paint
                         )
                     }
 
@@ -359,6 +361,20 @@ class DrawView : View {
                                 // while the first view of the list starts 32dp in.
                                 path.moveTo(
                                     list[index].x + DensityUtils.dp2px(16f),
+                                    list[index].y + list[index].height - if (isAnalysis) DensityUtils.dp2px(
+                                        16f
+                                    ) else DensityUtils.dp2px(10f)
+                                )
+                            } else if (list[index - 1].y != list[index].y && list[index + 1].y != list[index].y) {
+                                // This view is alone on a middle row, so it gets a complete segment.
+                                path.moveTo(
+                                    list[index].x + DensityUtils.dp2px(16f),
+                                    list[index].y + list[index].height - if (isAnalysis) DensityUtils.dp2px(
+                                        16f
+                                    ) else DensityUtils.dp2px(10f)
+                                )
+                                path.lineTo(
+                                    list[index].x + list[index].width + DensityUtils.dp2px(16f),
                                     list[index].y + list[index].height - if (isAnalysis) DensityUtils.dp2px(
                                         16f
                                     ) else DensityUtils.dp2px(10f)
