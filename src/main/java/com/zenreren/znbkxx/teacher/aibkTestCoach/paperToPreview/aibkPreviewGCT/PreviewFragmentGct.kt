@@ -96,13 +96,21 @@ class PreviewFragmentGct(
                         textInfoList[textId].color = 0
                     }
                     // Only words that have both neighbours are updated here. With 10 words,
-                    // indexes 1 to 8 are applied, while index 9 and anything out of range are
+                    // indexes 1 to 8 are applied here, while anything out of range is
                     // ignored.
                     textId>0&&textId<textInfoList.size-1 -> {
                         // The entry is skipped if a neighbouring word already carries the same
                         // answer text with a type one apart. Entries are applied in order, so the
                         // earlier one wins.
                         if(!(isSameAnswer(textInfoList[textId-1],itemAnswerInfo)||isSameAnswer(textInfoList[textId+1],itemAnswerInfo))){
+                            textInfoList[textId].type = itemAnswerInfo[1].toInt()
+                            textInfoList[textId].answer = answer
+                            textInfoList[textId].color = 0
+                        }
+                    }
+                    // The last word has no right neighbour, so only the left one is checked.
+                    textId==textInfoList.size-1 -> {
+                        if(!isSameAnswer(textInfoList[textId-1],itemAnswerInfo)){
                             textInfoList[textId].type = itemAnswerInfo[1].toInt()
                             textInfoList[textId].answer = answer
                             textInfoList[textId].color = 0
@@ -197,7 +205,7 @@ class PreviewFragmentGct(
         return if (typeCondition1 || itemTypeCondition1) {
             false
         } else {
-            abs(type!! - itemType) == 1 && textInfo.answer == itemAnswerInfo[2]
+            abs(type!! - itemType) == 1 && textInfo.answer == itemAnswerInfo.getOrElse(2) { "" }
         }
     }
 
