@@ -40,6 +40,7 @@ import com.zenreren.znbkxx.teacher.widget.KWebView
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -81,6 +82,11 @@ class PreviewFragmentJdt(
         // Returning false lets Handler.handleMessage run as well, which does nothing for a Handler
         // built only with a callback.
         false
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     override fun createLayout(): Int {
@@ -236,6 +242,7 @@ class PreviewFragmentJdt(
                     // The pattern shows only minutes and seconds of timeLength seconds, e.g. 95 s
                     // -> 95000 ms -> "01:35". Hours are dropped, so 3725 s shows as "02:05".
                     val sdf = SimpleDateFormat("mm:ss", Locale.CHINA)
+                    sdf.timeZone = TimeZone.getTimeZone("UTC")
                     val time =
                         paperPreviewInfor.typeList.get(index_A).quesDetailList.get(index_B).quesAudio.timeLength
                     rootView!!.findViewById<TextView>(R.id.TvAudioTotalTime).text =
@@ -348,12 +355,11 @@ class PreviewFragmentJdt(
                 ) {
                 }
 
-                // Records the swiped-to page, then reuses message 0. setCurrentItem then targets
-                // the page already shown, and the child list scrolls to whatever scorllPosition
-                // the last jump set (0 if none).
+                // Records the swiped-to page and refreshes the counter text. The child list keeps
+                // its own scroll row; only a jump through message 0 scrolls it.
                 override fun onPageSelected(position: Int) {
                     childVpPosition = position
-                    handler.sendEmptyMessage(0)
+                    showChildVpInfor()
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {}
