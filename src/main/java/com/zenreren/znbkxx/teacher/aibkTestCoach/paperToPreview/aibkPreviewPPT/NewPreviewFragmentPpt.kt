@@ -187,9 +187,9 @@ class NewPreviewFragmentPpt(
 
                 override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
                     Log.e("KWvA", "=======oldt========" + oldt)
-                    // This stores the position before the scroll, and the next centring animation
+                    // This stores the position after the scroll, and the next centring animation
                     // starts from it.
-                    lastY = oldt
+                    lastY = t
                 }
             })
 
@@ -254,8 +254,8 @@ class NewPreviewFragmentPpt(
             .evaluateJavascript("javascript:topHeight('blank" + escapeJsString(jumpSortIndex) + "')",
                 ValueCallback<String> {
                     // 返回的是空位距顶部的距离，滚动使其居中
-                    var eachH = it.toInt()
-                    // topHeight must return a whole number of CSS pixels; multiplying by density
+                    var eachH = it?.toFloatOrNull() ?: return@ValueCallback
+                    // topHeight returns a distance in CSS pixels; multiplying by density
                     // gives device pixels. With 300 and density 2.0 the blank is at 600 px; with
                     // wvHeight 800 the target is 600 - 400 = 200, which centres the blank.
                     currentY = Math.round(eachH * scale)
