@@ -40,6 +40,7 @@ import com.zenreren.znbkxx.teacher.widget.KWebView
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -166,6 +167,7 @@ class PreviewFragmentPpt(
             val timeLength =
                 paperPreviewInfor.typeList[index_A].quesDetailList[index_B].quesAudio.timeLength
             val format = SimpleDateFormat("mm:ss", Locale.CHINA)
+            format.timeZone = TimeZone.getTimeZone("UTC")
             rootView!!.findViewById<TextView>(R.id.TvAudioTotalTime).text =
                 format.format(timeLength * 1000)
 
@@ -227,7 +229,7 @@ class PreviewFragmentPpt(
             override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
                 Log.e("KWvA", "=======oldt========" + oldt)
 
-                last_Y = oldt
+                last_Y = t
             }
         })
 
@@ -293,7 +295,7 @@ class PreviewFragmentPpt(
         rootView!!.findViewById<KWebView>(R.id.WvAsk).evaluateJavascript(
             "javascript:topHeight('blank" + jumpSortIndex + "')"
         ) { s: String? ->
-            val start_Y = Integer.valueOf(s!!)
+            val start_Y = s?.toIntOrNull() ?: return@evaluateJavascript
             current_Y = Math.round(start_Y * scale) - webHeight / 2 //目标位置*屏幕密度-WebView高度的一半
 
             var currentAnim = ObjectAnimator.ofInt(
@@ -331,7 +333,13 @@ class PreviewFragmentPpt(
     //设置填空题答案
     private fun showBlankItemAnswer(itemKey: String, calAnswer: String) {
 
-        rootView!!.findViewById<KWebView>(R.id.WvAsk).loadUrl("javascript:CalledByJavaCodeWithPara('blank" + itemKey + "','&nbsp&nbsp&nbsp&nbsp&nbsp<font color=\"#00b30d\">" + calAnswer + "</font>&nbsp&nbsp&nbsp&nbsp&nbsp ')")
+        rootView!!.findViewById<KWebView>(R.id.WvAsk).evaluateJavascript("CalledByJavaCodeWithPara('blank" + itemKey + "','&nbsp&nbsp&nbsp&nbsp&nbsp<font color=\"#00b30d\">" + escapeJsString(calAnswer) + "</font>&nbsp&nbsp&nbsp&nbsp&nbsp ')", null)
+    }
+
+    private fun escapeJsString(s: String): String {
+        return s.replace("\\", "\\\\").replace("'", "\\'")
+            .replace("\n", "\\n").replace("\r", "\\r")
+            .replace("\u2028", "\\u2028").replace("\u2029", "\\u2029")
     }
 
     //难度，区分度 曝光度
