@@ -160,15 +160,16 @@ class NewPreviewFragmentTkt(
                                 .append(getHtmlAnalysisSingle(z))
                         }
                     } else {
-                        // With a non-empty quesBody, each pass rebuilds the builder from quesBody,
-                        // so the result holds the body plus the current child only.
-                        allQuesAskSB = java.lang.StringBuilder(
-                            quesBody + "<br>" + index.toString() + ". " + childAsk
-                                    + getHtmlAnalysisSingle(z)
-                        )
+                        // With a non-empty quesBody, the body comes first and every child's ask is
+                        // appended after it.
+                        if (allQuesAskSB.isEmpty()) allQuesAskSB.append(quesBody)
+                        allQuesAskSB.append("<br>")
+                            .append(index).append(". ").append(childAsk)
+                            .append(getHtmlAnalysisSingle(z))
                     }
                 } else if (sortIndexType == 1) {
-                    allQuesAskSB = java.lang.StringBuilder("" + quesBody + "<br>" + childAsk + getHtmlAnalysisSingle(z))
+                    if (allQuesAskSB.isEmpty()) allQuesAskSB.append(quesBody)
+                    allQuesAskSB.append("<br>").append(childAsk).append(getHtmlAnalysisSingle(z))
                 }
             }
         } else {
@@ -196,11 +197,12 @@ class NewPreviewFragmentTkt(
                                 .append(index).append(". ").append(childAsk)
                         }
                     } else {
-                        allQuesAskSB =
-                            java.lang.StringBuilder("$quesBody<br>${index}. $childAsk")
+                        if (allQuesAskSB.isEmpty()) allQuesAskSB.append(quesBody)
+                        allQuesAskSB.append("<br>").append(index).append(". ").append(childAsk)
                     }
                 } else if (sortIndexType == 1) {
-                    allQuesAskSB = java.lang.StringBuilder("$quesBody<br>$childAsk")
+                    if (allQuesAskSB.isEmpty()) allQuesAskSB.append(quesBody)
+                    allQuesAskSB.append("<br>").append(childAsk)
                 }
             }
             allQuesAskSB.append(getHtmlAnalysisAll())
@@ -262,7 +264,7 @@ class NewPreviewFragmentTkt(
                     Log.e("KWvA", "=======oldt========$oldt")
                     // This keeps the last known scroll offset, used as the start value of the next
                     // scroll animation.
-                    last_Y = oldt
+                    last_Y = t
                 }
             })
     }
@@ -435,13 +437,13 @@ class NewPreviewFragmentTkt(
                         .toString() + ". </b>" + itemAnalysis else "$analysisAll<br><b>$itemSortIndex. </b>$itemAnalysis"
                 }
             }
-            // This runs after every child, so while no non-empty analysis has been seen the text
-            // so far is replaced by the placeholder. For example, an empty child then an analysed
-            // child gives "placeholder<br>analysis", and two empty children give a single
-            // placeholder.
-            if (!hasAnswerAnalysis) {
-                analysisAll = activity.getString(R.string.aibk_no_analyze)
-            }
+        }
+        // This runs once after all children, so only when no non-empty analysis has been seen is
+        // the text replaced by the placeholder. For example, an empty child then an analysed
+        // child gives "placeholder<br>analysis", and two empty children give a single
+        // placeholder.
+        if (!hasAnswerAnalysis && list_item.isNotEmpty()) {
+            analysisAll = activity.getString(R.string.aibk_no_analyze)
         }
 
         val Assessment = "<div style=\"color:#00afff;margin-top:10\">【答案解析】 </div>"
