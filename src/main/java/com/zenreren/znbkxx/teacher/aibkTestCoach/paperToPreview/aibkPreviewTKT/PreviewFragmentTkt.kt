@@ -39,6 +39,7 @@ import com.zenreren.znbkxx.teacher.widget.KWebView
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
+import java.util.TimeZone
 
 import kotlin.LazyThreadSafetyMode
 import kotlin.math.roundToInt
@@ -175,6 +176,7 @@ class PreviewFragmentTkt(private val activity: AppCompatActivity, val paperPrevi
                 .quesAudio.timeLength
 
             var dateformat = SimpleDateFormat("mm:ss", Locale.CHINA)
+            dateformat.timeZone = TimeZone.getTimeZone("UTC")
             rootView!!.findViewById<TextView>(R.id.TvAudioTotalTime).text =
                 dateformat.format(audioTime * 1000)
 
@@ -204,11 +206,11 @@ class PreviewFragmentTkt(private val activity: AppCompatActivity, val paperPrevi
                             html = "$html<br>${sortIndex}. $childTitle${getHtmlAnalysisSingle(index_C)}"
                         }
                     } else {//该题的题干不为空
-                        html = "$question<br>${sortIndex}. $childTitle${getHtmlAnalysisSingle(index_C)}"
+                        html = "${if (html.isEmpty()) question else html}<br>${sortIndex}. $childTitle${getHtmlAnalysisSingle(index_C)}"
                     }
                 }else if(childRank==1){
                     // sortIndexType 1 children are shown without a number prefix.
-                    html = "$question<br>${childTitle}${getHtmlAnalysisSingle(index_C)}"
+                    html = "${if (html.isEmpty()) question else html}<br>${childTitle}${getHtmlAnalysisSingle(index_C)}"
                 }
             }
         } else {
@@ -224,10 +226,10 @@ class PreviewFragmentTkt(private val activity: AppCompatActivity, val paperPrevi
                             html = "$html<br>${sortIndex}. $childTitle"
                         }
                     } else {//该题的题干不为空
-                        html = "${question}<br>${sortIndex}. $childTitle"
+                        html = "${if (html.isEmpty()) question else html}<br>${sortIndex}. $childTitle"
                     }
                 }else if(childRank==1){
-                    html = "${question}<br>$childTitle"
+                    html = "${if (html.isEmpty()) question else html}<br>$childTitle"
                 }
 
             }
@@ -280,8 +282,8 @@ class PreviewFragmentTkt(private val activity: AppCompatActivity, val paperPrevi
             .setOnScrollChangeListener(object : KWebView.OnScrollChangeListener {
                 override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
                     Log.e("KWvA", "=======oldt========$oldt")
-                    // oldt is kept as the start point for the next animated jump to a blank.
-                    last_Y = oldt
+                    // t is kept as the start point for the next animated jump to a blank.
+                    last_Y = t
                 }
 
                 override fun onPageTop(l: Int, t: Int, oldl: Int, oldt: Int) {
@@ -462,12 +464,12 @@ class PreviewFragmentTkt(private val activity: AppCompatActivity, val paperPrevi
                     }
                 }
             }
-            // This is checked after each child. Until some child has real text, the whole string
-            // is the placeholder. For example, an empty child A followed by child B with "x" gives
-            // "placeholder<br>x".
-            if (!isHasAnalysis) {
-                allAnalysis = activity.getString(R.string.aibk_no_analyze)
-            }
+        }
+        // This is checked once after all children, so the placeholder alone is used only when no
+        // child had real text. For example, an empty child A followed by child B with "x" gives
+        // "placeholder<br>x".
+        if (!isHasAnalysis && ((paperPreviewInfor.typeList.get(index_A) as TypePre).quesDetailList.get(index_B) as QuesDetailPre).childList.isNotEmpty()) {
+            allAnalysis = activity.getString(R.string.aibk_no_analyze)
         }
         val analysis = "<div style=\"color:#00afff;margin-top:10\">【答案解析】 </div><div style=\"color:#666666;margin-left:10;margin-right:10;\">$allAnalysis</div>"
         return analysis
