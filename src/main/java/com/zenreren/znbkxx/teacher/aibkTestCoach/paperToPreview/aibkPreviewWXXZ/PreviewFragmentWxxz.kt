@@ -109,7 +109,7 @@ class PreviewFragmentWxxz(
             override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
                 Log.e("KWvA", "=======oldt========" + oldt)
                 // This keeps the animation start point in line with manual scrolling.
-                last_Y = oldt
+                last_Y = t
             }
 
             override fun onPageTop(l: Int, t: Int, oldl: Int, oldt: Int) {
@@ -139,7 +139,9 @@ class PreviewFragmentWxxz(
 
             override fun onPageSelected(position: Int) { //切换页号
                 childVpPosition = position
-                handler.sendEmptyMessage(1)
+                if (isAddView) {
+                    handler.sendEmptyMessage(1)
+                }
             }
         })
     }
@@ -260,6 +262,11 @@ class PreviewFragmentWxxz(
         // Returning false lets Handler.handleMessage run as well.
         false
     })
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
 
     fun fragmentJumpToSortIndex(itemSortIndex: String) {
         childVpPosition = PreviewInforIndexHelp.ItemSortIndex_return_ChildVpIndex(paperPreviewInfor, itemSortIndex)
