@@ -9,6 +9,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
+import android.widget.Toast
 import android.content.Context
 
 import androidx.appcompat.app.AppCompatActivity
@@ -114,12 +115,9 @@ class NewPreviewFragmentXzt(
             rootView!!.findViewById<AudioComponent>(R.id.comp_audio).initSelectSpeed(
                 mActivity,
                 object : CommonAudioPlayer.SelectSpeedCallback {
-                    // The cached audioSpeed is written before the request is sent. The player's
-                    // speed is changed, and playback paused, only when the request succeeds.
-                    // Errors are ignored.
+                    // The cached audioSpeed and the player's speed are changed, and playback
+                    // paused, only when the request succeeds. Errors are logged and shown.
                     override fun selectCallback(playerSpeed: Double) {
-                        (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].audioSpeed =
-                            playerSpeed
                         mViewModel.adjustAudioSpeed(
                             playerSpeed,
                             paperPreviewInfor.paperID,
@@ -130,11 +128,16 @@ class NewPreviewFragmentXzt(
                             .doOnSubscribe {}
                             .bindLifeCycle(activity_2)
                             .subscribe({
+                                (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].audioSpeed =
+                                    playerSpeed
                                 rootView!!.findViewById<AudioComponent>(R.id.comp_audio)
                                     .setPlaySpeed(playerSpeed.toFloat())
                                 rootView!!.findViewById<AudioComponent>(R.id.comp_audio)
                                     .pauseMusic()
-                            }, {})
+                            }, {
+                                Log.e("adjustAudioSpeed", it.toString())
+                                Toast.makeText(mActivity, it.message ?: it.toString(), Toast.LENGTH_SHORT).show()
+                            })
                     }
 
                 }
@@ -165,6 +168,10 @@ class NewPreviewFragmentXzt(
                 rootView!!.findViewById<AudioComponent>(R.id.comp_audio)
                     .setAsk(mActivity, quesBody, true)
             }
+            rootView!!.findViewById<AudioComponent>(R.id.comp_audio).addJavascriptInterface(
+                JSInterface(mActivity, WebStyleUtils.returnImageUrlsFromHtml(quesBody)),
+                "Android"
+            )
 
         } else {
             rootView!!.findViewById<AudioComponent>(R.id.comp_audio).audioVisible(View.GONE)
@@ -395,6 +402,7 @@ class NewPreviewFragmentXzt(
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
         rootView!!.findViewById<AudioComponent>(R.id.comp_audio).releaseMusic()
 
