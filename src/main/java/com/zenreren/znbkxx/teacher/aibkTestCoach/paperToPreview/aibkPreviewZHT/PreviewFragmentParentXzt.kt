@@ -56,16 +56,16 @@ class PreviewFragmentParentXzt constructor(
                             val audioSpeed = paperPreviewInfor.typeList[index_A].quesDetailList[index_B].audioSpeed
                             childAudioPlayer!!.setPlaySpeed(audioSpeed.toFloat())
                         }, 100)
-                        // Throws unless setChildAudioListener got a non-null listener before
-                        // playback starts; the parent audio is paused so only one source plays.
-                        childAudioListener!!.pauseParentAudio(childAudioPlayer!!)
+                        // Skipped unless setChildAudioListener got a non-null listener; the parent
+                        // audio is paused so only one source plays.
+                        childAudioListener?.pauseParentAudio(childAudioPlayer!!)
                     }
 
                     override fun initFirstPlay() {
                         val audioSpeed = paperPreviewInfor.typeList[index_A]
                             .quesDetailList[index_B].audioSpeed
                         childAudioPlayer!!.setPlaySpeed(audioSpeed.toFloat())
-                        childAudioListener!!.pauseParentAudio(childAudioPlayer!!)
+                        childAudioListener?.pauseParentAudio(childAudioPlayer!!)
                     }
 
                     override fun onFinishPlay() {
@@ -79,7 +79,7 @@ class PreviewFragmentParentXzt constructor(
     }
 
 
-    // Passing null makes later play callbacks throw.
+    // Passing null leaves the parent audio playing when child audio starts.
     fun setChildAudioListener(childAudioListener: OnChildAudioListener?) {
         this.childAudioListener = childAudioListener
     }
