@@ -149,7 +149,7 @@ class PreviewFragmentZht(
             override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
                 Log.e("KWvA", "=======oldt========${oldt}")
                 // Keeps the last offset as the starting point for the next scroll animation.
-                last_Y = oldt
+                last_Y = t
             }
 
             override fun onPageEnd(l: Int, t: Int, oldl: Int, oldt: Int) {
@@ -418,6 +418,8 @@ class PreviewFragmentZht(
                     paperPreviewInfor,
                     position
                 )
+                rootView!!.findViewById<ViewPager>(R.id.VpAnswer).setCurrentItem(childVpPosition, true)
+                showChildVpInfor()
                 showBlankView()
             }
         }
@@ -434,6 +436,11 @@ class PreviewFragmentZht(
 
     override fun createLayout(): Int {
         return R.layout.aibk_fragment_model_splitlayout
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
 
