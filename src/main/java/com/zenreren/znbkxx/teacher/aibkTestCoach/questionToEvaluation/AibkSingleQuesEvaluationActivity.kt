@@ -100,12 +100,13 @@ class AibkSingleQuesEvaluationActivity : KBaseActivity(), View.OnClickListener {
             // throws.
             detailListener!!.getQuesDetailSuccess(it.data)
         }, {
-            // errors are ignored
+            RlGifLoading.visibility = View.GONE
+            detailListener?.getQuesDetailFaile()
         })
     }
 
     /**
-     * Registered through setDetailListener; this activity only ever calls getQuesDetailSuccess.
+     * Registered through setDetailListener; this activity calls getQuesDetailSuccess or getQuesDetailFaile.
      */
     interface OnDetailListener {
         fun getQuesDetailSuccess(quesEvaluationDetail: QuesEvaluationDetail)
