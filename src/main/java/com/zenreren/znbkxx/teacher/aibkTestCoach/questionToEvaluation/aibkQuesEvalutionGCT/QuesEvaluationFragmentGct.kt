@@ -105,8 +105,8 @@ class QuesEvaluationFragmentGct(
                 } else {
                     answerInfo[2]
                 }
-                // Index 0 has no left neighbour and is applied without the duplicate check. The
-                // last index and any out-of-range index are never applied.
+                // Index 0 has no left neighbour and is applied without the duplicate check. Any
+                // out-of-range index is never applied.
                 if (index == 0) {
                     with(textInfoList[index]) {
                         type = answerInfo[1].toInt()
@@ -119,6 +119,16 @@ class QuesEvaluationFragmentGct(
                     if (isSameAnswer(textInfoList[index - 1], answerInfo)
                         || isSameAnswer(textInfoList[index + 1], answerInfo)
                     ) {
+                        continue
+                    }
+                    with(textInfoList[index]) {
+                        type = answerInfo[1].toInt()
+                        this.answer = tempAnswer
+                        color = 0
+                    }
+                } else if (index == textInfoList.size - 1) {
+                    // The last word has no right neighbour, so only the left one is checked.
+                    if (isSameAnswer(textInfoList[index - 1], answerInfo)) {
                         continue
                     }
                     with(textInfoList[index]) {
@@ -212,8 +222,8 @@ class QuesEvaluationFragmentGct(
 
     /**
      * True only when neither type is -1, the types differ by exactly 1, and the answer texts
-     * match. For example, a neighbour of type 1 with "a" against "x*|2*|a" gives true. Reaching
-     * the last check requires a third field.
+     * match. For example, a neighbour of type 1 with "a" against "x*|2*|a" gives true. A missing
+     * third field counts as an empty answer.
      */
     private fun isSameAnswer(textInfo: TextInfo, itemAnswerInfo: Array<String>): Boolean {
         val type = textInfo.type
@@ -227,7 +237,7 @@ class QuesEvaluationFragmentGct(
         if (Math.abs(type!! - answerTag) != 1) {
             return false
         }
-        if (textInfo.answer != itemAnswerInfo[2]) {
+        if (textInfo.answer != itemAnswerInfo.getOrElse(2) { "" }) {
             return false
         }
         return true
