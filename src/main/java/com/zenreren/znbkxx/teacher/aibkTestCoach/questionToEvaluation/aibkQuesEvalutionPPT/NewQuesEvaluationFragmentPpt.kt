@@ -75,7 +75,7 @@ class NewQuesEvaluationFragmentPpt(val activity: AppCompatActivity, val quesId: 
         var quesBody = quesEvaluationDetail.quesBody
         val childSize = quesEvaluationDetail.childList.size
         for (i in 0 until childSize) {
-            quesBody += quesEvaluationDetail.childList[0].childAsk
+            quesBody += quesEvaluationDetail.childList[i].childAsk
         }
         // Click handlers in the question HTML are rewritten to call the object registered as
         // "Android" below. This name must match the one passed to addJavascriptInterface.
@@ -149,7 +149,7 @@ class NewQuesEvaluationFragmentPpt(val activity: AppCompatActivity, val quesId: 
                 Log.e("KWvA", "=======oldt========$oldt")
                 // Tracking the last scroll position lets the next animation start from where the
                 // user left the view.
-                last_Y = oldt
+                last_Y = t
             }
         })
 
@@ -220,7 +220,7 @@ class NewQuesEvaluationFragmentPpt(val activity: AppCompatActivity, val quesId: 
                             jumpSortIndex = quesEvaluationDetail!!.childList[0].itemList[0].itemSortIndex
                         }
 
-                        val index = EvaluationDeatilIndexHelp.ItemSortIndex_return_IndexA(quesEvaluationDetail!!, jumpSortIndex)
+                        val index = itemSortIndexToPage(quesEvaluationDetail!!, jumpSortIndex)
                         showBlankView()
                         // setCurrentItem fires onPageSelected. With isHandSelf false, that
                         // callback does not run a second delayed showBlankView for the same jump.
@@ -243,7 +243,7 @@ class NewQuesEvaluationFragmentPpt(val activity: AppCompatActivity, val quesId: 
             object : ValueCallback<String> {
 
                 override fun onReceiveValue(value: String?) {
-                    val intValue = value!!.toInt()
+                    val intValue = value?.toIntOrNull() ?: return
                     // topHeight returns a CSS pixel offset. It is converted to device pixels and
                     // half the view height is subtracted to centre the blank. Example: 300 × 2.0 −
                     // 800 / 2 = 200.
@@ -264,10 +264,11 @@ class NewQuesEvaluationFragmentPpt(val activity: AppCompatActivity, val quesId: 
             })
 
 
-        val size: Int = quesEvaluationDetail!!.childList[0].itemList.size
+        for (c in 0 until quesEvaluationDetail!!.childList.size) {
+        val size: Int = quesEvaluationDetail!!.childList[c].itemList.size
         for (i in 0 until size) {
-            val blankID: String = quesEvaluationDetail!!.childList[0].itemList[i].itemSortIndex
-            val blankRightAnswer: String = quesEvaluationDetail!!.childList[0].itemList[i].itemAnswer
+            val blankID: String = quesEvaluationDetail!!.childList[c].itemList[i].itemSortIndex
+            val blankRightAnswer: String = quesEvaluationDetail!!.childList[c].itemList[i].itemAnswer
             // The selected blank gets a light blue fill. Every other blank is reset to a
             // transparent fill with a grey border, so only one blank is highlighted.
             if (blankID == jumpSortIndex) {
@@ -285,6 +286,18 @@ class NewQuesEvaluationFragmentPpt(val activity: AppCompatActivity, val quesId: 
             // spaces on each side.
             showBlankItemAnswer(blankID, blankRightAnswer)
         }
+        }
+    }
+
+    private fun itemSortIndexToPage(detail: QuesEvaluationDetail, sortIndex: String): Int {
+        var page = 0
+        for (child in detail.childList) {
+            for (item in child.itemList) {
+                if (item.itemSortIndex == sortIndex) return page
+                page++
+            }
+        }
+        return 0
     }
 
     private fun showBlankItemAnswer(blankID: String, blankAnswer: String) {
