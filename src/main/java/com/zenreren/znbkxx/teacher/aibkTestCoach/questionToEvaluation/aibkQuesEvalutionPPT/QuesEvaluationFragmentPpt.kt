@@ -34,6 +34,7 @@ import com.zenreren.znbkxx.teacher.widget.KWebView
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * PPT页面（父层）
@@ -109,6 +110,7 @@ class QuesEvaluationFragmentPpt(private val activity: AppCompatActivity,val ques
             rootView!!.findViewById<RelativeLayout>(R.id.RlAudioPlayer).visibility=View.VISIBLE
             val timeLength=quesEvaluationDetail.quesAudio.timeLength
             val formatter = SimpleDateFormat("mm:ss", Locale.CHINA)
+            formatter.timeZone = TimeZone.getTimeZone("UTC")
             // timeLength is in seconds and is converted to milliseconds for mm:ss. For example, 95
             // gives "01:35".
             rootView!!.findViewById<TextView>(R.id.TvAudioTotalTime).text=formatter.format(timeLength*1000)
@@ -154,9 +156,8 @@ class QuesEvaluationFragmentPpt(private val activity: AppCompatActivity,val ques
         rootView!!.findViewById<KWebView>(R.id.WvAsk).setOnScrollChangeListener(object :KWebView.OnScrollChangeListener{
             override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
                 Log.e("KWvA", "=======oldt========$oldt")
-                // oldt is the offset before this scroll step, so last_Y trails the live position
-                // by one event.
-                last_Y=oldt
+                // t is the offset after this scroll step, so last_Y follows the live position.
+                last_Y=t
             }
             override fun onPageTop(l: Int, t: Int, oldl: Int, oldt: Int) {
                 Log.e("KWvA","已经到达顶端")
@@ -238,7 +239,7 @@ class QuesEvaluationFragmentPpt(private val activity: AppCompatActivity,val ques
             // overwrite jumpSortIndex or schedule a second showBlankView. The flag is re-enabled
             // 100 ms later.
             isHandSelf=false
-            rootView!!.findViewById<ViewPager>(R.id.VpAnswer).currentItem = indexA
+            rootView!!.findViewById<ViewPager>(R.id.VpAnswer).currentItem = itemSortIndexToPage(quesEvaluationDetail!!, jumpSortIndex)
             Handler().postDelayed({ isHandSelf=true }, 100)
         }
         false
@@ -255,7 +256,7 @@ class QuesEvaluationFragmentPpt(private val activity: AppCompatActivity,val ques
         var current_top=rootView!!.findViewById<KWebView>(R.id.WvAsk).height
         rootView!!.findViewById<KWebView>(R.id.WvAsk).evaluateJavascript("javascript:topHeight('blank" + jsString(jumpSortIndex) + "')", object : ValueCallback<String?> {
             override fun onReceiveValue(value: String?) {
-                val current_Y_Str: Int = Integer.valueOf(value!!)
+                val current_Y_Str: Int = value?.toIntOrNull() ?: return
                 // The JS value is in CSS pixels, so it is scaled by density and then offset so the
                 // blank sits mid-view. For example, 400 at density 2.0 in a 1200px-high view gives
                 // 800 - 600 = 200.
@@ -268,11 +269,12 @@ class QuesEvaluationFragmentPpt(private val activity: AppCompatActivity,val ques
             }
         })
 
-        // Only the items of the first child are restyled and filled with answers.
-        var itemSize=quesEvaluationDetail!!.childList[0].itemList.size
+        // The items of every child are restyled and filled with answers.
+        for(cIndex in 0 until quesEvaluationDetail!!.childList.size){
+        var itemSize=quesEvaluationDetail!!.childList[cIndex].itemList.size
         for(zIndex in 0 until itemSize){
-            var itemSortIndex=quesEvaluationDetail!!.childList[0].itemList[zIndex].itemSortIndex
-            var itemAnswer=quesEvaluationDetail!!.childList[0].itemList[zIndex].itemAnswer
+            var itemSortIndex=quesEvaluationDetail!!.childList[cIndex].itemList[zIndex].itemSortIndex
+            var itemAnswer=quesEvaluationDetail!!.childList[cIndex].itemList[zIndex].itemAnswer
             // The selected blank gets the highlighted style, and every other blank is reset to the
             // plain bordered style.
             if (itemSortIndex==jumpSortIndex){
@@ -282,6 +284,7 @@ class QuesEvaluationFragmentPpt(private val activity: AppCompatActivity,val ques
             }
             showBlankItemAnswer(itemSortIndex,itemAnswer)
         }
+        }
     }
     private fun showBlankItemAnswer(itemSortIndex:String,itemAnswerStr: String) {
         //转义答案中的反斜杠和单引号，避免破坏JS字符串
@@ -289,6 +292,16 @@ class QuesEvaluationFragmentPpt(private val activity: AppCompatActivity,val ques
         // Only the answer and the index are escaped; the surrounding font markup and padding stay
         // literal.
         rootView!!.findViewById<KWebView>(R.id.WvAsk).loadUrl("javascript:CalledByJavaCodeWithPara('blank${jsString(itemSortIndex)}','&nbsp&nbsp&nbsp&nbsp&nbsp<font color=\"#00b30d\">$escapedAnswer</font>&nbsp&nbsp&nbsp&nbsp&nbsp ')")
+    }
+    private fun itemSortIndexToPage(detail: QuesEvaluationDetail, sortIndex: String): Int {
+        var page = 0
+        for (child in detail.childList) {
+            for (item in child.itemList) {
+                if (item.itemSortIndex == sortIndex) return page
+                page++
+            }
+        }
+        return 0
     }
     private fun jsString(value: String): String {
         val sb = StringBuilder(value.length)
