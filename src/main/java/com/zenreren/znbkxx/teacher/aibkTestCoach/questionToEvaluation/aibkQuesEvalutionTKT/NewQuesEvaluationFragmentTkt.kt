@@ -97,12 +97,14 @@ class NewQuesEvaluationFragmentTkt(@get:JvmName("getActivity_2") val activity: A
                             ansAllHtml = ansAllHtml + "<br>" + num_Mubai + ". " + childAsk + getHtmlAnalysisSingle(quesEvaluationDetail, index_A)
                         }
                     } else {
-                        ansAllHtml = quesBody + "<br>" + num_Mubai + ". " + childAsk + getHtmlAnalysisSingle(quesEvaluationDetail, index_A)
+                        if (ansAllHtml.isEmpty()) ansAllHtml = quesBody
+                        ansAllHtml = ansAllHtml + "<br>" + num_Mubai + ". " + childAsk + getHtmlAnalysisSingle(quesEvaluationDetail, index_A)
                     }
                     //无空题
                 } else if (sortIndexType == 1) {
-                    //当是noSort的情况清空
-                    ansAllHtml = quesBody + "<br>" + childAsk + getHtmlAnalysisSingle(quesEvaluationDetail, index_A)
+                    //当是noSort的情况不加序号
+                    if (ansAllHtml.isEmpty()) ansAllHtml = quesBody
+                    ansAllHtml = ansAllHtml + "<br>" + childAsk + getHtmlAnalysisSingle(quesEvaluationDetail, index_A)
                 }
             }
         } else {
@@ -120,12 +122,14 @@ class NewQuesEvaluationFragmentTkt(@get:JvmName("getActivity_2") val activity: A
                             ansAllHtml = ansAllHtml + "<br>" + num_Mubai + ". " + childAsk
                         }
                     } else {
-                        ansAllHtml = quesBody + "<br>" + num_Mubai + ". " + childAsk
+                        if (ansAllHtml.isEmpty()) ansAllHtml = quesBody
+                        ansAllHtml = ansAllHtml + "<br>" + num_Mubai + ". " + childAsk
                     }
                     //无空题
                 } else if (sortIndexType == 1) {
-                    //当是noSort的情况清空
-                    ansAllHtml = quesBody + "<br>" + childAsk
+                    //当是noSort的情况不加序号
+                    if (ansAllHtml.isEmpty()) ansAllHtml = quesBody
+                    ansAllHtml = ansAllHtml + "<br>" + childAsk
                 }
             }
             // For types other than "S", one combined analysis block goes after all children. Type
@@ -173,9 +177,9 @@ class NewQuesEvaluationFragmentTkt(@get:JvmName("getActivity_2") val activity: A
 
             override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
                 Log.e("KWvA", "=======oldt========$oldt")
-                // The previous vertical offset is kept as the starting point for the next scroll
+                // The current vertical offset is kept as the starting point for the next scroll
                 // animation.
-                last_Y=oldt
+                last_Y=t
             }
         })
 
@@ -358,12 +362,12 @@ class NewQuesEvaluationFragmentTkt(@get:JvmName("getActivity_2") val activity: A
                     }
                 }
             }
-            // This check runs after every child. While no child has had analysis text, everything
-            // gathered so far collapses to a single placeholder. For example, two children with
-            // empty analysis show one placeholder, not two.
-            if (!haveAnalysis) {
-                analysis = activity.getString(R.string.aibk_no_analyze)
-            }
+        }
+        // This check runs once after all children. When no child has had analysis text, everything
+        // collapses to a single placeholder. For example, two children with empty analysis show
+        // one placeholder, not two.
+        if (!haveAnalysis && quesEvaluationDetail.childList.isNotEmpty()) {
+            analysis = activity.getString(R.string.aibk_no_analyze)
         }
 
         return "<div style=\"color:#00afff;margin-top:10\">【答案解析】 </div>" +
