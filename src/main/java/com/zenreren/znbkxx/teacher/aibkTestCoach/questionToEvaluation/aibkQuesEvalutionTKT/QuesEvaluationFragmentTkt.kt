@@ -27,6 +27,7 @@ import com.zenreren.znbkxx.teacher.widget.BamImageView
 import com.zenreren.znbkxx.teacher.widget.KWebView
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Shows one question's evaluation in a WebView: each blank gets its answer, the clicked blank is
@@ -126,6 +127,7 @@ class QuesEvaluationFragmentTkt : KBaseFragment, View.OnClickListener {
             // Seconds are turned into milliseconds and formatted as minutes:seconds. For example,
             // 95 s becomes 95000 ms and shows as "01:35".
             val sdf = SimpleDateFormat("mm:ss", Locale.CHINA) // 格式化时间
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             rootView!!.findViewById<TextView>(R.id.TvAudioTotalTime).text = sdf.format(recordTotalTime * 1000)// 秒转毫秒
             rootView!!.findViewById<RelativeLayout>(R.id.RlAudioPlayer).visibility = View.VISIBLE
         } else {
@@ -152,13 +154,13 @@ class QuesEvaluationFragmentTkt : KBaseFragment, View.OnClickListener {
                             htmlAsk = htmlAsk + """<br>$sortIndex. $childAsk${getHtmlAnalysisSingle(quesEvaluationDetail, a)}"""
                         }
                     } else {
-                        htmlAsk = """$quesBody<br>$sortIndex. $childAsk${getHtmlAnalysisSingle(
+                        htmlAsk = (if (htmlAsk.isEmpty()) quesBody else htmlAsk) + """<br>$sortIndex. $childAsk${getHtmlAnalysisSingle(
                             quesEvaluationDetail,
                             a
                         )}"""
                     }
                 } else if (childSortIndexType == 1) {
-                    htmlAsk = """$quesBody<br>$childAsk${getHtmlAnalysisSingle(quesEvaluationDetail, a)}"""
+                    htmlAsk = (if (htmlAsk.isEmpty()) quesBody else htmlAsk) + """<br>$childAsk${getHtmlAnalysisSingle(quesEvaluationDetail, a)}"""
                 }
             }
         } else {
@@ -174,10 +176,10 @@ class QuesEvaluationFragmentTkt : KBaseFragment, View.OnClickListener {
                             htmlAsk = htmlAsk + """<br>$sortIndex. $childAsk"""
                         }
                     } else {
-                        htmlAsk = """$quesBody<br>$sortIndex. $childAsk"""
+                        htmlAsk = (if (htmlAsk.isEmpty()) quesBody else htmlAsk) + """<br>$sortIndex. $childAsk"""
                     }
                 } else if (childSortIndexType == 1) {
-                    htmlAsk = """$quesBody<br>$childAsk"""
+                    htmlAsk = (if (htmlAsk.isEmpty()) quesBody else htmlAsk) + """<br>$childAsk"""
                 }
             }
             htmlAsk = htmlAsk + getHtmlAnalysisAll(quesEvaluationDetail)
@@ -226,7 +228,7 @@ class QuesEvaluationFragmentTkt : KBaseFragment, View.OnClickListener {
                     Log.e("KWvA", "=======oldt========" + oldt)
                     // Records the user's scroll offset so the next jump animates from where the
                     // page actually is.
-                    last_Y = oldt
+                    last_Y = t
                 }
 
             })
@@ -392,12 +394,11 @@ class QuesEvaluationFragmentTkt : KBaseFragment, View.OnClickListener {
                     }
                 }
             }
-            // While no non-empty analysis has been seen, the accumulated text is reset to the
-            // single "no analysis" string. This keeps the placeholder from repeating once per
-            // child.
-            if (!isAppearAnalyzeKey) {
-                htmlAnalysisAll = activity.getString(R.string.aibk_no_analyze)
-            }
+        }
+        // Checked once after all children: only when no child had analysis text is everything
+        // replaced by the single "no analysis" string.
+        if (!isAppearAnalyzeKey && quesEvaluationDetail.childList.isNotEmpty()) {
+            htmlAnalysisAll = activity.getString(R.string.aibk_no_analyze)
         }
         htmlAnalysisAll = """<div style="color:#00afff;margin-top:10">【答案解析】 </div><div style="color:#666666;margin-left:10;margin-right:10;">$htmlAnalysisAll</div>"""
         return htmlAnalysisAll
