@@ -148,7 +148,7 @@ class QuesEvaluationFragmentWxxz(
             override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
                 Log.e("KWvA","=======oldt========$oldt")
                 // This keeps the start of the next animated jump in step with manual scrolling.
-                last_Y = oldt
+                last_Y = t
             }
         })
 
@@ -208,7 +208,8 @@ class QuesEvaluationFragmentWxxz(
             // view pixels, and subtracting half the WebView height centres the blank. With 300,
             // density 2.0 and height 800, the target scrollY is 600 - 400 = 200. The result string
             // must parse as an integer.
-            current_Y = (it.toInt() * scale).roundToInt()-kWebViewHeight/2
+            val top = it.toIntOrNull() ?: return@evaluateJavascript
+            current_Y = (top * scale).roundToInt()-kWebViewHeight/2
             // The animation starts from last_Y, which the scroll listener also keeps current, so a
             // jump starts from where the user left the page.
             ObjectAnimator.ofInt(rootView!!.WvAsk, "scrollY", last_Y, current_Y)
