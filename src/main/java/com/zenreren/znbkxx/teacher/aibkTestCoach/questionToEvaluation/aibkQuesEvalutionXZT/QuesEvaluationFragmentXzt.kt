@@ -31,6 +31,7 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.questionToEvaluation.AibkSingle
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Fragment for one question and its sub-questions. The detail is fetched lazily the first time the
@@ -57,6 +58,11 @@ class QuesEvaluationFragmentXzt(private val activity : AppCompatActivity, val qu
         }
         false
     })
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
 
     fun getHostActivity(): AppCompatActivity {
         return activity
@@ -92,6 +98,7 @@ class QuesEvaluationFragmentXzt(private val activity : AppCompatActivity, val qu
         if(quesTypeNo == "L" || quesTypeNo == "E" || quesTypeNo == "F") {
             val secondTime = quesEvaluationDetail.quesAudio.timeLength
             val format = SimpleDateFormat("mm:ss", Locale.CHINA)
+            format.timeZone = TimeZone.getTimeZone("UTC")
             // The length in seconds becomes milliseconds for the formatter, e.g. 95 s -> 95000 ms
             // -> "01:35".
             val time = format.format(secondTime*1000)
@@ -109,6 +116,8 @@ class QuesEvaluationFragmentXzt(private val activity : AppCompatActivity, val qu
             } else {
                 WebStyleUtils.showWebViewCssStyle(activity, rootView!!.findViewById(R.id.WvAsk), quesBody, true)
             }
+
+            rootView!!.findViewById<KWebView>(R.id.WvAsk).addJavascriptInterface(JSInterface(activity, WebStyleUtils.returnImageUrlsFromHtml(quesBody)), "Android")
 
             //默认展开听力原文
             Handler().postDelayed(object : Runnable {
