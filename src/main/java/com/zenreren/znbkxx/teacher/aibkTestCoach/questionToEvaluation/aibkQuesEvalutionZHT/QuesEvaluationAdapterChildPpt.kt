@@ -152,11 +152,11 @@ class QuesEvaluationAdapterChildPpt(
                     }
                 }
             }
-            // Checked after each child, so text gathered while every part so far was empty is
-            // replaced by the placeholder.
-            if (!isGetAnalyse) {
-                htmlAnalysisAll = activity.getString(R.string.aibk_no_analyze)
-            }
+        }
+        // Checked once after all children, so the placeholder alone is used only when no part had
+        // real text.
+        if (!isGetAnalyse && count > 0) {
+            htmlAnalysisAll = activity.getString(R.string.aibk_no_analyze)
         }
         return htmlAnalysisAll
     }
