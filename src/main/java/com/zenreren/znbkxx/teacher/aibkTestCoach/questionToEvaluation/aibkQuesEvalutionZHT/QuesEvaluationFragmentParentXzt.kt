@@ -61,9 +61,9 @@ class QuesEvaluationFragmentParentXzt(
                                     val audioSpeed = quesEvaluationDetail.audioSpeed
                                     childAudioPlayer!!.setPlaySpeed(audioSpeed.toFloat())
                                 }, 100)
-                            // Throws if setChildAudioListener was never called with a non-null
-                            // listener, so the host must set it before any child audio plays.
-                            childAudioListener!!.pauseParentAudio(childAudioPlayer!!)
+                            // Skipped if setChildAudioListener was never called with a non-null
+                            // listener; the parent audio is then left as it is.
+                            childAudioListener?.pauseParentAudio(childAudioPlayer!!)
                         }
 
                         override fun onFinishPlay() {
@@ -75,7 +75,7 @@ class QuesEvaluationFragmentParentXzt(
                         override fun initFirstPlay() {
                             val audioSpeed = quesEvaluationDetail.audioSpeed
                             childAudioPlayer!!.setPlaySpeed(audioSpeed.toFloat())
-                            childAudioListener!!.pauseParentAudio(childAudioPlayer!!)
+                            childAudioListener?.pauseParentAudio(childAudioPlayer!!)
                         }
                     })
             }
