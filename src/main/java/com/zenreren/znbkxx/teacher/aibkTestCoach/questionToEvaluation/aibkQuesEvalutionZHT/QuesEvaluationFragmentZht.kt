@@ -110,7 +110,7 @@ class QuesEvaluationFragmentZht(val activity: AppCompatActivity,var quesId:Strin
         rootView!!.findViewById<KWebView>(R.id.WvAsk).setOnScrollChangeListener(object : KWebView.OnScrollChangeListener {
             override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
                 Log.e("KWvA", "=======oldt========$oldt")
-                last_Y = oldt
+                last_Y = t
             }
 
             override fun onPageTop(l: Int, t: Int, oldl: Int, oldt: Int) {
@@ -230,6 +230,11 @@ class QuesEvaluationFragmentZht(val activity: AppCompatActivity,var quesId:Strin
         false
     })
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
         if (menuVisible){
@@ -271,6 +276,7 @@ class QuesEvaluationFragmentZht(val activity: AppCompatActivity,var quesId:Strin
                 jumpSortIndex = position
                 //获取填空所在的子题位置
                 childVpPosition = EvaluationDeatilIndexHelp.ItemSortIndex_return_IndexB(quesEvaluationDetail!!, position)
+                rootView!!.findViewById<ViewPager>(R.id.VpAnswer).setCurrentItem(childVpPosition,true)
                 showBlankView()
             })
         }
