@@ -38,12 +38,12 @@ class QuesEvaluationChildFragmentWord(
         rootView!!.findViewById<LinearLayout>(R.id.LlItemScore).visibility = View.GONE //隐藏分数
         rootView!!.findViewById<LinearLayout>(R.id.LlStuAnswer).visibility = View.GONE //隐藏学生答案
 
-        //作答内容及词数（空格数加一）
+        //作答内容及词数（按空白分隔计数）
         val itemAnswer = quesEvaluationDetail.childList[index].childAnswer
         // Throws if childAnswer is null. Trimming keeps leading and trailing spaces out of the
         // count below.
         val splitString: String = itemAnswer!!.trim()
-        val wordCount: Int = ZenrerenMethod.getKeyCount(splitString, " ") + 1
+        val wordCount: Int = if (splitString.isEmpty()) 0 else splitString.split(Regex("\\s+")).size
 
         rootView!!.findViewById<TextView>(R.id.TvItemWordCount).text =
             Html.fromHtml(activity.resources.getString(R.string.aibk_zw_word_count_blue, wordCount))
