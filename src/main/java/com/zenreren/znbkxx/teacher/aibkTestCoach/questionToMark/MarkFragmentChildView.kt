@@ -48,7 +48,7 @@ class MarkFragmentChildView(
 ) :
     KBaseRecyclerAdapter() {
 
-    private val audioPaths: MutableList<String> = ArrayList()
+    private val audioPaths: MutableList<String> = MutableList(childAnswerList.size) { "" }
     /**
      * This is indexed by adapter position and sized once from childAnswerList.
      */
@@ -209,7 +209,7 @@ class MarkFragmentChildView(
         val strPathTemp = childAnswerList[position].audioPath
         if (strPathTemp.isEmpty()) {
             llAudio.visibility = View.GONE
-            audioPaths.add("")
+            audioPaths[position] = ""
         } else {
             llAudio.visibility = View.VISIBLE
             val audioUrl = Ext.OBSINFO!!.serverWithBucket + strPathTemp
@@ -218,7 +218,7 @@ class MarkFragmentChildView(
             // The local file name is the last URL segment, so ".../x/abc.mp3" is stored as
             // abc.mp3. This must match the name passed to downLoadAudio, since playback reads the
             // local file.
-            audioPaths.add(Environment.getExternalStorageDirectory().absolutePath + "/Android/data/com.zenreren.znbkxx.teacher/files/audio/" + audioName)
+            audioPaths[position] = Environment.getExternalStorageDirectory().absolutePath + "/Android/data/com.zenreren.znbkxx.teacher/files/audio/" + audioName
             mAudioTracker?.downLoadAudio(audioUrl, audioName)
             ivAudio.setImageResource(R.drawable.anim_laba)
             // This cast requires anim_laba to be an animation-list drawable.
@@ -306,6 +306,8 @@ class MarkFragmentChildView(
         // This local holds the row's working score and is shared by the watcher and the focus
         // listener below. It can differ from evalScore until a value passes the 0.5 check.
         var score: BigDecimal = childAnswerList[position].evalScore
+        val rowTvCommented = tvCommented
+        val rowVSpilt = vSpilt
         etScore.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -361,23 +363,23 @@ class MarkFragmentChildView(
             return@setOnTouchListener false
         }
         // Gaining focus marks the row as scored (state 2) and switches it to the green style.
-        // Losing focus reverts a score with more than one decimal to the last saved value.
+        // Losing focus reverts a score that is not a multiple of 0.5 to the last saved value.
         etScore.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 //获取焦点
                 mActivity.isChange = true
                 childAnswerList[position].state=2
                 llComment.background=mActivity.resources.getDrawable(R.drawable.bg_comment_view)
-                tvCommented.visibility=View.VISIBLE
+                rowTvCommented.visibility=View.VISIBLE
                 etScore.background=mActivity.resources.getDrawable(R.drawable.rectangle_edit_green)
-                vSpilt.background=mActivity.resources.getDrawable(R.drawable.aibk_green_dash_line)
+                rowVSpilt.background=mActivity.resources.getDrawable(R.drawable.aibk_green_dash_line)
             } else {
                 //失去焦点
-                if (score.multiply(BigDecimal.valueOf(10)).divideAndRemainder(BigDecimal.valueOf(1))[1].compareTo(
+                if (score.multiply(BigDecimal.valueOf(10)).divideAndRemainder(BigDecimal.valueOf(5))[1].compareTo(
                         BigDecimal.ZERO
                     ) != 0
                 ) {
-                    MyToast.showToast("请输入0.1的倍数!")
+                    MyToast.showToast("请输入0.5的倍数!")
                     score = childAnswerList[position].evalScore
                 }
 
@@ -433,7 +435,7 @@ class MarkFragmentChildView(
                                     ).setScale(2, RoundingMode.HALF_UP)
                                     mark.childAnswerList[k].itemList[xx].state =
                                         childAnswerList[position].state
-                                    mark.childAnswerList[k].itemList[xx].scoreRate = childAnswerList[position].scoreRate.divide(  BigDecimal.valueOf(
+                                    mark.childAnswerList[k].itemList[xx].scoreRate = mark.childAnswerList[k].scoreRate.divide(  BigDecimal.valueOf(
                                         mark.childAnswerList[k].itemList.size.toLong()
                                     ),2,RoundingMode.HALF_UP)
                                 }
