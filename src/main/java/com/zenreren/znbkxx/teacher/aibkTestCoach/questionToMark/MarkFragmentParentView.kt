@@ -72,7 +72,9 @@ class MarkFragmentParentView(
             rlEmpty.visibility = View.VISIBLE
             return
         }
-        initData()
+        if (childAnswerList.isEmpty()) {
+            initData()
+        }
         //itemRv布局
         val layoutMyPapParentView = LinearLayoutManager(activity)
         layoutMyPapParentView.orientation = LinearLayoutManager.VERTICAL
