@@ -60,6 +60,9 @@ class MarkAnswerSheetParentAdapter(val activity: AppCompatActivity, val typeList
         // Only the first sort index of the first question picks the grid, so every type needs at
         // least one question with one sort index, or binding throws IndexOutOfBoundsException.
         // Hyphenated labels get 4 columns with 8dp spacing, others 6 columns with none.
+        while (holder.convertView.findViewById<RecyclerView>(R.id.RvAnswerSheetChild).itemDecorationCount > 0) {
+            holder.convertView.findViewById<RecyclerView>(R.id.RvAnswerSheetChild).removeItemDecorationAt(0)
+        }
         if (typeList[position].quesList[0].sortIndexList[0].sortIndex.contains("-")) {
             holder.convertView.findViewById<RecyclerView>(R.id.RvAnswerSheetChild).addItemDecoration(SpacesItemDecorationX(DensityUtils.dp2px(8f)))
             holder.convertView.findViewById<RecyclerView>(R.id.RvAnswerSheetChild).layoutManager = GridLayoutManager(activity, 4)
