@@ -54,7 +54,7 @@ class SubjectAdapter
         tvSubject.setOnClickListener {
             // The listener is force-unwrapped, so setOnItemClickListener must be given a non-null
             // listener before any label is clicked.
-            onItemClickListener!!.onItemClickPlay(position, vSelect)
+            onItemClickListener!!.onItemClickPlay(position, holder.itemView.findViewById(R.id.v_select))
         }
     }
 
