@@ -489,7 +489,7 @@ class NewMarkFragmentJdt(
                 // For "X" every part gets the label at childItemList[index - 1], the entry at this
                 // child's position.
                 if (typeNo == "X") {
-                    paperdbItemAnswerList.forEach {
+                    paperdbItemAnswerList.reversed().forEach {
                         paperdbItemAnswerX += childItemList[index - 1].childIndex + "." + it + "</br>"
                     }
                 } else {
@@ -531,12 +531,12 @@ class NewMarkFragmentJdt(
                 for (j in 0 until (stuAnswerList[k] as StuAnswerMark).childAnswerList.size) {
                     if (((stuAnswerList[k] as StuAnswerMark).childAnswerList[j] as ChildAnswerMark).sortIndexType == 0) {
                         if (((stuAnswerList[k] as StuAnswerMark).childAnswerList[j] as ChildAnswerMark).state == 0 || ((stuAnswerList[k] as StuAnswerMark).childAnswerList[j] as ChildAnswerMark).state == 1) {
-                            itemList[j].showMark = true
+                            itemList[tabIndexOf(j, 0)].showMark = true
                         }
                     } else {
                         for (h in 0 until ((stuAnswerList[k] as StuAnswerMark).childAnswerList[j] as ChildAnswerMark).itemList.size) {
                             if (((stuAnswerList[k] as StuAnswerMark).childAnswerList[j] as ChildAnswerMark).itemList[h].state == 0 || ((stuAnswerList[k] as StuAnswerMark).childAnswerList[j] as ChildAnswerMark).itemList[h].state == 1) {
-                                itemList[h].showMark = true
+                                itemList[tabIndexOf(j, h)].showMark = true
                             }
                         }
                     }
@@ -545,11 +545,21 @@ class NewMarkFragmentJdt(
         }
     }
 
+    // Tab position of a child, or of one of its items when the child shows a tab per item,
+    // following the layout built by setSubjectData.
+    private fun tabIndexOf(child: Int, item: Int): Int {
+        var tab = 0
+        for (i in 0 until child) {
+            tab += if ((quesMarkDeatil.quesDetail.childList[i] as ChildMark).sortIndexType == 0) 1 else (quesMarkDeatil.quesDetail.childList[i] as ChildMark).itemList.size
+        }
+        return if ((quesMarkDeatil.quesDetail.childList[child] as ChildMark).sortIndexType == 0) tab else tab + item
+    }
+
     /**
      * Finds the eval-body answers whose quesID matches this question's first student answer.
-     * childIndex is 1-based, so leaving page 0 updates the child with childIndex 1. A state of 3
-     * is never overwritten; any other state becomes 2. The matching sortIndexList entries under
-     * indexA/indexB are flagged isEval.
+     * A page is matched to a child, or to one item of a per-item child, by tab position. A state
+     * of 3 is never overwritten; any other state becomes 2. The sortIndexList entry of the page
+     * under indexA/indexB is flagged isEval.
      */
     private fun doEvalJob(position: Int) {
         //通知eval列表更新状态
@@ -558,7 +568,7 @@ class NewMarkFragmentJdt(
                 // Requires this question to have at least one student answer.
                 if (activity.evalBody.quesList[item].stuAnswerList!![subItem].quesID == quesMarkDeatil.stuAnswerList!![0].quesID) {
                     for (h in 0 until activity.evalBody.quesList[item].stuAnswerList!![subItem].childAnswerList.size) {
-                        if (activity.evalBody.quesList[item].stuAnswerList!![subItem].childAnswerList[h].childIndex == position + 1) {
+                        if (tabIndexOf(h, 0) <= position && position <= tabIndexOf(h, activity.evalBody.quesList[item].stuAnswerList!![subItem].childAnswerList[h].itemList.size - 1)) {
                             if (activity.evalBody.quesList[item].stuAnswerList!![subItem].childAnswerList[h].sortIndexType == 0) {
                                 if (activity.evalBody.quesList[item].stuAnswerList!![subItem].childAnswerList[h].state != 3) {
                                     activity.evalBody.quesList[item].stuAnswerList!![subItem].childAnswerList[h].state =
@@ -570,13 +580,13 @@ class NewMarkFragmentJdt(
                                         activity.evalBody.quesList[item].stuAnswerList!![subItem].childAnswerList[h].itemList[i].state =
                                             2
                                     }
-                                    activity.mTypeList!![indexA].quesList[indexB].sortIndexList[h].isEval =
+                                    activity.mTypeList!![indexA].quesList[indexB].sortIndexList[position].isEval =
                                         true
                                 }
 
                             } else {
-                                if (activity.evalBody.quesList[item].stuAnswerList!![subItem].childAnswerList[h].itemList[position].state != 3) {
-                                    activity.evalBody.quesList[item].stuAnswerList!![subItem].childAnswerList[h].itemList[position].state =
+                                if (activity.evalBody.quesList[item].stuAnswerList!![subItem].childAnswerList[h].itemList[position - tabIndexOf(h, 0)].state != 3) {
+                                    activity.evalBody.quesList[item].stuAnswerList!![subItem].childAnswerList[h].itemList[position - tabIndexOf(h, 0)].state =
                                         2
                                 }
                                 activity.mTypeList!![indexA].quesList[indexB].sortIndexList[position].isEval =
@@ -591,26 +601,27 @@ class NewMarkFragmentJdt(
 
     /**
      * Applies the same rule as doEvalJob to this fragment's own answers: 3 is kept, anything else
-     * becomes 2. For sortIndexType 0, position indexes childAnswerList. Otherwise it indexes each
-     * child's itemList, and the owning child is also set to 2, so position must be in range for
-     * whichever list it indexes.
+     * becomes 2. The page is matched to a child, or to one item of a per-item child, by tab
+     * position; for an item the owning child is also set to 2.
      */
     private fun setStuAnswer(position: Int) {
         quesMarkDeatil.stuAnswerList!!.let {
             for (k in 0 until it.size) {
                 for (j in 0 until it[k].childAnswerList.size) {
                     if (it[k].childAnswerList[j].sortIndexType == 0) {
-                        if (it[k].childAnswerList[position].state != 3) {
-                            it[k].childAnswerList[position].state = 2
+                        if (tabIndexOf(j, 0) != position) continue
+                        if (it[k].childAnswerList[j].state != 3) {
+                            it[k].childAnswerList[j].state = 2
                         }
-                        for (n in 0 until it[k].childAnswerList[position].itemList.size) {
-                            if (it[k].childAnswerList[position].itemList[n].state != 3) {
-                                it[k].childAnswerList[position].itemList[n].state = 2
+                        for (n in 0 until it[k].childAnswerList[j].itemList.size) {
+                            if (it[k].childAnswerList[j].itemList[n].state != 3) {
+                                it[k].childAnswerList[j].itemList[n].state = 2
                             }
                         }
                     } else {
-                        if (it[k].childAnswerList[j].itemList[position].state != 3) {
-                            it[k].childAnswerList[j].itemList[position].state = 2
+                        val n = position - tabIndexOf(j, 0)
+                        if (n in it[k].childAnswerList[j].itemList.indices && it[k].childAnswerList[j].itemList[n].state != 3) {
+                            it[k].childAnswerList[j].itemList[n].state = 2
                             it[k].childAnswerList[j].state = 2
                         }
 
