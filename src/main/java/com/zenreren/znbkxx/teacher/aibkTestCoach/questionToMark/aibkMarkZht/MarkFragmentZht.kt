@@ -226,17 +226,19 @@ class MarkFragmentZht(val indexA:Int,val indexB:Int,val activity: AibkQuesMarkAc
             }
         }
 
-        // 拼接小题解析,遇到有子题解析的子题即停止
+        // 拼接解析,子题有解析时用子题解析,否则拼接小题解析
         var isNoAnalysis = true
         for (i in 0 until quesMarkDeatil.quesDetail.childList.size) {
             val child = quesMarkDeatil.quesDetail.childList[i]
             if (child.childAnalysis.isNotEmpty()) {
                 isNoAnalysis = false
-                break
+                quesAnalysis = if (quesAnalysis.isEmpty()) child.childAnalysis else "$quesAnalysis<br>${child.childAnalysis}"
+                continue
             }
             for (j in 0 until child.itemList.size) {
                 val itemSortIndex = child.itemList[j].itemSortIndex
                 val itemAnalysis = child.itemList[j].itemAnalysis
+                if (!itemAnalysis.isNullOrEmpty()) isNoAnalysis = false
                 quesAnalysis = if (quesAnalysis.isEmpty()) {
                     "$itemSortIndex. $itemAnalysis"
                 } else {
@@ -420,9 +422,9 @@ class MarkFragmentZht(val indexA:Int,val indexB:Int,val activity: AibkQuesMarkAc
     }
 
     /**
-     * showMark is only ever set to true here, never cleared. index moves forward only on a state
-     * of 0 or 1. So a student with N such children or items flags the first N entries of itemList,
-     * and N must not exceed its size.
+     * showMark is only ever set to true here, never cleared. index moves forward on every child or
+     * item, in the same order as setSubjectData, so the entry of each answer in state 0 or 1 is
+     * flagged. The number of children and items must not exceed the size of itemList.
      */
     private fun setShowMark(stuAnswerList: List<StuAnswerMark>) {
         for (i in 0 until stuAnswerList?.size!!) {
@@ -432,14 +434,14 @@ class MarkFragmentZht(val indexA:Int,val indexB:Int,val activity: AibkQuesMarkAc
                 if(childAnswer.sortIndexType==0){
                     if((childAnswer.state==0 || childAnswer.state==1)){
                         itemList[index].showMark=true
-                        index++
                     }
+                    index++
                 }else{
                     for(k in 0 until childAnswer.itemList.size){
                         if((childAnswer.itemList[k].state==0 || childAnswer.itemList[k].state==1)){
                             itemList[index].showMark=true
-                            index++
                         }
+                        index++
                     }
                 }
             }
