@@ -387,8 +387,8 @@ class MarkFragmentZw(
     }
 
     /**
-     * States 0 and 1 put a marker on a tab. itemList is indexed by the child index i, or by the
-     * item index ii, not by the tab's overall position.
+     * States 0 and 1 put a marker on a tab. itemList is indexed by the tab position of the child,
+     * or of the item, as tabIndexOf gives it.
      */
     private fun setShowMark(stuAnswerList: List<StuAnswerMark>) {
         for (position in 0 until  stuAnswerList.size) {
@@ -396,13 +396,13 @@ class MarkFragmentZw(
                 if((stuAnswerList[position].childAnswerList[i] as ChildAnswerMark).sortIndexType == 0){
                     if ((stuAnswerList[position].childAnswerList[i] as ChildAnswerMark).state == 0
                         || (stuAnswerList[position].childAnswerList[i] as ChildAnswerMark).state == 1){
-                        itemList[i].showMark = true
+                        itemList[tabIndexOf(i, 0)].showMark = true
                     }
                 }else{
                     for (ii in 0 until (stuAnswerList[position].childAnswerList[i] as ChildAnswerMark).itemList.size) {
                         if ((stuAnswerList[position].childAnswerList[i] as ChildAnswerMark).itemList[ii].state == 0
                             || (stuAnswerList[position].childAnswerList[i] as ChildAnswerMark).itemList[ii].state == 1){
-                            itemList[ii].showMark = true
+                            itemList[tabIndexOf(i, ii)].showMark = true
                         }
                     }
                 }
@@ -410,10 +410,20 @@ class MarkFragmentZw(
         }
     }
 
+    // Tab position of a child, or of one of its items when the child shows a tab per item,
+    // following the layout built by setSubjectData.
+    private fun tabIndexOf(child: Int, item: Int): Int {
+        var tab = 0
+        for (i in 0 until child) {
+            tab += if ((quesMarkDeatil.quesDetail.childList[i] as ChildMark).sortIndexType == 0) 1 else quesMarkDeatil.quesDetail.childList[i].itemList.size
+        }
+        return if ((quesMarkDeatil.quesDetail.childList[child] as ChildMark).sortIndexType == 0) tab else tab + item
+    }
+
     /**
-     * Marks the answers for one answer-card page as evaluated in the shared evalBody. childIndex
-     * is 1-based, so page 0 matches childIndex 1. State 3 is never overwritten; any other state
-     * becomes 2.
+     * Marks the answers for one answer-card page as evaluated in the shared evalBody. A page is
+     * matched to a child, or to one item of a per-item child, by tab position. State 3 is never
+     * overwritten; any other state becomes 2.
      */
     private fun doEvalJob(position: Int) {
         for (i in 0 until activity.evalBody.quesList.size) {
@@ -423,7 +433,7 @@ class MarkFragmentZw(
                 // An empty stuAnswerList throws here.
                 if (stuAnswer.quesID == quesMarkDeatil.stuAnswerList!![0].quesID) {
                     for (childI in 0 until stuAnswer.childAnswerList.size) {
-                        if ((stuAnswer.childAnswerList[childI] as ChildAnswerMark).childIndex == position + 1) {
+                        if (tabIndexOf(childI, 0) <= position && position <= tabIndexOf(childI, (stuAnswer.childAnswerList[childI] as ChildAnswerMark).itemList.size - 1)) {
                             if ((stuAnswer.childAnswerList[childI] as ChildAnswerMark).sortIndexType == 0){
                                 if ((stuAnswer.childAnswerList[childI] as ChildAnswerMark).state != 3) {
                                     (stuAnswer.childAnswerList[childI] as ChildAnswerMark).state = 2
@@ -434,14 +444,15 @@ class MarkFragmentZw(
                                     }
                                     // isEval is set only inside the item loop, so a child with an
                                     // empty itemList is never flagged.
-                                    activity.mTypeList!![indexA].quesList[indexB].sortIndexList[childI].isEval = true
+                                    activity.mTypeList!![indexA].quesList[indexB].sortIndexList[position].isEval = true
                                 }
                             }else{
                                 for (k in 0 until (stuAnswer.childAnswerList[childI] as ChildAnswerMark).itemList.size) {
+                                    if (tabIndexOf(childI, k) != position) continue
                                     if ((stuAnswer.childAnswerList[childI] as ChildAnswerMark).itemList[k].state != 3) {
                                         (stuAnswer.childAnswerList[childI] as ChildAnswerMark).itemList[k].state = 2
                                     }
-                                    activity.mTypeList!![indexA].quesList[indexB].sortIndexList[childI].isEval = true
+                                    activity.mTypeList!![indexA].quesList[indexB].sortIndexList[position].isEval = true
                                 }
                             }
                         }
@@ -456,18 +467,19 @@ class MarkFragmentZw(
         for (l in 0 until quesMarkDeatil.stuAnswerList!!.size) {
             for (k in 0 until quesMarkDeatil.stuAnswerList!![l].childAnswerList.size) {
                 if((quesMarkDeatil.stuAnswerList!![l].childAnswerList[k] as ChildAnswerMark).sortIndexType == 0){
-                    if ((quesMarkDeatil.stuAnswerList!![l].childAnswerList[position] as ChildAnswerMark).state != 3) {
-                        (quesMarkDeatil.stuAnswerList!![l].childAnswerList[position] as ChildAnswerMark).state = 2
+                    if (tabIndexOf(k, 0) != position) continue
+                    if ((quesMarkDeatil.stuAnswerList!![l].childAnswerList[k] as ChildAnswerMark).state != 3) {
+                        (quesMarkDeatil.stuAnswerList!![l].childAnswerList[k] as ChildAnswerMark).state = 2
                     }
-                    for (i in 0 until (quesMarkDeatil.stuAnswerList!![l].childAnswerList[position] as ChildAnswerMark).itemList.size) {
-                        if ((quesMarkDeatil.stuAnswerList!![l].childAnswerList[position] as ChildAnswerMark).itemList[i].state != 3 ) {
-                            (quesMarkDeatil.stuAnswerList!![l].childAnswerList[position] as ChildAnswerMark).itemList[i].state = 2
+                    for (i in 0 until (quesMarkDeatil.stuAnswerList!![l].childAnswerList[k] as ChildAnswerMark).itemList.size) {
+                        if ((quesMarkDeatil.stuAnswerList!![l].childAnswerList[k] as ChildAnswerMark).itemList[i].state != 3 ) {
+                            (quesMarkDeatil.stuAnswerList!![l].childAnswerList[k] as ChildAnswerMark).itemList[i].state = 2
                         }
                     }
                 }else{
                     for (ii in 0 until (quesMarkDeatil.stuAnswerList!![l].childAnswerList[k] as ChildAnswerMark).itemList.size) {
-                        if ((quesMarkDeatil.stuAnswerList!![l].childAnswerList[k] as ChildAnswerMark).itemList[position].state != 3) {
-                            (quesMarkDeatil.stuAnswerList!![l].childAnswerList[k] as ChildAnswerMark).itemList[position].state = 2
+                        if (tabIndexOf(k, ii) == position && (quesMarkDeatil.stuAnswerList!![l].childAnswerList[k] as ChildAnswerMark).itemList[ii].state != 3) {
+                            (quesMarkDeatil.stuAnswerList!![l].childAnswerList[k] as ChildAnswerMark).itemList[ii].state = 2
                             (quesMarkDeatil.stuAnswerList!![l].childAnswerList[k] as ChildAnswerMark).state = 2
                         }
                     }
