@@ -354,6 +354,8 @@ class MarkFragmentZwChildView(private val mActivity: AibkQuesMarkActivity, priva
         // This local is shared by the watcher and the focus listener. It holds the latest parsed
         // value, even one that was never saved.
         var ds = childAnswerList[position].evalScore
+        val rowTvCommented = tvCommented
+        val rowVSpilt = vSpilt
         etScore.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
                 if (p0.toString().isNotEmpty()) {
@@ -412,9 +414,9 @@ class MarkFragmentZwChildView(private val mActivity: AibkQuesMarkActivity, priva
                     childAnswerList[position].state = 2
 
                     llComment.background = mActivity.resources.getDrawable(R.drawable.bg_comment_view)
-                    tvCommented.visibility = View.VISIBLE
+                    rowTvCommented.visibility = View.VISIBLE
                     etScore.background = mActivity.resources.getDrawable(R.drawable.rectangle_edit_green)
-                    vSpilt.background = mActivity.resources.getDrawable(R.drawable.aibk_green_dash_line)
+                    rowVSpilt.background = mActivity.resources.getDrawable(R.drawable.aibk_green_dash_line)
                 } else {
                     // On focus loss, a value that is not a half-point multiple falls back to the
                     // last saved evalScore. The field is always rewritten, and that setText runs
@@ -457,7 +459,8 @@ class MarkFragmentZwChildView(private val mActivity: AibkQuesMarkActivity, priva
                                 // ArithmeticException.
                                 stuAnswerMark.childAnswerList[k].scoreRate = childAnswerList[position].evalScore.divide(childAnswerList[position].totalScore, 2, BigDecimal.ROUND_HALF_UP)
                                 for (l in 0 until stuAnswerMark.childAnswerList[k].itemList.size) {
-                                    stuAnswerMark.childAnswerList[k].itemList[l].evalScore = childAnswerList[position].evalScore
+                                    stuAnswerMark.childAnswerList[k].itemList[l].evalScore = if (typeNo == "f") childAnswerList[position].evalScore else childAnswerList[position].evalScore.divide(BigDecimal
+                                            .valueOf(stuAnswerMark.childAnswerList[k].itemList.size.toLong()), 2, BigDecimal.ROUND_HALF_UP)
                                     stuAnswerMark.childAnswerList[k].itemList[l].state = childAnswerList[position].state
                                     // For typeNo "f" each item keeps the full total. Otherwise the
                                     // total is split evenly with two decimals, so 10 over 3 items
@@ -468,7 +471,7 @@ class MarkFragmentZwChildView(private val mActivity: AibkQuesMarkActivity, priva
                                         stuAnswerMark.childAnswerList[k].itemList[l].totalScore = childAnswerList[position].totalScore.divide(BigDecimal
                                                 .valueOf(stuAnswerMark.childAnswerList[k].itemList.size.toLong()), 2, BigDecimal.ROUND_HALF_UP)
                                     }
-                                    stuAnswerMark.childAnswerList[k].itemList[l].scoreRate = childAnswerList[position].scoreRate
+                                    stuAnswerMark.childAnswerList[k].itemList[l].scoreRate = stuAnswerMark.childAnswerList[k].scoreRate
                                 }
                             }
                         } else {
