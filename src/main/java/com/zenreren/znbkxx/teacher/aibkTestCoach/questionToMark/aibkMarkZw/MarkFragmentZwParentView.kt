@@ -69,7 +69,9 @@ class MarkFragmentZwParentView(
             rlEmpty.visibility = View.VISIBLE
             return
         }
-        initData()
+        if (childAnswerList.isEmpty()) {
+            initData()
+        }
         val linearLayoutManager = LinearLayoutManager(activity)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
 
@@ -137,16 +139,16 @@ class MarkFragmentZwParentView(
                     if (compent.itemList[selectPosition].stuAnswer == "") {
                         compent.itemList[selectPosition].stuAnswer = compent.stuAnswer
                     }
-                    // Every entry except the last is put in front of what has been built so far,
-                    // and the last one is added at the end. For answers A, B, C the steps are
-                    // "A、", then "B、A、", then "B、A、C". A single entry gives just its own answer,
-                    // and any empty answer shows as 未作答.
+                    // Every entry except the last is added after what has been built so far,
+                    // followed by a separator, and the last one is added at the end. For answers
+                    // A, B, C the steps are "A、", then "A、B、", then "A、B、C". A single entry gives
+                    // just its own answer, and any empty answer shows as 未作答.
                     for (j in compent.itemList.indices) {
                         if (j < compent.itemList.size - 1) {
                             str = if (compent.itemList[j].stuAnswer.isNotEmpty()) {
-                                compent.itemList[j].stuAnswer + "、" + str
+                                str + compent.itemList[j].stuAnswer + "、"
                             } else {
-                                "未作答、$str"
+                                "${str}未作答、"
                             }
                         } else {
                             str += if (compent.itemList[j].stuAnswer.isNotEmpty()) {
