@@ -22,6 +22,7 @@ class StuStatisticAdapter(layoutResId: Int, statisticData: List<String>) :
             0 -> {
                 helper.itemView.findViewById<TextView>(R.id.tv_title).text = "已完成试卷份数"
                 helper.itemView.findViewById<TextView>(R.id.tv_unit).visibility = View.VISIBLE
+                helper.itemView.findViewById<TextView>(R.id.tv_unit).text = "份"
             }
             1 -> {
                 helper.itemView.findViewById<TextView>(R.id.tv_title).text = "平均得分率"
