@@ -26,8 +26,8 @@ class AppLifecycleCallbacks(private val app: App) : Application.ActivityLifecycl
     }
 
     override fun onActivityStarted(activity: Activity) {
-        // Without both storage permissions, the method returns before the token check and before
-        // app.count is incremented.
+        // Without both storage permissions, the method skips the token check but still increments
+        // app.count before returning.
         if (!PermissionUtils.checkPermission(
                 app.applicationContext,
                 Permission.READ_EXTERNAL_STORAGE
@@ -36,6 +36,7 @@ class AppLifecycleCallbacks(private val app: App) : Application.ActivityLifecycl
                 Permission.WRITE_EXTERNAL_STORAGE
             )
         ) {
+            app.count++
             return
         }
         Log.v("viclee", activity.toString() + "onActivityStarted")
@@ -43,7 +44,7 @@ class AppLifecycleCallbacks(private val app: App) : Application.ActivityLifecycl
         // app came to the foreground.
         if (app.count == 0) {
             Log.v("viclee", ">>>>>>>>>>>>>>>>>>>切到前台  lifecycle")
-            // Exceptions from reading the address are swallowed. Errors thrown inside the executor
+            // Exceptions from reading the address are logged. Errors thrown inside the executor
             // task run on its own thread and are not caught here.
             try {
                 val addr = AddressOperater(
@@ -52,7 +53,8 @@ class AppLifecycleCallbacks(private val app: App) : Application.ActivityLifecycl
                 if (!TextUtils.isEmpty(addr)) {
                     // Each foreground switch creates a new single-thread executor, so the token
                     // check and re-login run off the main thread.
-                    Executors.newSingleThreadExecutor().execute {
+                    val executor = Executors.newSingleThreadExecutor()
+                    executor.execute {
                         val loginOperate = LoginOperate(app.applicationContext)
 
                         if (!TextUtils.isEmpty(CurrentUser.Token)) {
@@ -67,9 +69,10 @@ class AppLifecycleCallbacks(private val app: App) : Application.ActivityLifecycl
                             loginOperate.reLoginReWrite()
                         }
                     }
+                    executor.shutdown()
                 }
             } catch (e: Exception) {
-
+                Log.e("TAG", "reading base address failed", e)
             }
         }
         app.count++
