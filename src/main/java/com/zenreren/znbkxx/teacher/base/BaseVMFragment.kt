@@ -22,7 +22,7 @@ abstract class BaseVMFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragme
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         // viewModel is only assigned when providerContext() and providerVMClass() both return
-        // non-null; onDestroy reads it, so subclasses must override both.
+        // non-null; onDestroy only removes it as an observer when it was assigned.
         providerContext()?.let {
             initVM(it)
         }
@@ -76,7 +76,9 @@ abstract class BaseVMFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragme
     }
 
     override fun onDestroy() {
-        lifecycle.removeObserver(viewModel)
+        if (this::viewModel.isInitialized) {
+            lifecycle.removeObserver(viewModel)
+        }
         super.onDestroy()
     }
 
@@ -93,7 +95,7 @@ abstract class BaseVMFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragme
         val lp = requireActivity().window.attributes
         // Alpha 1 makes the window fully opaque again.
         lp.alpha = 1f
-        requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         requireActivity().window.attributes = lp
     }
 
