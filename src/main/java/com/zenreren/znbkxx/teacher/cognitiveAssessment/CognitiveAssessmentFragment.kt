@@ -163,7 +163,7 @@ class CognitiveAssessmentFragment() : KBaseFragment(),View.OnClickListener {
         // freshly loaded overview.
         rootView!!.findViewById<FrameLayout>(R.id.FlCognitiveInforList).removeAllViews()
         val cognitiveInforListFragment= CognitiveInforListFragment(classRzzdOverviewAppInfor)
-        requireActivity().supportFragmentManager.beginTransaction().add(R.id.FlCognitiveInforList,cognitiveInforListFragment).commit()
+        requireActivity().supportFragmentManager.beginTransaction().replace(R.id.FlCognitiveInforList,cognitiveInforListFragment).commit()
 
     }
     /**
@@ -195,7 +195,7 @@ class CognitiveAssessmentFragment() : KBaseFragment(),View.OnClickListener {
         // As with the area list, failures are silent, and the dialog shows a toast while
         // classStudentInfor is still null.
         mViewModel.getStuInfoByClassApp()
-                .doOnSubscribe {  }
+                .doOnSubscribe { classStudentInfor=null }
                 .bindLifeCycle(this)
                 .subscribe({it:BaseData<ClassStudentInfor> ->
                     if (it.code==1){
