@@ -47,13 +47,13 @@ class CustomLineLayoutWithScale(context: Context,rlScale: RelativeLayout,colorSt
                     // The cast holds because addView without params gives the child
                     // RelativeLayout.LayoutParams.
                     val params = tvScale.getLayoutParams() as RelativeLayout.LayoutParams
-                    params.width = (DensityUtils.dp2px(context,getValueWidth(tvScale.text.toString()+unit).toFloat()))
+                    params.width = (DensityUtils.dp2px(context,getValueWidth(tvScale.text.toString()).toFloat()))
 
                     // The first label sits at the left edge. Later labels are shifted left by
                     // their own text width so they end at their tick. getLeft() is still 0 here
                     // because the view has not been laid out.
                     if (i==0) params.leftMargin=(tvScale.getLeft()+(rlScale.width-DensityUtils.dp2px(context,40f))*i/(scaleCount-1))
-                    else params.leftMargin=(tvScale.getLeft()+(rlScale.width-DensityUtils.dp2px(context,(40f*i/scaleCount)))*i/(scaleCount-1)- getValueWidth(tvScale.text.toString()+unit))
+                    else params.leftMargin=(tvScale.getLeft()+(rlScale.width-DensityUtils.dp2px(context,(40f*i/scaleCount)))*i/(scaleCount-1)- getValueWidth(tvScale.text.toString()))
 
                     params.topMargin = (tvScale.getTop() + DensityUtils.dp2px(context,2f))
                     tvScale.setLayoutParams(params);
