@@ -35,13 +35,13 @@ class LayoutChyf1Fragment(val classVocabularyGrammarInfor: ClassVocabularyGramma
         var scoreRate = 0.00
         if (rzId == 0) {
             rootView!!.findViewById<LinearLayoutCompat>(R.id.LlView1).visibility = View.VISIBLE
-            // vocabularyTotalCount must not be zero: the percentage below divides by it in Int
-            // arithmetic, which truncates (37 of 120 gives 30).
+            // The percentage below is 0 when vocabularyTotalCount is zero; otherwise it divides by
+            // it in Int arithmetic, which truncates (37 of 120 gives 30).
             val vocabularyTotalCount = classVocabularyGrammarInfor.vocabularyTotalCount
             val masteredCount = classVocabularyGrammarInfor.masteredCount
             rootView!!.findViewById<AppCompatTextView>(R.id.TvChyfTitle3).text = requireActivity().resources.getString(R.string.tv_chyf_title_b2,vocabularyTotalCount.toString())
             // mastered vocabulary as a percentage of the total
-            val vestTpye = masteredCount*100/vocabularyTotalCount
+            val vestTpye = if (vocabularyTotalCount == 0) 0 else masteredCount*100/vocabularyTotalCount
             showTypefaceText(rootView!!.findViewById(R.id.TvChyfTitle4),masteredCount)
             // The bar fills to the truncated percentage, while its scale is labelled from 0 to
             // vocabularyTotalCount in 5 steps.
