@@ -100,7 +100,8 @@ class LayoutChyf4Fragment(val classVocabularyGrammarInfor: ClassVocabularyGramma
             override fun getFormattedValue(value: Float): String {
                 val index = value.toInt()
                 // Bar x values 1 to 5 map to list indices 0 to 4; every other value, including the
-                // 0.5 and 5.5 edges, gets a blank label.
+                // 0.5 and 5.5 edges and any position past the list end, gets a blank label.
+                if (index > arraySectionName.size) return ""
                 return when (index) {
                     1 -> {
                         arraySectionName[0]!!
@@ -191,13 +192,11 @@ class LayoutChyf4Fragment(val classVocabularyGrammarInfor: ClassVocabularyGramma
 
 
         val entries: MutableList<BarEntry?> = ArrayList<BarEntry?>()
-        // Reads exactly the first five counts into bars at x 1 to 5, so the list must hold at
-        // least five items; any item past the fifth is not drawn.
-        entries.add(BarEntry(1f, arrayStuCount[0]!!.toFloat()))
-        entries.add(BarEntry(2f, arrayStuCount[1]!!.toFloat()))
-        entries.add(BarEntry(3f, arrayStuCount[2]!!.toFloat()))
-        entries.add(BarEntry(4f, arrayStuCount[3]!!.toFloat()))
-        entries.add(BarEntry(5f, arrayStuCount[4]!!.toFloat()))
+        // Reads at most the first five counts into bars at x 1 to 5; any item past the fifth is
+        // not drawn.
+        for (i in 0 until minOf(arrayStuCount.size, 5)) {
+            entries.add(BarEntry((i + 1).toFloat(), arrayStuCount[i]!!.toFloat()))
+        }
 
         // 每一个BarDataSet代表一类柱状图
         val barDataSet = BarDataSet(entries, "")
