@@ -199,6 +199,7 @@ class LayoutChyf5Fragment(val classVocabularyGrammarInfor: ClassVocabularyGramma
         val barData = mBarChart.barData
         // Each bar takes a quarter of one x unit, leaving wide gaps between topics.
         barData.barWidth = 0.25f
+        mBarChart.setVisibleXRange(0f,5f)
 
         mBarChart.animateXY(1000, 1000)
     }
