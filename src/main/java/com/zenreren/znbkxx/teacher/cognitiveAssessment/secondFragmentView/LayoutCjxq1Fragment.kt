@@ -28,9 +28,9 @@ class LayoutCjxq1Fragment(val classIndexDistributeInfor: ClassIndexDistributeInf
         var isViewOne = false
         var isViewTwo = false
         var isViewThree = false
-        // With fewer than three advance-star entries the empty view replaces the whole list, so
-        // the slots are filled only when at least three entries exist.
-        if (classIndexDistributeInfor.advanceStar.size < 3) {
+        // With no advance-star entries the empty view replaces the whole list, so
+        // the slots are filled only when at least one entry exists.
+        if (classIndexDistributeInfor.advanceStar.size < 1) {
             rootView!!.RlStartStuListView.visibility = View.GONE
             rootView!!.RlEmptyView.visibility = View.VISIBLE
         } else {
