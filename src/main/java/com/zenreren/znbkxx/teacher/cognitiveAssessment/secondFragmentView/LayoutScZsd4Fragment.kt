@@ -379,8 +379,8 @@ class LayoutScZsd4Fragment(val rzName: String, val classStudyTimeSpeedInfor: Cla
         // applied after this line.
         mLineChart.data = LineData(dataSets)
 
-        val drawable00 = resources.getDrawable(R.drawable.aibk_fade_green)
-        val drawable11 = resources.getDrawable(R.drawable.aibk_fade_blue)
+        val drawable00 = resources.getDrawable(R.drawable.aibk_fade_blue)
+        val drawable11 = resources.getDrawable(R.drawable.aibk_fade_green)
         // Index 0 is set (line_blue) and index 1 is set222 (line_green). Each fill drawable goes
         // to the data set at that index.
         setChartFillDrawable(mLineChart,drawable00, 0)
