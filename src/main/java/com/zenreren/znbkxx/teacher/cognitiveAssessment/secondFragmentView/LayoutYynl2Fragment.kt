@@ -72,27 +72,27 @@ class LayoutYynl2Fragment(val classLanguageInfor: ClassLanguageInfor?): KBaseFra
                     // even if it stays hidden.
                     if(goodSize == 0 && badSize == 1){
                         val layoutParams = rootView!!.LlSmallEmptyGoodList.layoutParams as RelativeLayout.LayoutParams
-                        // Half the measured height minus 80, passed through px2dp. For example, a
-                        // viewHeight of 600 gives 300 - 80 = 220 before conversion.
-                        layoutParams.topMargin = DensityUtils.px2dp(activity,(viewHeight/2 - 80)) // 顶部外边距
+                        // Half the measured height minus 80, in pixels. For example, a
+                        // viewHeight of 600 gives 300 - 80 = 220.
+                        layoutParams.topMargin = (viewHeight/2 - 80) // 顶部外边距
                         rootView!!.LlSmallEmptyGoodList.layoutParams = layoutParams
                         rootView!!.TvSmallEmptyGoodMessage.typeface = Typeface.createFromAsset(activity!!.assets, "fonts/happy.ttf")
                     }
                     else{
                         val layoutParams = rootView!!.LlBigEmptyGoodList.layoutParams as RelativeLayout.LayoutParams
-                        layoutParams.topMargin = DensityUtils.px2dp(activity,(viewHeight/2 - 80))
+                        layoutParams.topMargin = (viewHeight/2 - 80)
                         rootView!!.LlBigEmptyGoodList.layoutParams = layoutParams
                         rootView!!.TvBigEmptyGoodMessage.typeface = Typeface.createFromAsset(activity!!.assets, "fonts/happy.ttf")
                     }
                     if(goodSize == 1 && badSize == 0 ){
                         val layoutParams = rootView!!.LlSmallEmptyBadList.layoutParams as RelativeLayout.LayoutParams
-                        layoutParams.topMargin = DensityUtils.px2dp(activity,(viewHeight/2 - 80))
+                        layoutParams.topMargin = (viewHeight/2 - 80)
                         rootView!!.LlSmallEmptyBadList.layoutParams = layoutParams
                         rootView!!.TvSmallEmptyBadMessage.typeface = Typeface.createFromAsset(activity!!.assets, "fonts/happy.ttf")
                     }
                     else{
                         val layoutParams = rootView!!.LlBigEmptyBadList.layoutParams as RelativeLayout.LayoutParams
-                        layoutParams.topMargin = DensityUtils.px2dp(activity,(viewHeight/2 - 80))
+                        layoutParams.topMargin = (viewHeight/2 - 80)
                         rootView!!.LlBigEmptyBadList.layoutParams = layoutParams
                         rootView!!.TvBigEmptyBadMessage.typeface = Typeface.createFromAsset(activity!!.assets, "fonts/happy.ttf")
                     }
