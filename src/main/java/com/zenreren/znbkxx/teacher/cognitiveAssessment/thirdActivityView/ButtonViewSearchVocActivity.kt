@@ -168,6 +168,7 @@ class ButtonViewSearchVocActivity : KBaseActivity(), View.OnClickListener {
                     MyToast.showToast(baseEntity.message)
                 }
             }) { throwable ->
+                stopLoad()
                 MyToast.showToast(throwable.message)
             }
     }
