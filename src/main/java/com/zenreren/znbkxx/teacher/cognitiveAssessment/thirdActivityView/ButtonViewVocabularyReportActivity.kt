@@ -124,6 +124,7 @@ class ButtonViewVocabularyReportActivity : KBaseActivity(), View.OnClickListener
                 }
             }, {
                 MyToast.showToast(it.message)
+                stopLoad()
             }
         )
 
