@@ -236,6 +236,7 @@ class LayoutReportVocabulary2Fragment(val classVocabularyListInfor: ClassVocabul
                     // path.
                     if (it.code == 1){
                         val downLoadPath = it.data
+                        val hostActivity = requireActivity()
                         // The file check and sharing run off the main thread.
                         Thread{
                             // This directory must match the one deleted in onDestroy, or cached
@@ -255,11 +256,11 @@ class LayoutReportVocabulary2Fragment(val classVocabularyListInfor: ClassVocabul
                             // a second download.
                             if (exportFile.exists()){
                                 dismiss()
-                                ExportUtil.shareFile(requireActivity(), localPath)
+                                ExportUtil.shareFile(hostActivity, localPath)
                             }else{
                                 // The dialog itself is passed along, so it stays open here and is
                                 // not dismissed on this path.
-                                DownLoadHelp.downLoadShareZip(requireActivity(), this, downLoadPath, localDir)
+                                DownLoadHelp.downLoadShareZip(hostActivity, this, downLoadPath, localDir)
                             }
                         }.start()
                     }else{
