@@ -15,6 +15,8 @@ class DiagnosisStuActivity : BaseActivity() {
     override fun initView() {
 
         // commit() is asynchronous, so the fragment is not yet attached when initView returns.
-        supportFragmentManager.beginTransaction().add(R.id.fcv,CognitiveDiagnosisFragment_new()).commit()
+        if (supportFragmentManager.findFragmentById(R.id.fcv) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fcv,CognitiveDiagnosisFragment_new()).commit()
+        }
     }
 }
