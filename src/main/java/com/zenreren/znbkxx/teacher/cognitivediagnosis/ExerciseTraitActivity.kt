@@ -269,6 +269,7 @@ class ExerciseTraitActivity : BaseActivity() {
             lineColor = Color.parseColor("#00ad92")
             textColor = Color.parseColor("#00ad92")
         }
+        leftAxis.removeAllLimitLines()
         leftAxis.addLimitLine(limiteLine)
         leftAxis.apply {
             granularity = 25f
