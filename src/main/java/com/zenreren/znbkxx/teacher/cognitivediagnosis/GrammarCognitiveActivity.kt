@@ -40,6 +40,7 @@ class GrammarCognitiveActivity : BaseActivity() {
 
     private val xLabels = mutableListOf<String>()
     private val barEntries = mutableListOf<BarEntry>()
+    private val markerHandler = Handler()
 
     override fun setLayout() = R.layout.activity_grammar_cognitive
 
@@ -160,8 +161,8 @@ class GrammarCognitiveActivity : BaseActivity() {
             else -> R.mipmap.aibk_icon_prefer
         }
         iv_logo.setImageResource(logoRes)
-        // The label rounds half up, while the progress bar below truncates with toInt(). For
-        // example, a rate of 0.876 shows "88" but fills the bar to 87.
+        // The label rounds half up, as does the progress bar below. For
+        // example, a rate of 0.876 shows "88" and fills the bar to 88.
         ValueAnimator.ofInt(0, info.grammarScoreRate.multiply(BigDecimal(100)).setScale(0, RoundingMode.HALF_UP).toInt()).apply {
             duration = 1000
             addUpdateListener {
@@ -172,9 +173,9 @@ class GrammarCognitiveActivity : BaseActivity() {
         tv_score_rate.typeface = Typeface.createFromAsset(assets, "fonts/DIN Condensed Bold.ttf")
         tv_percent.typeface = Typeface.createFromAsset(assets, "fonts/DIN Condensed Bold.ttf")
 
-        // This uses a plain toInt() truncation rather than the HALF_UP rounding used for the text
+        // This uses the same HALF_UP rounding as the text
         // above.
-        ValueAnimator.ofInt(0, info.grammarScoreRate.multiply(BigDecimal(100)).toInt()).apply {
+        ValueAnimator.ofInt(0, info.grammarScoreRate.multiply(BigDecimal(100)).setScale(0, RoundingMode.HALF_UP).toInt()).apply {
             duration = 1000
             addUpdateListener {
                 pb_score_rate.progress = it.animatedValue as Int
@@ -222,7 +223,8 @@ class GrammarCognitiveActivity : BaseActivity() {
                 Typeface.createFromAsset(assets, "fonts/DIN Condensed Bold.ttf")
             // This waits one second, the length of the animations, before reading
             // pb_score_rate.width. The marker is placed at rate × width, e.g. 0.8 × 500px = 400px.
-            Handler().postDelayed({
+            markerHandler.removeCallbacksAndMessages(null)
+            markerHandler.postDelayed({
                 v_tag.apply {
                     val layoutParams = layoutParams as ConstraintLayout.LayoutParams
                     layoutParams.marginStart =
@@ -237,6 +239,11 @@ class GrammarCognitiveActivity : BaseActivity() {
         cpb_score_rate_a.setValue(info.firstScoreRate * 100)
         cpb_score_rate_b.setValue(info.secondScoreRate * 100)
         cpb_score_rate_c.setValue(info.thirdScoreRate * 100)
+    }
+
+    override fun onDestroy() {
+        markerHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun isNeedToolBar() = false
