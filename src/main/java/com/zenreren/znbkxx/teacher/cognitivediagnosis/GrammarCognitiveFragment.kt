@@ -199,6 +199,7 @@ class GrammarCognitiveFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
             }, { error ->
+                (activity as StudyPlanActivity).loadingDialog.dismiss()
                 MyToast.showToast(error.message)
             })
 
