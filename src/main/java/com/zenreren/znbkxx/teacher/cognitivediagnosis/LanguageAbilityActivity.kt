@@ -194,9 +194,9 @@ class LanguageAbilityActivity : BaseActivity() {
     inner class MyMarkView(context: Context, layoutResource: Int) : MarkerView(context, layoutResource) {
 
         override fun refreshContent(e: Entry?, highlight: Highlight?) {
-            // groupBars has shifted x away from the whole index, and ceil maps it back to the list
-            // index used below.
-            val n = Math.ceil((e as BarEntry).x.toDouble()).toFloat()
+            // groupBars leaves the class bar's x within a rounding error of the whole index, and
+            // rounding maps it back to the list index used below.
+            val n = Math.round((e as BarEntry).x).toFloat()
             // BigDecimal of the float's string drops trailing zeros, so 80.0 shows as "80".
             findViewById<TextView>(R.id.tv_personal).text = BigDecimal(personal[n.toInt()].y.toString()).stripTrailingZeros().toPlainString()
             findViewById<TextView>(R.id.tv_class).text = BigDecimal(total[n.toInt()].y.toString()).stripTrailingZeros().toPlainString()
