@@ -53,7 +53,7 @@ class SentenceListAdapter(data: MutableList<MultiItemEntity>) :
             // 评论
             1 -> {
                 val comment = item as Comment
-                // Types other than these four set no icon.
+                // Types other than these four show no icon.
                 when (comment.type) {
                     // 警告
                     "warn" -> {
@@ -69,6 +69,9 @@ class SentenceListAdapter(data: MutableList<MultiItemEntity>) :
                     }
                     "error_trp" -> {
                         itemView.iv_logo.setImageResource(R.mipmap.aibk_icon_tips)
+                    }
+                    else -> {
+                        itemView.iv_logo.setImageDrawable(null)
                     }
                 }
                 // Only the category is bold. The message's own <b> tags become blue font, so
