@@ -75,10 +75,6 @@ class StudyTimeActivity:BaseActivity() {
         }
         LineChartManager(chart_time)
         chart_time.setExtraOffsets(20f,5f,20f,30f)
-        if (data.size>5){
-            // With more than five days, only five are visible at once and the chart scrolls.
-            chart_time.setVisibleXRangeMaximum(5f)
-        }
         chart_time.xAxis.apply {
             // Half a slot of padding on each side keeps the end points and their labels off the
             // edges. For example, three days give an axis from -0.5 to 2.5.
@@ -107,6 +103,10 @@ class StudyTimeActivity:BaseActivity() {
         val data= LineData(set1)
         data.setDrawValues(false)
         chart_time.data=data
+        if (xLabels.size>5){
+            // With more than five days, only five are visible at once and the chart scrolls.
+            chart_time.setVisibleXRangeMaximum(5f)
+        }
         chart_time.animateX(1000)
 
 
