@@ -52,6 +52,7 @@ class VocabCognitiveActivity : BaseActivity() {
     }
 
     private val viewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<MarkViewModel>() }
+    private val markerHandler = Handler()
 
     override fun onStart() {
         super.onStart()
@@ -136,10 +137,10 @@ class VocabCognitiveActivity : BaseActivity() {
             ).toPlainString()
         findViewById<TextView>(R.id.tv_num4).text = data.vocabularyTotalCount.toString()
 
-        // Integer division truncates and throws ArithmeticException when vocabularyTotalCount is
-        // 0. For example, 37 mastered of 120 gives 3700 / 120 = 30.
+        // Integer division truncates, and a vocabularyTotalCount of 0 gives 0. For example, 37
+        // mastered of 120 gives 3700 / 120 = 30.
         val pbValueAnimator =
-            ValueAnimator.ofInt(0, data.masteredCount * 100 / data.vocabularyTotalCount)
+            ValueAnimator.ofInt(0, if (data.vocabularyTotalCount == 0) 0 else data.masteredCount * 100 / data.vocabularyTotalCount)
         pbValueAnimator.duration = 1000
         pbValueAnimator.addUpdateListener {
             findViewById<ProgressBar>(R.id.pb_vocab).progress = it.animatedValue as Int
@@ -167,12 +168,12 @@ class VocabCognitiveActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_percent).typeface =
             Typeface.createFromAsset(assets, "fonts/DIN Condensed Bold.ttf")
 
-        // This truncates, while the text above rounds HALF_UP. For example, a rate of 0.456 gives
-        // 45.6, so the label shows 46 and the bar shows 45.
+        // This rounds HALF_UP, as the text above does. For example, a rate of 0.456 gives
+        // 45.6, so the label and the bar both show 46.
         val pbSeRateSecondValueAnimator =
             ValueAnimator.ofInt(
                 0,
-                (data.vocabularyScoreRate * BigDecimal(100)).toInt()
+                (data.vocabularyScoreRate * BigDecimal(100)).setScale(0, RoundingMode.HALF_UP).toInt()
             )
         pbSeRateSecondValueAnimator.duration = 1000
         pbSeRateSecondValueAnimator.addUpdateListener {
@@ -217,7 +218,8 @@ class VocabCognitiveActivity : BaseActivity() {
             findViewById<TextView>(R.id.tv_excellent_score_rate).typeface =
                 Typeface.createFromAsset(assets, "fonts/DIN Condensed Bold.ttf")
             // Place the excellent-score marker once the progress bar has its width
-            Handler().postDelayed({
+            markerHandler.removeCallbacksAndMessages(null)
+            markerHandler.postDelayed({
                 val layoutParams = findViewById<View>(R.id.v_tag).layoutParams as ConstraintLayout.LayoutParams
                 // The rate is a fraction of the bar's pixel width. For example, 0.8 × 500 px gives
                 // a 400 px start margin. The width is 0 until layout, which is why this runs
@@ -235,5 +237,10 @@ class VocabCognitiveActivity : BaseActivity() {
         findViewById<CircleProgressBar>(R.id.cpb_score_rate_c).setValue(
             data.thirdScoreRate * 100f)
 
+    }
+
+    override fun onDestroy() {
+        markerHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
