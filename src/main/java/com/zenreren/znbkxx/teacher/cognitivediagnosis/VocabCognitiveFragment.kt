@@ -155,27 +155,28 @@ class VocabCognitiveFragment : BaseFragment(), View.OnClickListener,
             when (zsdType) {
                 0 -> {
                     // Once the requested size reaches the group's total, the "more" button is
-                    // hidden and the list is left as it was. For example, with 120 words the
+                    // hidden; the list is updated either way. For example, with 120 words the
                     // second tap asks for 150, and 150 >= 120 hides the button.
                     if (pageSize >= it.data.firstVocab)
                         requireView().findViewById<RelativeLayout>(R.id.tv_more_1st).visibility =
                             View.GONE
-                    else adapter.setNewData(it.data.firstVocabList)
+                    adapter.setNewData(it.data.firstVocabList)
                 }
                 1 -> {
                     if (pageSize >= it.data.secondVocab)
                         requireView().findViewById<RelativeLayout>(R.id.tv_more_2nd).visibility =
                             View.GONE
-                    else adapter2nd.setNewData(it.data.secondVocabList)
+                    adapter2nd.setNewData(it.data.secondVocabList)
                 }
                 2 -> {
                     if (pageSize >= it.data.thirdVocab)
                         requireView().findViewById<RelativeLayout>(R.id.tv_more_3rd).visibility =
                             View.GONE
-                    else adapter3rd.setNewData(it.data.thirdVocabList)
+                    adapter3rd.setNewData(it.data.thirdVocabList)
                 }
             }
         }, {
+            (activity as StudyPlanActivity).loadingDialog!!.dismiss()
             MyToast.showToast(it.message)
         })
     }
