@@ -35,9 +35,9 @@ class VocabListAdapter(
                     tv_vocab.setBackgroundResource(R.drawable.aibk_bg_vocab)
                 }
                 dialog.show()
-                // Returning false leaves the long press unconsumed, so releasing it can also fire
+                // Returning true consumes the long press, so releasing it does not also fire
                 // the click listener below.
-                false
+                true
             }
             tv_vocab.setOnClickListener {
                 listener.onZsdClick(item!!.klgUniqueID)
