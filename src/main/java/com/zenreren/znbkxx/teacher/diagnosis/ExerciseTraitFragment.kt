@@ -29,6 +29,7 @@ import com.zenreren.znbkxx.teacher.net.BkApiMethods
 import com.zenreren.znbkxx.teacher.utils.DensityUtils
 import com.zenreren.znbkxx.teacher.utils.HtmlUtils
 import com.zenreren.znbkxx.teacher.viewmodel.PaperViewModel
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -38,6 +39,7 @@ class ExerciseTraitFragment : BaseFragment() {
     private lateinit var viewModel: PaperViewModel
     private val barEntries: MutableList<BarEntry> = mutableListOf()
     private val xLabels = mutableListOf<String>()
+    private val compositeDisposable = CompositeDisposable()
 
     override fun createLayout(): Int = R.layout.fragment_exercises_trait
 
@@ -50,11 +52,16 @@ class ExerciseTraitFragment : BaseFragment() {
         getStuExerciseTrait()
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     /**
      * 作答特征
      */
     fun getStuExerciseTrait() {
-        BkApiMethods(requireContext()).getStuExerciseTrait(
+        compositeDisposable.add(BkApiMethods(requireContext()).getStuExerciseTrait(
             Ext.RZZD_URL,
             BkApiMethods.Paramas().apply {
                 this["StuID"] = viewModel.stuID.value
@@ -62,11 +69,11 @@ class ExerciseTraitFragment : BaseFragment() {
             // Only code 1 is treated as success; anything else shows the server message.
             if (it.code == 1) {
                 // Rates arrive as fractions; 0.456 becomes 45.6, then HALF_UP gives 46.
-                val quesAvgErrorRate = BigDecimal(it.data.quesAvgErrorRate * 100).setScale(
+                val quesAvgErrorRate = BigDecimal.valueOf(it.data.quesAvgErrorRate).multiply(BigDecimal(100)).setScale(
                     0,
                     RoundingMode.HALF_UP
                 )
-                val quesCarelessRate = BigDecimal(it.data.quesCarelessRate * 100).setScale(
+                val quesCarelessRate = BigDecimal.valueOf(it.data.quesCarelessRate).multiply(BigDecimal(100)).setScale(
                     0,
                     RoundingMode.HALF_UP
                 )
@@ -85,7 +92,7 @@ class ExerciseTraitFragment : BaseFragment() {
                 )
                 else getString(R.string.aibk_server_sick)
             )
-        })
+        }))
     }
 
     private fun initHint(
