@@ -37,6 +37,7 @@ class GrammarListActivity : BaseActivity() {
     private lateinit var adapter: StuTopicInfoListAdapter
 
     private var page = 1
+    private var loadedPage = 0
 
     override fun setLayout(): Int {
         return R.layout.activity_vocablist
@@ -78,10 +79,9 @@ class GrammarListActivity : BaseActivity() {
 
         swipe_layout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                // A refresh restarts at page 1 and clears the rows first, so the reply replaces
-                // the old rows instead of being added after them.
+                // A refresh restarts at page 1 and clears the rows when its reply arrives, so the
+                // reply replaces the old rows instead of being added after them.
                 page = 1
-                grammarList.clear()
                 getGrammarList()
             }
 
@@ -146,6 +146,10 @@ class GrammarListActivity : BaseActivity() {
                             )
                             // Every successful reply is appended, so the list holds all pages
                             // fetched since the last refresh.
+                            if (page == 1) {
+                                grammarList.clear()
+                            }
+                            loadedPage = page
                             grammarList.addAll(response.data.topicZsdLists)
 
                             adapter.setNewData(grammarList)
@@ -164,16 +168,24 @@ class GrammarListActivity : BaseActivity() {
                             // Any code other than 1 shows the server message and leaves the rows
                             // unchanged.
                             MyToast.showToast(response.message)
+                            onLoadFailed()
                         }
 
                     }
                 },
                 Consumer { e: Throwable ->
                     showToast(e)
+                    onLoadFailed()
                 }
             )
     }
 
+
+    private fun onLoadFailed() {
+        page = loadedPage
+        swipe_layout.finishRefresh()
+        swipe_layout.finishLoadMore()
+    }
 
     /**
      * Timeouts and refused connections get the network-timeout text. Every other failure gets the
