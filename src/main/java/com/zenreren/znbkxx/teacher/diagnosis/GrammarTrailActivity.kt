@@ -137,9 +137,9 @@ class GrammarTrailActivity : BaseActivity() {
 
             xAxis.apply {
                 // The extra half unit keeps the edge points off the axis borders. Three points
-                // give a range of -0.5 to 3.5.
+                // give a range of -0.5 to 2.5.
                 axisMinimum = -0.5f
-                axisMaximum = grammarChangeList.size + 0.5f
+                axisMaximum = grammarChangeList.size - 0.5f
                 position = XAxis.XAxisPosition.BOTTOM
                 // Whole-number steps keep each label on an index that exists in xLabels.
                 isGranularityEnabled = true
