@@ -34,6 +34,7 @@ import com.zenreren.znbkxx.teacher.utils.DensityUtils
 import com.zenreren.znbkxx.teacher.utils.HtmlUtils
 import com.zenreren.znbkxx.teacher.viewmodel.PaperViewModel
 
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 import java.net.ConnectException
@@ -64,9 +65,19 @@ class PlatesFragment : BaseFragment() {
     private val barEntriesWeek4th = mutableListOf<BarEntry>()
     private val xLabels = mutableListOf<String>()
 
+    private var cognitiveDisposable: Disposable? = null
+    private val seekAnims = mutableListOf<ObjectAnimator>()
+
 
     override fun createLayout(): Int {
         return R.layout.fragment_plates
+    }
+
+    override fun onDestroyView() {
+        cognitiveDisposable?.dispose()
+        seekAnims.forEach { it.cancel() }
+        seekAnims.clear()
+        super.onDestroyView()
     }
 
     override fun initView(view: View) {
@@ -88,7 +99,7 @@ class PlatesFragment : BaseFragment() {
      * connection failures show the network message, and any other error shows the server message.
      */
     private fun getStuCognitiveIndex() {
-        BkApiMethods(requireContext()).getStuCognitiveIndex(Ext.RZZD_URL, BkApiMethods.Paramas().apply {
+        cognitiveDisposable = BkApiMethods(requireContext()).getStuCognitiveIndex(Ext.RZZD_URL, BkApiMethods.Paramas().apply {
             put("ZsdArea", zsdArea)
             put("StuID", viewModel.stuID.value)
         }).subscribe(Consumer { rspInfo ->
@@ -119,6 +130,7 @@ class PlatesFragment : BaseFragment() {
                 )
                 anim.duration = 800
                 anim.startDelay = 500
+                seekAnims.add(anim)
                 anim.start()
 
                 //ProgressBar当前进度动画
@@ -128,6 +140,7 @@ class PlatesFragment : BaseFragment() {
                 )
                 anim2.duration = 800
                 anim2.startDelay = 500
+                seekAnims.add(anim2)
                 anim2.start()
 
                 initBarChart(rspInfo.data.monthTimeList)
