@@ -46,9 +46,9 @@ class SelfPlatesFragment : BaseFragment() {
 
     // tag 1: excellent lines shown, otherwise hidden
     requireView().findViewById<TextView>(R.id.tv_excellent).setOnClickListener {
-      // Any tag other than 0, including an unset null tag, takes the hide branch and sets the tag
-      // to 0.
-      if (requireView().findViewById<TextView>(R.id.tv_excellent).tag == 0) {
+      // Any tag other than 1, including an unset null tag, takes the show branch and sets the tag
+      // to 1.
+      if (requireView().findViewById<TextView>(R.id.tv_excellent).tag != 1) {
         requireView().findViewById<TextView>(R.id.tv_excellent).tag = 1
         requireView().findViewById<TextView>(R.id.tv_excellent)
           .setCompoundDrawablesWithIntrinsicBounds(
@@ -93,8 +93,8 @@ class SelfPlatesFragment : BaseFragment() {
         .toPlainString()
     // The third share is the remainder rather than its own division, so the three shown
     // percentages always add to 100. For example, if the first two round to 33 and 33, the third
-    // shows 34. When all three lists are empty, both strings are "0" and the third shows 100.
-    val threePercent = (100 - firstPercent.toInt() - secondPercent.toInt())
+    // shows 34. When all three lists are empty, both strings are "0" and the third shows 0.
+    val threePercent = if (all == 0) 0 else (100 - firstPercent.toInt() - secondPercent.toInt())
 
     requireView().findViewById<TextView>(R.id.tv_title).text =
       if (type == 0) "听说认知图谱" else "读写认知图谱"
