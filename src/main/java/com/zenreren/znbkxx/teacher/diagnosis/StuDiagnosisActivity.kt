@@ -115,16 +115,16 @@ class StuDiagnosisActivity : BaseActivity(), View.OnClickListener, ZsdAreaAdapte
 
     private fun initAnalysis(info: TrailInfo) {
         //预估成绩
-        tv_predict.text = BigDecimal(info.personalScore).stripTrailingZeros().toPlainString()
+        tv_predict.text = BigDecimal.valueOf(info.personalScore).stripTrailingZeros().toPlainString()
         //总分
         tv_totalscore.text = HtmlUtils.setText(
             getString(
                 R.string.total_score,
-                BigDecimal(info.totalScore).stripTrailingZeros().toPlainString()
+                BigDecimal.valueOf(info.totalScore).stripTrailingZeros().toPlainString()
             )
         )
         //较上周
-        val lastWeek = BigDecimal(info.riseScore).stripTrailingZeros().toPlainString()
+        val lastWeek = BigDecimal.valueOf(info.riseScore).abs().stripTrailingZeros().toPlainString()
         val likeUp = ContextCompat.getDrawable(this, R.mipmap.aibk_icon_up)
         val likeDown = ContextCompat.getDrawable(this, R.mipmap.aibk_icon_down)
         val likeMid = ContextCompat.getDrawable(this, R.mipmap.aibk_icon_mid)
@@ -141,7 +141,7 @@ class StuDiagnosisActivity : BaseActivity(), View.OnClickListener, ZsdAreaAdapte
             tv_lastweek_up.setCompoundDrawablesWithIntrinsicBounds(likeMid, null, null, null)
         }
         //总体
-        val total = BigDecimal(info.overallScore).stripTrailingZeros().toPlainString()
+        val total = BigDecimal.valueOf(info.overallScore).abs().stripTrailingZeros().toPlainString()
         if (info.overallScore < 0.0) {
             tv_total_up.text = HtmlUtils.setText("总体：<font color='#ff9900'>降低${total}</font>分")
             tv_total_up.setCompoundDrawablesWithIntrinsicBounds(likeDown, null, null, null)
@@ -164,8 +164,9 @@ class StuDiagnosisActivity : BaseActivity(), View.OnClickListener, ZsdAreaAdapte
             setWaterLevelRatio(rate)
             setBorder(2, Color.parseColor("#e5f9ff"))
             setWaveColor(Color.parseColor("#00aaff"), Color.parseColor("#00b4ff"))
-            // A new WaveHelper is created per analysis. Only the latest one is held for
-            // cancellation in onDestroy.
+            // A new WaveHelper is created per analysis, after the previous one is cancelled. Only
+            // the latest one is held for cancellation in onDestroy.
+            waveHelper?.cancel()
             waveHelper = WaveHelper(this)
             waveHelper?.start()
         }
