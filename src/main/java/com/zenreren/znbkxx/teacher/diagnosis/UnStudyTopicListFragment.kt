@@ -14,6 +14,7 @@ import com.zenreren.znbkxx.teacher.net.BkApiMethods
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -45,6 +46,7 @@ class UnStudyTopicListFragment : BaseFragment() {
      * The next page to request; it starts at 1 and is reset to 1 on refresh.
      */
     private var page = 1
+    private var loadedPage = 0
 
     private val topicList = mutableListOf<TopicZsd>()
 
@@ -56,6 +58,8 @@ class UnStudyTopicListFragment : BaseFragment() {
     private lateinit var adapter: UnStudyTopicListAdapter
 
     private lateinit var emptyView: View
+
+    private val disposables = CompositeDisposable()
 
     override fun createLayout(): Int = R.layout.fragment_unstudy_vocab
 
@@ -75,9 +79,8 @@ class UnStudyTopicListFragment : BaseFragment() {
                 .setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                     override fun onRefresh(refreshLayout: RefreshLayout) {
                         page = 1
-                        // The list is cleared before fetching page 1, because the response is
-                        // always appended with addAll.
-                        topicList.clear()
+                        // The list is cleared when page 1's reply arrives, because the response
+                        // is always appended with addAll.
                         getStuUnStudyVocabInfoList()
                     }
 
@@ -99,7 +102,7 @@ class UnStudyTopicListFragment : BaseFragment() {
             put("Page", page)
             put("StuID",stuID)
         }
-        BkApiMethods(requireContext()).getStuUnStudyTopicZsdInfoList(Ext.RZZD_URL, params).subscribe(Consumer{
+        disposables.add(BkApiMethods(requireContext()).getStuUnStudyTopicZsdInfoList(Ext.RZZD_URL, params).subscribe(Consumer{
             // The type picks the group: 0 is first, 1 is second, and any other value falls through
             // to third.
             if (it.code == 1) {
@@ -119,6 +122,8 @@ class UnStudyTopicListFragment : BaseFragment() {
                 totalSize = if (type == 0) it.data.firstTopicZsd
                 else if (type == 1) it.data.secondTopicZsd
                 else it.data.thirdTopicZsd
+                if (page == 1) topicList.clear()
+                loadedPage = page
                 topicList.addAll(
                         if (type == 0) it.data.firstTopicZsdList
                         else if (type == 1) it.data.secondTopicZsdList
@@ -135,7 +140,12 @@ class UnStudyTopicListFragment : BaseFragment() {
                 } else {
                     requireView().findViewById<SmartRefreshLayout>(R.id.swipe_layout).finishLoadMore()
                 }
-            } else MyToast.showToast(it.message)
+            } else {
+                MyToast.showToast(it.message)
+                page = loadedPage
+                requireView().findViewById<SmartRefreshLayout>(R.id.swipe_layout).finishRefresh()
+                requireView().findViewById<SmartRefreshLayout>(R.id.swipe_layout).finishLoadMore()
+            }
 
         }, Consumer{
             // Timeouts and failed connections show the network message; any other error shows the
@@ -145,6 +155,14 @@ class UnStudyTopicListFragment : BaseFragment() {
             else
                 getString(R.string.aibk_server_sick)
             )
-        })
+            page = loadedPage
+            requireView().findViewById<SmartRefreshLayout>(R.id.swipe_layout).finishRefresh()
+            requireView().findViewById<SmartRefreshLayout>(R.id.swipe_layout).finishLoadMore()
+        }))
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 }
