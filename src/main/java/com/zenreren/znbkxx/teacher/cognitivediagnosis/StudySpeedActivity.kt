@@ -76,10 +76,6 @@ class StudySpeedActivity : BaseActivity() {
         LineChartManager(chart_time)
         val lineChart = chart_time
         lineChart.setExtraOffsets(20f, 5f, 20f, 30f)
-        if (data.size > 5)
-            // With more than 5 points only 5 are shown at once, and the rest are reached by
-            // scrolling.
-            lineChart.setVisibleXRangeMaximum(5f)
         val xAxis = lineChart.xAxis
         // Half a slot of padding on each side keeps the first and last points off the chart edges.
         // With 3 points the axis runs from -0.5 to 2.5.
@@ -110,6 +106,10 @@ class StudySpeedActivity : BaseActivity() {
         val lineData = LineData(lineDataSet)
         lineData.setDrawValues(false)
         lineChart.data = lineData
+        if (data.size > 5)
+            // With more than 5 points only 5 are shown at once, and the rest are reached by
+            // scrolling.
+            lineChart.setVisibleXRangeMaximum(5f)
         lineChart.animateX(1000)
     }
 
