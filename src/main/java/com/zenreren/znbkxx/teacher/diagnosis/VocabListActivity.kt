@@ -39,6 +39,7 @@ class VocabListActivity : BaseActivity() {
     private val stuID: String? by lazy { intent.getStringExtra("stuID") }
     private var totalSize: Int = 0
     private var page: Int = 1
+    private var loadedPage: Int = 0
     override fun isNeedToolBar(): Boolean {
         return false
     }
@@ -73,7 +74,6 @@ class VocabListActivity : BaseActivity() {
             OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
-                vocabList.clear()
                 getVocabList()
             }
 
@@ -132,6 +132,10 @@ class VocabListActivity : BaseActivity() {
                                         "次常考词汇占<font color='#ffc49d'>${(response.data.secondMix * 100).toInt()}%</font>，" +
                                         "不常考词汇占<font color='#ff8888'>${(response.data.thirdMix * 100).toInt()}%</font>"
                             )
+                        if (page == 1) {
+                            vocabList.clear()
+                        }
+                        loadedPage = page
                         vocabList.addAll(response.data.vocabList)
                         adapter.setNewData(vocabList)
                         findViewById<SmartRefreshLayout>(R.id.swipe_layout)
@@ -149,6 +153,7 @@ class VocabListActivity : BaseActivity() {
                         }
                     } else {
                         MyToast.showToast(response.message)
+                        onLoadFailed()
                     }
                 }, { e ->
                     MyToast.showToast(
@@ -159,6 +164,13 @@ class VocabListActivity : BaseActivity() {
                             getString(R.string.aibk_server_sick)
                         }
                     )
+                    onLoadFailed()
                 })
+    }
+
+    private fun onLoadFailed() {
+        page = loadedPage
+        findViewById<SmartRefreshLayout>(R.id.swipe_layout).finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.swipe_layout).finishLoadMore()
     }
 }
