@@ -16,6 +16,7 @@ import com.zenreren.znbkxx.teacher.net.BkApiMethods
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import io.reactivex.disposables.CompositeDisposable
 
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -41,6 +42,8 @@ class UnStudyVocabListFragment : BaseFragment() {
      */
     private var totalSize: Int = 0
     private var page: Int = 1
+    private var loadedPage: Int = 0
+    private val disposables = CompositeDisposable()
     override fun createLayout(): Int {
         return R.layout.fragment_unstudy_vocab
     }
@@ -56,10 +59,9 @@ class UnStudyVocabListFragment : BaseFragment() {
         requireView().findViewById<SmartRefreshLayout>(R.id.swipe_layout)
             .setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 override fun onRefresh(refreshLayout: RefreshLayout) {
-                    // Reset the page and drop held items before the request, so the reply replaces
-                    // the list instead of appending to it.
+                    // Reset the page; held items are dropped when page 1's reply arrives, so the
+                    // reply replaces the list instead of appending to it.
                     page = 1
-                    vocabList.clear()
                     getStuUnStudyVocabInfoList()
                 }
 
@@ -80,7 +82,7 @@ class UnStudyVocabListFragment : BaseFragment() {
      * follows type: 0 reads the first set, 1 the second, anything else the third.
      */
     fun getStuUnStudyVocabInfoList() {
-        BkApiMethods(requireContext())
+        disposables.add(BkApiMethods(requireContext())
             .getStuUnStudyVocabInfoList(Ext.RZZD_URL, BkApiMethods.Paramas().apply {
                 put("ZsdArea", zsd)
                 put("VocabType", type)
@@ -113,6 +115,10 @@ class UnStudyVocabListFragment : BaseFragment() {
                             1 -> response.data.secondVocab
                             else -> response.data.thirdVocab
                         }
+                        if (page == 1) {
+                            vocabList.clear()
+                        }
+                        loadedPage = page
                         vocabList.addAll(
                             when (type) {
                                 0 -> response.data.firstVocabList
@@ -136,6 +142,7 @@ class UnStudyVocabListFragment : BaseFragment() {
                         }
                     } else {
                         MyToast.showToast(response.message)
+                        onLoadFailed()
                     }
                 }, { e ->
                     MyToast.showToast(
@@ -146,6 +153,18 @@ class UnStudyVocabListFragment : BaseFragment() {
                             getString(R.string.aibk_server_sick)
                         }
                     )
-                })
+                    onLoadFailed()
+                }))
+    }
+
+    private fun onLoadFailed() {
+        page = loadedPage
+        requireView().findViewById<SmartRefreshLayout>(R.id.swipe_layout).finishRefresh()
+        requireView().findViewById<SmartRefreshLayout>(R.id.swipe_layout).finishLoadMore()
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 }
