@@ -154,9 +154,9 @@ class VocabTrailActivity : BaseActivity(), View.OnClickListener{
         mv.chartView=lineChart
         lineChart.marker = mv
         val xAxis = lineChart.xAxis
-        // Pads the axis around the integer indices. With 3 points at x 0..2, it spans -0.5 to 3.5.
+        // Pads the axis around the integer indices. With 3 points at x 0..2, it spans -0.5 to 2.5.
         xAxis.axisMinimum = -0.5F
-        xAxis.axisMaximum = (timeList.size+0.5).toFloat()
+        xAxis.axisMaximum = (timeList.size-0.5).toFloat()
         xAxis.position = XAxis.XAxisPosition.BOTTOM
         xAxis.isGranularityEnabled = true
         xAxis.labelCount=xLabels.size
