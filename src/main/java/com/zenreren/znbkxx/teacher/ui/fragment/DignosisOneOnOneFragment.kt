@@ -216,9 +216,9 @@ class DignosisOneOnOneFragment : BaseFragment(),View.OnClickListener,ZsdAreaAdap
     private fun initAnalysis(info: TrailInfo) {
         // stripTrailingZeros with toPlainString prints whole scores without a decimal or exponent:
         // 120.0 becomes "120", not "120.0" or "1.2E+2", while 87.5 stays "87.5".
-        requireView().findViewById<TextView>(R.id.tv_predict).text=BigDecimal(info.personalScore).stripTrailingZeros().toPlainString()
-        requireView().findViewById<TextView>(R.id.tv_totalscore).text=HtmlUtils.setText(getString(R.string.total_score,BigDecimal(info.totalScore).stripTrailingZeros().toPlainString()))
-        val upnum = BigDecimal(info.riseScore).stripTrailingZeros().toPlainString()
+        requireView().findViewById<TextView>(R.id.tv_predict).text=BigDecimal.valueOf(info.personalScore).stripTrailingZeros().toPlainString()
+        requireView().findViewById<TextView>(R.id.tv_totalscore).text=HtmlUtils.setText(getString(R.string.total_score,BigDecimal.valueOf(info.totalScore).stripTrailingZeros().toPlainString()))
+        val upnum = BigDecimal.valueOf(info.riseScore).abs().stripTrailingZeros().toPlainString()
         val upDrawable = ContextCompat.getDrawable(requireContext(), R.mipmap.aibk_icon_up)
         val downDrawable = ContextCompat.getDrawable(requireContext(), R.mipmap.aibk_icon_down)
         val midDrawable = ContextCompat.getDrawable(requireContext(), R.mipmap.aibk_icon_mid)
@@ -251,7 +251,7 @@ class DignosisOneOnOneFragment : BaseFragment(),View.OnClickListener,ZsdAreaAdap
                 )
             }
         }
-        val num = BigDecimal(info.overallScore).stripTrailingZeros().toPlainString()
+        val num = BigDecimal.valueOf(info.overallScore).abs().stripTrailingZeros().toPlainString()
         if(info.overallScore<0){
             requireView().findViewById<TextView>(R.id.tv_total_up).apply {
                 text = HtmlUtils.setText("总体：<font color='#ff9900'>降低${num}</font>分")
@@ -294,7 +294,9 @@ class DignosisOneOnOneFragment : BaseFragment(),View.OnClickListener,ZsdAreaAdap
             setBorder(2, Color.parseColor("#e5f9ff"))
             setWaveColor(Color.parseColor("#00aaff"), Color.parseColor("#00b4ff"))
         }
-        // A new helper is made on each call; it is cancelled in onDestroy.
+        // A new helper is made on each call, after the previous one is cancelled; the latest is
+        // cancelled in onDestroy.
+        waveHelper?.cancel()
         waveHelper = WaveHelper(requireView().findViewById<WaveView>(R.id.waveView))
         waveHelper?.start()
     }
