@@ -28,6 +28,8 @@ import com.zenreren.znbkxx.teacher.net.BkApiMethods
 import com.zenreren.znbkxx.teacher.utils.HtmlUtils
 import com.zenreren.znbkxx.teacher.viewmodel.PaperViewModel
 
+import io.reactivex.disposables.CompositeDisposable
+
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.net.ConnectException
@@ -43,6 +45,7 @@ class WordsCognitionFragment : BaseFragment(), OnChartValueSelectedListener {
     private lateinit var viewModel: PaperViewModel
     private val pieEntries = ArrayList<PieEntry>()
     private val colors = ArrayList<Int>()
+    private val disposables = CompositeDisposable()
     /**
      * Read once, on first use. It is null when the fragment was created without a "zsdarea"
      * argument, and that null is passed on in requests and intents.
@@ -65,8 +68,13 @@ class WordsCognitionFragment : BaseFragment(), OnChartValueSelectedListener {
         getStuVocabulary()
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     private fun getStuVocabulary() {
-        BkApiMethods(requireContext()).getStuVocabulary(
+        disposables.add(BkApiMethods(requireContext()).getStuVocabulary(
             Ext.RZZD_URL,
             BkApiMethods.Paramas().apply {
                 this["ZsdArea"] = zsdArea
@@ -102,7 +110,7 @@ class WordsCognitionFragment : BaseFragment(), OnChartValueSelectedListener {
                     getString(R.string.aibk_server_sick)
                 }
             )
-        })
+        }))
     }
 
     private fun initVocabInfo(data: VocabularyInfo) {
