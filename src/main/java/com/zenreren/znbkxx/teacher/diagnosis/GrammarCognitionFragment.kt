@@ -28,6 +28,8 @@ import com.zenreren.znbkxx.teacher.net.BkApiMethods
 import com.zenreren.znbkxx.teacher.utils.HtmlUtils
 import com.zenreren.znbkxx.teacher.viewmodel.PaperViewModel
 
+import io.reactivex.disposables.CompositeDisposable
+
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.net.ConnectException
@@ -41,6 +43,7 @@ class GrammarCognitionFragment : BaseFragment(), OnChartValueSelectedListener {
     private lateinit var viewModel: PaperViewModel
     private val pieEntries = mutableListOf<PieEntry>()
     private val colors = mutableListOf<Int>()
+    private val disposables = CompositeDisposable()
     /**
      * Read once from the fragment arguments. It is null when "zsdarea" is absent.
      */
@@ -64,8 +67,13 @@ class GrammarCognitionFragment : BaseFragment(), OnChartValueSelectedListener {
 
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     private fun getStuGrammar() {
-        BkApiMethods(requireContext()).getStuGrammar(
+        disposables.add(BkApiMethods(requireContext()).getStuGrammar(
             Ext.RZZD_URL, BkApiMethods.Paramas().apply {
                 put("ZsdArea", zsdArea)
                 put("StuID", viewModel.stuID.value)
@@ -99,7 +107,7 @@ class GrammarCognitionFragment : BaseFragment(), OnChartValueSelectedListener {
             )
 
 
-        })
+        }))
     }
 
     /**
