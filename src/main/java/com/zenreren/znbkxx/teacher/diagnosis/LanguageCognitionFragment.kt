@@ -34,6 +34,7 @@ import com.zenreren.znbkxx.teacher.model.data.ZnbkResponse
 import com.zenreren.znbkxx.teacher.net.BkApiMethods
 import com.zenreren.znbkxx.teacher.viewmodel.PaperViewModel
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 
 import java.net.ConnectException
@@ -52,6 +53,7 @@ class LanguageCognitionFragment : BaseFragment() {
     private val efficiencyPersonal = mutableListOf<BarEntry>()
     //X轴标签
     private val xLabels = mutableListOf<String>()
+    private val disposables = CompositeDisposable()
 
     override fun createLayout(): Int {
         return R.layout.fragment_language
@@ -71,10 +73,15 @@ class LanguageCognitionFragment : BaseFragment() {
         getLanguageOutputs()
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     //语言认知诊断结果
     fun getLanguageOutputs() {
         val mApiMethods = BkApiMethods(requireContext())
-        mApiMethods.getLanguageOutputs(
+        disposables.add(mApiMethods.getLanguageOutputs(
             Ext.RZZD_URL,
             BkApiMethods.Paramas().apply {
                 put("StuID", viewModel.stuID.value)
@@ -123,7 +130,7 @@ class LanguageCognitionFragment : BaseFragment() {
                         getString(R.string.aibk_network_timeout)
                     else getString(R.string.aibk_server_sick)
                 )
-            })
+            }))
     }
 
     private fun initHint(data: SkillConclusion) {
