@@ -25,6 +25,8 @@ import com.zenreren.znbkxx.teacher.model.data.StudyTrait
 import com.zenreren.znbkxx.teacher.net.BkApiMethods
 import com.zenreren.znbkxx.teacher.viewmodel.PaperViewModel
 
+import io.reactivex.disposables.CompositeDisposable
+
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.TimeoutException
@@ -39,6 +41,7 @@ class StudyTraitFragment : BaseFragment() {
     }
 
     private lateinit var viewModel: PaperViewModel
+    private val disposables = CompositeDisposable()
 
     override fun initView(view: View?) {
         // Scoped to the activity, so stuID is whatever the host activity's model holds when the
@@ -48,8 +51,13 @@ class StudyTraitFragment : BaseFragment() {
         getStuTrait()
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     private fun getStuTrait() {
-        BkApiMethods(requireContext()).getStudyFeature(
+        disposables.add(BkApiMethods(requireContext()).getStudyFeature(
             Ext.RZZD_URL,
             BkApiMethods.Paramas().apply {
                 put("StuID", viewModel.stuID.value)
@@ -83,7 +91,7 @@ class StudyTraitFragment : BaseFragment() {
                     getString(R.string.aibk_network_timeout)
                 else getString(R.string.aibk_server_sick)
             )
-        })
+        }))
     }
 
     /**
