@@ -200,6 +200,7 @@ class SkillCommentFragment : BaseVMFragment<HardSolutionViewModel, FmtSkillcomme
         //在0.6处显示一条限制线
 
         val max = LimitLine(0.6f)
+        requireView().findViewById<BarChart>(R.id.chart).axisLeft.removeAllLimitLines()
         requireView().findViewById<BarChart>(R.id.chart).axisLeft.addLimitLine(max)
 
         /** 获取 Lagend  */
