@@ -76,6 +76,9 @@ class AibkAnalysisAnswerSheetParentAdapter(
 
         // Labels with "-" use four columns with 8dp spacing. Plain labels use six columns with no
         // spacing, matching the fixed 30dp buttons.
+        while (holder.convertView.findViewById<RecyclerView>(R.id.RvAnswerSheetChild).itemDecorationCount > 0) {
+            holder.convertView.findViewById<RecyclerView>(R.id.RvAnswerSheetChild).removeItemDecorationAt(0)
+        }
         if (answerSheetChildSize.contains("-")){
             holder.convertView.findViewById<RecyclerView>(R.id.RvAnswerSheetChild).addItemDecoration(SpacesItemDecorationX(DensityUtils.dp2px(8f)))
             holder.convertView.findViewById<RecyclerView>(R.id.RvAnswerSheetChild).layoutManager= GridLayoutManager(activity,4)
