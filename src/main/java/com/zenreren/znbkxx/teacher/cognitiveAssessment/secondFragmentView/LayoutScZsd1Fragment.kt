@@ -35,9 +35,9 @@ class LayoutScZsd1Fragment(
 
     private fun showAdvanceStarView() {
         val size = classStudyTimeSpeedInfor!!.stuRankList.size
-        // With fewer than three ranked students, the whole podium is hidden and the empty view is
-        // shown instead. So a list of 0, 1 or 2 entries never fills only some of the slots.
-        if (size < 3) {
+        // With no ranked students, the whole podium is hidden and the empty view is shown
+        // instead. A list of 1 or 2 entries fills only the slots of its ranks.
+        if (size < 1) {
             val RlRankStuListView = rootView!!.findViewById<RelativeLayout>(R.id.RlRankStuListView)
             RlRankStuListView.visibility = View.GONE
             val RlEmptyView = rootView!!.findViewById<RelativeLayout>(R.id.RlEmptyView)
