@@ -250,6 +250,7 @@ class LayoutReportGrammar2Fragment(val classGrammarListInfor: ClassGrammarListIn
                 // code shows the server message instead.
                 if (it.code==1){
                     val url = it.data
+                    val hostActivity = requireActivity()
                     Thread(Runnable {
                         val path = "Android/data/com.zenreren.znbkxx.teacher/report/" + CurrentUser.getUserID()
                         val filePath = Environment.getExternalStorageDirectory().absolutePath
@@ -264,12 +265,12 @@ class LayoutReportGrammar2Fragment(val classGrammarListInfor: ClassGrammarListIn
                         if (file.exists()) {
                             // 存在
                             loading.dismiss()
-                            ExportUtil.shareFile(requireActivity(), localUrl)
+                            ExportUtil.shareFile(hostActivity, localUrl)
                         } else {
                             // In this branch the dialog is not dismissed here; it is passed to
                             // DownLoadHelp along with the relative folder path.
                             DownLoadHelp.downLoadShareZip(
-                                requireActivity(),
+                                hostActivity,
                                 loading,
                                 url, path
                             )
