@@ -393,6 +393,7 @@ class StatisticsHistoryAnswerFragment : KBaseFragment() {
             .subscribe({
                 if (it.code == 1) {
                     val url = it.data
+                    val hostActivity = requireActivity()
                     // The existence check and the download run off the main thread. A file already
                     // under the user's report folder is shared without downloading it again.
                     val thread = Thread {
@@ -407,14 +408,14 @@ class StatisticsHistoryAnswerFragment : KBaseFragment() {
                         if (appDir.exists()) {
                             mDialog.dismiss()
                             ExportUtil.shareFile(
-                                requireActivity(),
+                                hostActivity,
                                 Environment.getExternalStorageDirectory().absolutePath + "/" + path + "/" + url.substring(
                                     url.lastIndexOf("/")
                                 )
                             )
                         } else {
                             DownLoadHelp.downLoadShareZip(
-                                requireActivity(),
+                                hostActivity,
                                 mDialog,
                                 url,
                                 path
@@ -443,6 +444,7 @@ class StatisticsHistoryAnswerFragment : KBaseFragment() {
             .subscribe({
                 if (it.code == 1) {
                     val url = it.data
+                    val hostActivity = requireActivity()
                     val thread = Thread {
                         val path =
                             "Android/data/com.zenreren.znbkxx.teacher/report/" + CurrentUser.getUserID()
@@ -453,14 +455,14 @@ class StatisticsHistoryAnswerFragment : KBaseFragment() {
                         if (appDir.exists()) {
                             mDialog.dismiss()
                             ExportUtil.shareFile(
-                                requireActivity(),
+                                hostActivity,
                                 Environment.getExternalStorageDirectory().absolutePath + "/" + path + "/" + url.substring(
                                     url.lastIndexOf("/")
                                 )
                             )
                         } else {
                             DownLoadHelp.downLoadShareZip(
-                                requireActivity(),
+                                hostActivity,
                                 mDialog,
                                 url,
                                 path
