@@ -153,6 +153,7 @@ class StudentCognitiveReportFragment:KBaseFragment() {
             .subscribe({
                if (it.code==1){
                    val downLoadPath=it.data
+                   val hostActivity = requireActivity()
                    // The file check and download run on a plain thread, off the main thread.
                    Thread(Runnable {
                        // This directory must match the one onDestroy deletes, so exported files
@@ -169,11 +170,11 @@ class StudentCognitiveReportFragment:KBaseFragment() {
                        // starts.
                        if (file.exists()) {
                            exportDialog.dismiss()
-                           ExportUtil.shareFile(requireActivity(),localPath)
+                           ExportUtil.shareFile(hostActivity,localPath)
                        } else {
                            // DownLoadHelp receives the dialog, so on this path it is dismissed
                            // there and not here.
-                           DownLoadHelp.downLoadShareZip(requireActivity(),exportDialog,downLoadPath,appFilePath)
+                           DownLoadHelp.downLoadShareZip(hostActivity,exportDialog,downLoadPath,appFilePath)
                        }
                    }).start()
                }else{
