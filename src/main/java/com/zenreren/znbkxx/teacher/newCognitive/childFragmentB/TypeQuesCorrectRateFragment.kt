@@ -234,6 +234,7 @@ class TypeQuesCorrectRateFragment:KBaseFragment() {
         observable.bindLifeCycle(this).subscribe(Consumer {
             if (it.code == 1) {
                 val downLoadPath = it.data
+                val hostActivity = requireActivity()
                 // Reports are cached per user; an existing file is shared directly instead of
                 // being downloaded again.
                 val dirPath = "Android/data/com.zenreren.znbkxx.teacher/report/" + CurrentUser.getUserID()
@@ -247,9 +248,9 @@ class TypeQuesCorrectRateFragment:KBaseFragment() {
                     val file = File(path)
                     if (file.exists()) {
                         dialog.dismiss()
-                        ExportUtil.shareFile(requireActivity(), path)
+                        ExportUtil.shareFile(hostActivity, path)
                     }else{
-                        DownLoadHelp.downLoadShareZip(requireActivity(),dialog,downLoadPath,dirPath)
+                        DownLoadHelp.downLoadShareZip(hostActivity,dialog,downLoadPath,dirPath)
                     }
                 }.start()
             }else{
