@@ -82,10 +82,10 @@ class AibkTempletPreviewActivity : KBaseActivity(), View.OnClickListener, OnStar
                     }
 
                     // Normalises the suggested answer time when the keyboard closes, so "-30"
-                    // becomes "30". An empty or non-numeric field makes toInt() throw.
+                    // becomes "30". An empty or non-numeric field is left as it is.
                     override fun onKeyboardHide() {
                         val edtSuggestAnswerTime = findViewById<EditText>(R.id.EdtSuggestAnswerTime)
-                        val absSuggestAnswerTime = abs(edtSuggestAnswerTime.text.toString().toInt())
+                        val absSuggestAnswerTime = abs(edtSuggestAnswerTime.text.toString().toIntOrNull() ?: return)
                         findViewById<EditText>(R.id.EdtSuggestAnswerTime)
                             .setText("$absSuggestAnswerTime")
                     }
@@ -416,7 +416,7 @@ class AibkTempletPreviewActivity : KBaseActivity(), View.OnClickListener, OnStar
                                             templetType,
                                             findViewById<EditText>(
                                                 R.id.EdtSuggestAnswerTime
-                                            ).text.toString().toInt(),
+                                            ).text.toString().toIntOrNull() ?: 0,
                                             findViewById<EditText>(R.id.EdtCustomTemplateName).text.toString(),
                                             ""
                                         )
@@ -464,7 +464,7 @@ class AibkTempletPreviewActivity : KBaseActivity(), View.OnClickListener, OnStar
                     findViewById<EditText>(R.id.EdtCustomTemplateName).text.toString()
                 val suggestAnswerLength =
                     findViewById<EditText>(R.id.EdtSuggestAnswerTime).text.toString()
-                        .toInt()
+                        .toIntOrNull() ?: 0
                 if (customTemplet != null) {
                     val contentSize = customTemplet!!.content.size
                     if (contentSize > 0) {
@@ -562,6 +562,7 @@ class AibkTempletPreviewActivity : KBaseActivity(), View.OnClickListener, OnStar
                     .bindLifeCycle(this)
                     .subscribe(
                         { bean ->
+                            stopLoad()
                             if (bean.code == 1) {
                                 // The name and answer time are read only after the delete has
                                 // returned code 1, so every check below runs after the old templet
@@ -570,7 +571,7 @@ class AibkTempletPreviewActivity : KBaseActivity(), View.OnClickListener, OnStar
                                     findViewById<EditText>(R.id.EdtCustomTemplateName).text.toString()
                                 val suggestAnswerLength =
                                     findViewById<EditText>(R.id.EdtSuggestAnswerTime).text.toString()
-                                        .toInt()
+                                        .toIntOrNull() ?: 0
                                 if (customTemplet != null) {
                                     val contentSize = customTemplet!!.content.size
                                     if (contentSize > 0) {
@@ -655,6 +656,7 @@ class AibkTempletPreviewActivity : KBaseActivity(), View.OnClickListener, OnStar
                             }
                         },
                         { error ->
+                            stopLoad()
                             MyToast.showToast(error.message)
                         }
                     )
