@@ -103,7 +103,7 @@ class QuesReviewFragmentZht(
         rootView!!.findViewById<KWebView>(R.id.WvAsk).setOnScrollChangeListener(object : KWebView.OnScrollChangeListener {
             override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
                 Log.e("KWvA", "=======oldt========$oldt")
-                last_Y = oldt
+                last_Y = t
             }
 
             override fun onPageEnd(l: Int, t: Int, oldl: Int, oldt: Int) {
