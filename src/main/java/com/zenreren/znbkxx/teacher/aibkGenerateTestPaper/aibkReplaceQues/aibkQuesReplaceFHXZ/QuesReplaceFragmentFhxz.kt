@@ -228,5 +228,10 @@ class QuesReplaceFragmentFhxz constructor(
         pauseAudio()
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
 
 }
