@@ -217,6 +217,7 @@ class NewQuesReplaceFragmentJdt(
     override fun onDestroy() {
         super.onDestroy()
         rootView!!.findViewById<AudioComponent>(R.id.comp_audio).releaseMusic()
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
