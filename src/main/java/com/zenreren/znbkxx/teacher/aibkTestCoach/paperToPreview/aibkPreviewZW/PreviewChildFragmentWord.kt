@@ -42,7 +42,8 @@ class PreviewChildFragmentWord constructor(
         var childAnswer = PreviewInforIndexHelp.getChildListBean(paperPreviewInfor, index_A, index_B, index_C).childAnswer
 
         //按空格统计单词数
-        val count = ZenrerenMethod.getKeyCount(childAnswer!!.trim(), " ") + 1
+        val answerText = Html.fromHtml(childAnswer!!).toString().replace(Regex("[\\s\\u00A0]+"), " ").trim()
+        val count = if (answerText.isEmpty()) 0 else ZenrerenMethod.getKeyCount(answerText, " ") + 1
         // The string resource carries markup for the blue styling, hence Html.fromHtml with the
         // count filled in.
         rootView!!.TvItemWordCount.text = Html.fromHtml(parentActivity.resources.getString(R.string.aibk_zw_word_count_blue, count))
