@@ -194,7 +194,7 @@ class AnalysisFragmentPpt(
                     Log.e("KWvA", "=======oldt========$oldt")
                     // Keeps the latest scroll offset as the start point for the next scroll
                     // animation.
-                    last_Y = oldt
+                    last_Y = t
                 }
 
                 override fun onPageEnd(l: Int, t: Int, oldl: Int, oldt: Int) {
