@@ -17,9 +17,8 @@ object adjustAudioSpeedHelp {
     ) {
         val single = mViewModel.adjustAudioSpeed(audioSpeed, paperId, quesId, layer, setId)
             .doOnSubscribe { }
-        // Both handlers are empty, so neither the success nor the failure of the speed change has
-        // any effect here.
+        // Success has no effect here; a failure is shown to the user.
         single.bindLifeCycle(activity)
-            .subscribe({},{})
+            .subscribe({},{ MyToast.showToast(it.message) })
     }
 }
