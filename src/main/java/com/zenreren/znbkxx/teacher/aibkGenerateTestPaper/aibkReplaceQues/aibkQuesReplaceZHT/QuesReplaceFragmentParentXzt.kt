@@ -63,14 +63,14 @@ class QuesReplaceFragmentParentXzt(
                                     }
                                     , (100 ).toLong())
                                 // The parent pause runs at once, not after the delay.
-                                childAudioListener!!.pauseParentAudio(childAudioPlayer!!)
+                                childAudioListener?.pauseParentAudio(childAudioPlayer!!)
                             }
                             override fun initFirstPlay() {
                                 // On first play the speed is set immediately, without the delay
                                 // used in onStartPlay.
                                 childAudioPlayer!!.setPlaySpeed(testPaperReplaceQuesInfor[index_A].audioSpeed.toFloat())
                                 //第一次播放时，暂停父项音频
-                                childAudioListener!!.pauseParentAudio(childAudioPlayer!!)
+                                childAudioListener?.pauseParentAudio(childAudioPlayer!!)
                             }
 
                             override fun onFinishPlay() {
@@ -84,8 +84,7 @@ class QuesReplaceFragmentParentXzt(
     }
 
     /**
-     * Must be given a non-null listener before any child audio starts, because the play callbacks
-     * dereference it with !!.
+     * Without a non-null listener the parent audio is left as it is when child audio starts.
      */
     fun setChildAudioListener(childAudioListener: OnChildAudioListener?) {
         this.childAudioListener = childAudioListener
