@@ -137,6 +137,8 @@ class EvaluationFragmentXzt(  val activity: AppCompatActivity,
             }else{
                 WebStyleUtils.showWebViewCssStyle(activity,rootView!!.WvAsk,quesHtml,true)
             }
+            rootView!!.WvAsk.addJavascriptInterface(
+                JSInterface(activity, WebStyleUtils.returnImageUrlsFromHtml(quesHtml)),"Android")
 
             // RlArticleView starts GONE, so this click after 300 ms expands the article for
             // listening questions.
