@@ -69,7 +69,7 @@ class NewQuesEvaluationFragmentXzt(val hostActivity: AppCompatActivity, val ques
         rootView!!.findViewById<RelativeLayout>(R.id.RlQuesAssessment)
                 .visibility = View.GONE
         // Types L, E and F get the audio player with its path, speed, guidance and article. Every
-        // other type hides audio and gets the image-click bridge instead.
+        // other type hides audio. Both get the image-click bridge.
         when (quesEvaluationDetail.typeNo) {
             "L", "E", "F" -> {
                 rootView!!.findViewById<AudioComponent>(R.id.comp_audio).audioVisible(View.VISIBLE)
@@ -102,6 +102,8 @@ class NewQuesEvaluationFragmentXzt(val hostActivity: AppCompatActivity, val ques
                     rootView!!.findViewById<AudioComponent>(R.id.comp_audio)
                             .setAsk(hostActivity, quesContent, true)
                 }
+                rootView!!.findViewById<AudioComponent>(R.id.comp_audio)
+                        .addJavascriptInterface(JSInterface(hostActivity, WebStyleUtils.returnImageUrlsFromHtml(quesContent)), "Android")
             }
             else -> {
                 rootView!!.findViewById<AudioComponent>(R.id.comp_audio).audioVisible(View.GONE)
