@@ -153,6 +153,10 @@ class NewQuesReviewFragmentXzt(
             } else {
                 rootView!!.findViewById<AudioComponent>(R.id.comp_audio).setAsk(activity, quesBody, true)
             }
+            rootView!!.findViewById<AudioComponent>(R.id.comp_audio).addJavascriptInterface(
+                JSInterface(activity, WebStyleUtils.returnImageUrlsFromHtml(quesBody)),
+                "Android"
+            )
 
         } else {//不播放音频,显示普通布局
             rootView!!.findViewById<AudioComponent>(R.id.comp_audio).audioVisible(8)
