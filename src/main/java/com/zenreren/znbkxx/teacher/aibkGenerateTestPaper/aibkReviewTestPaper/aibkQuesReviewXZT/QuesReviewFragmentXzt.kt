@@ -173,6 +173,7 @@ class QuesReviewFragmentXzt(private val activity: AppCompatActivity, val testPap
             } else {
                 WebStyleUtils.showWebViewCssStyle(activity, rootView!!.findViewById(R.id.WvAsk), quesBodyHtml, true)
             }
+            rootView!!.findViewById<KWebView>(R.id.WvAsk).addJavascriptInterface(JSInterface(activity, WebStyleUtils.returnImageUrlsFromHtml(quesBodyHtml)), "Android")
         } else {
             rootView!!.findViewById<RelativeLayout>(R.id.RlAudioPlayer).visibility = View.GONE
             val quesBodyHtml = testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].quesBody
