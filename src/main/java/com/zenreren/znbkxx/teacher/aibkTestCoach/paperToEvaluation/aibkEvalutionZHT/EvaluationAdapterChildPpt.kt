@@ -177,12 +177,11 @@ class EvaluationAdapterChildPpt(
                     }
                 }
             }
-            // This runs after each child. Until some analysis is non-empty, the text so far
-            // collapses to a single placeholder. For children [empty, "x"] the result is
-            // placeholder, then "<br>x". If every child is empty, only one placeholder remains.
-            if (!isAnalysis) {
-                htmlAnalysisAll = activity.getString(R.string.aibk_no_analyze)
-            }
+        }
+        // This runs once after all children: only if every analysis is empty does the text
+        // collapse to a single placeholder.
+        if (!isAnalysis && ChildListSize > 0) {
+            htmlAnalysisAll = activity.getString(R.string.aibk_no_analyze)
         }
         return htmlAnalysisAll
     }
