@@ -110,9 +110,9 @@ class AnalysisAdapterChildPpt(
                     htmlAnalysisAll = if (htmlAnalysisAll.isEmpty()) line else "$htmlAnalysisAll<br>$line"
                 }
             }
-            if (!isAnalysis) {
-                htmlAnalysisAll = activity.getString(R.string.aibk_no_analyze)
-            }
+        }
+        if (!isAnalysis && childCount > 0) {
+            htmlAnalysisAll = activity.getString(R.string.aibk_no_analyze)
         }
         return htmlAnalysisAll
     }
