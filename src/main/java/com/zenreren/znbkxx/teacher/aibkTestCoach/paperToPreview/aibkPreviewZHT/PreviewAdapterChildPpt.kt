@@ -128,12 +128,11 @@ class PreviewAdapterChildPpt(
                         htmlAnalysisAll + "<br>" + "<b>" + itemSortIndex + ". </b>" + itemAnalysis
                 }
             }
-            // This runs after every child, so placeholders collapse to one until real text
-            // appears. For example, children [empty, empty, "A"] give placeholder<br>A, not two
-            // placeholders.
-            if (!isAnalysis) {
-                htmlAnalysisAll = activity.getString(R.string.aibk_no_analyze)
-            }
+        }
+        // This runs once after all children, so placeholders collapse to one only when no child
+        // has real text.
+        if (!isAnalysis && childCount > 0) {
+            htmlAnalysisAll = activity.getString(R.string.aibk_no_analyze)
         }
         return htmlAnalysisAll
     }
