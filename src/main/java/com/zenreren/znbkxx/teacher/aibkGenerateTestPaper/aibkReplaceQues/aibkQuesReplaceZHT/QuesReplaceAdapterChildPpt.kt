@@ -137,11 +137,11 @@ class QuesReplaceAdapterChildPpt(
                     }
                 }
             }
-            // Until a non-empty analysis has been met, the text so far is reset to the single
-            // no-analysis string after each child.
-            if (!canShowAll) {
-                htmlAnalysisAll = activity.getString(R.string.aibk_no_analyze)
-            }
+        }
+        // Only when no non-empty analysis has been met is the text reset to the single
+        // no-analysis string, once after all children.
+        if (!canShowAll && size > 0) {
+            htmlAnalysisAll = activity.getString(R.string.aibk_no_analyze)
         }
         return htmlAnalysisAll
     }
