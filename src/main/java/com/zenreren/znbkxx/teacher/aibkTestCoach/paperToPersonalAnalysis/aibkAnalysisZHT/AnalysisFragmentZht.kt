@@ -245,18 +245,20 @@ class AnalysisFragmentZht(private val activity: AppCompatActivity, val paperPerA
 
 
     private fun showBlankItemAnswer(itemSortIndex:String,rightAnswer:String,stuAnswer:String){
+        //正确答案转义后再写入脚本
+        val rightAnswerJs = rightAnswer.replace("\\", "\\\\").replace("'", "\\'")
         // The match is exact string equality, so any difference in case or spacing counts as
         // wrong.
         if (rightAnswer==stuAnswer){ //回答正确,绿色展示
-            rootView.WvAsk.loadUrl("javascript:CalledByJavaCodeWithPara('blank${itemSortIndex}','&nbsp&nbsp&nbsp&nbsp&nbsp<font color=\"#00b30d\">${rightAnswer}</font>&nbsp&nbsp&nbsp&nbsp&nbsp ')")
+            rootView.WvAsk.loadUrl("javascript:CalledByJavaCodeWithPara('blank${itemSortIndex}','&nbsp&nbsp&nbsp&nbsp&nbsp<font color=\"#00b30d\">${rightAnswerJs}</font>&nbsp&nbsp&nbsp&nbsp&nbsp ')")
         }else{//错误,答案-正确
             // An empty answer shows the no-answer text followed by the correct answer in brackets.
             if (stuAnswer.isEmpty()){
                 val noSubmit = activity.getString(R.string.aibk_analysis_xz_no_stuanswer)
-                rootView.WvAsk.loadUrl("javascript:CalledByJavaCodeWithPara('blank${itemSortIndex}','&nbsp&nbsp<font color=\"#ff0000\">${noSubmit}</font><font color=\"#00b30d\">(${rightAnswer})</font>&nbsp&nbsp ')")
+                rootView.WvAsk.loadUrl("javascript:CalledByJavaCodeWithPara('blank${itemSortIndex}','&nbsp&nbsp<font color=\"#ff0000\">${noSubmit}</font><font color=\"#00b30d\">(${rightAnswerJs})</font>&nbsp&nbsp ')")
             }else{
                 //学生答案转义后再写入脚本
-                rootView.WvAsk.loadUrl("javascript:CalledByJavaCodeWithPara('blank${itemSortIndex}','&nbsp&nbsp<font color=\"#ff0000\">${TextUtils.htmlEncode(stuAnswer)}</font><font color=\"#00b30d\">(${rightAnswer})</font>&nbsp&nbsp ')")
+                rootView.WvAsk.loadUrl("javascript:CalledByJavaCodeWithPara('blank${itemSortIndex}','&nbsp&nbsp<font color=\"#ff0000\">${TextUtils.htmlEncode(stuAnswer)}</font><font color=\"#00b30d\">(${rightAnswerJs})</font>&nbsp&nbsp ')")
             }
         }
     }
