@@ -116,7 +116,7 @@ class AnalysisFragmentZht(private val activity: AppCompatActivity, val paperPerA
         rootView.WvAsk.setOnScrollChangeListener(object :KWebView.OnScrollChangeListener{
             override fun onScrollChanged(x: Int, y: Int, oldX: Int, oldY: Int) {
                 Log.e("KWvA", "=======oldt========$oldY")
-                last_Y = oldY
+                last_Y = y
             }
 
             override fun onPageTop(l: Int, t: Int, oldl: Int, oldt: Int) {
