@@ -286,7 +286,7 @@ class AnalysisFragmentPpt(
                     // it is scaled by density and then offset by half the view height to centre
                     // the blank. For example, 400 at density 2.0 in a 1000 px view gives 800 - 500
                     // = 300.
-                    val returnTopHeight = value.toInt()
+                    val returnTopHeight = value.toIntOrNull() ?: return
                     val midHeight = kWebViewHeight / 2
                     val androidRealHeight = returnTopHeight * scale
                     current_Y = Math.round(androidRealHeight) - midHeight
