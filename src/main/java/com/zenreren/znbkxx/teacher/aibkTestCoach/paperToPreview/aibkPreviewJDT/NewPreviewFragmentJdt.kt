@@ -228,9 +228,9 @@ class NewPreviewFragmentJdt : KBaseFragment, View.OnClickListener {
 
             override fun onPageSelected(i: Int) {
                 childVpPosition = i
-                // Selecting the page that is already current does not raise onPageSelected again,
-                // so the setCurrentItem in the handler does not loop back here.
-                handler.sendEmptyMessage(0)
+                // Only the counter text is refreshed. The child list keeps its own scroll row;
+                // only a jump through message 0 scrolls it.
+                showChildVpInfor()
             }
 
             override fun onPageScrollStateChanged(i: Int) {}
