@@ -529,10 +529,9 @@ class QuesReviewFragmentJdt(
 
                 override fun onPageSelected(position: Int) {
                     childVpPosition = position
-                    // Selecting a page re-sends message 0, so the counter and list scroll follow
-                    // swipes. It also calls setCurrentItem again with the page that is already
-                    // current.
-                    handler.sendEmptyMessage(0)
+                    // Only the counter text follows swipes. The child list keeps its own scroll
+                    // row; only a jump through message 0 scrolls it.
+                    showChildVpInfor()
                 }
 
             })
