@@ -291,6 +291,8 @@ class AnalysisFragmentZht(private val activity: AppCompatActivity, val paperPerA
             activity.runOnUiThread {
                 jumpSortIndex=position
                 childVpPosition = AnalysisInforIndexHelp.ItemSortIndex_return_IndexC(paperPerAnalysisInfor, position)
+                rootView.VpAnswer.setCurrentItem(childVpPosition, true)
+                showChildVpInfor()
                 showBlankView()
             }
         }
