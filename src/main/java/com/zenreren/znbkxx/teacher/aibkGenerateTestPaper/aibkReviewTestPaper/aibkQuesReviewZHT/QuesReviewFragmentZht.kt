@@ -225,6 +225,8 @@ class QuesReviewFragmentZht(
             activity.runOnUiThread {
                 jumpSortIndex = position
                 childVpPosition = QuesReviewInforIndexHelp.SortIndex_return_IndexC(testPaperReviewInfor, position)
+                rootView!!.findViewById<ViewPager>(R.id.VpAnswer).setCurrentItem(childVpPosition, true)
+                showChildVpInfor()
                 showBlankView()
             }
         }
