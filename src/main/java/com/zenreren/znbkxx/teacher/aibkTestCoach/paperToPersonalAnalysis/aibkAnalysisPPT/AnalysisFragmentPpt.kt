@@ -29,6 +29,7 @@ import com.zenreren.znbkxx.teacher.widget.BamImageView
 import com.zenreren.znbkxx.teacher.widget.KWebView
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 class AnalysisFragmentPpt(
     val activity: AppCompatActivity,
@@ -116,6 +117,7 @@ class AnalysisFragmentPpt(
              * 获得听力所有的总时间
              * */
             val format = SimpleDateFormat("mm:ss", Locale.CHINA)
+            format.timeZone = TimeZone.getTimeZone("UTC")
             rootView!!.findViewById<TextView>(R.id.TvAudioTotalTime).text =
                 format.format(audioTotalTime * 1000)
             var audioArticle =
