@@ -37,6 +37,7 @@ import com.zenreren.znbkxx.teacher.widget.KWebView
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Shows one question, the one at index_B of the TypeEval at index_A, with a ViewPager holding one
@@ -149,6 +150,7 @@ class EvaluationFragmentJdt(
                 val totalTime =
                     (paperEvaluationInfor.typeList[index_A] as TypeEval).quesDetailList[index_B].quesAudio.timeLength
                 val simpleDateFormat = SimpleDateFormat("mm:ss", Locale.CHINA)
+                simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
                 // timeLength is in seconds and is turned into milliseconds. Only minutes and
                 // seconds are shown, so 95 shows "01:35" and 3725 shows "02:05".
                 val time: String = simpleDateFormat.format(totalTime * 1000)
