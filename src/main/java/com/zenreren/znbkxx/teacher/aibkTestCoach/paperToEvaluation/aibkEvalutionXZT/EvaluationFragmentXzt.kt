@@ -37,6 +37,7 @@ import kotlinx.android.synthetic.main.aibk_fragment_model_splitlayout.view.*
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 class EvaluationFragmentXzt(  val activity: AppCompatActivity,
                               val paperEvaluationInfor: PaperEvaluationInfor,
@@ -110,6 +111,7 @@ class EvaluationFragmentXzt(  val activity: AppCompatActivity,
                 quesDetailList[index_B]as QuesDetailEval).quesAudio.timeLength
             @SuppressLint("SimpleDateFormat")
             val sdfTimeCurrent=SimpleDateFormat("mm:ss", Locale.CHINA)
+            sdfTimeCurrent.timeZone = TimeZone.getTimeZone("UTC")
 
             // timeLength is in seconds and is turned into milliseconds, then formatted as a time
             // of day, so only minutes and seconds show, e.g. 95 becomes 95000 ms and "01:35".
