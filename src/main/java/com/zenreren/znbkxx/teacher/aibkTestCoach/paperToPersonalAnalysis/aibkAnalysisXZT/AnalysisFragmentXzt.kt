@@ -30,6 +30,7 @@ import com.zenreren.znbkxx.teacher.widget.BamImageView
 import com.zenreren.znbkxx.teacher.widget.KWebView
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * 功    能：单个小题的展示
@@ -124,6 +125,7 @@ class AnalysisFragmentXzt : KBaseFragment, View.OnClickListener {
                     .quesAudio.timeLength
             //读一个转换工具
             val sdf = SimpleDateFormat("mm:ss", Locale.CHINA)
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             rootView!!.findViewById<TextView>(R.id.TvAudioTotalTime)
                 .setText(sdf.format(timeLength * 1000))
             rootView!!.findViewById<RelativeLayout>(R.id.RlAudioPlayer).setVisibility(View.VISIBLE)
