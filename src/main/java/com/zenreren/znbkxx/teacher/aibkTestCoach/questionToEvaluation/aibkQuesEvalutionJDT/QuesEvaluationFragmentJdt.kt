@@ -28,6 +28,7 @@ import com.zenreren.znbkxx.teacher.widget.BamImageView
 import com.zenreren.znbkxx.teacher.widget.KWebView
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Shows one question: the stem in WvAsk and one QuesEvaluationFragmentParentJdt page per childList
@@ -153,6 +154,7 @@ class QuesEvaluationFragmentJdt : KBaseFragment, View.OnClickListener {
                     //音频原文
                     val audioTotalTime = quesEvaluationDetail.quesAudio.timeLength
                     val format = SimpleDateFormat("mm:ss", Locale.CHINA)
+                    format.timeZone = TimeZone.getTimeZone("UTC")
                     rootView!!.findViewById<TextView>(R.id.TvAudioTotalTime).text =
                         format.format(audioTotalTime * 1000)
 
