@@ -40,6 +40,7 @@ import com.zenreren.znbkxx.teacher.widget.KWebView
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -151,6 +152,7 @@ class QuesReviewFragmentXzt(private val activity: AppCompatActivity, val testPap
         if (typeNo == "L" || typeNo == "E" || typeNo == "F") {
             val length = testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].quesAudio.timeLength
             val simpleDate = SimpleDateFormat("mm:ss", Locale.CHINA)
+            simpleDate.timeZone = TimeZone.getTimeZone("UTC")
             // timeLength is in seconds and SimpleDateFormat expects milliseconds. For example, 95
             // becomes 95000 and shows "01:35". The pattern has no hour field, so 3700 seconds also
             // shows "01:40".
