@@ -53,6 +53,11 @@ class AnalysisFragmentZht(private val activity: AppCompatActivity, val paperPerA
         false
     })
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
 
     override fun createLayout(): Int {
         return R.layout.aibk_fragment_model_splitlayout
