@@ -219,6 +219,11 @@ class QuesReviewFragmentZht(
         false
     })
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     inner class JSInterface(var context: Context, var imageUrls: Array<String>?) {
         @JavascriptInterface
         fun clickFunction(position: String) {
