@@ -60,6 +60,11 @@ class EvaluationFragmentFhxz(val activity: AppCompatActivity,
         false
     })
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun createLayout(): Int {
         return R.layout.aibk_fragment_model_splitlayout
     }
