@@ -81,6 +81,11 @@ class EvaluationFragmentJdt(
         false
     })
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun createLayout(): Int {
         return R.layout.aibk_fragment_model_splitlayout
     }
