@@ -270,6 +270,11 @@ class NewEvaluationFragmentJdt(
         false
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     //点击跳转列表到指定位置
     fun fragmentJumpToSortIndex(itemSortIndex: String) {
         // The value from ItemSortIndex_return_IndexD is the row to scroll to in the child page's
