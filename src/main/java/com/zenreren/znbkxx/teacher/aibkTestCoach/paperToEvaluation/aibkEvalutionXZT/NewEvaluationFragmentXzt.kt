@@ -64,6 +64,11 @@ class NewEvaluationFragmentXzt(
         false
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun createLayout(): Int {
         return R.layout.aibk_fragment_common
     }
