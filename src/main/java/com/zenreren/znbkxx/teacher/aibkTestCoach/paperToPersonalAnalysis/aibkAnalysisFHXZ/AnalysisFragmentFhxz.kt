@@ -56,6 +56,11 @@ class AnalysisFragmentFhxz(
         false
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun initView(view: View?) {
         rootView = view
 
