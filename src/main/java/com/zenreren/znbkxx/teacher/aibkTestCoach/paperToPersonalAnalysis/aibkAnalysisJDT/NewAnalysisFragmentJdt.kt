@@ -241,6 +241,11 @@ class NewAnalysisFragmentJdt(
         false
     })
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     /**
      * Fragment跳转到相应题组+简答
      */
