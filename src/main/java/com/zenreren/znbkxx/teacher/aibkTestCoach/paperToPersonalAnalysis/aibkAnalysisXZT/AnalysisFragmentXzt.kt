@@ -82,6 +82,11 @@ class AnalysisFragmentXzt : KBaseFragment, View.OnClickListener {
         }
     })
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun initView(view: View?) {
         rootView = view
         rootView!!.findViewById<RelativeLayout>(R.id.RlAudioPlayer).setVisibility(View.GONE)
