@@ -55,6 +55,11 @@ class NewAnalysisFragmentXzt(private val activity: AppCompatActivity, val paperP
         false
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     fun getActivity_2():AppCompatActivity{
         return activity
     }
