@@ -92,10 +92,10 @@ class QuesEvaluationCorrectMistakesFragment(private val activity : AppCompatActi
             if (quesEvaluationChildList[i].itemAnalysis.isNotEmpty()) {
                 hasAnalysis = true
             }
-            // With one item there is no number, giving ".text<br>". With several it gives
+            // With one item there is no number, giving "text<br>". With several it gives
             // "1.…<br>2.…", and items lacking analysis show "...略".
             stringBuffer.append(
-                (if (quesEvaluationChildList.size <= 1) "" else (i + 1).toString()) + "." + quesEvaluationChildList[i].itemAnalysis.ifEmpty { noAnalysisStr } + "<br>"
+                (if (quesEvaluationChildList.size <= 1) "" else (i + 1).toString() + ".") + quesEvaluationChildList[i].itemAnalysis.ifEmpty { noAnalysisStr } + "<br>"
             )
         }
         // If no item has analysis, only "...略" is shown.
