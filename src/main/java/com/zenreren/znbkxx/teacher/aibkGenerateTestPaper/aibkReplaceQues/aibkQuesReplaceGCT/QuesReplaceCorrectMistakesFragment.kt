@@ -65,9 +65,9 @@ class QuesReplaceCorrectMistakesFragment(private val activity: AppCompatActivity
             if (itemBeanList[i].itemAnalysis.isNotEmpty()) {
                 haveanALayZ = true
             }
-            // A single item gets no number, e.g. ".text<br>". Two items give "1.a<br>2.b<br>". An
+            // A single item gets no number, e.g. "text<br>". Two items give "1.a<br>2.b<br>". An
             // item with no analysis shows "...略" in its slot.
-            strBuild.append((if (itemBeanList.size <= 1) "" else (i + 1).toString()) + "." + ("" + (itemBeanList[i].itemAnalysis.ifEmpty { "...略" })) + "<br>")
+            strBuild.append((if (itemBeanList.size <= 1) "" else (i + 1).toString() + ".") + ("" + (itemBeanList[i].itemAnalysis.ifEmpty { "...略" })) + "<br>")
         }
         // If no item has any analysis, the whole field is one "...略" rather than a list of
         // placeholders.
