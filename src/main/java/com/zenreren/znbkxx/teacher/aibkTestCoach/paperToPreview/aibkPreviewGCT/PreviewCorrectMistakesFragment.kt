@@ -52,13 +52,13 @@ class PreviewCorrectMistakesFragment(private val activity: AppCompatActivity, pr
         val sbFen = StringBuffer()
         var tag=false
         // A number prefix is used only when there are several items. Two items give
-        // "1.text<br>2....略<br>", while one item gives ".text<br>".
+        // "1.text<br>2....略<br>", while one item gives "text<br>".
         for (i in childItemBeanList.indices) {
             if((childItemBeanList[i]).itemAnalysis.isNotEmpty()){
                 tag=true
             }
             sbFen.append(
-                (if (childItemBeanList.size <= 1) "" else (i + 1).toString() + "") + "."
+                (if (childItemBeanList.size <= 1) "" else (i + 1).toString() + ".")
                         + (childItemBeanList[i]).itemAnalysis.ifEmpty { "...略" }
                         + "<br>"
             )
