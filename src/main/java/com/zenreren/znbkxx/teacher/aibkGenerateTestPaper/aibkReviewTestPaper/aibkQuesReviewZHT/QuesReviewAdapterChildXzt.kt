@@ -72,15 +72,14 @@ class QuesReviewAdapterChildXzt(
             }
         }else{
             // position-1 skips the stem row. showType 0 puts optionIndex on the button and the
-            // option text beside it. Any other value puts the option text on the button itself.
+            // option text beside it. Any other value (a picture) does the same, so the picture
+            // shows beside the letter.
             if(QuesReviewInforIndexHelp.getChildListBean(testPaperReviewInfor,index_A,index_B,index_C).childOptionList[position-1].showType==0) {
                 holderParent.convertView.findViewById<BamButton>(R.id.BtnOptionIndex).setText(QuesReviewInforIndexHelp.getChildListBean(testPaperReviewInfor,index_A,index_B,index_C).childOptionList[position-1].optionIndex)
                 CustomTextViewToPicture(activity,holderParent.convertView.findViewById(R.id.TvOptionContent),QuesReviewInforIndexHelp.getChildListBean(testPaperReviewInfor,index_A,index_B,index_C).childOptionList[position-1].option)
             }else{
-                //选项内容直接显示在按钮上
-                holderParent.convertView.findViewById<BamButton>(R.id.BtnOptionIndex).setText(QuesReviewInforIndexHelp.getChildListBean(testPaperReviewInfor,index_A,index_B,index_C).childOptionList[position-1].option)
-                // Cleared with "" so the side text shows nothing from an earlier bind.
-                CustomTextViewToPicture(activity,holderParent.convertView.findViewById(R.id.TvOptionContent),"")
+                holderParent.convertView.findViewById<BamButton>(R.id.BtnOptionIndex).setText(QuesReviewInforIndexHelp.getChildListBean(testPaperReviewInfor,index_A,index_B,index_C).childOptionList[position-1].optionIndex)
+                CustomTextViewToPicture(activity,holderParent.convertView.findViewById(R.id.TvOptionContent),QuesReviewInforIndexHelp.getChildListBean(testPaperReviewInfor,index_A,index_B,index_C).childOptionList[position-1].option)
 
             }
 
