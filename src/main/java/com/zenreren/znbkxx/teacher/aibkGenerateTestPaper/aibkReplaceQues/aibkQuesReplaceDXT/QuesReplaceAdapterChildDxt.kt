@@ -40,14 +40,14 @@ class QuesReplaceAdapterChildDxt(val activity: AppCompatActivity, val testPaperR
             val optionIndex = testPaperReplaceQuesInfor[index_A].childList[0].childOptionList[position].optionIndex//获取选项字母
             val optionContent = testPaperReplaceQuesInfor[index_A].childList[0].childOptionList[position].option//获取选项内容
 
-            // With showType 0 the letter goes on the button and the content beside it; otherwise
-            // the content takes the button and the text is cleared.
+            // The letter goes on the button and the content (text, or a picture when showType is
+            // not 0) beside it.
             if (testPaperReplaceQuesInfor[index_A].childList[0].childOptionList[position].showType == 0) {//替代选项字母
                 holder.convertView.findViewById<BamButton>(R.id.BtnOptionIndex).text = optionIndex
                 CustomTextViewToPicture(activity, holder.convertView.findViewById<TextView>(R.id.TvOptionContent), optionContent)
             } else {
-                holder.convertView.findViewById<BamButton>(R.id.BtnOptionIndex).text = optionContent
-                CustomTextViewToPicture(activity, holder.convertView.findViewById<TextView>(R.id.TvOptionContent), "")
+                holder.convertView.findViewById<BamButton>(R.id.BtnOptionIndex).text = optionIndex
+                CustomTextViewToPicture(activity, holder.convertView.findViewById<TextView>(R.id.TvOptionContent), optionContent)
             }
 
             // Only the option whose letter equals the first item's answer is green; both branches
