@@ -46,14 +46,14 @@ class PreviewAdapterChildDxt(val activity: AppCompatActivity,val paperPreviewInf
             val optionIndex = (PreviewInforIndexHelp.getChildListBean(paperPreviewInfor,index_A,index_B,0)!!.childOptionList[position] as ChildOptionPre).optionIndex
             val option = (PreviewInforIndexHelp.getChildListBean(paperPreviewInfor,index_A,index_B,0)!!.childOptionList[position] as ChildOptionPre).option
 
-            // showType 0 puts the index on the button and the option text beside it; otherwise the
-            // option fills the button and the content is blanked.
+            // The index goes on the button and the option (text, or a picture when showType is not
+            // 0) beside it.
             if ((PreviewInforIndexHelp.getChildListBean(paperPreviewInfor,index_A,index_B,0)!!.childOptionList[position] as ChildOptionPre).showType==0) {
                 holder.convertView.findViewById<BamButton>(R.id.BtnOptionIndex).text = optionIndex
                 CustomTextViewToPicture(activity, holder.convertView.findViewById(R.id.TvOptionContent), option)
             } else {
-                holder.convertView.findViewById<BamButton>(R.id.BtnOptionIndex).text = option
-                CustomTextViewToPicture(activity, holder.convertView.findViewById(R.id.TvOptionContent), "")
+                holder.convertView.findViewById<BamButton>(R.id.BtnOptionIndex).text = optionIndex
+                CustomTextViewToPicture(activity, holder.convertView.findViewById(R.id.TvOptionContent), option)
             }
             // Only the first item's answer is used; an option is marked correct when its index
             // equals that answer exactly.
