@@ -62,9 +62,8 @@ class AnalysisAdapterChildDxt(
             val option =
                 AnalysisInforIndexHelp.getChildListBean(paperPerAnalysisInfor, index_A, index_B, 0)
                     .childOptionList[position].option
-            // With showType 0, the button shows the option letter and the text view shows the
-            // option content. With any other showType, the option text goes on the button and the
-            // content area is cleared.
+            // The button shows the option letter and the text view shows the option content, text
+            // with showType 0 and a picture with any other showType.
             if (AnalysisInforIndexHelp.getChildListBean(paperPerAnalysisInfor, index_A, index_B, 0)
                     .childOptionList[position].showType == 0
             ) {
@@ -75,11 +74,11 @@ class AnalysisAdapterChildDxt(
                     option
                 )
             } else {
-                holder.convertView.findViewById<BamButton>(R.id.BtnOptionIndex).text = option
+                holder.convertView.findViewById<BamButton>(R.id.BtnOptionIndex).text = optionIndex
                 CustomTextViewToPicture(
                     activity,
                     holder.convertView.findViewById<TextView>(R.id.TvOptionContent),
-                    ""
+                    option
                 )
             }
             // Only the first child answer and its first item are read. The same holds for the
