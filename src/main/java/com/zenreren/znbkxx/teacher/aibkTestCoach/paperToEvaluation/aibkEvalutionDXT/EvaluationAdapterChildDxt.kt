@@ -52,9 +52,8 @@ class EvaluationAdapterChildDxt(activity: AppCompatActivity, paperEvaluationInfo
             var stuCount = PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor, index_A, index_B, 0).childOptionList.get(index).stuCount
             var rate = PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor, index_A, index_B, 0).childOptionList.get(index).rate
             var rateCount = activity.resources.getString(R.string.aibk_evaluation_percent,stuCount,rate)
-            // Show type 0 puts optionIndex on the button and the option text plus counts in the
-            // content. Otherwise the option text goes on the button and the content shows only the
-            // counts.
+            // optionIndex goes on the button and the option plus counts in the content; with a
+            // show type other than 0 the option is a picture.
             if (optionTvType==0) {
                 var indexBut = holder.getConvertView().findViewById(R.id.BtnOptionIndex) as BamButton
                 indexBut.setText(indexTv)
@@ -62,9 +61,9 @@ class EvaluationAdapterChildDxt(activity: AppCompatActivity, paperEvaluationInfo
                 CustomTextViewToPicture(activity,optionContent,optionTv+rateCount)
             } else {
                 var indexBut = holder.getConvertView().findViewById(R.id.BtnOptionIndex) as BamButton
-                indexBut.setText(optionTv)
+                indexBut.setText(indexTv)
                 var optionContent = holder.getConvertView().findViewById(R.id.TvOptionContent) as TextView
-                CustomTextViewToPicture(activity,optionContent,rateCount)
+                CustomTextViewToPicture(activity,optionContent,optionTv+rateCount)
             }
             // 正确答案选项高亮显示
             if (indexTv==(PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor, index_A, index_B, 0).itemList.get(0).itemAnswer)) {
