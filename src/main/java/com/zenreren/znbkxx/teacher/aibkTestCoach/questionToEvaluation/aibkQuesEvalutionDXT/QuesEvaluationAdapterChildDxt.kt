@@ -57,16 +57,15 @@ class QuesEvaluationAdapterChildDxt(
                 val rate = quesEvaluationDetail.childList[0].childOptionList[position].rate
                 val percentString = activity.resources.getString(R.string.aibk_evaluation_percent,stuCount, rate)
 
-                // When showType is 0, the button shows optionIndex and the text shows the option
-                // plus its count and rate. Otherwise the button shows the option itself and the
-                // text shows only the count and rate.
+                // The button shows optionIndex and the text shows the option plus its count and
+                // rate; when showType is not 0 the option is a picture.
                 if (showType == 0){
                                         holder.convertView.findViewById<BamButton>(R.id.BtnOptionIndex).text = optionIndex
                     CustomTextViewToPicture(activity, holder.convertView.findViewById<TextView>(R.id.TvOptionContent), "${option}$percentString")
 
                 }else{
-                                        holder.convertView.findViewById<BamButton>(R.id.BtnOptionIndex).text = option
-                    CustomTextViewToPicture(activity, holder.convertView.findViewById<TextView>(R.id.TvOptionContent), percentString)
+                                        holder.convertView.findViewById<BamButton>(R.id.BtnOptionIndex).text = optionIndex
+                    CustomTextViewToPicture(activity, holder.convertView.findViewById<TextView>(R.id.TvOptionContent), "${option}$percentString")
 
                 }
 
