@@ -101,8 +101,8 @@ class QuesReplaceAdapterChildXzt(
             val showType =
                 testPaperReplaceQuesInfor[index_A].childList[index_B].childOptionList[position - 1].showType
 
-            // Only showType 0 shows index and content apart. Every other value takes the on-button
-            // layout below.
+            // Index and content are shown apart; with a showType other than 0 the content is a
+            // picture.
             if (showType == 0) {
                 //序号与选项内容分开显示
                 holder.convertView.findViewById<BamButton>(R.id.BtnOptionIndex)
@@ -116,14 +116,12 @@ class QuesReplaceAdapterChildXzt(
                 }
 
             } else {
-                //选项内容显示在序号按钮上
-                holder.convertView.findViewById<BamButton>(R.id.BtnOptionIndex).setText(option)
-                // The content view gets an empty string, so nothing shows beside the button.
+                holder.convertView.findViewById<BamButton>(R.id.BtnOptionIndex).setText(optionIndex)
                 activity?.let {
                     CustomTextViewToPicture(
                         it,
                         holder.convertView.findViewById(R.id.TvOptionContent),
-                        ""
+                        option
                     )
                 }
 
