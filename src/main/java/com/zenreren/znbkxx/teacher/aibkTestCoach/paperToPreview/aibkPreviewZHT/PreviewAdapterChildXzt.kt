@@ -109,7 +109,7 @@ class PreviewAdapterChildXzt(
                 //渲染选项
                 val showType = PreviewInforIndexHelp.getChildListBean(
                     paperPreviewInfor, index_A, index_B, index_C
-                ).childOptionList.get(position - 1).showType //0 按钮显示选项序号，否则按钮显示选项内容
+                ).childOptionList.get(position - 1).showType //0 文字，否则图片
                 if (showType == 0) {
                     holder.convertView.findViewById<BamButton>(R.id.BtnOptionIndex).text =
                         optionIndex
@@ -119,11 +119,10 @@ class PreviewAdapterChildXzt(
                         option
                     )
                 } else {
-                    // The content text is cleared so the option appears only on the button.
-                    holder.convertView.findViewById<BamButton>(R.id.BtnOptionIndex).text = option
+                    holder.convertView.findViewById<BamButton>(R.id.BtnOptionIndex).text = optionIndex
                     CustomTextViewToPicture(
                         activity,
-                        holder.convertView.findViewById(R.id.TvOptionContent), ""
+                        holder.convertView.findViewById(R.id.TvOptionContent), option
                     )
                 }
                 //顺带渲染正确错误选项
