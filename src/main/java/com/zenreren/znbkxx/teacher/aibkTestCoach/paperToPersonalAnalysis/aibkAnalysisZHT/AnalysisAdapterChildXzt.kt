@@ -65,8 +65,8 @@ class AnalysisAdapterChildXzt(
                 btnOptionIndex.text = optionIndex
                 CustomTextViewToPicture(activity, tvOptionContent, childOption.option)
             } else {
-                btnOptionIndex.text = childOption.option
-                CustomTextViewToPicture(activity, tvOptionContent, "")
+                btnOptionIndex.text = optionIndex
+                CustomTextViewToPicture(activity, tvOptionContent, childOption.option)
             }
             val itemAnswer = child.itemList[0].itemAnswer
             val stuAnswer = paperPerAnalysisInfor.typeList[index_A].quesAnswerList[index_B]
