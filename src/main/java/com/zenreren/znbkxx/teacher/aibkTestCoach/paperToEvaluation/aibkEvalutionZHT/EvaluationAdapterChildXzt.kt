@@ -78,9 +78,8 @@ class EvaluationAdapterChildXzt(
             val rate = PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor, index_A, index_B, index_C).childOptionList[position - 1].rate
             // Fills the aibk_evaluation_percent format string with the student count and rate.
             val percent = activity.getResources().getString(R.string.aibk_evaluation_percent, stuCount, rate)
-            // showType 0 puts the option letter on the button and the text plus percentage beside
-            // it. Any other showType puts the option itself on the button and only the percentage
-            // beside it.
+            // The option letter goes on the button and the option plus percentage beside it; with
+            // a showType other than 0 the option is a picture.
             if (showType == 0) {
                 val BtnOptionIndex = holder.convertView.findViewById<BamButton>(R.id.BtnOptionIndex)
                 BtnOptionIndex.text = "$optionIndex"
@@ -88,9 +87,9 @@ class EvaluationAdapterChildXzt(
                 CustomTextViewToPicture(activity, TvOptionContent, "$option$percent")
             } else {
                 val BtnOptionIndex = holder.convertView.findViewById<BamButton>(R.id.BtnOptionIndex)
-                BtnOptionIndex.text = "$option"
+                BtnOptionIndex.text = "$optionIndex"
                 val TvOptionContent = holder.convertView.findViewById<TextView>(R.id.TvOptionContent)
-                CustomTextViewToPicture(activity, TvOptionContent, "$percent")
+                CustomTextViewToPicture(activity, TvOptionContent, "$option$percent")
             }
             // BtnDuiGou is hidden on every row. Only the button styling differs for the option
             // matching itemAnswer.
