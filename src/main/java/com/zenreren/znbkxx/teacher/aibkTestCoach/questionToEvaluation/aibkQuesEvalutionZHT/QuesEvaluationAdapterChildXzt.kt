@@ -79,15 +79,14 @@ class QuesEvaluationAdapterChildXzt(activity_1: AppCompatActivity, quesEvaluatio
                 // Count and rate are formatted through the aibk_evaluation_percent string
                 // resource.
                 val rateStrBuilder = activity.resources.getString(R.string.aibk_evaluation_percent, stuCount, rate)
-                // showType 0 puts optionIndex on the button and the option text plus rate beside
-                // it. Any other value puts the option text on the button and only the rate beside
-                // it.
+                // optionIndex goes on the button and the option plus rate beside it; with a showType
+                // other than 0 the option is a picture.
                 if (showType == 0) {
                     holder.convertView.findViewById<BamButton>(R.id.BtnOptionIndex).setText(optionIndex)
                     CustomTextViewToPicture(activity, holder.convertView.findViewById<TextView>(R.id.TvOptionContent), "$option$rateStrBuilder")
                 } else {
-                    holder.convertView.findViewById<BamButton>(R.id.BtnOptionIndex).setText(option)
-                    CustomTextViewToPicture(activity, holder.convertView.findViewById<TextView>(R.id.TvOptionContent), rateStrBuilder)
+                    holder.convertView.findViewById<BamButton>(R.id.BtnOptionIndex).setText(optionIndex)
+                    CustomTextViewToPicture(activity, holder.convertView.findViewById<TextView>(R.id.TvOptionContent), "$option$rateStrBuilder")
                 }
                 // The answer check always uses optionIndex, even when the button shows the option
                 // text.
