@@ -38,8 +38,8 @@ class EvaluationAdapterChildJdt(val activity: AppCompatActivity, val paperEvalua
 
             val genreId = (paperEvaluationInfor.typeList[index_A] as TypeEval).quesDetailList[index_B].genreID
 
-            // The header reads itemList[0], so a child with no items throws here.
-            val sortIndex = (PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor, index_A, index_B, index_C).itemList[0]).sortIndex
+            // The header reads the first item's number; a child with no items gets none.
+            val sortIndex = PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor, index_A, index_B, index_C).itemList.firstOrNull()?.sortIndex ?: ""
 
             val childAnswerType = PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor, index_A, index_B, index_C).childAnswerType
 
