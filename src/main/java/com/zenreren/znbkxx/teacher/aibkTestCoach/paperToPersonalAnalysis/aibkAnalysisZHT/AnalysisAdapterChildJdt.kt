@@ -67,7 +67,7 @@ class AnalysisAdapterChildJdt(
             val genreID =
                 ((paperPerAnalysisInfor.typeList[index_A] as TypeAnalysis).quesDetailList[index_B] as QuesDetailAnalysis).genreID
             val sortIndex =
-                (AnalysisInforIndexHelp.getChildListBean(paperPerAnalysisInfor, index_A, index_B, index_C).itemList[0] as ItemXAnalysis).sortIndex
+                (AnalysisInforIndexHelp.getChildListBean(paperPerAnalysisInfor, index_A, index_B, index_C).itemList.firstOrNull() as ItemXAnalysis?)?.sortIndex ?: ""
             val childAnswerType = AnalysisInforIndexHelp.getChildListBean(
                 paperPerAnalysisInfor,
                 index_A,
