@@ -51,10 +51,9 @@ class PreviewAdapterChildJdt(
                     PreviewInforIndexHelp.getChildListBean(paperPreviewInfor, index_A, index_B, index_C).childAsk
 
                 val genreId = (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].genreID
-                // The header shows the number of the first item, so itemList must hold at least
-                // one entry when row 0 is bound.
+                // The header shows the number of the first item; a child with no items gets none.
                 val indexHaoStr =
-                    PreviewInforIndexHelp.getChildListBean(paperPreviewInfor, index_A, index_B, index_C).itemList[0].sortIndex//当前小题的序号
+                    PreviewInforIndexHelp.getChildListBean(paperPreviewInfor, index_A, index_B, index_C).itemList.firstOrNull()?.sortIndex ?: ""//当前小题的序号
                 val childAskType =
                     PreviewInforIndexHelp.getChildListBean(paperPreviewInfor, index_A, index_B, index_C).childAnswerType
 
