@@ -26,8 +26,8 @@ class QuesEvaluationAdapterChildJdt constructor(val activity: AppCompatActivity,
             imageView.visibility = View.GONE
             var childAsk = quesEvaluationDetail.childList[index_A].childAsk
             val genreID = quesEvaluationDetail.genreID
-            // The header number comes from the first item, so itemList must not be empty.
-            val sortIndex = quesEvaluationDetail.childList[index_A].itemList[0].sortIndex
+            // The header number comes from the first item; a child with no items gets none.
+            val sortIndex = quesEvaluationDetail.childList[index_A].itemList.firstOrNull()?.sortIndex ?: ""
             val childAnswerType = quesEvaluationDetail.childList[index_A].childAnswerType
             // Only these typeNo values set the ask views' visibility. Any other value leaves them
             // as inflated.
