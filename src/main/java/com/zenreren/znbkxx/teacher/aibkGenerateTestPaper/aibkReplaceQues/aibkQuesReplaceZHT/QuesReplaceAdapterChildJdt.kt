@@ -43,8 +43,8 @@ class QuesReplaceAdapterChildJdt(
 
             val genreID = testPaperReplaceQuesInfor[index_A].genreID
 
-            // Numbers the stem with the first item's sortIndex, so itemList must not be empty.
-            val CurrentSortIndex = (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList[index_B].itemList[0].sortIndex
+            // Numbers the stem with the first item's sortIndex; a child with no items gets none.
+            val CurrentSortIndex = (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList[index_B].itemList.firstOrNull()?.sortIndex ?: ""
 
             // The typeNo checks are case-sensitive: "g" and "G" take different branches.
             if (testPaperReplaceQuesInfor[index_A].typeNo == "Q") {
