@@ -198,4 +198,8 @@ class QuesReviewFragmentFhxz(val activity: AppCompatActivity, val testPaperRevie
         pauseAudio()
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 }
