@@ -700,4 +700,9 @@ class QuesReviewFragmentJdt(
         fun clickFunction(position: String) {
         }
     }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 }
