@@ -336,6 +336,7 @@ class NewQuesReviewFragmentXzt(
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
         // onPause only pauses playback; the player is released here when the fragment is
         // destroyed.
