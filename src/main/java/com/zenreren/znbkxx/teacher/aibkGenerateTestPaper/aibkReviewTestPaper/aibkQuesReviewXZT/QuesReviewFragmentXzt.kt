@@ -374,4 +374,9 @@ class QuesReviewFragmentXzt(private val activity: AppCompatActivity, val testPap
             }
         }
     }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 }
