@@ -374,4 +374,8 @@ class EvaluationFragmentXzt(  val activity: AppCompatActivity,
     }
 
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 }
