@@ -284,4 +284,8 @@ class PreviewFragmentFhxz(
         pauseAudio()
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 }
