@@ -302,6 +302,7 @@ class NewPreviewFragmentJdt : KBaseFragment, View.OnClickListener {
 
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
         rootView!!.findViewById<AudioComponent>(R.id.comp_audio).releaseMusic()
     }
