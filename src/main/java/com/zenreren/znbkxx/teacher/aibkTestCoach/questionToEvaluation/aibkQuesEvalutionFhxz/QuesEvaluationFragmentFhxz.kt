@@ -209,4 +209,9 @@ class QuesEvaluationFragmentFhxz(val activity: AppCompatActivity, var quesId: St
             pauseAudio()
         }
     }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 }
