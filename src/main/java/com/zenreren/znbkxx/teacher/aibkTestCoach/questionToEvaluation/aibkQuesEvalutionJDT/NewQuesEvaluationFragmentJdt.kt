@@ -273,6 +273,7 @@ class NewQuesEvaluationFragmentJdt(
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
         rootView!!.findViewById<AudioComponent>(R.id.comp_audio).releaseMusic()
     }
