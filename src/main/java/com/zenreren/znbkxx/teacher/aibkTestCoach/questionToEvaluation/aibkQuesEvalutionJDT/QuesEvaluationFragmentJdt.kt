@@ -423,4 +423,8 @@ class QuesEvaluationFragmentJdt : KBaseFragment, View.OnClickListener {
         }
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 }
