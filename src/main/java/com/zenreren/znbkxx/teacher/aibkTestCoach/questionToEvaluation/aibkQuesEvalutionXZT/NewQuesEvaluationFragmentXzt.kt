@@ -238,6 +238,7 @@ class NewQuesEvaluationFragmentXzt(val hostActivity: AppCompatActivity, val ques
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
         rootView!!.findViewById<AudioComponent>(R.id.comp_audio).releaseMusic()
     }
