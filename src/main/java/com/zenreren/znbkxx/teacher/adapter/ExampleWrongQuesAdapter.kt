@@ -20,7 +20,7 @@ class ExampleWrongQuesAdapter(private val typeName: String, data: List<ClassicWr
             // loseRate is a fraction, shown as a whole percent rounded half up. For example, 0.125
             // gives 12.5, which rounds to 13%.
             findViewById<TextView>(R.id.tv_percent).text =
-                "失分率：" + BigDecimal(item.loseRate * 100).setScale(
+                "失分率：" + BigDecimal.valueOf(item.loseRate).multiply(BigDecimal(100)).setScale(
                     0,
                     BigDecimal.ROUND_HALF_UP
                 ) + "%"
