@@ -229,7 +229,7 @@ abstract class BaseVMActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCom
         val attributes = mWindow.attributes
         mWindow.apply {
             attributes.alpha = 1.0f
-            addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             setAttributes(attributes)
         }
     }
