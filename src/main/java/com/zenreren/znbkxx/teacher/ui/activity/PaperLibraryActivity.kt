@@ -281,7 +281,7 @@ class PaperLibraryActivity : BaseActivity(), View.OnClickListener, BaseQuickAdap
     fun dismissAnimation() {
         val lp: WindowManager.LayoutParams = window.attributes
         lp.alpha = 1f
-        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         window.attributes = lp
     }
 
