@@ -50,7 +50,7 @@ class EvaluationFragmentParentXzt(val activity: AppCompatActivity, val paperEval
                             }, 100)
                             // setChildAudioListener must be called before playback starts, or this
                             // throws.
-                            childAudioListener!!.pauseParentAudio(childAudioPlayer!!)
+                            childAudioListener?.pauseParentAudio(childAudioPlayer!!)
                         }
 
                         override fun onFinishPlay() {
@@ -62,7 +62,7 @@ class EvaluationFragmentParentXzt(val activity: AppCompatActivity, val paperEval
                         // host audio is paused.
                         override fun initFirstPlay() {
                             childAudioPlayer!!.setPlaySpeed(((paperEvaluationInfor.typeList[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).audioSpeed.toFloat())
-                            childAudioListener!!.pauseParentAudio(childAudioPlayer!!)
+                            childAudioListener?.pauseParentAudio(childAudioPlayer!!)
                         }
                     })
                 }
