@@ -58,7 +58,7 @@ class AnalysisFragmentParentXzt(
                             }, 100)
                             // Pauses the parent's audio on every child start so both don't play at
                             // once.
-                            childAudioListener!!.pauseParentAudioA(childAudioPlayer!!)
+                            childAudioListener?.pauseParentAudioA(childAudioPlayer!!)
 
                         }
                         override fun onFinishPlay() {
@@ -67,7 +67,7 @@ class AnalysisFragmentParentXzt(
                         override fun initFirstPlay() {
                             val audioSpeed = paperPerAnalysisInfor.typeList[index_A].quesDetailList[index_B].audioSpeed
                             childAudioPlayer!!.setPlaySpeed(audioSpeed.toFloat())
-                            childAudioListener!!.pauseParentAudioA(childAudioPlayer!!)
+                            childAudioListener?.pauseParentAudioA(childAudioPlayer!!)
                         }
                     }
                 )
