@@ -62,7 +62,7 @@ class QuesReviewFragmentParentXzt(
                             childAudioPlayer!!.setPlaySpeed(audSpeed.toFloat())
                             //暂停 父listview 的播放器
 
-                            childAudioListener!!.pauseParentAudio(childAudioPlayer!!)
+                            childAudioListener?.pauseParentAudio(childAudioPlayer!!)
                         }
 
                         // Restarting on finish makes the child clip loop until it is paused.
@@ -83,7 +83,7 @@ class QuesReviewFragmentParentXzt(
                                 childAudioPlayer!!.setPlaySpeed(audSpeed.toFloat())
                             }, 100)
                             //暂停 父listview 的播放器
-                            childAudioListener!!.pauseParentAudio(childAudioPlayer!!)
+                            childAudioListener?.pauseParentAudio(childAudioPlayer!!)
 
 
                         }
