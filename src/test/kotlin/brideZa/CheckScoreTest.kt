@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenreren.znbkxx.teacher.BackendTest
 import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.R
+import com.zenreren.znbkxx.teacher.widget.newBarChart.CheckScoreBarChart
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPersonalAnalysis.AibkAnalysisAnswerSheetActivity
 import com.zenreren.znbkxx.teacher.aibkTestCoach.questionToEvaluation.AibkSingleQuesEvaluationActivity
 import org.junit.Assert.assertEquals
@@ -42,11 +43,10 @@ class CheckScoreTest : BackendTest() {
         Ext.COURSE_CLASSID = "CC1"
     }
 
-    private fun open(): CheckScoreActivity {
-        val intent = Intent(context, CheckScoreActivity::class.java)
-            .putExtra("setId", "T1").putExtra("paperId", "P1").putExtra("paperName", "卷一")
-        return Robolectric.buildActivity(CheckScoreActivity::class.java, intent).setup().get()
-    }
+    private fun screen() = Robolectric.buildActivity(CheckScoreActivity::class.java, Intent(context, CheckScoreActivity::class.java)
+        .putExtra("setId", "T1").putExtra("paperId", "P1").putExtra("paperName", "卷一")).setup()
+
+    private fun open(): CheckScoreActivity = screen().get()
 
     private fun rows(a: CheckScoreActivity, id: Int): RecyclerView {
         val rv = a.findViewById<RecyclerView>(id)
@@ -68,6 +68,18 @@ class CheckScoreTest : BackendTest() {
         assertEquals("李雷", row.findViewById<TextView>(R.id.name_tv).text.toString())
         assertEquals("优秀", row.findViewById<TextView>(R.id.state_tv).text.toString())
         assertEquals(1, a.findViewById<RecyclerView>(R.id.rv_subject).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aRecreatedScreenCountsEachStudentOnce() {
+        data["api/Achievement/GetPaperAnalysis.json"] = analysis
+        val screen = screen()
+        assertTrue(waitFor { screen.get().viewModel.avgNum.get() == "88" })
+        data["api/Achievement/GetPaperAnalysis.json"] = analysis.replace("\"AvgScore\":\"88\"", "\"AvgScore\":\"90\"")
+        screen.recreate() // the kept view model hands the last result to the new screen, then the new request's
+        assertTrue(waitFor { screen.get().viewModel.avgNum.get() == "90" })
+        val bars = screen.get().findViewById<CheckScoreBarChart>(R.id.statistical_chart).data.getDataSetByIndex(0)
+        assertEquals(listOf(1f, 0f, 0f, 0f), (0 until 4).map { bars.getEntryForIndex(it).y })
     }
 
     @Test
@@ -112,6 +124,18 @@ class CheckScoreTest : BackendTest() {
         assertEquals(Intent.ACTION_SEND, share.action)
         assertTrue(sent("Export/P1.xls").isNotEmpty())
         assertTrue(waitFor { !a.exportDialog.isShowing })
+    }
+
+    @Test
+    fun anExportThatCannotBeSavedClosesAndSaysSo() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED)
+        data["api/Achievement/GetPaperAnalysis.json"] = analysis
+        data["api/Paper/ExportStuPaperScores.json"] = """{"Code":1,"Message":"","Data":"{base}Export/P1.xls"}"""
+        val a = open()
+        a.findViewById<TextView>(R.id.output_tv).performClick()
+        assertTrue(a.exportDialog.isShowing)
+        assertTrue(waitFor { !a.exportDialog.isShowing })
+        assertEquals("导出失败", toast())
     }
 
     @Test

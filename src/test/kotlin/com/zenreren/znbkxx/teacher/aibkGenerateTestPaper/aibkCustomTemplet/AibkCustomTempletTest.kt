@@ -78,6 +78,7 @@ class AibkCustomTempletTest : BackendTest() {
         assertEquals("共2大题，2小题，总分5分", text(a, R.id.TvTemplateInfor))
 
         a.findViewById<EditText>(R.id.EdtCustomTemplateName).setText("我的模板")
+        a.findViewById<EditText>(R.id.EdtSuggestAnswerTime).setText("") // a cleared time asks for one
         a.findViewById<View>(R.id.TvSaveCustomTemplet).performClick()
         assertEquals("请输入建议作答时长", toast())
         a.findViewById<EditText>(R.id.EdtSuggestAnswerTime).setText("30")

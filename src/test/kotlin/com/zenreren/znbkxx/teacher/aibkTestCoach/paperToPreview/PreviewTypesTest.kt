@@ -61,7 +61,7 @@ class PreviewTypesTest : BackendTest() {
         "TypeName":"$no","TypeNo":"$no","QuesDetailList":[${quesJson(no, "Q$i", "${i + 1}")}],
         "QuesList":[{"Index":1,"QuesID":"Q$i","SortIndexList":[{"Score":1.0,"SortIndex":"${i + 1}"}]}]}""" }.joinToString(",")}]}}"""
 
-    private fun open(): AibkPaperPreviewActivity {
+    private fun open(paper: String = this.paper): AibkPaperPreviewActivity {
         Ext.PLATFORM_URL = backend.baseUrl
         data["api/Paper/GetPaperInfo.json"] = paper
         val start = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -95,6 +95,19 @@ class PreviewTypesTest : BackendTest() {
             }
             if (no == "U") assertEquals(2, v.findViewById<ViewGroup>(R.id.fl).childCount) // one view per word of the text
         }
+    }
+
+    @Test
+    fun aFillInQuestionShowsItsBodyThenEveryChildsAsk() {
+        val ques = quesJson("S", "Q1", "1")
+        val child = ques.substringAfter("\"ChildList\":[").removeSuffix("]}")
+        val twoChildren = ques.replace(child, child + "," + child.replace("ask Q1", "ask two").replace("\"1\"", "\"2\""))
+        val a = open(paper.replace(Regex("\"TypeList\":.*", RegexOption.DOT_MATCHES_ALL), """"TypeList":[{"GenreID":0,"GenreName":"",
+            "TypeIndex":1,"TypeName":"S","TypeNo":"S","QuesDetailList":[$twoChildren],"QuesList":[{"Index":1,"QuesID":"Q1",
+            "SortIndexList":[{"Score":1.0,"SortIndex":"1"},{"Score":1.0,"SortIndex":"2"}]}]}]}}"""))
+        val page = (a.findViewById<ViewPager>(R.id.VpPreview).adapter as FragmentPagerAdapter).getItem(0)
+        assertTrue(waitFor { page.view != null })
+        assertTrue(asked(page.requireView()), Regex("body Q1.*ask Q1.*ask two", RegexOption.DOT_MATCHES_ALL).containsMatchIn(asked(page.requireView())))
     }
 
     @Test

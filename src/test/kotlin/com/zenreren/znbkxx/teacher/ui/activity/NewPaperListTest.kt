@@ -2,6 +2,7 @@ package com.zenreren.znbkxx.teacher.ui.activity
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import brideZa.CheckScoreActivity
 import com.google.android.material.chip.Chip
@@ -62,6 +63,12 @@ class NewPaperListTest : BackendTest() {
         filter.findViewById<Chip>(R.id.cp_practice).performClick()
         filter.findViewById<View>(R.id.tv_done).performClick()
         assertTrue(waitFor { sent("api/Paper/GetMobilePaperList").any { it.query!!.contains("Layer=4") } })
+    }
+
+    @Test
+    fun aPaperNamedWithoutBracketsShowsItsName() {
+        data["api/Paper/GetMobilePaperList.json"] = data["api/Paper/GetMobilePaperList.json"]!!.replace("Unit 3 (A)", "Unit 3")
+        assertEquals("Unit 3", paper(list(3)).findViewById<TextView>(R.id.tv_papername).text.toString())
     }
 
     @Test
