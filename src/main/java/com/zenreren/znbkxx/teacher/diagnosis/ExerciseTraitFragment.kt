@@ -39,7 +39,7 @@ class ExerciseTraitFragment : BaseFragment() {
     private lateinit var viewModel: PaperViewModel
     private val barEntries: MutableList<BarEntry> = mutableListOf()
     private val xLabels = mutableListOf<String>()
-    private val compositeDisposable = CompositeDisposable()
+    private val disposables = CompositeDisposable()
 
     override fun createLayout(): Int = R.layout.fragment_exercises_trait
 
@@ -53,7 +53,7 @@ class ExerciseTraitFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        compositeDisposable.clear()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -61,7 +61,7 @@ class ExerciseTraitFragment : BaseFragment() {
      * 作答特征
      */
     fun getStuExerciseTrait() {
-        compositeDisposable.add(BkApiMethods(requireContext()).getStuExerciseTrait(
+        disposables.add(BkApiMethods(requireContext()).getStuExerciseTrait(
             Ext.RZZD_URL,
             BkApiMethods.Paramas().apply {
                 this["StuID"] = viewModel.stuID.value

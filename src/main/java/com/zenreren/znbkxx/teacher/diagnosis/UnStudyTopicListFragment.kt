@@ -142,9 +142,7 @@ class UnStudyTopicListFragment : BaseFragment() {
                 }
             } else {
                 MyToast.showToast(it.message)
-                page = loadedPage
-                requireView().findViewById<SmartRefreshLayout>(R.id.swipe_layout).finishRefresh()
-                requireView().findViewById<SmartRefreshLayout>(R.id.swipe_layout).finishLoadMore()
+                onLoadFailed()
             }
 
         }, Consumer{
@@ -155,10 +153,14 @@ class UnStudyTopicListFragment : BaseFragment() {
             else
                 getString(R.string.aibk_server_sick)
             )
-            page = loadedPage
-            requireView().findViewById<SmartRefreshLayout>(R.id.swipe_layout).finishRefresh()
-            requireView().findViewById<SmartRefreshLayout>(R.id.swipe_layout).finishLoadMore()
+            onLoadFailed()
         }))
+    }
+
+    private fun onLoadFailed() {
+        page = loadedPage
+        requireView().findViewById<SmartRefreshLayout>(R.id.swipe_layout).finishRefresh()
+        requireView().findViewById<SmartRefreshLayout>(R.id.swipe_layout).finishLoadMore()
     }
 
     override fun onDestroyView() {

@@ -159,15 +159,12 @@ class DialogTempletQuesTypeRevise(
         var itemNumPos = 0
         // Scans the matched type's countList and stops at the first entry whose itemNum
         // matches. With no match, itemNumPos stays 0.
-        typeLoop@ for (i in pos_typPos..pos_typPos) {
-
-            val currentCountSize =
-                (templetSelectedTypeListInfor[i] as TempletSelectedTypeListInforItem).countList.size
-            for (j in 0 until currentCountSize) {
-                if (itemNum == (templetSelectedTypeListInfor[i] as TempletSelectedTypeListInforItem).countList[j].itemNum) {
-                    itemNumPos = j
-                    break@typeLoop
-                }
+        val currentCountSize =
+            (templetSelectedTypeListInfor[pos_typPos] as TempletSelectedTypeListInforItem).countList.size
+        for (j in 0 until currentCountSize) {
+            if (itemNum == (templetSelectedTypeListInfor[pos_typPos] as TempletSelectedTypeListInforItem).countList[j].itemNum) {
+                itemNumPos = j
+                break
             }
         }
 

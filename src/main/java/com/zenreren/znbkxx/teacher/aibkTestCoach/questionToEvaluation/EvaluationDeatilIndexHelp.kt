@@ -110,4 +110,19 @@ object EvaluationDeatilIndexHelp {
 
             return 0
         }
+
+        /**
+         * itemSortIndex 对应的 VpAnswer 页码: items are counted across all children in order. With
+         * no match it gives 0.
+         */
+        fun ItemSortIndex_return_ChildVpIndex(quesEvaluationDetail:QuesEvaluationDetail, itemSortIndex:String):Int{
+            var index = -1
+            for (child in quesEvaluationDetail.childList){
+                for (item in child.itemList){
+                    index++
+                    if (item.itemSortIndex == itemSortIndex) return index
+                }
+            }
+            return 0
+        }
 }

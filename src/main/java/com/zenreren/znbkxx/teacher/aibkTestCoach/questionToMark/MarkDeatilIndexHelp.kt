@@ -98,4 +98,16 @@ object MarkDeatilIndexHelp {
         // Returns 0 for no match, the same value as a match on the first item.
         return index
     }
+
+    /**
+     * 根据小题及其小项返回对应的页签位置: a child takes one tab, or one per item when its
+     * sortIndexType is not 0, in the order setSubjectData builds the tabs.
+     */
+    fun ChildItem_return_TabIndex(deatil: QuesMarkDeatil, child: Int, item: Int): Int {
+        var tab = 0
+        for (i in 0 until child) {
+            tab += if (deatil.quesDetail.childList[i].sortIndexType == 0) 1 else deatil.quesDetail.childList[i].itemList.size
+        }
+        return if (deatil.quesDetail.childList[child].sortIndexType == 0) tab else tab + item
+    }
 }

@@ -9,7 +9,6 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
-import android.widget.Toast
 import android.content.Context
 
 import androidx.appcompat.app.AppCompatActivity
@@ -19,6 +18,7 @@ import androidx.viewpager.widget.ViewPager
 import com.zenreren.cpbase.authentication.base.CurrentUser
 import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkDialog.ShowDialogTools
+import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.MyToast
 import com.zenreren.znbkxx.teacher.aibkTestCoach.auidoPlayer.ChildAudioPlayer
 import com.zenreren.znbkxx.teacher.aibkTestCoach.auidoPlayer.CommonAudioPlayer
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
@@ -116,7 +116,7 @@ class NewPreviewFragmentXzt(
                 mActivity,
                 object : CommonAudioPlayer.SelectSpeedCallback {
                     // The cached audioSpeed and the player's speed are changed, and playback
-                    // paused, only when the request succeeds. Errors are logged and shown.
+                    // paused, only when the request succeeds. An error is shown.
                     override fun selectCallback(playerSpeed: Double) {
                         mViewModel.adjustAudioSpeed(
                             playerSpeed,
@@ -135,8 +135,7 @@ class NewPreviewFragmentXzt(
                                 rootView!!.findViewById<AudioComponent>(R.id.comp_audio)
                                     .pauseMusic()
                             }, {
-                                Log.e("adjustAudioSpeed", it.toString())
-                                Toast.makeText(mActivity, it.message ?: it.toString(), Toast.LENGTH_SHORT).show()
+                                MyToast.showToast(it.message)
                             })
                     }
 

@@ -220,7 +220,7 @@ class NewQuesEvaluationFragmentPpt(val activity: AppCompatActivity, val quesId: 
                             jumpSortIndex = quesEvaluationDetail!!.childList[0].itemList[0].itemSortIndex
                         }
 
-                        val index = itemSortIndexToPage(quesEvaluationDetail!!, jumpSortIndex)
+                        val index = EvaluationDeatilIndexHelp.ItemSortIndex_return_ChildVpIndex(quesEvaluationDetail!!, jumpSortIndex)
                         showBlankView()
                         // setCurrentItem fires onPageSelected. With isHandSelf false, that
                         // callback does not run a second delayed showBlankView for the same jump.
@@ -287,17 +287,6 @@ class NewQuesEvaluationFragmentPpt(val activity: AppCompatActivity, val quesId: 
             showBlankItemAnswer(blankID, blankRightAnswer)
         }
         }
-    }
-
-    private fun itemSortIndexToPage(detail: QuesEvaluationDetail, sortIndex: String): Int {
-        var page = 0
-        for (child in detail.childList) {
-            for (item in child.itemList) {
-                if (item.itemSortIndex == sortIndex) return page
-                page++
-            }
-        }
-        return 0
     }
 
     private fun showBlankItemAnswer(blankID: String, blankAnswer: String) {

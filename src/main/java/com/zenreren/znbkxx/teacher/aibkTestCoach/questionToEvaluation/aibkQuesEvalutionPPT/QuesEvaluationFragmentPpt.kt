@@ -239,7 +239,7 @@ class QuesEvaluationFragmentPpt(private val activity: AppCompatActivity,val ques
             // overwrite jumpSortIndex or schedule a second showBlankView. The flag is re-enabled
             // 100 ms later.
             isHandSelf=false
-            rootView!!.findViewById<ViewPager>(R.id.VpAnswer).currentItem = itemSortIndexToPage(quesEvaluationDetail!!, jumpSortIndex)
+            rootView!!.findViewById<ViewPager>(R.id.VpAnswer).currentItem = EvaluationDeatilIndexHelp.ItemSortIndex_return_ChildVpIndex(quesEvaluationDetail!!, jumpSortIndex)
             Handler().postDelayed({ isHandSelf=true }, 100)
         }
         false
@@ -292,16 +292,6 @@ class QuesEvaluationFragmentPpt(private val activity: AppCompatActivity,val ques
         // Only the answer and the index are escaped; the surrounding font markup and padding stay
         // literal.
         rootView!!.findViewById<KWebView>(R.id.WvAsk).loadUrl("javascript:CalledByJavaCodeWithPara('blank${jsString(itemSortIndex)}','&nbsp&nbsp&nbsp&nbsp&nbsp<font color=\"#00b30d\">$escapedAnswer</font>&nbsp&nbsp&nbsp&nbsp&nbsp ')")
-    }
-    private fun itemSortIndexToPage(detail: QuesEvaluationDetail, sortIndex: String): Int {
-        var page = 0
-        for (child in detail.childList) {
-            for (item in child.itemList) {
-                if (item.itemSortIndex == sortIndex) return page
-                page++
-            }
-        }
-        return 0
     }
     private fun jsString(value: String): String {
         val sb = StringBuilder(value.length)

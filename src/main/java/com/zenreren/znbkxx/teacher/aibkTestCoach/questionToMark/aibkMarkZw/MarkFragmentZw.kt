@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
+import com.zenreren.znbkxx.teacher.aibkTestCoach.questionToMark.MarkDeatilIndexHelp
 import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkDialog.ShowDialogTools
 import com.zenreren.znbkxx.teacher.aibkTestCoach.auidoPlayer.AudioTracker
@@ -410,15 +411,7 @@ class MarkFragmentZw(
         }
     }
 
-    // Tab position of a child, or of one of its items when the child shows a tab per item,
-    // following the layout built by setSubjectData.
-    private fun tabIndexOf(child: Int, item: Int): Int {
-        var tab = 0
-        for (i in 0 until child) {
-            tab += if ((quesMarkDeatil.quesDetail.childList[i] as ChildMark).sortIndexType == 0) 1 else quesMarkDeatil.quesDetail.childList[i].itemList.size
-        }
-        return if ((quesMarkDeatil.quesDetail.childList[child] as ChildMark).sortIndexType == 0) tab else tab + item
-    }
+    private fun tabIndexOf(child: Int, item: Int) = MarkDeatilIndexHelp.ChildItem_return_TabIndex(quesMarkDeatil, child, item)
 
     /**
      * Marks the answers for one answer-card page as evaluated in the shared evalBody. A page is
