@@ -173,6 +173,7 @@ class VocabTrailActivity : BaseActivity(), View.OnClickListener{
      * against the Int 1.
      */
     override fun onClick(v: View?) {
+        if (v?.id != R.id.iv_back && !::lineChartData.isInitialized) return
         when (v?.id) {
             R.id.iv_back -> {
                 // Returns early so the chart refresh below is skipped.
