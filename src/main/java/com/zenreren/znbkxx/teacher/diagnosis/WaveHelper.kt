@@ -13,7 +13,7 @@ import com.zenreren.znbkxx.teacher.widget.WaveView
  */
 class WaveHelper(private val mWaveView: WaveView) {
 
-    private val mAnimatorSet = AnimatorSet()
+    private var mAnimatorSet = AnimatorSet()
 
     fun start() {
         mWaveView.setShowWave(true)
@@ -53,6 +53,8 @@ class WaveHelper(private val mWaveView: WaveView) {
         amplitudeAnim.interpolator = LinearInterpolator()
         animators.add(amplitudeAnim)
 
+        mAnimatorSet.cancel()
+        mAnimatorSet = AnimatorSet()
         mAnimatorSet.playTogether(animators)
     }
 
