@@ -18,6 +18,8 @@ class ZsdAreaAdapter(data: List<ZsdArea>, val listener: OnSelectListener) : Base
             // A checked box cannot be clicked, so the selected area cannot be unchecked. The
             // choice only moves when another area is checked.
             cb.isClickable = !item.checked
+            cb.setOnCheckedChangeListener(null)
+            cb.isChecked = item.checked
             cb.setOnCheckedChangeListener { _, check ->
                 if (check) {
                     // only one area can be selected at a time
@@ -29,11 +31,10 @@ class ZsdAreaAdapter(data: List<ZsdArea>, val listener: OnSelectListener) : Base
                     item.checked = check
                     listener.onSelect(helper.layoutPosition)
                 }
-                // Deferred because setting isChecked below can fire this listener during binding,
-                // when RecyclerView rejects notifyDataSetChanged.
+                // Deferred so the list refreshes after the checkbox has finished handling its
+                // change.
                 postDelayed({ notifyDataSetChanged() }, 10)
             }
-            cb.isChecked = item.checked
         }
     }
 
