@@ -17,7 +17,7 @@ internal class ZsdWindowFactory(
             setOnDismissListener {
                 val lp: WindowManager.LayoutParams = activity.window.attributes
                 lp.alpha = 1f
-                activity.window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+                activity.window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                 activity.window.attributes = lp
             }
         }
