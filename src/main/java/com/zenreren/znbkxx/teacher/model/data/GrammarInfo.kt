@@ -61,14 +61,14 @@ data class GrammarInfo(
         override fun createFromParcel(parcel: Parcel): GrammarInfo {
             val AllNum = parcel.readInt()
             val Conclusion = parcel.readInt()
-            val Count = parcel.readString()
+            val Count = parcel.readString() ?: ""
             val GrammarRecommendation = parcel.readInt()
             val GraspNum = parcel.readInt()
             // Reads back the count written before the entries, then exactly that many strings.
             var size = parcel.readInt()
             var GraspStateList: ArrayList<String> = ArrayList(size)
             while (size != 0) {
-                GraspStateList.add(parcel.readString())
+                GraspStateList.add(parcel.readString() ?: "")
                 size--
             }
             val GraspStateNum = parcel.readInt()
