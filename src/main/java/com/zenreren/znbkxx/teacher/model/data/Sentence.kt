@@ -63,7 +63,7 @@ data class Sentence(
                     i--
                 }
                 val mExpanded = source.readInt()
-                val sntOri = source.readString()
+                val sntOri = source.readString() ?: ""
                 return Sentence(Index, comments, mExpanded != 0, sntOri)
             }
 
