@@ -2,7 +2,7 @@ package com.zenreren.znbkxx.teacher.net;
 
 class BkApi {
 
-  private static BkApiService apiService;
+  private static volatile BkApiService apiService;
 
   private BkApi(String baseUrl) {
     apiService = BkHttpManager.getRetrofit(baseUrl).create(BkApiService.class);
