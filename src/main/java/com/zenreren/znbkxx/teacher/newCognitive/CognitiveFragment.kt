@@ -85,7 +85,9 @@ class CognitiveFragment : KBaseFragment() {
 
     override fun initView(view: View) {
         rootView=view
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         rootView.findViewById<TextView>(R.id.TvCognitiveTitle).setCoolBlackTtf()
         // The class name and student list button stay hidden until a successful header response
@@ -156,8 +158,9 @@ class CognitiveFragment : KBaseFragment() {
                 // A code of 1 means success; any other code shows the error state and a request
                 // failure shows the timeout state.
                 if (it.code == 1) {
-                    teacherHeaderInforBean = it.data
-                    if (::teacherHeaderInforBean.isInitialized) {
+                    val data: TeacherHeaderInforBean? = it.data
+                    if (data != null) {
+                        teacherHeaderInforBean = data
                         rootView.findViewById<TextView>(R.id.TvClassName).visibility = View.VISIBLE
                         rootView.findViewById<ImageView>(R.id.IvStudentList).visibility = View.VISIBLE
                         loadService.showCallback(SuccessCallback::class.java)
@@ -242,9 +245,9 @@ class CognitiveFragment : KBaseFragment() {
         rootView.findViewById<TextView>(R.id.TvClassName).text= courseClassName
         rootView.findViewById<RollNumberView>(R.id.Tv3).setDinBoldTtf()
         rootView.findViewById<TextView>(R.id.Tv4).setDinBoldTtf()
-        // The arrow and colour follow the sign of changeIndex, while the number shown comes from
-        // changeScore with its first character removed.
-        if (changeIndex.contains("-")){
+        // The arrow and colour follow the sign of changeScore, and a negative value is shown with
+        // its minus sign removed.
+        if (changeScore.contains("-")){
             rootView.findViewById<TextView>(R.id.Tv4).setCompoundDrawables(drawableDown, null, null, null)
             rootView.findViewById<TextView>(R.id.Tv4).text= subZeroAndDot(changeScore.substring(1))
             rootView.findViewById<TextView>(R.id.Tv4).setTextColor(Color.parseColor("#ff0000"))
@@ -298,6 +301,7 @@ class CognitiveFragment : KBaseFragment() {
     }
 
     private fun showViewFragment(){
+        if (rootView.findViewById<ViewPager2>(R.id.VpCognitive).adapter != null) return
         titles.clear()
         titles.add("班级教学管理")
         titles.add("班级认知详情")
