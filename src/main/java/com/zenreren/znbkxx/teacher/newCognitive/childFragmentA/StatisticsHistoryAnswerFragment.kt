@@ -53,6 +53,7 @@ class StatisticsHistoryAnswerFragment : KBaseFragment() {
     lateinit var historyPaperAnswerBean: HistoryPaperAnswerBean
     private lateinit var chartBean: HistoryPaperAnswerBean
     private lateinit var loadService: LoadService<*>
+    private var arrayScrollListener: RecyclerView.OnScrollListener? = null
 
     override fun initView(root: View) {
         rootView = root
@@ -130,9 +131,10 @@ class StatisticsHistoryAnswerFragment : KBaseFragment() {
 
         rootView.IvArrowLeft.visibility = View.INVISIBLE
         rootView.IvArrowRight.visibility = View.INVISIBLE
-        // A listener is added each time a day is chosen. It swaps the arrow images between white
-        // and blue depending on whether the first or last item is fully visible.
-        rootView.RvPaperArray.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        // A listener is set each time a day is chosen, replacing the previous one. It swaps the
+        // arrow images between white and blue depending on whether the first or last item is fully visible.
+        arrayScrollListener?.let { rootView.RvPaperArray.removeOnScrollListener(it) }
+        val listener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
@@ -149,7 +151,9 @@ class StatisticsHistoryAnswerFragment : KBaseFragment() {
                     rootView.IvArrowRight.setImageResource(R.mipmap.tt_icon_arrow_right_blue)
                 }
             }
-        })
+        }
+        arrayScrollListener = listener
+        rootView.RvPaperArray.addOnScrollListener(listener)
 
         // Each day shown must hold at least one paper. Only the outer list is checked for
         // emptiness, and index 0 throws on an empty day.
