@@ -70,6 +70,7 @@ class CognitiveGrammarFragment : KBaseFragment() {
         // that layout, not the whole fragment.
         loadService = builder.register(rootView.findViewById<LinearLayout>(R.id.LayoutGrammar), Callback.OnReloadListener {
             loadService.showCallback(LoadingCallback::class.java)
+            showDataView()
         }).setCallBack(EmptyCallback::class.java, Transport { context, view ->
             val ivEmptyIcon = view.findViewById<ImageView>(R.id.IvEmptyIcon)
             ivEmptyIcon.setImageResource(R.mipmap.tt_icon_grammar_empty)
