@@ -53,6 +53,7 @@ class CognitiveVocabularyFragment : KBaseFragment() {
         ) {
             //重试时显示加载中
             loadService.showCallback(LoadingCallback::class.java)
+            showDataView()
         }
             .setCallBack(EmptyCallback::class.java) { _, _view ->
                 _view.findViewById<ImageView>(R.id.IvEmptyIcon).setImageResource(R.mipmap.tt_icon_vocabulary_empty)
