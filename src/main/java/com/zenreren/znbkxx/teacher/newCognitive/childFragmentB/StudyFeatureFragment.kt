@@ -48,6 +48,7 @@ class StudyFeatureFragment : KBaseFragment() {
         loadService = LoadSir.getDefault().register(rootView.findViewById<LinearLayout>(R.id.LayoutLearningHabit)) {
             // A retry tap on any callback page switches the layout to the loading page.
             loadService.showCallback(LoadingCallback::class.java)
+            showDataView()
         }
             .setCallBack(EmptyCallback::class.java) { _, view ->
                 view.findViewById<ImageView>(R.id.IvEmptyIcon).setImageResource(R.mipmap.tt_icon_language_ability_empty)
