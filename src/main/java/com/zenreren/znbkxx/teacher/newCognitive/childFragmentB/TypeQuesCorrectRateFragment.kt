@@ -65,6 +65,7 @@ class TypeQuesCorrectRateFragment:KBaseFragment() {
         loadService = LoadSir.getDefault().register(rootView.findViewById<LinearLayout>(R.id.LayoutQuesTypeAnalysis),
             Callback.OnReloadListener {
             loadService.showCallback(LoadingCallback::class.java)
+            showDataView()
         }).setCallBack(EmptyCallback::class.java){_, view:View ->
             view.findViewById<ImageView>(R.id.IvEmptyIcon).setImageResource(R.mipmap.tt_icon_answer_feature_empty)
             val tvMessage: TextView = view.findViewById(R.id.TvEmptyMessage)
@@ -175,9 +176,6 @@ class TypeQuesCorrectRateFragment:KBaseFragment() {
         // example, count 4 gives a range of 0.5 to 4.5.
         xAxis.axisMinimum = 0.5f
         xAxis.axisMaximum = count + 0.5f
-        // At most five x units are visible at once, so more question types have to be reached by
-        // dragging.
-        mThreeBarChart.setVisibleXRange(0f,5f)
         val axisLeft: YAxis = mThreeBarChart.getAxisLeft()
         axisLeft.gridColor = Color.parseColor("#8097B1")
         // 横向虚线设置：实线长度、虚线间距、相位
@@ -220,6 +218,9 @@ class TypeQuesCorrectRateFragment:KBaseFragment() {
         dataSets.add(set)
         val data = BarData(dataSets)
         mThreeBarChart.setData(data)
+        // At most five x units are visible at once, so more question types have to be reached by
+        // dragging.
+        mThreeBarChart.setVisibleXRange(0f,5f)
         val barData: BarData = mThreeBarChart.getBarData()
         // Each bar is a quarter of one x unit wide.
         barData.barWidth = 0.25f
