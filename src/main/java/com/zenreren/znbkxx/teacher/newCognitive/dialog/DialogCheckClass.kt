@@ -59,6 +59,7 @@ class DialogCheckClass(context: Context?, val classInfor: List<BaseInfo>?) :
                     classInfor!![pos].courseClassName,
                     classInfor!![pos].globalGrade
                 )
+                mAdapter.notifyDataSetChanged()
                 // The listener must be set before a row is tapped.
                 clickListener!!.onClickWhich(pos)
             }
