@@ -22,37 +22,47 @@ class ClassCognitiveDetailsFragment : KBaseFragment() {
     override fun initView(view: View) {
 
         //加载第一个子Fragment
-        fragmentB1 = CognitiveVocabularyFragment()
-        // Uses the activity's fragment manager, so each container id must be found in the
-        // activity's view hierarchy. commit() only schedules the add; the child is not attached
-        // when this returns.
-        requireActivity().supportFragmentManager.beginTransaction()
-            .add(R.id.RightLayoutB1, fragmentB1)
-            .commit()
+        // Uses this fragment's child fragment manager, so each container id is found in this
+        // fragment's view, and children restored after recreation are reused. commit() only
+        // schedules the add; the child is not attached when this returns.
+        fragmentB1 = childFragmentManager.findFragmentById(R.id.RightLayoutB1) as? CognitiveVocabularyFragment
+            ?: CognitiveVocabularyFragment().also {
+                childFragmentManager.beginTransaction()
+                    .add(R.id.RightLayoutB1, it)
+                    .commit()
+            }
 
         //加载第二个子Fragment
-        fragmentB2 = CognitiveGrammarFragment()
-        requireActivity().supportFragmentManager.beginTransaction()
-            .add(R.id.RightLayoutB2, fragmentB2)
-            .commit()
+        fragmentB2 = childFragmentManager.findFragmentById(R.id.RightLayoutB2) as? CognitiveGrammarFragment
+            ?: CognitiveGrammarFragment().also {
+                childFragmentManager.beginTransaction()
+                    .add(R.id.RightLayoutB2, it)
+                    .commit()
+            }
 
         //加载第三个子Fragment
-        fragmentB3 = TypeQuesCorrectRateFragment()
-        requireActivity().supportFragmentManager.beginTransaction()
-            .add(R.id.RightLayoutB3, fragmentB3)
-            .commit()
+        fragmentB3 = childFragmentManager.findFragmentById(R.id.RightLayoutB3) as? TypeQuesCorrectRateFragment
+            ?: TypeQuesCorrectRateFragment().also {
+                childFragmentManager.beginTransaction()
+                    .add(R.id.RightLayoutB3, it)
+                    .commit()
+            }
 
         //加载第四个子Fragment
-        fragmentB4 = LanguageAbilityFragment()
-        requireActivity().supportFragmentManager.beginTransaction()
-            .add(R.id.RightLayoutB4, fragmentB4)
-            .commit()
+        fragmentB4 = childFragmentManager.findFragmentById(R.id.RightLayoutB4) as? LanguageAbilityFragment
+            ?: LanguageAbilityFragment().also {
+                childFragmentManager.beginTransaction()
+                    .add(R.id.RightLayoutB4, it)
+                    .commit()
+            }
 
         //加载第五个子Fragment
-        fragmentB5 = StudyFeatureFragment()
-        requireActivity().supportFragmentManager.beginTransaction()
-            .add(R.id.RightLayoutB5, fragmentB5)
-            .commit()
+        fragmentB5 = childFragmentManager.findFragmentById(R.id.RightLayoutB5) as? StudyFeatureFragment
+            ?: StudyFeatureFragment().also {
+                childFragmentManager.beginTransaction()
+                    .add(R.id.RightLayoutB5, it)
+                    .commit()
+            }
     }
 
     /**
