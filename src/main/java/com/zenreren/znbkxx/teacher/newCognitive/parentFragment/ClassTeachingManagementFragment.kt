@@ -18,24 +18,30 @@ class ClassTeachingManagementFragment : KBaseFragment() {
     override fun initView(view: View) {
 
         //加载第一个子Fragment
-        fragmentA1 = StudentsFocusOnFragment()
-        // The add goes through the activity's fragment manager and runs later, because commit()
-        // only schedules it.
-        requireActivity().supportFragmentManager.beginTransaction()
-            .add(R.id.LeftLayoutA1, fragmentA1)
-            .commit()
+        // The add goes through this fragment's child fragment manager and runs later, because commit()
+        // only schedules it. A child already restored or kept there is reused.
+        fragmentA1 = childFragmentManager.findFragmentById(R.id.LeftLayoutA1) as? StudentsFocusOnFragment
+            ?: StudentsFocusOnFragment().also {
+                childFragmentManager.beginTransaction()
+                    .add(R.id.LeftLayoutA1, it)
+                    .commit()
+            }
 
         //加载第二个子Fragment
-        fragmentA2 = StudentCognitiveReportFragment()
-        requireActivity().supportFragmentManager.beginTransaction()
-            .add(R.id.LeftLayoutA2, fragmentA2)
-            .commit()
+        fragmentA2 = childFragmentManager.findFragmentById(R.id.LeftLayoutA2) as? StudentCognitiveReportFragment
+            ?: StudentCognitiveReportFragment().also {
+                childFragmentManager.beginTransaction()
+                    .add(R.id.LeftLayoutA2, it)
+                    .commit()
+            }
 
         //加载第三个子Fragment
-        fragmentA3 = StatisticsHistoryAnswerFragment()
-        requireActivity().supportFragmentManager.beginTransaction()
-            .add(R.id.LeftLayoutA3, fragmentA3)
-            .commit()
+        fragmentA3 = childFragmentManager.findFragmentById(R.id.LeftLayoutA3) as? StatisticsHistoryAnswerFragment
+            ?: StatisticsHistoryAnswerFragment().also {
+                childFragmentManager.beginTransaction()
+                    .add(R.id.LeftLayoutA3, it)
+                    .commit()
+            }
     }
 
     /**
