@@ -54,9 +54,9 @@ class AddExpandQuesActivity : BaseVMActivity<HardSolutionViewModel, ActivityExpa
                     }
                 }
             }
-            // Keeps every page alive at once. Needs at least one question, because ViewPager2
+            // Keeps every page alive at once. Skipped when there are no questions, because ViewPager2
             // rejects a limit of 0.
-            findViewById<ViewPager2>(R.id.vp_expand).offscreenPageLimit = it.size
+            if (it.isNotEmpty()) findViewById<ViewPager2>(R.id.vp_expand).offscreenPageLimit = it.size
             findViewById<ViewPager2>(R.id.vp_expand).adapter =
                 object : FragmentStateAdapter(supportFragmentManager, lifecycle) {
                     override fun getItemCount(): Int = it.size
