@@ -71,7 +71,7 @@ class AddWrongQuesActivity : BaseVMActivity<HardSolutionViewModel, ActivityExpan
             }
             // A limit equal to the page count keeps every question fragment alive instead of
             // recreating it on swipe.
-            findViewById<ViewPager2>(R.id.vp_expand).offscreenPageLimit = it.size
+            findViewById<ViewPager2>(R.id.vp_expand).offscreenPageLimit = it.size.coerceAtLeast(1)
             findViewById<ViewPager2>(R.id.vp_expand).adapter = object :
                 FragmentStateAdapter(supportFragmentManager, lifecycle) {
                 override fun getItemCount() = it.size
