@@ -70,6 +70,7 @@ class AnswerSkillCommentActivity : BaseVMActivity<HardSolutionViewModel, Activit
 
     private fun initViewPager() {
         val vp = findViewById<ViewPager2>(R.id.vp)
+        vp.offscreenPageLimit = tabs.size - 1
         vp.adapter = object :FragmentStateAdapter(supportFragmentManager, lifecycle) {
             override fun getItemCount(): Int {
                 // Must equal the size of tabs, because the mediator indexes tabs by page position.
@@ -129,8 +130,8 @@ class AnswerSkillCommentActivity : BaseVMActivity<HardSolutionViewModel, Activit
     ){
         loadingDialog.show()
         // FragmentStateAdapter tags each page "f" plus its item id, and the default id is the
-        // position, so "f0" is the MyCommentFragment page. That page must already have been
-        // created for this lookup to succeed.
+        // position, so "f0" is the MyCommentFragment page. offscreenPageLimit keeps every page
+        // alive, so this lookup succeeds from any tab.
         val myCommentFragment = supportFragmentManager.findFragmentByTag("f0") as MyCommentFragment
         // If answeringSkills is not already a String, it is replaced by the skill knowledge codes
         // joined with "|". For example, codes A and B give "A|B".
