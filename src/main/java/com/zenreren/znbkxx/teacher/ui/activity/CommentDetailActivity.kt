@@ -116,6 +116,8 @@ class CommentDetailActivity : BaseVMActivity<HardSolutionViewModel, ActivityPubl
                         //有未保存的数据
                         showSaveDialog()
                     }
+                } else if (!currentFragment.isAdded) {
+                    finish()
                 } else {
                     // Popping undoes the switch to the detail fragment, so the title, the detail
                     // button and currentFragment are restored by hand to match.
@@ -142,6 +144,8 @@ class CommentDetailActivity : BaseVMActivity<HardSolutionViewModel, ActivityPubl
                 showSaveDialog()
             }
 
+        } else if (!currentFragment.isAdded) {
+            finish()
         } else {
             supportFragmentManager.popBackStackImmediate()
             binding.tvTitle.text = "难题讲评方案"
