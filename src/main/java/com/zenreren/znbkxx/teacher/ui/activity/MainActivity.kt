@@ -199,9 +199,11 @@ class MainActivity : BaseVMActivity<UserInfoViewModel, ActivityMainBinding>() {
         if (!isExit) {
             isExit = true
             MyToast.showToast("再按一次退出程序")
-            Timer().schedule(object : TimerTask() {
+            val timer = Timer()
+            timer.schedule(object : TimerTask() {
                 override fun run() {
                     isExit = false
+                    timer.cancel()
                 }
             }, 2000)
         } else {
