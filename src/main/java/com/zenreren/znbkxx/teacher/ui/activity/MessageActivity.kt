@@ -69,6 +69,7 @@ class MessageActivity : BaseVMActivity<UserInfoViewModel, ActivityMessageBinding
             list.clear()
             if (it.size==0){
                 binding.tvHint.visibility=View.VISIBLE
+                adapter.notifyDataSetChanged()
             }else{
                 binding.tvHint.visibility=View.INVISIBLE
                 list.addAll(it)
