@@ -172,7 +172,8 @@ class NewPaperListActivity :
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 //判断当前数据项是否大于一页
-                if (viewModel.mPaperTrailInfo.value!!.count >= viewModel.pageSize.value!!) {
+                val info = viewModel.mPaperTrailInfo.value
+                if (info != null && info.count >= viewModel.pageSize.value!!) {
                     // The page number stays at 1, and each load-more asks for ten more rows, so
                     // the whole list is fetched again from the start. For example, the sizes go
                     // 10, 20, 30 as the user scrolls. This only happens when the last response
@@ -180,6 +181,8 @@ class NewPaperListActivity :
                     viewModel.pageSize.value = viewModel.pageSize.value!! + 10
                     //递进加载
                     initPaper()
+                } else {
+                    refreshLayout.finishLoadMore()
                 }
             }
 
@@ -272,7 +275,7 @@ class NewPaperListActivity :
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        if (adapter is PaperTrailListAdapter) {
+        if (adapter is PaperTrailListAdapter && adapter.data[position].t != null) {
             val paperId = adapter.data[position].t.paperID
             val setId = adapter.data[position].t.setID
             AibkPaperPreviewActivity.launch(this, paperId, setId, false)
@@ -490,6 +493,8 @@ class NewPaperListActivity :
         viewModel.mErrorMsg.observe(this, Observer {
             loadingDialog.dismiss()
             editLoadingDialog.dismiss()
+            swipe_layout.finishRefresh()
+            swipe_layout.finishLoadMore()
             MyToast.showToast(it)
         })
     }
