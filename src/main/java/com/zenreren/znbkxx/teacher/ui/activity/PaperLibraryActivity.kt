@@ -190,6 +190,9 @@ class PaperLibraryActivity : BaseActivity(), View.OnClickListener, BaseQuickAdap
         })
         viewModel.mErrorMsg.observe(this, Observer {
             pusblishDialog.dismiss()
+            loadingDialog.dismiss()
+            findViewById<SmartRefreshLayout>(R.id.swipe_layout).finishRefresh()
+            findViewById<SmartRefreshLayout>(R.id.swipe_layout).finishLoadMore()
             MyToast.showToast(it)
         })
     }
@@ -399,7 +402,7 @@ class PaperLibraryActivity : BaseActivity(), View.OnClickListener, BaseQuickAdap
                 publishClassWindow!!.setOnDismissListener {
                     val lp: WindowManager.LayoutParams = window.attributes
                     lp.alpha = 1f
-                    window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                     window.attributes = lp
                 }
                 publishClassWindow!!.showAtLocation(findViewById<RecyclerView>(R.id.rv), Gravity.BOTTOM, 0, 0)
