@@ -139,6 +139,7 @@ class ScoreRateDetailActivity :
                 axisLineWidth = 1f
                 axisLineColor = Color.parseColor("#e0e7ff")
                 spaceBottom = 0f
+                axisMinimum = 0f
                 textColor = Color.parseColor("#999999")
                 textSize = 10f
                 granularity = 25f
