@@ -180,11 +180,11 @@ class SearchActivity : BaseVMActivity<PaperViewModel, ActivityPaperSearchBinding
         if (isEmu) {
             timeSlot = 1
             finish = -1
-            filterPopupWindow.contentView.findViewById<RadioGroup>(R.id.rg_finish)
+            emuFilterPopupWindow.contentView.findViewById<RadioGroup>(R.id.rg_finish)
                 .getChildAt(0).let {
                     (it as RadioButton).isChecked = true
                 }
-            filterPopupWindow.contentView.findViewById<RadioGroup>(R.id.rg_time)
+            emuFilterPopupWindow.contentView.findViewById<RadioGroup>(R.id.rg_time)
                 .getChildAt(0).let {
                     (it as RadioButton).isChecked = true
                 }
