@@ -34,6 +34,9 @@ class SearchHistoryActivity : BaseVMActivity<PaperViewModel, ActivitySearchHistr
     private val paperList: ArrayList<Paper> = ArrayList()
     private lateinit var adapter: SearchListAdapter
     private var mLastSearchTime: Long = 0L
+    private val pendingSearch = Runnable {
+        searchPaperByKeyword(binding.edtSearch.text.toString())
+    }
     private val sPopupWindow: SearchPopupWindow by lazy {
         SearchPopupWindow(this)
     }
@@ -122,10 +125,15 @@ class SearchHistoryActivity : BaseVMActivity<PaperViewModel, ActivitySearchHistr
 
     // Searches at most once per second
     private fun searchPaperByKeyword(keyWords: String) {
-        // Keystrokes within 1000 ms of the last accepted search are dropped, not queued, so the
-        // final characters typed may never be searched. The Search key path sends the full current
+        // Keystrokes within 1000 ms of the last accepted search are deferred until that window
+        // ends, so the latest text is still searched. The Search key path sends the full current
         // text anyway.
-        if (System.currentTimeMillis() - mLastSearchTime > 1000) {
+        binding.edtSearch.removeCallbacks(pendingSearch)
+        val elapsed = System.currentTimeMillis() - mLastSearchTime
+        if (elapsed <= 1000) {
+            binding.edtSearch.postDelayed(pendingSearch, 1001 - elapsed)
+        }
+        if (elapsed > 1000) {
             mLastSearchTime = System.currentTimeMillis()
             if (!TextUtils.isEmpty(keyWords)) {
                 viewModel.searchInfo.value = keyWords
