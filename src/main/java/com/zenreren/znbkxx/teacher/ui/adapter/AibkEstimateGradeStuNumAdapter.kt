@@ -84,7 +84,7 @@ class AibkEstimateGradeStuNumAdapter(val context: Context?, val classStuNumUpDow
                 holder.convertView.findViewById<TextView>(R.id.TvStuName).text = stuName
                 holder.convertView.findViewById<TextView>(R.id.TvStuID).text = stuID
                 holder.convertView.findViewById<TextView>(R.id.TvStuScore).text = ZenrerenMethod.killlingDouble(stuScore)
-                holder.convertView.findViewById<TextView>(R.id.TvStuScoreChange).text = "+ " + ZenrerenMethod.killlingDouble(Math.abs(downScore))
+                holder.convertView.findViewById<TextView>(R.id.TvStuScoreChange).text = "- " + ZenrerenMethod.killlingDouble(Math.abs(downScore))
                 holder.convertView.findViewById<TextView>(R.id.TvStuName).setTextColor(context!!.resources.getColor(R.color.textColor2))
                 holder.convertView.findViewById<TextView>(R.id.TvStuID).setTextColor(context!!.resources.getColor(R.color.textColor2))
                 holder.convertView.findViewById<TextView>(R.id.TvStuScore).setTextColor(context!!.resources.getColor(R.color.textColor2))
