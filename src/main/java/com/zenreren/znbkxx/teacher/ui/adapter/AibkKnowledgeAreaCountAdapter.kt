@@ -204,7 +204,7 @@ class AibkKnowledgeAreaCountAdapter(val context: Context, val strParentKnowledge
      * onBindViewHolder.
      */
     override fun getItemCount(): Int {
-        return 34
+        return 35
     }
 
     /**
