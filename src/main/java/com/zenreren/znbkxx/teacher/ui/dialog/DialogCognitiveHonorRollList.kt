@@ -51,42 +51,21 @@ class DialogCognitiveHonorRollList(context: Context?, classStuCognitiveHonorRoll
         findViewById<BamImageView>(R.id.IvCloseDialog).setOnClickListener {
             dismiss()
         }
-        // Indexes 0, 1 and 2 are read unconditionally, so classIndexInfoList needs at least three
-        // entries. With fewer, an index exception is thrown and nothing is shown. Index 0 fills
+        // The podium shows as many of the first three entries of classIndexInfoList as there
+        // are; slots without a student stay empty. Index 0 fills
         // the "TopOne" views, so the list order decides the ranking shown.
-        var stuNameTopOne = classStuCognitiveHonorRollListInfor.classIndexInfoList[0].stuName
-        var stuNameTopTwo = classStuCognitiveHonorRollListInfor.classIndexInfoList[1].stuName
-        var stuNameTopThree = classStuCognitiveHonorRollListInfor.classIndexInfoList[2].stuName
-        var stuScoreTopOne = classStuCognitiveHonorRollListInfor.classIndexInfoList[0].stuScore
-        var stuScoreTopTwo = classStuCognitiveHonorRollListInfor.classIndexInfoList[1].stuScore
-        var stuScoreTopThree = classStuCognitiveHonorRollListInfor.classIndexInfoList[2].stuScore
-        var stuPhotoPathTopOne =
-            classStuCognitiveHonorRollListInfor.classIndexInfoList[0].stuPhotoPath
-        var stuPhotoPathTopTwo =
-            classStuCognitiveHonorRollListInfor.classIndexInfoList[1].stuPhotoPath
-        var stuPhotoPathTopThree =
-            classStuCognitiveHonorRollListInfor.classIndexInfoList[2].stuPhotoPath
-
-        var cognitiveGradeNameTopOne =
-            classStuCognitiveHonorRollListInfor.classIndexInfoList[0].cognitiveGradeName
-        var cognitiveGradeNameTopTwo =
-            classStuCognitiveHonorRollListInfor.classIndexInfoList[1].cognitiveGradeName
-        var cognitiveGradeNameTopThree =
-            classStuCognitiveHonorRollListInfor.classIndexInfoList[2].cognitiveGradeName
-
-        findViewById<TextView>(R.id.TvNameTopOne).text = stuNameTopOne
-        findViewById<TextView>(R.id.TvNameTopTwo).text = stuNameTopTwo
-        findViewById<TextView>(R.id.TvNameTopThree).text = stuNameTopThree
-        findViewById<TextView>(R.id.TvScoreTopOne).text = ZenrerenMethod.killlingDouble(stuScoreTopOne)
-        findViewById<TextView>(R.id.TvScoreTopTwo).text = ZenrerenMethod.killlingDouble(stuScoreTopTwo)
-        findViewById<TextView>(R.id.TvScoreTopThree).text = ZenrerenMethod.killlingDouble(stuScoreTopThree)
-        // Glide is bound to the dialog's context, so loads follow that context's lifecycle.
-        Glide.with(context).load(stuPhotoPathTopOne).into(findViewById<CircleImageView>(R.id.CivHeadTopOne))
-        Glide.with(context).load(stuPhotoPathTopTwo).into(findViewById<CircleImageView>(R.id.CivHeadTopTwo))
-        Glide.with(context).load(stuPhotoPathTopThree).into(findViewById<CircleImageView>(R.id.CivHeadTopThree))
-        findViewById<TextView>(R.id.TvTitlesTopOne).text = cognitiveGradeNameTopOne
-        findViewById<TextView>(R.id.TvTitlesTopTwo).text = cognitiveGradeNameTopTwo
-        findViewById<TextView>(R.id.TvTitlesTopThree).text = cognitiveGradeNameTopThree
+        val topList = classStuCognitiveHonorRollListInfor.classIndexInfoList
+        val nameIds = intArrayOf(R.id.TvNameTopOne, R.id.TvNameTopTwo, R.id.TvNameTopThree)
+        val scoreIds = intArrayOf(R.id.TvScoreTopOne, R.id.TvScoreTopTwo, R.id.TvScoreTopThree)
+        val headIds = intArrayOf(R.id.CivHeadTopOne, R.id.CivHeadTopTwo, R.id.CivHeadTopThree)
+        val titleIds = intArrayOf(R.id.TvTitlesTopOne, R.id.TvTitlesTopTwo, R.id.TvTitlesTopThree)
+        for (i in 0 until minOf(3, topList.size)) {
+            findViewById<TextView>(nameIds[i]).text = topList[i].stuName
+            findViewById<TextView>(scoreIds[i]).text = ZenrerenMethod.killlingDouble(topList[i].stuScore)
+            // Glide is bound to the dialog's context, so loads follow that context's lifecycle.
+            Glide.with(context).load(topList[i].stuPhotoPath).into(findViewById<CircleImageView>(headIds[i]))
+            findViewById<TextView>(titleIds[i]).text = topList[i].cognitiveGradeName
+        }
 
         var llManager = LinearLayoutManager(context)
         llManager.orientation = RecyclerView.VERTICAL
