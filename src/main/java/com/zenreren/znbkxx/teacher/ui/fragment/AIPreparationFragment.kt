@@ -74,7 +74,7 @@ class AIPreparationFragment : BaseVMFragment<PaperViewModel, FragmentAipreparati
      */
     private var finish = -1
     private var layer = -1
-    private var classPosition: Int = 0
+    private var classPosition: Int = -1
     override fun setLayoutID(): Int {
         return R.layout.fragment_aipreparation
     }
@@ -143,6 +143,7 @@ class AIPreparationFragment : BaseVMFragment<PaperViewModel, FragmentAipreparati
                 viewModel.pageSize.value = 10
                 finish = -1
                 layer = -1
+                reSet()
                 initPaper()
             }
 
@@ -150,9 +151,12 @@ class AIPreparationFragment : BaseVMFragment<PaperViewModel, FragmentAipreparati
                 // The count from the last response is compared with the current pageSize, and more
                 // is requested only when the server reported at least that many. With count 25 and
                 // pageSize 20, pageSize becomes 30.
-                if (viewModel.mPaperTrailInfo.value!!.count >= viewModel.pageSize.value!!) {
+                val info = viewModel.mPaperTrailInfo.value
+                if (info != null && info.count >= viewModel.pageSize.value!!) {
                     viewModel.pageSize.value = viewModel.pageSize.value!! + 10
                     initPaper()
+                } else {
+                    refreshLayout.finishLoadMore()
                 }
             }
         })
@@ -392,6 +396,8 @@ class AIPreparationFragment : BaseVMFragment<PaperViewModel, FragmentAipreparati
         viewModel.mErrorMsg.observe(this, Observer {
             loadingDialog.dismiss()
             editLoadingDialog.dismiss()
+            swipe_layout.finishRefresh()
+            swipe_layout.finishLoadMore()
             MyToast.showToast(it)
         })
     }
@@ -411,6 +417,9 @@ class AIPreparationFragment : BaseVMFragment<PaperViewModel, FragmentAipreparati
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (adapter is PaperTrailListAdapter) {
+            if ((adapter.data[position] as PaperTrailSection).isHeader) {
+                return
+            }
             val paperID = (adapter.data[position] as PaperTrailSection).t.paperID
             val setID = (adapter.data[position] as PaperTrailSection).t.setID
             AibkPaperPreviewActivity.launch(requireActivity(), paperID, setID, false)
