@@ -34,7 +34,7 @@ class AddQuesFragment : BaseVMFragment<HardSolutionViewModel, FmtAddQuesBinding>
                 visibility = View.VISIBLE
                 // The rate is a fraction scaled to a whole percent, rounding half up: 0.125 gives
                 // 12.5, shown as 13%.
-                text = "失分率:${BigDecimal(it[position!!].loseRate * 100).setScale(0, RoundingMode.HALF_UP)}%"
+                text = "失分率:${BigDecimal(it[position!!].loseRate.toString()).multiply(BigDecimal(100)).setScale(0, RoundingMode.HALF_UP)}%"
             }
             requireView().findViewById<TextView>(R.id.tv_weak_num).run {
                 visibility = View.VISIBLE
