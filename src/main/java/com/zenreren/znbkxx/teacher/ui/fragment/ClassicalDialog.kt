@@ -156,7 +156,11 @@ class ClassicalDialog(
     }
 
     private fun playAudio(path: String) {
-        // A new tracker is made on every tap and tied to this lifecycle.
+        // A new tracker is made on every tap and tied to this lifecycle; the previous one is released.
+        audioTracker?.let {
+            lifecycle.removeObserver(it)
+            it.release()
+        }
         audioTracker = AudioTracker()
         val frag = this.lifecycle
         frag.addObserver(audioTracker!!)
