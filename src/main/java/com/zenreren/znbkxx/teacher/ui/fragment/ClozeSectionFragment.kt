@@ -231,7 +231,7 @@ class ClozeSectionFragment :
         data.addAll(quesDetailList)
         quesDetailList.forEachIndexed { index, childEval ->
             if (childEval.childAnalysis.isEmpty()) {
-                stringBuffer2.append("${index + 1}. ...略\n")
+                stringBuffer2.append("${index + 1}. ...略<br></br>")
             } else {
                 if ((type != "k" && childEval.childAnswerType == 2) || (childEval.childAnswerType == 32)) {
                     //多项选择（非k类型）或者连线
@@ -304,7 +304,7 @@ class ClozeSectionFragment :
             }
         }
         foot.findViewById<TextView>(R.id.tv_answer).text = HtmlUtils.setText(stringBuffer.toString())
-        if (stringBuffer2.contains("略")) {
+        if (quesDetailList.all { it.childAnalysis.isEmpty() }) {
             foot.findViewById<TextView>(R.id.tv_analyze).text = "...略"
         } else {
             foot.findViewById<TextView>(R.id.tv_analyze).text =
