@@ -113,6 +113,17 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
         // The typeface is loaded from the app assets at this path. A missing file fails here.
         val mFontCoolBlack = Typeface.createFromAsset(requireContext().assets, "fonts/cool_black.TTF")
         rootView!!.findViewById<TextView>(R.id.TvClassDiagnosisName).typeface = mFontCoolBlack
+
+        showEmptyViewIsOpenStuRzzd()
+        showKnowledgeAreaView()
+        showEstimateGradeView()
+        showCognitiveDiagnosisView()
+        showVocablaryDiagnosisView()
+        showGrammarDiagnosisView()
+        showLanguageAbilityView()
+        showAnswerTraitView()
+        showStudyFeature()
+        showStudyAdviceView()
     }
 
     /**
@@ -330,7 +341,7 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
         val single = mViewModel.getCognitiveIndexHonorRank_App(zsdArea)
                 .doOnSubscribe {
                     // The loading overlay is shown when the request is subscribed and hidden when
-                    // a reply with code 1 arrives.
+                    // a reply arrives.
                     rootView!!.findViewById<RelativeLayout>(R.id.RlGradeLoadingView).visibility = View.VISIBLE
                 }
 
@@ -343,6 +354,7 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
                         DialogCognitiveHonorRollList(activity, classStuCognitiveHonorRollListInfor!!).show()
 
                     } else {
+                        rootView!!.findViewById<RelativeLayout>(R.id.RlGradeLoadingView).visibility = View.GONE
                         MyToast.showToast(result.message)
                     }
 
@@ -559,9 +571,9 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
                             // A rate of exactly 0 or below matches no branch, so classAvgMaster
                             // stays empty in the text.
                             when {
-                                masterAvgCh >= 0.6 -> classAvgMaster = "较低"
+                                masterAvgCh >= 0.6 -> classAvgMaster = "较好"
                                 (masterAvgCh >= 0.4 && masterAvgCh < 0.6) -> classAvgMaster = "一般"
-                                (masterAvgCh > 0 && masterAvgCh < 0.4) -> classAvgMaster = "较好"
+                                (masterAvgCh > 0 && masterAvgCh < 0.4) -> classAvgMaster = "较低"
                             }
 
                             // masteryRate is treated as a fraction and scaled by 100 for display,
