@@ -38,7 +38,7 @@ import com.zenreren.znbkxx.teacher.widget.ClassMenu
 class CommentsFragment : BaseVMFragment<CommentViewModel, FmtCommentsBinding>(), BaseQuickAdapter.OnItemClickListener,
     View.OnClickListener {
 
-    private var classPosition = 0
+    private var classPosition = -1
     /**
      * Index order matches the "type" argument each page gets, so the first title labels type 0 and
      * the second labels type 1.
@@ -145,8 +145,7 @@ class CommentsFragment : BaseVMFragment<CommentViewModel, FmtCommentsBinding>(),
     }
 
     fun setClass(name: String, position: Int) {
-        // classPosition starts at 0, so choosing the first class before any other choice changes
-        // nothing and does not reload.
+        // classPosition starts at -1, so the first choice always applies and reloads.
         if (classPosition == position) return
         classPosition = position
         classPopupWindow.adapter.run {
@@ -177,7 +176,7 @@ class CommentsFragment : BaseVMFragment<CommentViewModel, FmtCommentsBinding>(),
                 classPopupWindow.setOnDismissListener {
                     requireActivity().window.attributes.apply {
                         alpha = 1f
-                        requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+                        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                         requireActivity().window.attributes = this
                     }
                 }
@@ -229,7 +228,7 @@ class CommentsFragment : BaseVMFragment<CommentViewModel, FmtCommentsBinding>(),
                         binding.tvTypeHigh.text = (if (typeList[0].genreName.isNotBlank()) typeList[0].genreName else typeList[0].typeName) + "/" +
                             (if (typeList[1].genreName.isNotBlank()) typeList[1].genreName else typeList[1].typeName)
                     } else {
-                        binding.tvTypeHigh.text = if (typeList[0].genreName.isNotBlank()) typeList[0].genreName else typeList[0].typeName
+                        binding.tvTypeHigh.text = typeList.firstOrNull()?.let { if (it.genreName.isNotBlank()) it.genreName else it.typeName } ?: ""
                     }
                 }
 
