@@ -142,7 +142,7 @@ class CommonReviewFragment : BaseVMFragment<UserInfoViewModel, FmtReviewBinding>
                 classPopupWindow.setOnDismissListener {
                     val lp: WindowManager.LayoutParams = requireActivity().window.attributes
                     lp.alpha = 1f
-                    requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+                    requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                     requireActivity().window.attributes = lp
                 }
                 classPopupWindow.showAsDropDown(binding.tvClassname, 0, 10)
@@ -159,12 +159,14 @@ class CommonReviewFragment : BaseVMFragment<UserInfoViewModel, FmtReviewBinding>
                 state = "-1"
                 lowDateTime = 0L
                 highDateTime = 0L
+                position = -1
             }
             R.id.ibn_search, R.id.edt_search -> {
                 reSet()
                 state = "-1"
                 lowDateTime = 0L
                 highDateTime = 0L
+                position = -1
                 mPopupWindow.showAsDropDown(binding.cons, 0, 10)
 
             }
