@@ -45,6 +45,11 @@ class DateEditDialog : AppCompatDialogFragment(), View.OnTouchListener {
         )
         binding.btnLeft.setOnTouchListener(this)
         binding.btnRight.setOnTouchListener(this)
+        savedInstanceState?.let {
+            startTime = it.getString("startTime") ?: startTime
+            endTime = it.getString("endTime") ?: endTime
+            answerTime = it.getString("answerTime") ?: answerTime
+        }
         //判断减号状态
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
         val calendar = Calendar.getInstance()
@@ -104,7 +109,7 @@ class DateEditDialog : AppCompatDialogFragment(), View.OnTouchListener {
             event?.action == MotionEvent.ACTION_DOWN -> {
                 updateAddOrSubtract(v?.id)
             }
-            event?.action == MotionEvent.ACTION_UP -> {
+            event?.action == MotionEvent.ACTION_UP || event?.action == MotionEvent.ACTION_CANCEL -> {
                 stopAddOrSubtract()
             }
         }
@@ -116,6 +121,7 @@ class DateEditDialog : AppCompatDialogFragment(), View.OnTouchListener {
     private fun updateAddOrSubtract(viewId: Int?) {
         // A new executor is created on every press. It fires at once, then 100 ms after each run
         // ends, so holding a button for 1 s moves the date about 10 days.
+        if (::scheduledExecutor.isInitialized) scheduledExecutor.shutdown()
         scheduledExecutor = Executors.newSingleThreadScheduledExecutor()
         //以固定延迟时间进行执行
         //本次任务执行完成后，需要延迟设定的延迟时间，才会执行新的任务
@@ -183,7 +189,7 @@ class DateEditDialog : AppCompatDialogFragment(), View.OnTouchListener {
                     // The end is capped at one year after the start. A start on the 1st of March
                     // caps the end at the 1st of March of the next year.
                     calendar.add(Calendar.YEAR, 1)
-                    if (simpleDateFormat.parse(endTime) == calendar.time) {
+                    if (!simpleDateFormat.parse(endTime).before(calendar.time)) {
                         binding.btnRight.alpha = 0.5f
                         return
                     }
@@ -209,6 +215,14 @@ class DateEditDialog : AppCompatDialogFragment(), View.OnTouchListener {
                 }
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        val model = if (::binding.isInitialized) binding.model else null
+        outState.putString("startTime", model?.startTime?.value ?: startTime)
+        outState.putString("endTime", model?.endTime?.value ?: endTime)
+        outState.putString("answerTime", model?.answerTime?.value ?: answerTime)
     }
 
     override fun onResume() {
