@@ -167,8 +167,8 @@ class GrammarDiagnosisConsumer(internal val fragment: CognitiveDiagnosisFragment
             }
             // A tiny unlabeled slice is always appended, so the chart has at least one entry even
             // when all three counts are zero.
-            colors[3] = Color.parseColor("#00afff")
-            colors1.add(Color.parseColor("#00afff"))
+            colors[3] = Color.parseColor("#ffffff")
+            colors1.add(Color.parseColor("#ffffff"))
             entries1.add(PieEntry(0.01f, ""))
             if (entries1.size != 0) {
                 val leftTop1 = fragment.classGrammarDiagnosisInfor!!.grammarMap[0].masterName
