@@ -16,7 +16,7 @@ internal class HideAnimRunnable(
      */
     override fun run() {
         layout.visibility = View.GONE
-        layout.startAnimation(ctrlAnimation)
+        ctrlAnimation?.let { layout.startAnimation(it) }
     }
 
 
