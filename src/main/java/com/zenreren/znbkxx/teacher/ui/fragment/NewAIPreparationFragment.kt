@@ -68,7 +68,7 @@ class NewAIPreparationFragment : BaseVMFragment<PaperViewModel, FragmentNewAipre
     private val paperList = mutableListOf<PaperTrailSection>()
     private var timeEditWindow: AnswerTimeEditPopupWindow? = null
     private lateinit var paperAdapter: PaperTrailListAdapter
-    private var classPosition = 0
+    private var classPosition = -1
     private var type = 0
 
     private val filterPopupWindow by lazy {
@@ -149,10 +149,11 @@ class NewAIPreparationFragment : BaseVMFragment<PaperViewModel, FragmentNewAipre
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.pageNo.value = 1
                 viewModel.pageSize.value = 10
-                // A pull-to-refresh resets both filters to -1 (all) before reloading, but the
-                // checked chips are left as they are.
+                // A pull-to-refresh resets both filters to -1 (all) and checks the "all" chips
+                // before reloading.
                 finish = -1
                 layer = -1
+                reSet()
                 initPaper()
             }
 
@@ -161,9 +162,12 @@ class NewAIPreparationFragment : BaseVMFragment<PaperViewModel, FragmentNewAipre
                 // so the whole list is reloaded larger. For example, with pageSize 10 and a count
                 // of 25, the next request is page 1 with size 20. When count is below pageSize,
                 // nothing is requested.
-                if (viewModel.mPaperTrailInfo.value!!.count >= viewModel.pageSize.value!!) {
+                val info = viewModel.mPaperTrailInfo.value
+                if (info != null && info.count >= viewModel.pageSize.value!!) {
                     viewModel.pageSize.value = viewModel.pageSize.value!! + 10
                     initPaper()
+                } else {
+                    refreshLayout.finishLoadMore()
                 }
             }
         })
@@ -478,6 +482,8 @@ class NewAIPreparationFragment : BaseVMFragment<PaperViewModel, FragmentNewAipre
         viewModel.mErrorMsg.observe(this, Observer {
             loadingDialog.dismiss()
             editLoadingDialog.dismiss()
+            swipe_layout.finishRefresh()
+            swipe_layout.finishLoadMore()
             MyToast.showToast(it)
         })
     }
@@ -487,8 +493,8 @@ class NewAIPreparationFragment : BaseVMFragment<PaperViewModel, FragmentNewAipre
      */
     override fun onResume() {
         super.onResume()
-        initPaper()
         reSet()
+        initPaper()
     }
 
     override fun onItemClick(
@@ -497,8 +503,9 @@ class NewAIPreparationFragment : BaseVMFragment<PaperViewModel, FragmentNewAipre
         position: Int
     ) {
         if (adapter is PaperTrailListAdapter) {
-            val paperId = (adapter.data[position] as PaperTrailSection).t.paperID
-            val setID = (adapter.data[position] as PaperTrailSection).t.setID
+            val paper = (adapter.data[position] as PaperTrailSection).t ?: return
+            val paperId = paper.paperID
+            val setID = paper.setID
             AibkPaperPreviewActivity.launch(requireActivity(), paperId, setID, false)
         } else if (adapter is SwitchClassAdapter) {
             //切换班级
