@@ -17,8 +17,12 @@ class PageTranformWithAlpha : ViewPager2.PageTransformer {
             page.alpha = 1 + position
             // The current page's Z stays near 3, above pages to its right, so it draws on top.
             page.translationZ = position + 3
+            page.translationX = 0f
+            page.translationY = 0f
+            page.scaleX = 1f
+            page.scaleY = 1f
         } else if (position < 1) { // (0,1)
-            page.alpha = 1.6f - position
+            page.alpha = 1f - position * 0.6f
             // Cancels the pager's horizontal slide, so later pages stack behind the current one
             // instead of sliding in.
             page.translationX = -position * page.width
