@@ -166,7 +166,7 @@ class PaperFollowingFragment :
                     PopupWindow.OnDismissListener {
                         val lp = requireActivity().window.attributes
                         lp.alpha = 1.0f
-                        requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+                        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                         requireActivity().window.attributes = lp
                     })
                 classPopupWindow.showAsDropDown(binding.tvClassname, 0, 10)
@@ -184,6 +184,7 @@ class PaperFollowingFragment :
                 date = "0"//重置制定时间
                 lowDateTime = 0
                 highDateTime = 0
+                position = -1
                 mPopupWindow.showAsDropDown(binding.cons, 0, 10)
             }
 
@@ -193,6 +194,7 @@ class PaperFollowingFragment :
                 date = "0"//重置制定时间
                 lowDateTime = 0
                 highDateTime = 0
+                position = -1
             }
 
             R.id.ibn_search -> {
