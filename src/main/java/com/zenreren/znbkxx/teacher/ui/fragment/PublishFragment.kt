@@ -259,7 +259,7 @@ class PublishFragment : BaseVMFragment<HardSolutionViewModel, FmtPublishNewBindi
     private fun dismissPopupWindow() {
         val lp = requireActivity().window.attributes
         lp.alpha = 1f
-        requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         requireActivity().window.attributes = lp
     }
 
@@ -341,16 +341,16 @@ class PublishFragment : BaseVMFragment<HardSolutionViewModel, FmtPublishNewBindi
             if (it.result == 1) {
                 if (state == 0) {
                     content = binding.edtContent.text.toString()
-                    tempList = selectList
-                    tempAudioList = audioList
-                    classicalTempList = classicalList
+                    tempList = selectList.toMutableList()
+                    tempAudioList = ArrayList(audioList)
+                    classicalTempList = classicalList.toMutableList()
                     MyToast.showToast("保存成功")
                     OperationHelp.operationLog(5, activity)
                 } else if (state == 1) {
                     content = binding.edtContent.text.toString()
-                    tempList = selectList
-                    tempAudioList = audioList
-                    classicalTempList = classicalList
+                    tempList = selectList.toMutableList()
+                    tempAudioList = ArrayList(audioList)
+                    classicalTempList = classicalList.toMutableList()
                     OperationHelp.operationLog(6, activity)
                     MyToast.showToast("发布成功")
                 }
@@ -365,9 +365,9 @@ class PublishFragment : BaseVMFragment<HardSolutionViewModel, FmtPublishNewBindi
             dialog?.dismiss()
             if (it) {
                 content = binding.edtContent.text.toString()
-                tempList = selectList
-                tempAudioList = audioList
-                classicalTempList = classicalList
+                tempList = selectList.toMutableList()
+                tempAudioList = ArrayList(audioList)
+                classicalTempList = classicalList.toMutableList()
                 MyToast.showToast("保存成功")
                 OperationHelp.operationLog(5, activity)
             } else
@@ -653,6 +653,8 @@ class PublishFragment : BaseVMFragment<HardSolutionViewModel, FmtPublishNewBindi
                 // 教师案例排在学生案例之后
                 if (position >= classicalSize)
                     teaClassicCaseList.removeAt(position - classicalSize)
+                else
+                    classicalSize--
 
                 classicalList.removeAt(position)
                 adapter.notifyItemRemoved(position)
