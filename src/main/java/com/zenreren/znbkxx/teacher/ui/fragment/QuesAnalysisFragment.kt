@@ -157,8 +157,8 @@ class QuesAnalysisFragment : BaseVMFragment<HardSolutionViewModel, FmtQuesAnalys
         }
         childList.forEachIndexed { childIndex, childX ->
             val i = childIndex + 1;
-            // One child with an empty analysis puts "略" into the buffer, and the whole analysis
-            // then collapses to "...略" below.
+            // A child with an empty analysis gets a numbered "...略" line in the buffer. If no
+            // child has an analysis, the whole analysis collapses to "...略" below.
             if (childX.childAnalysis.isEmpty()) {
                 analysisSpannable.append("$i. ...略<br></br>")
             } else if ((typeNo != "k" && childX.childAnswerType == 2) || childX.childAnswerType == 32) {//多选、连线
@@ -239,8 +239,8 @@ class QuesAnalysisFragment : BaseVMFragment<HardSolutionViewModel, FmtQuesAnalys
         }
         foot.findViewById<TextView>(R.id.tv_answer).text =
             HtmlUtils.setText(answerSpannable.toString())
-        // This is also true if a real analysis text happens to contain "略".
-        if (analysisSpannable.contains("略")) {
+        // This is true only when no child has an analysis.
+        if (childList.all { it.childAnalysis.isEmpty() }) {
             foot.findViewById<TextView>(R.id.tv_analyze).text = "...略"
         } else {
             foot.findViewById<TextView>(R.id.tv_analyze).text =
