@@ -139,7 +139,7 @@ class RecordingFragment : BaseVMFragment<HardSolutionViewModel, FmtRecordingBind
             currentPosition = position
             gifView = adapter.getViewByPosition(binding.rv, currentPosition, R.id.gifView) as ImageView
             if (previousPosition != -1) {
-                previousGifView = adapter.getViewByPosition(binding.rv, previousPosition, R.id.gifView) as ImageView
+                previousGifView = adapter.getViewByPosition(binding.rv, previousPosition, R.id.gifView) as? ImageView
             }
             val path = list[position].path
             playAudio(path)
@@ -167,10 +167,10 @@ class RecordingFragment : BaseVMFragment<HardSolutionViewModel, FmtRecordingBind
 
     private fun playAudio(path: String) {
         try {
-            // A playing player is stopped and reset so it can take a new data source; otherwise a
-            // fresh player is created.
-            if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
-                mediaPlayer?.stop()
+            // An existing player is stopped if playing and reset so it can take a new data source;
+            // otherwise a fresh player is created.
+            if (mediaPlayer != null) {
+                if (mediaPlayer!!.isPlaying) mediaPlayer?.stop()
                 mediaPlayer?.reset()
             } else {
                 mediaPlayer = MediaPlayer()
@@ -220,9 +220,19 @@ class RecordingFragment : BaseVMFragment<HardSolutionViewModel, FmtRecordingBind
         }
     }
 
+    // Set when onPause pauses a playing clip, so onResume can play it on.
+    private var pausedByPause = false
+
     override fun onResume() {
         super.onResume()
-        mediaPlayer?.pause()
+        if (pausedByPause) mediaPlayer?.start()
+        pausedByPause = false
+    }
+
+    override fun onPause() {
+        super.onPause()
+        pausedByPause = mediaPlayer?.isPlaying == true
+        if (pausedByPause) mediaPlayer?.pause()
     }
 
     private val popupList by lazy { PopupList(requireContext()) }
@@ -235,7 +245,7 @@ class RecordingFragment : BaseVMFragment<HardSolutionViewModel, FmtRecordingBind
         (parentFragment as CommentDetailFragment).saveRecord(0, list[contextPosition])
         list.removeAt(contextPosition)
         audioListAdapter.notifyItemRemoved(contextPosition)
-        audioListAdapter.notifyItemRangeRemoved(contextPosition, list.size)
+        audioListAdapter.notifyItemRangeChanged(contextPosition, list.size - contextPosition)
     }
 
     override fun dismissPopupList() {
@@ -250,6 +260,7 @@ class RecordingFragment : BaseVMFragment<HardSolutionViewModel, FmtRecordingBind
         if (hidden) {
             // 停止录音
             audioRecord.stopRecord()
+            binding.ivRecording.tag = "start"
             mediaPlayer?.stop()
         }
     }
