@@ -30,6 +30,8 @@ class SkillAnalysisFragment : BaseVMFragment<HardSolutionViewModel, FragmentSkil
 
     private val skillList = ArrayList<AnsweringSkill>()
 
+    private var skillTabMediator: TabLayoutMediator? = null
+
     override fun providerContext(): Any? {
         return activity
     }
@@ -62,6 +64,7 @@ class SkillAnalysisFragment : BaseVMFragment<HardSolutionViewModel, FragmentSkil
 
         }
         // Tab titles index the same list as the adapter, so both must see identical sizes.
+        skillTabMediator?.detach()
         val tabLayoutMediator = TabLayoutMediator(requireView().findViewById(R.id.tbl_skill),
             requireView().findViewById<ViewPager2>(R.id.vp),
             TabLayoutMediator.TabConfigurationStrategy { tab, position ->
@@ -72,6 +75,7 @@ class SkillAnalysisFragment : BaseVMFragment<HardSolutionViewModel, FragmentSkil
             }
         )
         tabLayoutMediator.attach()
+        skillTabMediator = tabLayoutMediator
     }
 
     private lateinit var selectAnswerSkillDialog:SelectAnswerSkillDialog
