@@ -228,9 +228,10 @@ class SkillCommentFragment : BaseVMFragment<HardSolutionViewModel, FmtSkillcomme
          */
 
         xAxis!!.setEnabled(true)
-        // The -0.5 start leaves half a slot before the bar at index 0. The range runs up to x = 7.
+        // The -0.5 start leaves half a slot before the bar at index 0. The range runs up to x = 7,
+        // or further when there are more bars.
         xAxis!!.mAxisMinimum=-0.5f
-        xAxis!!.mAxisMaximum=7f
+        xAxis!!.mAxisMaximum=maxOf(7f, barEntries.size - 0.5f)
         xAxis!!.position = XAxis.XAxisPosition.BOTTOM
         xAxis!!.isGranularityEnabled = true
         xAxis!!.granularity = 1f
