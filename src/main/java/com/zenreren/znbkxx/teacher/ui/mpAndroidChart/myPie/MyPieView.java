@@ -58,16 +58,18 @@ public class MyPieView extends View {
 
     public MyPieView(Context context) {
         super(context);
+        initPaint();
     }
 
     public MyPieView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Only this constructor creates the paints that measurement and drawing use.
+        // Each constructor creates the paints that measurement and drawing use.
         initPaint();
     }
 
     public MyPieView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initPaint();
     }
 
     @Override
