@@ -30,6 +30,7 @@ class AudioRecord(private val context: Context) {
             recorder = mediaRecorder
         } catch (e: Exception) {
             mediaRecorder.release()
+            path = ""
         }
     }
 
