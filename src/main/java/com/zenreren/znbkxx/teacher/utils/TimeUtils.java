@@ -201,7 +201,7 @@ public class TimeUtils {
         int minute = 0;
         int second = 0;
         if (time <= 0)
-            return "00分00秒";
+            return "00:00";
         else {
             minute = time / 60;
             if (minute < 60) {
