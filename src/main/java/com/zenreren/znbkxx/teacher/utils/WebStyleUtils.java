@@ -101,7 +101,7 @@ public class WebStyleUtils {
         while (m.find()) {
             quote = m.group(1);
             src = quote == null || quote.trim().length() == 0 ?
-                    m.group(2).split("//s+")[0] : m.group(2);
+                    m.group(2).split("\\s+")[0] : m.group(2);
             imgSrcList.add(src);
         }
 
@@ -145,7 +145,7 @@ public class WebStyleUtils {
         data = Function_click + Function_backgroundColor + Function_topHeight + getWebString(text);
 
         //匹配Span元素，如果元素里存在style属性则去掉该style属性
-        data = data.replaceAll("(<span.*?)style=\".*?\"", "$1");
+        data = data.replaceAll("(<span[^>]*?)style=\".*?\"", "$1");
 
         // Only this exact, case-sensitive text is replaced, so zero cell padding in the content
         // becomes 5.4pt.
@@ -160,8 +160,8 @@ public class WebStyleUtils {
         ArrayList<String> getStrArr = getAllSatisfyStr(data, "<TABLE(.*?)>");
         for (int i = 0; i < getStrArr.size(); i++) {
             String s = getStrArr.get(i);
-            String newStyle = "<TABLE style=\"text-align:left;\"vertical-align:left;\"table-layout: fixed;\" border=\"1\" width=\"100%\" cellspacing=\"0\" cellpadding=\"10\">";
-            data = data.replaceAll(s, newStyle);//替换所有对于某个关键字符串的regex匹配项
+            String newStyle = "<TABLE style=\"text-align:left;vertical-align:left;table-layout: fixed;\" border=\"1\" width=\"100%\" cellspacing=\"0\" cellpadding=\"10\">";
+            data = data.replace(s, newStyle);//替换所有该关键字符串
         }
 
         // The trailing line break leaves space after the last element.
@@ -206,8 +206,8 @@ public class WebStyleUtils {
         ArrayList<String> getStrArr = getAllSatisfyStr(data, "<TABLE(.*?)>");
         for (int i = 0; i < getStrArr.size(); i++) {
             String s = getStrArr.get(i);
-            String newStyle = "<TABLE style=\"text-align:center;\"vertical-align:left;\"table-layout: fixed;\" border=\"0.5\" width=\"100%\" cellspacing=\"0\" cellpadding=\"10\">";
-            data = data.replaceAll(s, newStyle);//替换所有对于某个关键字符串的regex匹配项
+            String newStyle = "<TABLE style=\"text-align:center;vertical-align:left;table-layout: fixed;\" border=\"0.5\" width=\"100%\" cellspacing=\"0\" cellpadding=\"10\">";
+            data = data.replace(s, newStyle);//替换所有该关键字符串
         }
 
         data = data + "<br>";
@@ -237,7 +237,7 @@ public class WebStyleUtils {
             data = "<link rel=\"stylesheet\" href=\"file:///android_asset/CssStyle.css\" type=\"text/css\">";
         }
 
-        webView.loadDataWithBaseURL(data, "<html><header>" + data + "</header>" + text + "</body></html>", "text/html", "UTF-8", null);
+        webView.loadDataWithBaseURL("file:///android_asset/", "<html><header>" + data + "</header>" + text + "</body></html>", "text/html", "UTF-8", null);
 
     }
 
