@@ -149,9 +149,10 @@ class  BigImageZoomer : ZoomScales{
                 if (fullScreenImage) ImageView.ScaleType.FIT_CENTER else ImageView.ScaleType.CENTER
         }
 
-        // In read mode the drawable starts with its height fitted to the view height.
+        // In read mode a tall drawable starts with its width fitted to the view width, and a wide
+        // one with its height fitted to the view height.
         return if (readMode && sizeCalculator.canUseReadModeByHeight(imageWidth, imageHeight)) {
-            verticalZoomScale
+            horizontalZoomScale
         } else if (readMode && sizeCalculator.canUseReadModeByWidth(imageWidth, imageHeight)) {
             verticalZoomScale
         } else if (realScaleType !== ImageView.ScaleType.CENTER) {
