@@ -2,6 +2,7 @@ package com.zenreren.znbkxx.teacher.viewmodel
 
 import android.os.Environment
 import com.zenreren.znbkxx.teacher.utils.FileUtils
+import java.io.File
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
@@ -9,6 +10,7 @@ import java.net.URL
 class DownloadAudioFileBlock(val outer:DownloadAudioCoroutine) {
     fun execute() {
         val connection= URL(outer.path).openConnection() as HttpURLConnection
+        try {
 
         connection.readTimeout=5000
         connection.connectTimeout=5000
@@ -20,9 +22,11 @@ class DownloadAudioFileBlock(val outer:DownloadAudioCoroutine) {
             val input= connection.inputStream
             //写入到文件中
             var output : FileOutputStream? = null
+            var file : File? = null
+            try {
             if(input!=null){
                 val utils = FileUtils(Environment.getExternalStorageDirectory().absolutePath + "/Android/data/com.zenreren.znbkxx.teacher/files/audio/")
-                val file = utils.createFile(Environment.getExternalStorageDirectory().absolutePath + "/Android/data/com.zenreren.znbkxx.teacher/files/audio/",outer.fileName)
+                file = utils.createFile(Environment.getExternalStorageDirectory().absolutePath + "/Android/data/com.zenreren.znbkxx.teacher/files/audio/",outer.fileName)
                 output = FileOutputStream(file)
                 val buffer=ByteArray(1024)
                 var len =-1
@@ -34,7 +38,16 @@ class DownloadAudioFileBlock(val outer:DownloadAudioCoroutine) {
             }
 
             output?.flush()
-            output?.close()
+            } catch (e: Exception) {
+                // A broken copy leaves no partial file that would later count as downloaded.
+                file?.delete()
+                throw e
+            } finally {
+                try { output?.close() } finally { input?.close() }
+            }
+        }
+        } finally {
+            connection.disconnect()
         }
     }
 }
