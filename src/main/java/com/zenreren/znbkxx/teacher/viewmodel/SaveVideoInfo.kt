@@ -17,18 +17,21 @@ suspend fun HardSolutionViewModel.loadVideoInfo(path: String) {
         val media = MediaMetadataRetriever()
         // Any path containing "http" is read as a remote URL; everything else is opened as a local
         // file descriptor.
-        if (path.contains("http")) {
-            media.setDataSource(path, HashMap())
-        } else {
-            media.setDataSource(FileInputStream(File(path).absolutePath).fd)
+        try {
+            if (path.contains("http")) {
+                media.setDataSource(path, HashMap())
+            } else {
+                FileInputStream(File(path).absolutePath).use { media.setDataSource(it.fd) }
+            }
+            val mBitmap: Bitmap? = media.frameAtTime
+            val sDuration = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            // The duration metadata is in milliseconds, so videoTimes is in milliseconds.
+            val time = sDuration.toLong()
+            mBitmap?.let { map["bitmap"] = it }
+            map["videoTimes"] = time
+        } finally {
+            media.release()
         }
-        val mBitmap: Bitmap? = media.frameAtTime
-        val sDuration = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-        // The duration metadata is in milliseconds, so videoTimes is in milliseconds.
-        val time = sDuration.toLong()
-        media.release()
-        map["bitmap"] = mBitmap as Any
-        map["videoTimes"] = time
     }
     // Published only after the IO block has finished and the retriever is released.
     videoMap.value = map
