@@ -54,10 +54,10 @@ class UserInfoViewModel(application: Application) : BaseViewModel(application) {
         // LiveData updates after withContext run on the launching context, and only once every
         // address lookup has finished.
         launch {
-            withContext(Dispatchers.IO) {
+            val resolved = withContext(Dispatchers.IO) {
                 //依次获取各子系统服务地址并缓存
                 val secCode1 = EncryptUtil.reverseMD5("P10")
-                val response1 = getAddress(Ext.BASE_ADDRESS, secCode1, "P10")
+                val response1 = getAddress(Ext.BASE_ADDRESS, secCode1, "P10") ?: return@withContext false
                 // The body's first property is a SoapObject whose property at index 3 holds the
                 // encrypted address string.
                 val urlStr1 = (response1!!.getProperty(0) as SoapObject).getProperty(3).toString()
@@ -69,7 +69,7 @@ class UserInfoViewModel(application: Application) : BaseViewModel(application) {
                 Ext.BASE_URL = Ext.PLATFORM_URL + "api/"
                 mk?.encode("BASE_URL", Ext.BASE_URL)
                 val secCode = EncryptUtil.reverseMD5("640")
-                val response2 = getAddress(Ext.BASE_ADDRESS, secCode, "640")
+                val response2 = getAddress(Ext.BASE_ADDRESS, secCode, "640") ?: return@withContext false
                 val urlStr2 = (response2!!.getProperty(0) as SoapObject).getProperty(3).toString()
                 val url2 = EncryptUtil.LgMgr_ParamDecrypt(urlStr2)
                 Ext.COMMENT_URL = url2
@@ -79,14 +79,14 @@ class UserInfoViewModel(application: Application) : BaseViewModel(application) {
                 Ext.BASE_URL_COMMENT = Ext.COMMENT_URL + "api/Comment/"
                 mk?.encode("BASE_URL_COMMENT", Ext.BASE_URL_COMMENT)
                 val hidek = EncryptUtil.reverseMD5("p11")
-                val response3 = getAddress(Ext.BASE_ADDRESS, hidek, "p11")
+                val response3 = getAddress(Ext.BASE_ADDRESS, hidek, "p11") ?: return@withContext false
                 val urlStr3 = (response3!!.getProperty(0) as SoapObject).getProperty(3).toString()
                 val url3 = EncryptUtil.LgMgr_ParamDecrypt(urlStr3)
                 Ext.ANALYSIS_URL = url3
                 mk?.encode("ANALYSIS_URL", Ext.ANALYSIS_URL)
                 val hidek1 = EncryptUtil.reverseMD5("p12")
                 val response4 = getAddress(Ext.BASE_ADDRESS, hidek1, "p12")
-                // Only the p12 lookup may return null. When it does, ONEONONE_URL and its cached
+                // Only the p12 lookup may return null and still continue. When it does, ONEONONE_URL and its cached
                 // entry keep whatever they held before.
                 if (response4 != null) {
                     val urlStr4 =
@@ -96,17 +96,24 @@ class UserInfoViewModel(application: Application) : BaseViewModel(application) {
                     mk?.encode("ONEONONE_URL", Ext.ONEONONE_URL)
                 }
                 val hidek2 = EncryptUtil.reverseMD5("p13")
-                val response5 = getAddress(Ext.BASE_ADDRESS, hidek2, "p13")
+                val response5 = getAddress(Ext.BASE_ADDRESS, hidek2, "p13") ?: return@withContext false
                 val urlStr5 = (response5!!.getProperty(0) as SoapObject).getProperty(3).toString()
                 val url5 = EncryptUtil.LgMgr_ParamDecrypt(urlStr5)
                 Ext.WORDS_URL = url5 + "api/"
                 mk?.encode("WORDS_URL", Ext.WORDS_URL)
                 val hidek3 = EncryptUtil.reverseMD5("831")
-                val response6 = getAddress(Ext.BASE_ADDRESS, hidek3, "831")
+                val response6 = getAddress(Ext.BASE_ADDRESS, hidek3, "831") ?: return@withContext false
                 val urlStr6 = (response6!!.getProperty(0) as SoapObject).getProperty(3).toString()
                 val url6 = EncryptUtil.LgMgr_ParamDecrypt(urlStr6)
                 Ext.RZZD_URL = url6
                 mk?.encode("RZZD_URL", Ext.RZZD_URL)
+                true
+            }
+            if (!resolved) {
+                mErrorMsg.value = ""
+                listener?.handleFail()
+                initDataListener?.fail()
+                return@launch
             }
 
             // Each later request runs whether or not the earlier one succeeded, so a single call
