@@ -20,12 +20,23 @@ class AdaptionSizeTextView @JvmOverloads constructor(
         viewTreeObserver.addOnGlobalLayoutListener(this)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.removeOnGlobalLayoutListener(this)
+        viewTreeObserver.addOnGlobalLayoutListener(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalLayoutListener(this)
+        super.onDetachedFromWindow()
+    }
+
     /**
      * Each layout pass with more than one line shrinks the text by 1px (e.g. 40px to 39px). The
-     * resize triggers another layout, so this repeats until the text fits on one line.
+     * resize triggers another layout, so this repeats until each line of the text fits on one line.
      */
     override fun onGlobalLayout() {
-        if (lineCount > 1) {
+        if (lineCount > text.count { it == '\n' } + 1) {
             val scale = -1f
             setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize + scale)
         }
