@@ -114,13 +114,16 @@ class AnswerTimeEditPopupWindow(val context: Context, val startDate :String, val
 
         val calendar1 = Calendar.getInstance()
         // If the start time has already passed, only the end time can be edited. This runs before
-        // the RadioGroup listener is attached, so checking the end button here does not move the
-        // wheels.
+        // the RadioGroup listener is attached, so the wheels are moved to the end side's values
+        // here.
         if(calendar1.timeInMillis > dateStart.time){
             popupView.findViewById<RadioButton>(R.id.rb_start).isEnabled = false
             // This relies on the end button being the second child of rg_time.
             val radioButton = popupView.findViewById<RadioGroup>(R.id.rg_time).getChildAt(1) as RadioButton
             radioButton.isChecked = true
+            popupView.wheel_day.currentItem  = indexDayEnd
+            popupView.wheel_hour.currentItem  = indexHourEnd
+            popupView.wheel_min.currentItem  = indexMinEnd
         }
 
         // Each side keeps its own three indices, and switching sides restores that side's wheel
@@ -248,7 +251,8 @@ class AnswerTimeEditPopupWindow(val context: Context, val startDate :String, val
         val min  = minuteList[indexMinStart]
         val calendar = Calendar.getInstance()
         // date.month comes from Calendar.MONTH, so it is 0-based and is passed back as it is.
-        calendar.set(date.year,date.month,date.date,hour.hour,min.min)
+        calendar.set(date.year,date.month,date.date,hour.hour,min.min,0)
+        calendar.set(Calendar.MILLISECOND, 0)
 
         // The output includes seconds, although the input strings are parsed without them.
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -259,7 +263,8 @@ class AnswerTimeEditPopupWindow(val context: Context, val startDate :String, val
         val hour  = hourList[indexHourEnd]
         val min  = minuteList[indexMinEnd]
         val calendar = Calendar.getInstance()
-        calendar.set(date.year,date.month,date.date,hour.hour,min.min)
+        calendar.set(date.year,date.month,date.date,hour.hour,min.min,0)
+        calendar.set(Calendar.MILLISECOND, 0)
 
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 
