@@ -114,9 +114,9 @@ public class CircleProgress extends View {
         // match that array's attribute order.
         TypedArray typedArray = mContext.obtainStyledAttributes(attributeSet, R.styleable.CircleProgressBar);
         antiAlias = typedArray.getBoolean(1, true);
-        mValue = typedArray.getFloat(19, 1000);
+        mValue = typedArray.getFloat(19, 0);
         mMaxValue = typedArray.getFloat(11, 100);
-        mPrecision = typedArray.getInt(12, 0);
+        mPrecision = typedArray.getInt(12, 2);
         mPrecisionFormat = DensityUtils.getPrecisionFormat(mPrecision);
         mValueColor = typedArray.getColor(20, Color.BLACK);
         mValueSize = typedArray.getDimension(21, 15F);
@@ -141,7 +141,8 @@ public class CircleProgress extends View {
         if (gradientArrayResId != 0) {
             try {
                 int[] tempArray = getResources().getIntArray(gradientArrayResId);
-                // An empty int-array means the id names a single color. That color, or a lone
+                // An empty int-array, or a failed int-array lookup, means the id names a single
+                // color. That color, or a lone
                 // array entry, is doubled because updateArcPaint reads indices 0 and 1.
                 if (tempArray.length == 0) {
                     int color = getResources().getColor(gradientArrayResId);
@@ -156,7 +157,14 @@ public class CircleProgress extends View {
                     mGradientColors = tempArray;
                 }
             } catch (Resources.NotFoundException ex) {
-                throw new Resources.NotFoundException("the give resource not found");
+                try {
+                    int color = getResources().getColor(gradientArrayResId);
+                    mGradientColors = new int[]{color, color};
+                } catch (Resources.NotFoundException e) {
+                    Resources.NotFoundException nf = new Resources.NotFoundException("the give resource not found");
+                    nf.initCause(e);
+                    throw nf;
+                }
             }
         }
         // Recycled once every value is read; typedArray must not be touched afterwards.
@@ -264,7 +272,7 @@ public class CircleProgress extends View {
         // 当前刻度值
         if (mValue > 0) {
             BigDecimal bigDecimal = new BigDecimal(mValue);
-            bigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
+            bigDecimal = bigDecimal.setScale(mPrecision, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
 
             String value = bigDecimal.toPlainString();
             canvas.drawText(value + "%", mCenterPoint.x, mValueOffset, mValuePaint);
@@ -289,7 +297,7 @@ public class CircleProgress extends View {
         canvas.save();
 
         // 外部圆背景
-        canvas.drawArc(mRectF, 0, mSweepAngle, false, mBgArcPaint);
+        canvas.drawArc(mRectF, 270, mSweepAngle, false, mBgArcPaint);
 
         // Filled circles of diameter mArcWidth cap both ends of the progress arc.
         mArcPaint.setStyle(Paint.Style.FILL);
@@ -355,6 +363,7 @@ public class CircleProgress extends View {
 
     private void startAnimator(float start, float end, long animTime) {
         // Each call builds a new animator and stores it in mAnimator.
+        mAnimator.cancel();
         mAnimator = ValueAnimator.ofFloat(start, end);
         mAnimator.setDuration(animTime);
         // mValue is recomputed every frame so the text counts up with the arc; mPercent 0.5 with
@@ -417,6 +426,9 @@ public class CircleProgress extends View {
 
     @Override
     protected void onDetachedFromWindow() {
+        if (mAnimator.isRunning()) {
+            mAnimator.end();
+        }
         super.onDetachedFromWindow();
     }
 }
