@@ -79,7 +79,7 @@ class CircleProgressBar(context: Context, attrs: AttributeSet?) : View(context, 
         // 下标为 R.styleable.CircleProgressBar 中各属性的位置
         val ta = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressBar)
         antiAlias = ta.getBoolean(1, true)
-        mValue = ta.getFloat(19, 1000f)
+        mValue = ta.getFloat(19, 0f)
         mMaxValue = ta.getFloat(11, 100f)
         mPrecision = ta.getInt(12, 0)
         mPrecisionFormat = DensityUtils.getPrecisionFormat(mPrecision)
@@ -96,9 +96,13 @@ class CircleProgressBar(context: Context, attrs: AttributeSet?) : View(context, 
         val rId = ta.getResourceId(2, 0)
         if (rId != 0) {
             try {
-                val temp = resources.getIntArray(rId)
-                // A color resource has no integer-array form, so an empty array means rId is a
-                // single color, which is read directly instead.
+                val temp = try {
+                    resources.getIntArray(rId)
+                } catch (e: Resources.NotFoundException) {
+                    IntArray(0)
+                }
+                // A color resource has no integer-array form, so a failed or empty array lookup
+                // means rId is a single color, which is read directly instead.
                 if (temp.size == 0) { // single colors
                     val color = resources.getColor(rId)
                     // The gradient needs two stops, so a single color is repeated to give a flat
@@ -199,7 +203,7 @@ class CircleProgressBar(context: Context, attrs: AttributeSet?) : View(context, 
         currentAngle = mSweepAngle * mPercent
 
         canvas?.save()
-        canvas?.drawArc(mRectF, 0f, mSweepAngle, false, mBgArcPaint)
+        canvas?.drawArc(mRectF, 270f, mSweepAngle, false, mBgArcPaint)
         // The dots below are filled circles of half the stroke width, acting as round caps at both
         // ends of the progress arc.
         mArcPaint.style = Paint.Style.FILL
@@ -264,6 +268,7 @@ class CircleProgressBar(context: Context, attrs: AttributeSet?) : View(context, 
 
     private fun startAnimator(start2: Float, end2: Float, animTime: Long) {
         // Each call animates from 0 to the new ratio.
+        mAnimator.cancel()
         mAnimator = ValueAnimator.ofFloat(start2, end2)
         mAnimator.duration = animTime
         mAnimator.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
@@ -275,6 +280,13 @@ class CircleProgressBar(context: Context, attrs: AttributeSet?) : View(context, 
             }
         })
         mAnimator.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        if (mAnimator.isRunning) {
+            mAnimator.end()
+        }
+        super.onDetachedFromWindow()
     }
 
     fun setMaxValue(maxValue: Float) {
