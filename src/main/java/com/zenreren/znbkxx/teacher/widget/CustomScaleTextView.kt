@@ -34,7 +34,9 @@ open class CustomScaleTextView : AppCompatTextView {
             while (textWidth1 > targetWidth) {
                 cTextSize--
                 testPaint!!.textSize = cTextSize
-                textWidth1 = testPaint!!.getTextWidths(text, widths)
+                testPaint!!.getTextWidths(text, widths)
+                testPaint!!.getTextBounds(text, 0, text.length, bounds)
+                textWidth1 = bounds.width()
             }
 
             // textSize is read in pixels, so the fitted value is applied in pixels without
