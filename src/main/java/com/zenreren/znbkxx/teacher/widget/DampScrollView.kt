@@ -71,7 +71,7 @@ class DampScrollView : NestedScrollView {
                 moveHeight = 0f
             }
             //手指UP事件
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // Bounds are empty when no DOWN was recorded since the last UP, so nothing is
                 // restored.
                 if (!topRect.isEmpty) {
@@ -93,8 +93,8 @@ class DampScrollView : NestedScrollView {
                 previousY = currentY
 
                 // 只有在顶部继续下拉或在底部继续上拉时才做阻尼偏移
-                if (childView!!.canScrollVertically(-1) || (currentY - startY <= 0)) {
-                    if (childView!!.canScrollVertically(1) || (currentY - startY >= 0)) {
+                if (canScrollVertically(-1) || (currentY - startY <= 0)) {
+                    if (canScrollVertically(1) || (currentY - startY >= 0)) {
                         return super.dispatchTouchEvent(event)
                     }
                 }
