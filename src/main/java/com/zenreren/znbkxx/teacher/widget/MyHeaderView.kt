@@ -60,6 +60,8 @@ class MyHeaderView @JvmOverloads constructor(
     ) {
         when (newState) {
             RefreshState.PullDownToRefresh -> {
+                ivHeader.clearAnimation()
+                ivShadow.clearAnimation()
                 tvHint.setText(REFRESH_HEADER_PULLING)
             }
             RefreshState.Refreshing -> {
