@@ -254,6 +254,7 @@ class PublishPopupWindow(val classList: MutableList<ClassFlag>, val context: Con
         val startTimeMin = minuteList[indexMinStart]
         val calendar = Calendar.getInstance()
         calendar.set(startTimeText.year, startTimeText.month, startTimeText.date, startTimeHour.hour, startTimeMin.min)
+        calendar.set(Calendar.SECOND, 0)
         //转换成format
         val dayFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         return dayFormat.format(calendar.time)
@@ -265,6 +266,7 @@ class PublishPopupWindow(val classList: MutableList<ClassFlag>, val context: Con
         val endTimeMin = minuteList[indexMinEnd]
         val calendar = Calendar.getInstance()
         calendar.set(endTimeText.year, endTimeText.month, endTimeText.date, endTimeHour.hour, endTimeMin.min)
+        calendar.set(Calendar.SECOND, 0)
         // 转换成format
         val dayFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         return dayFormat.format(calendar.time)
