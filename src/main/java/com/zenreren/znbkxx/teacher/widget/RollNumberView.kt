@@ -21,6 +21,7 @@ class RollNumberView @JvmOverloads constructor(
     override fun setText(text: CharSequence?, type: BufferType?) {
         val target = text?.toString()?.toBigDecimalOrNull()
         if (rolling || target == null || target.signum() == 0) {
+            if (!rolling) animator?.cancel()
             super.setText(text, type)
             return
         }
