@@ -19,7 +19,7 @@ class ShapeCornerBgTextView @JvmOverloads constructor(
         val bg = background
         val shape = when (bg) {
             is ColorDrawable -> GradientDrawable().apply { setColor(bg.color) }
-            is GradientDrawable -> bg
+            is GradientDrawable -> bg.mutate() as GradientDrawable
             else -> return
         }
         shape.cornerRadius = h / 2f
