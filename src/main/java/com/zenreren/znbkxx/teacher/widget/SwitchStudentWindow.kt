@@ -34,8 +34,9 @@ class SwitchStudentWindow(val context: Context, val data: MutableList<ValidStu>)
         // 单选：先取消所有学生的勾选，再勾选被点击的学生
         adapter.setOnItemClickListener { adapter, view, position ->
             for (i in 0 until data.size) {
-                (adapter.getViewByPosition(contentView.rv_stu, i, R.id.tv) as CheckBox).isChecked =
-                    false
+                val box = adapter.getViewByPosition(contentView.rv_stu, i, R.id.tv) as? CheckBox
+                // A row without a bound view may sit in the view cache, so it is rebound instead.
+                if (box != null) box.isChecked = false else adapter.notifyItemChanged(i)
                 // The model flag is cleared together with the box, so at most one item in data
                 // stays checked.
                 data[i].checked = false
