@@ -36,6 +36,7 @@ public class VoicePlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
     private MediaPlayer mediaPlayer;
     private boolean isPrepared = false;
     private boolean isPreparing = false;
+    private boolean startOnPrepared = false;
 
     private final Runnable progressTick = new Runnable() {
         @Override
@@ -98,6 +99,7 @@ public class VoicePlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
             return;
         }
         if (!isPrepared) {
+            startOnPrepared = true;
             if (!isPreparing) {
                 isPreparing = true;
                 try {
@@ -105,6 +107,8 @@ public class VoicePlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
                     mediaPlayer.prepareAsync();
                 } catch (IOException | IllegalArgumentException | IllegalStateException | SecurityException e) {
                     isPreparing = false;
+                    startOnPrepared = false;
+                    mediaPlayer.reset();
                 }
             }
             return;
@@ -119,6 +123,7 @@ public class VoicePlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
     }
 
     public void pause() {
+        startOnPrepared = false;
         if (mediaPlayer != null && isPrepared && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         }
@@ -164,7 +169,9 @@ public class VoicePlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
         isPrepared = true;
         isPreparing = false;
         showTime(0);
-        play();
+        if (startOnPrepared) {
+            play();
+        }
     }
 
     @Override
