@@ -27,6 +27,7 @@ public class UrlInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
+        synchronized (UrlInterceptor.class) {
         //如果没有新设置临时头部，此后默认是需要清空临时头部的
         if(!isAddTempHead){
             // Headers set by setSingleHeadMessage apply to the next intercepted request only.
@@ -43,6 +44,7 @@ public class UrlInterceptor implements Interceptor {
         for (Map.Entry<String, String> entry : tempMap.entrySet()) {
             request=request.newBuilder().addHeader(entry.getKey(),entry.getValue()).build();
         }
+        }
         return chain.proceed(request);
 
     }
@@ -51,7 +53,7 @@ public class UrlInterceptor implements Interceptor {
      * 用于替换全部的Head常量
      * @param map 存储全部head key=value
      */
-    public static void setAllHeadMessage(Map<String,String> map){
+    public static synchronized void setAllHeadMessage(Map<String,String> map){
         foreverMap.clear();
         foreverMap.putAll(map);
     }
@@ -60,7 +62,7 @@ public class UrlInterceptor implements Interceptor {
      * 设置单个Head，用于一些临时要使用的头部变量，这个设置完成后会在请求结束后删除
      * @param map 这个head用来设置你当前需要进行设置的单个头部
      */
-    public static void setSingleHeadMessage(Map<String,String> map){
+    public static synchronized void setSingleHeadMessage(Map<String,String> map){
         // The flag stays set until the next intercept call, which resets it.
         isAddTempHead=true;
         tempMap.clear();
