@@ -2,6 +2,7 @@ package zenreren.com.net.retrofitrxjava.subscriber;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import io.reactivex.observers.ResourceObserver;
 
@@ -44,6 +45,9 @@ public class NormalSubscriber<T> extends ResourceObserver<T>  {
         } else {
             errorToast = TextUtils.isEmpty(t.getMessage()) ?
                     "unknown error" : t.getMessage();
+        }
+        if (mContext != null) {
+            Toast.makeText(mContext, errorToast, Toast.LENGTH_SHORT).show();
         }
     }
 
