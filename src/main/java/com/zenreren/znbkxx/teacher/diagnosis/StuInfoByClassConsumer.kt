@@ -47,7 +47,7 @@ internal class StuInfoByClassConsumer(
                 stuPopupWindow.setOnDismissListener {
                     val lp: WindowManager.LayoutParams = window.attributes
                     lp.alpha = 1f
-                    window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                     window.attributes = lp
                 }
 
