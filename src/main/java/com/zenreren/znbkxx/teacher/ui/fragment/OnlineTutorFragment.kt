@@ -204,7 +204,7 @@ class OnlineTutorFragment : BaseVMFragment<PaperViewModel, FmtOnlinetutorBinding
                             // shown.
                             val lp = requireActivity().window.attributes
                             lp.alpha = 1f
-                            requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+                            requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                             requireActivity().window.attributes = lp
                         }
                     })
@@ -261,7 +261,7 @@ class OnlineTutorFragment : BaseVMFragment<PaperViewModel, FmtOnlinetutorBinding
                         override fun onDismiss() {
                             val lp = requireActivity().window.attributes
                             lp.alpha = 1f
-                            requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+                            requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                             requireActivity().window.attributes = lp
                         }
                     })
