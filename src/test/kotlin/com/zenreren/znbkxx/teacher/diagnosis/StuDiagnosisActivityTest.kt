@@ -121,6 +121,21 @@ class StuDiagnosisActivityTest : BackendTest() {
         assertEquals(listOf(88f, 70f, 66f), ability.map { it.getEntryForIndex(0).y })
     }
 
+    @Test
+    fun vocabTrailWithoutHistoryKeepsTheEmptyPageWhenALineIsToggled() {
+        data["api/RZZD/GetStuVocabulary_App.json"] = ok("""{"Conclusion":0,"TotalGraspWord":120,"TotalUnGraspWord":35,
+            "TotalUnAssessWord":40,"TotalWord":195,"LSWord":60,"RWWord":90,"LSGraspWord":50,"RWGraspWord":70,"MasterRate":0.6}""")
+        val activity = portrait { it.text(R.id.fcv_words, R.id.tv_vocabinfo).startsWith("熟练掌握词汇120个") }
+
+        data["api/RZZD/GetStuVocabRZPlate_App.json"] = ok("""{"TotalWord":0,"TimeList":[]}""")
+        activity.inside(R.id.fcv_words, R.id.button)!!.performClick()
+        val vocab = next(activity)
+        assertTrue(waitFor { vocab.findViewById<View>(R.id.group).visibility == View.INVISIBLE })
+        vocab.findViewById<View>(R.id.textView51).performClick()
+        vocab.findViewById<View>(R.id.textView52).performClick()
+        assertEquals(View.VISIBLE, vocab.findViewById<View>(R.id.tv_empty).visibility)
+    }
+
     /** Taps the number span [index] of a cognition summary, as LinkMovementMethod does. */
     private fun Activity.tapCount(container: Int, index: Int) {
         val view = inside(container, R.id.tv_vocabinfo) as TextView
