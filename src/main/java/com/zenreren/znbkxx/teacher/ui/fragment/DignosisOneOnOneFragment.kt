@@ -117,6 +117,7 @@ class DignosisOneOnOneFragment : BaseFragment(),View.OnClickListener,ZsdAreaAdap
             // in the response.
             if(Ext.STU_ID.isEmpty()){
                 Ext.STU_ID = validStuList[0].stuID?:""
+                validStuList[0].checked = true
                 MkUtils.encode("STU_ID",Ext.STU_ID)
                 Ext.STU_NAME = validStuList[0].stuName
                 MkUtils.encode("STU_NAME",Ext.STU_NAME)
@@ -146,7 +147,7 @@ class DignosisOneOnOneFragment : BaseFragment(),View.OnClickListener,ZsdAreaAdap
                     // Undoes the 0.8 alpha applied when the popup opens.
                     val lp: WindowManager.LayoutParams? = activity?.window?.attributes
                     lp?.alpha = 1f
-                    activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                    activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                     activity?.window?.attributes = lp
                 }
 
@@ -774,6 +775,8 @@ class DignosisOneOnOneFragment : BaseFragment(),View.OnClickListener,ZsdAreaAdap
                 MkUtils.encode("STU_ID",Ext.STU_ID)
                 Ext.STU_NAME =  stu.stuName
                 MkUtils.encode("STU_NAME",Ext.STU_NAME)
+                Ext.SCHOOLID =  stu.schoolID
+                MkUtils.encode("SCHOOLID",Ext.SCHOOLID)
                 Ext.COURSE_CLASSID =  stu.courseClassID
                 MkUtils.encode("COURSE_CLASSID",Ext.COURSE_CLASSID)
                 Ext.GLOBAL_GRADE_STU =  stu.globalGrade
