@@ -344,6 +344,8 @@ class OnlineTutorFragment : BaseVMFragment<PaperViewModel, FmtOnlinetutorBinding
                 Ext.STU_ID = stuPopupWindow.data.firstOrNull { it.checked }!!.stuID ?: ""
                 MkUtils.encode("STU_ID",Ext.STU_ID)
                 Ext.STU_NAME = stuPopupWindow.data.firstOrNull { it.checked }!!.stuName
+                Ext.SCHOOLID = stuPopupWindow.data.firstOrNull { it.checked }!!.schoolID
+                MkUtils.encode("SCHOOLID", Ext.SCHOOLID)
                 Ext.COURSE_CLASSID = stuPopupWindow.data.firstOrNull { it.checked }!!.courseClassID
                 MkUtils.encode("COURSE_CLASSID", Ext.COURSE_CLASSID)
                 Ext.GLOBAL_GRADE_STU = stuPopupWindow.data.firstOrNull { it.checked }!!.globalGrade
