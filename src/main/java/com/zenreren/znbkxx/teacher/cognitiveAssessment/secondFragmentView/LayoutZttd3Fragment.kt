@@ -156,9 +156,6 @@ class LayoutZttd3Fragment(val classExerciseTraitInfor: ClassExerciseTraitInfor?)
         xAxis.axisMinimum = 0.5f
         xAxis.axisMaximum = 0.5f + dataSetSize
 
-        // At most five category units are shown at once.
-        mTwoBarChart.setVisibleXRange(0f, 5f)
-
         val mline = LimitLine(mAvgValue, "")
         mline.lineWidth = 1f//虚线线宽
         mline.enableDashedLine(10F, 0F, 0F)
@@ -239,6 +236,8 @@ class LayoutZttd3Fragment(val classExerciseTraitInfor: ClassExerciseTraitInfor?)
         val data = BarData(*dataSets.toTypedArray())
 
         mTwoBarChart.data = data
+        // At most five category units are shown at once.
+        mTwoBarChart.setVisibleXRange(0f, 5f)
         // barData is the BarData assigned just above, so the width must be set after data is
         // assigned.
         val barData = mTwoBarChart.barData
