@@ -255,10 +255,6 @@ class ExerciseTraitActivity : BaseActivity() {
             }
         }
 
-        if (data.size > 5) {
-            chart_question.setVisibleXRangeMaximum(5f)
-        }
-
         val leftAxis = chart_question.axisLeft
         // The line sits at the same rounded percent as the text label, not at the exact average.
         val limiteLine = LimitLine(
@@ -304,6 +300,9 @@ class ExerciseTraitActivity : BaseActivity() {
             barWidth = 0.22222222f
         }
         chart_question.data = barData
+        if (data.size > 5) {
+            chart_question.setVisibleXRangeMaximum(5f)
+        }
         chart_question.animateXY(1000, 1000)
     }
 
