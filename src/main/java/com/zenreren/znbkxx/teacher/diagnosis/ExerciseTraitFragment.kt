@@ -228,8 +228,6 @@ class ExerciseTraitFragment : BaseFragment() {
                     valueFormatter = IndexAxisValueFormatter(xLabels)//X轴标签
                 }
 
-                setVisibleXRangeMaximum(5F)
-
                 BarDataSet(barEntries, "").apply {
                     // Colours follow the order of each entry's stacked values: index 0 is the
                     // wrong rate, index 1 the careless rate, matching the marker text.
@@ -248,6 +246,8 @@ class ExerciseTraitFragment : BaseFragment() {
                         data = this
                     }
                 }
+
+                setVisibleXRangeMaximum(5F)
 
                 MyMarkView(requireContext(), R.layout.item_achievement_markview)
                     .also {
