@@ -165,4 +165,25 @@ class OnlineTutorTest : BackendTest() {
         screen.supportFragmentManager.findFragmentByTag("f3")!!.requireView().findViewById<View>(R.id.btn_plates).performClick()
         assertEquals("STU2", shadowOf(screen).nextStartedActivity.getStringExtra("stuID"))
     }
+
+    /** A class list longer than the popup: choosing a student while most rows are off screen takes that student and school. */
+    @Test
+    fun analysisTabSwitchInALongListTakesTheChosenStudentsSchool() {
+        Ext.RZZD_URL = backend.baseUrl
+        data["api/RZZD/IsOpenStuRZZD_App.json"] = """{"Code":1,"Message":"","Data":true}"""
+        val info = data["api/Common/GetTeacherInfo.json"]!!
+        val stu = info.substring(info.indexOf("{\"Checked\""), info.lastIndexOf("]}}"))
+        val more = (2..1000).joinToString("") { "," + stu.replace("STU1", "STU$it").replace("小明", "学生$it").replace("SC1", "SC$it") }
+        data["api/Common/GetTeacherInfo.json"] = info.replace(stu, stu + more)
+        val screen = Robolectric.buildActivity(OneonOneActivity::class.java).setup().get()
+        screen.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.navigation_analysis
+        val name = { screen.supportFragmentManager.findFragmentByTag("f3")?.view?.findViewById<TextView>(R.id.tv_stuname)?.text?.toString() }
+        assertTrue(waitFor { name() == "小明" })
+        screen.supportFragmentManager.findFragmentByTag("f3")!!.requireView().findViewById<View>(R.id.tv_stuname).performClick()
+        val window = shadowOf(screen.application).latestPopupWindow.contentView
+        row(window.findViewById(R.id.rv_stu), 1).performClick()
+        window.findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals("学生2", name())
+        assertEquals("SC2", Ext.SCHOOLID)
+    }
 }
