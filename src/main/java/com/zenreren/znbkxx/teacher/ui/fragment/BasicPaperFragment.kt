@@ -334,11 +334,14 @@ class BasicPaperFragment : BaseVMFragment<PaperViewModel, FmtPaperListBinding>()
             // cancelled by the user.
             loadingDialog.dismiss()
             editLoadingDialog.dismiss()
+            swipe_layout.finishRefresh()
+            swipe_layout.finishLoadMore()
             MyToast.showToast(it)
         })
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+        if (paperList[position].t == null) return
         when (adapter) {
             is PaperSetReceiverAdapter -> {
                 val paperId = (adapter.data[position] as PaperSetInfoSection).t.paperID
