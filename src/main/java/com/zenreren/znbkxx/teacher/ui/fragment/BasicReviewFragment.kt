@@ -249,6 +249,8 @@ class BasicReviewFragment : BaseVMFragment<PaperViewModel, FmtBasicReviewBinding
         viewModel.mErrorMsg.observe(this, Observer {
             loadingDialog.dismiss()
             editLoadingDialog.dismiss()
+            binding.swipeLayout.finishRefresh()
+            adapter.loadMoreComplete()
             MyToast.showToast(it)
         })
 
