@@ -14,6 +14,7 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToEvaluation.AibkPaperEval
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.AibkPaperPreviewActivity
 import com.zenreren.znbkxx.teacher.aibkTestCoach.questionToMark.AibkQuesMarkActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -69,6 +70,14 @@ class NewPaperListTest : BackendTest() {
     fun aPaperNamedWithoutBracketsShowsItsName() {
         data["api/Paper/GetMobilePaperList.json"] = data["api/Paper/GetMobilePaperList.json"]!!.replace("Unit 3 (A)", "Unit 3")
         assertEquals("Unit 3", paper(list(3)).findViewById<TextView>(R.id.tv_papername).text.toString())
+    }
+
+    @Test
+    fun aDateHeaderTapOpensNothing() {
+        val screen = list(-1)
+        paper(screen)
+        screen.findViewById<RecyclerView>(R.id.rv_paper).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertNull(shadowOf(screen).nextStartedActivity)
     }
 
     @Test
