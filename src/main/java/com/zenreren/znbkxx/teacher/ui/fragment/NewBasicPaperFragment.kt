@@ -34,7 +34,7 @@ class NewBasicPaperFragment: BaseVMFragment<PaperViewModel, ActivityPaperBasicBi
    View.OnClickListener,
    RadioGroup.OnCheckedChangeListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
-    private var classPosition: Int = 0
+    private var classPosition: Int = -1
     private val layer = 8
 
     private val filterPopupWindow by lazy {
@@ -284,8 +284,7 @@ class NewBasicPaperFragment: BaseVMFragment<PaperViewModel, ActivityPaperBasicBi
 
     fun setClass(position: Int) {
         // Picking the class that is already highlighted returns here, skipping the highlight
-        // update and the reload. classPosition starts at 0, so choosing the first entry before any
-        // other switch does neither.
+        // update and the reload. classPosition starts at -1, so the first choice always applies.
         if (classPosition == position) return
         classPosition = position
         val posList = classPopupWindow.adapter.posList
