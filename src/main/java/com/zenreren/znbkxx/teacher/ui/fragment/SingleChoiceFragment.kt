@@ -117,9 +117,9 @@ class SingleChoiceFragment :
             answer.append(child[0].itemList[0].itemAnswer)
         }
         foot.findViewById<TextView>(R.id.tv_answer).text = answer
-        // If any sub-question has no analysis, or any analysis text contains 略, the whole footer
-        // shows "...略" instead of a partial list. A single child always ends up here.
-        if (analysis.contains("略")) {
+        // Only when no sub-question has an analysis does the whole footer show "...略". A single
+        // child always shows "...略".
+        if (child.all { it.childAnalysis.isEmpty() }) {
             foot.findViewById<TextView>(R.id.tv_analyze).text = "...略"
         } else {
             foot.findViewById<TextView>(R.id.tv_analyze).text = analysis
