@@ -178,9 +178,8 @@ class ListeningFragment : BaseVMFragment<HardSolutionViewModel, FmtCommentListen
                 }
             }
             foot.findViewById<TextView>(R.id.tv_answer).text = answers
-            // If any entry contains "略", the whole analysis collapses to "...略". An empty
-            // childAnalysis always produces such an entry.
-            foot.findViewById<TextView>(R.id.tv_analyze).text = if (analysis.contains("略")) "...略" else analysis
+            // Only when no child has an analysis does the whole analysis collapse to "...略".
+            foot.findViewById<TextView>(R.id.tv_analyze).text = if (it.all { c -> c.childAnalysis.isEmpty() }) "...略" else analysis
         }
     }
 
