@@ -150,7 +150,7 @@ class GrammarCognitionFragment : BaseFragment(), OnChartValueSelectedListener {
                             Ext.TESTNAME + "常考的<b>" + (if (data.graspStateList.size > 1) {
                                 data.graspStateList[0] + "、" + data.graspStateList[1]
                             } else {
-                                data.graspStateList[0]
+                                data.graspStateList.firstOrNull().orEmpty()
                             }) + "</b>等<font color='#ffd234'>" + data.graspStateNum + "</font>个专题掌握较差~要努力噢！"
                         )
 
@@ -174,7 +174,7 @@ class GrammarCognitionFragment : BaseFragment(), OnChartValueSelectedListener {
                             Ext.TESTNAME + "常考的<b>" + (if (data.graspStateList.size > 1) {
                                 data.graspStateList[0] + "、" + data.graspStateList[1]
                             } else {
-                                data.graspStateList[0]
+                                data.graspStateList.firstOrNull().orEmpty()
                             }) + "</b>等<font color='#22d7bb'>" + data.graspStateNum + "</font>个专题需巩固~要加油噢！"
                         )
 
@@ -198,7 +198,7 @@ class GrammarCognitionFragment : BaseFragment(), OnChartValueSelectedListener {
                             Ext.TESTNAME + "常考的<b>" + (if (data.graspStateList.size > 1) {
                                 data.graspStateList[0] + "、" + data.graspStateList[1]
                             } else {
-                                data.graspStateList[0]
+                                data.graspStateList.firstOrNull().orEmpty()
                             }) + "</b>等<font color='#2dbcff'>" + data.graspStateNum + "</font>个专题掌握较好~继续保持！"
                         )
 
