@@ -80,6 +80,13 @@ class AIPreparationTest : BackendTest() {
     }
 
     @Test
+    fun tappingADateHeaderOpensNoPaper() {
+        val tab = tab1()
+        row(tab.requireView().findViewById(R.id.rv_paper), 0).performClick()
+        assertTrue(shadowOf(tab.requireActivity()).nextStartedActivity == null)
+    }
+
+    @Test
     fun submittedCountOpensTheStudentProgressDialog() {
         val tab = tab1()
         data["api/Paper/GetStuProgress.json"] = """{"Code":1,"Message":"","Data":[
