@@ -180,8 +180,8 @@ public class AudioTracker implements DefaultLifecycleObserver {
 
     //获取音频的总时间（秒）
     public int getDuration() {
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(mFilePath);
             String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION); // 播放时长单位为毫秒
             // The metadata is in ms. 2,500 ms becomes 2.5 s, which rounds half up to 3. Any
@@ -194,6 +194,12 @@ public class AudioTracker implements DefaultLifecycleObserver {
         } catch (Exception exception) {
             exception.printStackTrace();
             return 0;
+        } finally {
+            try {
+                mmr.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
 
@@ -327,14 +333,17 @@ public class AudioTracker implements DefaultLifecycleObserver {
                 conn.setConnectTimeout(5000);
                 conn.setRequestProperty("Charset", "UTF-8");
                 conn.setRequestMethod("GET");
+                try {
                 if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     InputStream is = conn.getInputStream(); //获得服务器返回的流
                     //写入到文件
                     FileOutputStream fos = null;
+                    File file = null;
+                    try {
                     if (is != null) {
                         FileUtils fileUtils = new FileUtils(Environment.getExternalStorageDirectory()
                                 .getAbsolutePath() + "/Android/data/com.zenreren.znbkxx.teacher/files/audio/");
-                        File file = fileUtils.createFile(Environment.getExternalStorageDirectory()
+                        file = fileUtils.createFile(Environment.getExternalStorageDirectory()
                                 .getAbsolutePath() + "/Android/data/com.zenreren.znbkxx.teacher/files/audio/", msgID);
 
                         fos = new FileOutputStream(file);
@@ -352,12 +361,25 @@ public class AudioTracker implements DefaultLifecycleObserver {
 
                     if (fos != null) {
                         fos.flush();
-                        fos.close();
+                    }
+                    } catch (IOException e) {
+                        // A broken copy leaves no partial file that would later count as downloaded.
+                        if (file != null) file.delete();
+                        throw e;
+                    } finally {
+                        try {
+                            if (fos != null) fos.close();
+                        } finally {
+                            if (is != null) is.close();
+                        }
                     }
                     // 设置播放路径
                     if (!mAudioPath.isEmpty()) {
                         setMFilePath(mAudioPath);
                     }
+                }
+                } finally {
+                    conn.disconnect();
                 }
 
 
