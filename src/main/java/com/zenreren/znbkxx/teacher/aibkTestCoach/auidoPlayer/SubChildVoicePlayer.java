@@ -33,6 +33,8 @@ public class SubChildVoicePlayer implements MediaPlayer.OnBufferingUpdateListene
     private ImageView ivPlay;
     private boolean isPrepare = false;
     private boolean palyClick = false;
+    // Cleared by pause(), so a pause while the audio is still loading keeps it from starting.
+    private volatile boolean startOnPrepared = false;
     private PlayListener playListener;
     private boolean isSeekBackStart = true;
 
@@ -65,6 +67,7 @@ public class SubChildVoicePlayer implements MediaPlayer.OnBufferingUpdateListene
                     // play() here.
                     playListener.onStartPlay();
                 }else{
+                    startOnPrepared = true;
                     // playUrl blocks in prepare(), so it runs off the calling thread.
                     new Thread(new Runnable() {
                         @Override
@@ -148,6 +151,9 @@ public class SubChildVoicePlayer implements MediaPlayer.OnBufferingUpdateListene
             mediaPlayer.setDataSource(url);
             // 同步准备播放，完成前阻塞当前线程
             mediaPlayer.prepare();
+            if (!startOnPrepared) {
+                return;
+            }
             //开始播放
             mediaPlayer.start();
             // This code runs on the worker thread, so the icon change goes through handler, which
@@ -176,6 +182,7 @@ public class SubChildVoicePlayer implements MediaPlayer.OnBufferingUpdateListene
     }
 
     public void pause() {
+        startOnPrepared = false;
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             ivPlay.setImageResource(R.mipmap.icon_subchild_music_play);
             mediaPlayer.pause();
