@@ -29,6 +29,8 @@ public class ChildAudioPlayer implements MediaPlayer.OnCompletionListener, Media
     private PlayListener playListener;
     private AnimationDrawable animationDrawable;
     private boolean isPrepare = false;
+    // Cleared by pauseChildAudio, so a pause while the audio is still loading keeps it from starting.
+    private boolean startOnPrepared = false;
 
     //开启动画
     private void startAnim() {
@@ -115,6 +117,7 @@ public class ChildAudioPlayer implements MediaPlayer.OnCompletionListener, Media
         try {
             startAnim();
             mediaPlayer.reset();
+            startOnPrepared = true;
             mediaPlayer.setDataSource(url);
             // Asynchronous prepare. isPrepare is set and playback starts in onPrepared.
             mediaPlayer.prepareAsync(); // 缓冲
@@ -127,6 +130,7 @@ public class ChildAudioPlayer implements MediaPlayer.OnCompletionListener, Media
     }
 
     public void pauseChildAudio() {
+        startOnPrepared = false;
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 stopAnim();
@@ -174,7 +178,7 @@ public class ChildAudioPlayer implements MediaPlayer.OnCompletionListener, Media
     public void onPrepared(MediaPlayer mp) {
         isPrepare = true;
         mediaPlayer.seekTo(0);
-        if (!activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+        if (!startOnPrepared || !activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             stopAnim();
             return;
         }
