@@ -25,6 +25,8 @@ class CommonAudioPlayer : RelativeLayout {
 
 
     private var isFirst = true
+    // Cleared by pauseMusic, so a pause while the audio is still loading keeps it from starting.
+    private var startOnPrepared = false
 
     constructor(context: Context) : super(context) {
         // The stream type is set before any data source or prepare, which is the only state in
@@ -131,11 +133,16 @@ class CommonAudioPlayer : RelativeLayout {
         try {
             if (!mediaPlayer.isPlaying) {
                 isFirst = false
+                startOnPrepared = true
                 // Preparation finishes asynchronously, and playback begins only in onPrepared, not
                 // on return from this call.
                 mediaPlayer.prepareAsync()
                 mediaPlayer.setOnPreparedListener(object : MediaPlayer.OnPreparedListener {
                     override fun onPrepared(mp: MediaPlayer) {
+                        if (!startOnPrepared) {
+                            (findViewById(R.id.iv_play) as BamImageView?)!!.setImageResource(R.mipmap.aibk_audioplayer_play)
+                            return
+                        }
                         mediaPlayer.start()
                         val play = findViewById(R.id.iv_play) as BamImageView?
                         play!!.setImageResource(R.mipmap.aibk_audioplayer_pause)
@@ -175,6 +182,7 @@ class CommonAudioPlayer : RelativeLayout {
      * 暂停
      */
     fun pauseMusic() {
+        startOnPrepared = false
         val mSoundView = findViewById<SoundView>(R.id.sound_view)
         mSoundView.stop()
 
