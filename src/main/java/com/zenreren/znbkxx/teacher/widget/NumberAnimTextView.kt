@@ -13,8 +13,12 @@ import androidx.appcompat.widget.AppCompatTextView
 class NumberAnimTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatTextView(context, attrs) {
 
+    private var animator: ValueAnimator? = null
+
     fun showNumberWithAnimation(number: Float, format: String) {
+        this.animator?.cancel()
         val animator = ValueAnimator.ofFloat(0f, number)
+        this.animator = animator
         animator.duration = 1000
         animator.addUpdateListener { text = String.format(format, it.animatedValue as Float) }
         animator.start()
