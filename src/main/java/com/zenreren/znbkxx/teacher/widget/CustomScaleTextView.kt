@@ -34,7 +34,6 @@ open class CustomScaleTextView : AppCompatTextView {
             while (textWidth1 > targetWidth) {
                 cTextSize--
                 testPaint!!.textSize = cTextSize
-                testPaint!!.getTextWidths(text, widths)
                 testPaint!!.getTextBounds(text, 0, text.length, bounds)
                 textWidth1 = bounds.width()
             }

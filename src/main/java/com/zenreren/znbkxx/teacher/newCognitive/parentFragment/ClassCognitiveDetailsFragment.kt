@@ -22,47 +22,20 @@ class ClassCognitiveDetailsFragment : KBaseFragment() {
     override fun initView(view: View) {
 
         //加载第一个子Fragment
-        // Uses this fragment's child fragment manager, so each container id is found in this
-        // fragment's view, and children restored after recreation are reused. commit() only
-        // schedules the add; the child is not attached when this returns.
-        fragmentB1 = childFragmentManager.findFragmentById(R.id.RightLayoutB1) as? CognitiveVocabularyFragment
-            ?: CognitiveVocabularyFragment().also {
-                childFragmentManager.beginTransaction()
-                    .add(R.id.RightLayoutB1, it)
-                    .commit()
-            }
+        // Each child goes into this fragment's view through its child fragment manager (childIn).
+        fragmentB1 = childIn(R.id.RightLayoutB1) { CognitiveVocabularyFragment() }
 
         //加载第二个子Fragment
-        fragmentB2 = childFragmentManager.findFragmentById(R.id.RightLayoutB2) as? CognitiveGrammarFragment
-            ?: CognitiveGrammarFragment().also {
-                childFragmentManager.beginTransaction()
-                    .add(R.id.RightLayoutB2, it)
-                    .commit()
-            }
+        fragmentB2 = childIn(R.id.RightLayoutB2) { CognitiveGrammarFragment() }
 
         //加载第三个子Fragment
-        fragmentB3 = childFragmentManager.findFragmentById(R.id.RightLayoutB3) as? TypeQuesCorrectRateFragment
-            ?: TypeQuesCorrectRateFragment().also {
-                childFragmentManager.beginTransaction()
-                    .add(R.id.RightLayoutB3, it)
-                    .commit()
-            }
+        fragmentB3 = childIn(R.id.RightLayoutB3) { TypeQuesCorrectRateFragment() }
 
         //加载第四个子Fragment
-        fragmentB4 = childFragmentManager.findFragmentById(R.id.RightLayoutB4) as? LanguageAbilityFragment
-            ?: LanguageAbilityFragment().also {
-                childFragmentManager.beginTransaction()
-                    .add(R.id.RightLayoutB4, it)
-                    .commit()
-            }
+        fragmentB4 = childIn(R.id.RightLayoutB4) { LanguageAbilityFragment() }
 
         //加载第五个子Fragment
-        fragmentB5 = childFragmentManager.findFragmentById(R.id.RightLayoutB5) as? StudyFeatureFragment
-            ?: StudyFeatureFragment().also {
-                childFragmentManager.beginTransaction()
-                    .add(R.id.RightLayoutB5, it)
-                    .commit()
-            }
+        fragmentB5 = childIn(R.id.RightLayoutB5) { StudyFeatureFragment() }
     }
 
     /**

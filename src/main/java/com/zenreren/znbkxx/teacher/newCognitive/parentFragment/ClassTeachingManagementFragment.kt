@@ -18,30 +18,14 @@ class ClassTeachingManagementFragment : KBaseFragment() {
     override fun initView(view: View) {
 
         //加载第一个子Fragment
-        // The add goes through this fragment's child fragment manager and runs later, because commit()
-        // only schedules it. A child already restored or kept there is reused.
-        fragmentA1 = childFragmentManager.findFragmentById(R.id.LeftLayoutA1) as? StudentsFocusOnFragment
-            ?: StudentsFocusOnFragment().also {
-                childFragmentManager.beginTransaction()
-                    .add(R.id.LeftLayoutA1, it)
-                    .commit()
-            }
+        // Each child goes into this fragment's view through its child fragment manager (childIn).
+        fragmentA1 = childIn(R.id.LeftLayoutA1) { StudentsFocusOnFragment() }
 
         //加载第二个子Fragment
-        fragmentA2 = childFragmentManager.findFragmentById(R.id.LeftLayoutA2) as? StudentCognitiveReportFragment
-            ?: StudentCognitiveReportFragment().also {
-                childFragmentManager.beginTransaction()
-                    .add(R.id.LeftLayoutA2, it)
-                    .commit()
-            }
+        fragmentA2 = childIn(R.id.LeftLayoutA2) { StudentCognitiveReportFragment() }
 
         //加载第三个子Fragment
-        fragmentA3 = childFragmentManager.findFragmentById(R.id.LeftLayoutA3) as? StatisticsHistoryAnswerFragment
-            ?: StatisticsHistoryAnswerFragment().also {
-                childFragmentManager.beginTransaction()
-                    .add(R.id.LeftLayoutA3, it)
-                    .commit()
-            }
+        fragmentA3 = childIn(R.id.LeftLayoutA3) { StatisticsHistoryAnswerFragment() }
     }
 
     /**

@@ -146,20 +146,8 @@ class OnlineTutorTest : BackendTest() {
 
     @Test
     fun analysisTabSwitchesToAnotherStudent() {
-        Ext.RZZD_URL = backend.baseUrl
-        data["api/RZZD/IsOpenStuRZZD_App.json"] = """{"Code":1,"Message":"","Data":true}"""
-        val info = data["api/Common/GetTeacherInfo.json"]!!
-        val stu = info.substring(info.indexOf("{\"Checked\""), info.lastIndexOf("]}}"))
-        data["api/Common/GetTeacherInfo.json"] = info.replace(stu, stu + "," + stu.replace("STU1", "STU2").replace("小明", "小红"))
-        val screen = Robolectric.buildActivity(OneonOneActivity::class.java).setup().get()
-        screen.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.navigation_analysis
-        val name = { screen.supportFragmentManager.findFragmentByTag("f3")?.view?.findViewById<TextView>(R.id.tv_stuname)?.text?.toString() }
-        assertTrue(waitFor { name() == "小明" })
-        screen.supportFragmentManager.findFragmentByTag("f3")!!.requireView().findViewById<View>(R.id.tv_stuname).performClick()
-        val window = shadowOf(screen.application).latestPopupWindow.contentView
-        row(window.findViewById(R.id.rv_stu), 1).performClick()
-        window.findViewById<View>(R.id.tv_confirm).performClick()
-        assertEquals("小红", name())
+        val screen = switchOnAnalysisTab { stu -> "," + stu.replace("STU1", "STU2").replace("小明", "小红") }
+        assertEquals("小红", analysisStuName(screen))
         assertTrue(waitFor { sent("api/RZZD/IsOpenStuRZZD_App").any { it.query!!.contains("StuID=STU2") } })
         assertTrue(waitFor { sent("api/RZZD/GetStuCognitiveIndex_App").any { it.query!!.contains("StuID=STU2") } })
         screen.supportFragmentManager.findFragmentByTag("f3")!!.requireView().findViewById<View>(R.id.btn_plates).performClick()
@@ -169,21 +157,30 @@ class OnlineTutorTest : BackendTest() {
     /** A class list longer than the popup: choosing a student while most rows are off screen takes that student and school. */
     @Test
     fun analysisTabSwitchInALongListTakesTheChosenStudentsSchool() {
+        val screen = switchOnAnalysisTab { stu ->
+            (2..1000).joinToString("") { "," + stu.replace("STU1", "STU$it").replace("小明", "学生$it").replace("SC1", "SC$it") }
+        }
+        assertEquals("学生2", analysisStuName(screen))
+        assertEquals("SC2", Ext.SCHOOLID)
+    }
+
+    private fun analysisStuName(screen: OneonOneActivity) =
+        screen.supportFragmentManager.findFragmentByTag("f3")?.view?.findViewById<TextView>(R.id.tv_stuname)?.text?.toString()
+
+    /** Serves the class's student STU1 小明 followed by [more] (made from STU1's entry), opens the analysis tab and chooses the second row in the switch popup. */
+    private fun switchOnAnalysisTab(more: (String) -> String): OneonOneActivity {
         Ext.RZZD_URL = backend.baseUrl
         data["api/RZZD/IsOpenStuRZZD_App.json"] = """{"Code":1,"Message":"","Data":true}"""
         val info = data["api/Common/GetTeacherInfo.json"]!!
         val stu = info.substring(info.indexOf("{\"Checked\""), info.lastIndexOf("]}}"))
-        val more = (2..1000).joinToString("") { "," + stu.replace("STU1", "STU$it").replace("小明", "学生$it").replace("SC1", "SC$it") }
-        data["api/Common/GetTeacherInfo.json"] = info.replace(stu, stu + more)
+        data["api/Common/GetTeacherInfo.json"] = info.replace(stu, stu + more(stu))
         val screen = Robolectric.buildActivity(OneonOneActivity::class.java).setup().get()
         screen.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.navigation_analysis
-        val name = { screen.supportFragmentManager.findFragmentByTag("f3")?.view?.findViewById<TextView>(R.id.tv_stuname)?.text?.toString() }
-        assertTrue(waitFor { name() == "小明" })
+        assertTrue(waitFor { analysisStuName(screen) == "小明" })
         screen.supportFragmentManager.findFragmentByTag("f3")!!.requireView().findViewById<View>(R.id.tv_stuname).performClick()
         val window = shadowOf(screen.application).latestPopupWindow.contentView
         row(window.findViewById(R.id.rv_stu), 1).performClick()
         window.findViewById<View>(R.id.tv_confirm).performClick()
-        assertEquals("学生2", name())
-        assertEquals("SC2", Ext.SCHOOLID)
+        return screen
     }
 }
