@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** P5: a paper's scores, a student's analysis from there, and the score-sheet export. */
+/** A paper's scores, a student's analysis from there, and the score-sheet export. */
 @RunWith(RobolectricTestRunner::class)
 class CheckScoreTest : BackendTest() {
 

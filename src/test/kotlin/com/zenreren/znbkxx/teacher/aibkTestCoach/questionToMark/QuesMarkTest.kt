@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** P6: marking a paper's subjective answers in the real marking pages, the answer sheet and the unsaved-marks reminder. */
+/** Marking a paper's subjective answers in the real marking pages, the answer sheet and the unsaved-marks reminder. */
 @RunWith(RobolectricTestRunner::class)
 class QuesMarkTest : BackendTest() {
 

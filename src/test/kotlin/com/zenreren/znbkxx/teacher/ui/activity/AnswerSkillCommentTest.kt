@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Answering-skill comments per question type (P11): the skill tab, my comment, skills, classic wrong questions, training. */
+/** Answering-skill comments per question type: the skill tab, my comment, skills, classic wrong questions, training. */
 @RunWith(RobolectricTestRunner::class)
 class AnswerSkillCommentTest : BackendTest() {
 

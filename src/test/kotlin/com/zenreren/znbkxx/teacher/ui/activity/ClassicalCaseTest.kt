@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Classic cases of a question's comment (P11): add one with text and a picture, browse them, play an answer, edit one; the video player. */
+/** Classic cases of a question's comment: add one with text and a picture, browse them, play an answer, edit one; the video player. */
 @RunWith(RobolectricTestRunner::class)
 class ClassicalCaseTest : BackendTest() {
 

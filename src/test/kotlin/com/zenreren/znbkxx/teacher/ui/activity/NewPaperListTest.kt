@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The full paper list (P3): filtered by type; a paper opens preview, evaluation, marking and its scores. */
+/** The full paper list: filtered by type; a paper opens preview, evaluation, marking and its scores. */
 @RunWith(RobolectricTestRunner::class)
 class NewPaperListTest : BackendTest() {
 

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** The paper library (P3): catalog, school and version filters, the personal library, publishing to chosen classes. */
+/** The paper library: catalog, school and version filters, the personal library, publishing to chosen classes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "zh-rCN") // the publish window cuts its day labels at the Chinese weekday
 class PaperLibraryTest : BackendTest() {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** P4: the web reports (nothing in the app starts them; launched plainly) load their pages from the stand-in. */
+/** The web reports (nothing in the app starts them; launched plainly) load their pages from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class WebReportsTest : BackendTest() {
 

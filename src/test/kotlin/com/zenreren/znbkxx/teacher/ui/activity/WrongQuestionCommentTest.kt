@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Wrong-question comments (P11) in the one-on-one shell: the list, the comment detail with the question and the students' answers and audio, the comment plan. */
+/** Wrong-question comments in the one-on-one shell: the list, the comment detail with the question and the students' answers and audio, the comment plan. */
 @RunWith(RobolectricTestRunner::class)
 class WrongQuestionCommentTest : BackendTest() {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** Tab 1 (P3): class switch, the latest papers with their progress, answer period, urging, the type filter, the school library. */
+/** Tab 1: class switch, the latest papers with their progress, answer period, urging, the type filter, the school library. */
 @RunWith(RobolectricTestRunner::class)
 class AIPreparationTest : BackendTest() {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Tab 2 (P4): the paper counts of the mock-exam layer and its filtered list. */
+/** Tab 2: the paper counts of the mock-exam layer and its filtered list. */
 @RunWith(RobolectricTestRunner::class)
 class BasicPaperTest : BackendTest() {
 

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
-/** The tutoring tab (P11): a student's homework overview, urging homework, the homework list, making special homework. */
+/** The tutoring tab: a student's homework overview, urging homework, the homework list, making special homework. */
 @RunWith(RobolectricTestRunner::class)
 class OnlineTutorTest : BackendTest() {
 

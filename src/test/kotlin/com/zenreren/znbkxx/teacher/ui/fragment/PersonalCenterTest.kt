@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The "me" tab (P2): the teacher, log-out, eye-care mode, its entries; the messages and help screens. */
+/** The "me" tab: the teacher, log-out, eye-care mode, its entries; the messages and help screens. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalCenterTest : BackendTest() {
 
