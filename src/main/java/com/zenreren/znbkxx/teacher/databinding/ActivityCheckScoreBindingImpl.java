@@ -39,9 +39,9 @@ public class ActivityCheckScoreBindingImpl extends ActivityCheckScoreBinding imp
         sViewsWithIds.put(com.zenreren.znbkxx.teacher.R.id.cognition_iv, 25);
         sViewsWithIds.put(com.zenreren.znbkxx.teacher.R.id.cognition_ll, 26);
         sViewsWithIds.put(com.zenreren.znbkxx.teacher.R.id.rv_cognition, 27);
-        sViewsWithIds.put(2131298427, 28);
-        sViewsWithIds.put(2131298428, 29);
-        sViewsWithIds.put(2131298303, 30);
+        sViewsWithIds.put(R.id.subject_iv, 28);
+        sViewsWithIds.put(R.id.subject_ll, 29);
+        sViewsWithIds.put(R.id.rv_subject, 30);
         sViewsWithIds.put(com.zenreren.znbkxx.teacher.R.id.empty_nodata, 31);
         sViewsWithIds.put(com.zenreren.znbkxx.teacher.R.id.empty_image, 32);
     }

@@ -22,7 +22,7 @@ public class FmtExampleWrongQuesBindingImpl extends FmtExampleWrongQuesBinding {
         // mapped views start at slot 1.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.rv, 1);
-        sViewsWithIds.put(2131298717, 2);
+        sViewsWithIds.put(R.id.tv_change, 2);
     }
     // views
     @NonNull

@@ -33,13 +33,13 @@ public class FmtOnlinetutorBindingImpl extends FmtOnlinetutorBinding {
     // Some keys are written as raw numbers and are used as they stand. Like the named ids, every
     // key and every slot must appear only once.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131299009, 1);
+    sViewsWithIds.put(R.id.tv_title, 1);
     sViewsWithIds.put(R.id.textView24, 2);
-    sViewsWithIds.put(2131298984, 3);
-    sViewsWithIds.put(2131297883, 4);
+    sViewsWithIds.put(R.id.tv_stuName, 3);
+    sViewsWithIds.put(R.id.iv_switch, 4);
     sViewsWithIds.put(R.id.imageView2, 5);
-    sViewsWithIds.put(2131299019, 6);
-    sViewsWithIds.put(2131299036, 7);
+    sViewsWithIds.put(R.id.tv_totalscore, 6);
+    sViewsWithIds.put(R.id.tv_unit, 7);
     sViewsWithIds.put(R.id.imageView8, 8);
     sViewsWithIds.put(R.id.tv_totalscore_up, 9);
     sViewsWithIds.put(R.id.cardView2, 10);
@@ -48,8 +48,8 @@ public class FmtOnlinetutorBindingImpl extends FmtOnlinetutorBinding {
     sViewsWithIds.put(R.id.textView27, 13);
     sViewsWithIds.put(R.id.textView28, 14);
     sViewsWithIds.put(R.id.tv_integral, 15);
-    sViewsWithIds.put(2131299058, 16);
-    sViewsWithIds.put(2131298805, 17);
+    sViewsWithIds.put(R.id.tv_words, 16);
+    sViewsWithIds.put(R.id.tv_grammar, 17);
     sViewsWithIds.put(R.id.tv_language, 18);
     sViewsWithIds.put(R.id.tv_integral_up, 19);
     sViewsWithIds.put(R.id.tv_words_up, 20);
@@ -71,8 +71,8 @@ public class FmtOnlinetutorBindingImpl extends FmtOnlinetutorBinding {
     sViewsWithIds.put(R.id.tv_more, 36);
     sViewsWithIds.put(R.id.rv_homework, 37);
     sViewsWithIds.put(R.id.tbl_paper, 38);
-    sViewsWithIds.put(2131299177, 39);
-    sViewsWithIds.put(2131298813, 40);
+    sViewsWithIds.put(R.id.vp, 39);
+    sViewsWithIds.put(R.id.tv_hint, 40);
   }
 
   // views
