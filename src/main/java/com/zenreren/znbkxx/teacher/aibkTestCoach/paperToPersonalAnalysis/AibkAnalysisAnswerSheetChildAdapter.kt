@@ -8,9 +8,6 @@ import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseRecyclerAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseRecyclerViewHolder
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperPerAnalysisInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.QuesAnalysis
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.SortIndexAnalysis
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TypeAnalysis
 import com.zenreren.znbkxx.teacher.utils.DensityUtils
 import com.zenreren.znbkxx.teacher.widget.BamButton
 
@@ -33,9 +30,9 @@ class AibkAnalysisAnswerSheetChildAdapter(
         val index_B = position_return_index_B(paperPerAnalysisInfor,position)
         val index_C = position_return_index_C(paperPerAnalysisInfor,position)
 
-        val sortIndex = (((paperPerAnalysisInfor.typeList[index_A] as TypeAnalysis).quesList[index_B] as QuesAnalysis).sortIndexList[index_C] as SortIndexAnalysis).sortIndex
-        val scoreRate = (((paperPerAnalysisInfor.typeList[index_A] as TypeAnalysis).quesList[index_B] as QuesAnalysis).sortIndexList[index_C] as SortIndexAnalysis).scoreRate
-        val state = (((paperPerAnalysisInfor.typeList[index_A] as TypeAnalysis).quesList[index_B] as QuesAnalysis).sortIndexList[index_C] as SortIndexAnalysis).state
+        val sortIndex = paperPerAnalysisInfor.typeList[index_A].quesList[index_B].sortIndexList[index_C].sortIndex
+        val scoreRate = paperPerAnalysisInfor.typeList[index_A].quesList[index_B].sortIndexList[index_C].scoreRate
+        val state = paperPerAnalysisInfor.typeList[index_A].quesList[index_B].sortIndexList[index_C].state
 
         holder.convertView.findViewById<BamButton>(R.id.BtnSortIndex).text = sortIndex
 
@@ -100,9 +97,9 @@ class AibkAnalysisAnswerSheetChildAdapter(
      */
     override fun getItemCount(): Int {
         var answerSheetNum = 0
-        for (j in 0 until (paperPerAnalysisInfor.typeList[index_A] as TypeAnalysis).quesList.size) {
+        for (j in 0 until paperPerAnalysisInfor.typeList[index_A].quesList.size) {
 
-            answerSheetNum += (paperPerAnalysisInfor.typeList[index_A] as TypeAnalysis).quesList[j].sortIndexList.size
+            answerSheetNum += paperPerAnalysisInfor.typeList[index_A].quesList[j].sortIndexList.size
         }
         return answerSheetNum
     }
@@ -132,9 +129,9 @@ class AibkAnalysisAnswerSheetChildAdapter(
 
         var index_B = 0
 
-        for (i in 0 until  (paperPerAnalysisInfor.typeList[index_A] as TypeAnalysis).quesList.size){
+        for (i in 0 until  paperPerAnalysisInfor.typeList[index_A].quesList.size){
 
-            for (j in 0 until (paperPerAnalysisInfor.typeList[index_A] as TypeAnalysis).quesList[i].sortIndexList.size){
+            for (j in 0 until paperPerAnalysisInfor.typeList[index_A].quesList[i].sortIndexList.size){
                 answerSheetNum += 1
                 if (position == answerSheetNum){
                     index_B = i
@@ -158,9 +155,9 @@ class AibkAnalysisAnswerSheetChildAdapter(
 
         var index_C = 0
 
-        for (i in 0 until  (paperPerAnalysisInfor.typeList[index_A] as TypeAnalysis).quesList.size){
+        for (i in 0 until  paperPerAnalysisInfor.typeList[index_A].quesList.size){
 
-            for (j in 0 until (paperPerAnalysisInfor.typeList[index_A] as TypeAnalysis).quesList[i].sortIndexList.size){
+            for (j in 0 until paperPerAnalysisInfor.typeList[index_A].quesList[i].sortIndexList.size){
                 answerSheetNum += 1
 
                 if (position == answerSheetNum){

@@ -13,7 +13,6 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.ZenrerenMethod
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseRecyclerAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseRecyclerViewHolder
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperPerAnalysisInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TypeAnalysis
 import com.zenreren.znbkxx.teacher.utils.DensityUtils
 import com.zenreren.znbkxx.teacher.utils.SpacesItemDecorationX
 
@@ -29,15 +28,15 @@ class AibkAnalysisAnswerSheetParentAdapter(
     }
 
     override fun onBindViewHolder(holder: KBaseRecyclerViewHolder, position: Int) {
-        val typeIndex = (paperPerAnalysisInfor.typeList[position] as TypeAnalysis).typeIndex
+        val typeIndex = paperPerAnalysisInfor.typeList[position].typeIndex
         val typeIndexStr = ZenrerenMethod.numberToChinese(typeIndex)
-        val genreName = (paperPerAnalysisInfor.typeList[position] as TypeAnalysis).genreName
-        val typeName = (paperPerAnalysisInfor.typeList[position] as TypeAnalysis).typeName
+        val genreName = paperPerAnalysisInfor.typeList[position].genreName
+        val typeName = paperPerAnalysisInfor.typeList[position].typeName
         // An empty genreName falls back to typeName for the row title.
         val genreName_R = if (genreName.isEmpty())typeName else genreName
 
-        val evalScore = (paperPerAnalysisInfor.typeList[position] as TypeAnalysis).evalScore
-        val totalScore = (paperPerAnalysisInfor.typeList[position] as TypeAnalysis).totalScore
+        val evalScore = paperPerAnalysisInfor.typeList[position].evalScore
+        val totalScore = paperPerAnalysisInfor.typeList[position].totalScore
 
         if (evalScore == "--"){
             holder.convertView.findViewById<TextView>(R.id.TvTypeInfor).text = Html.fromHtml(
@@ -72,7 +71,7 @@ class AibkAnalysisAnswerSheetParentAdapter(
 
         // Only the first entry of the first question decides the layout for the whole row.
         // quesList and its first sortIndexList must be non-empty here.
-        val answerSheetChildSize = (paperPerAnalysisInfor.typeList[position] as TypeAnalysis).quesList[0].sortIndexList[0].sortIndex
+        val answerSheetChildSize = paperPerAnalysisInfor.typeList[position].quesList[0].sortIndexList[0].sortIndex
 
         // Labels with "-" use four columns with 8dp spacing. Plain labels use six columns with no
         // spacing, matching the fixed 30dp buttons.

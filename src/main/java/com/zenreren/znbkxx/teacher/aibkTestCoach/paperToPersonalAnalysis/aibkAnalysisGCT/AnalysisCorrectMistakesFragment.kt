@@ -17,9 +17,6 @@ import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperPerAnalysisInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.QuesAnswerAnalysis
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.QuesDetailAnalysis
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TypeAnalysis
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.aibkPreviewGCT.CorrectMistakesTextAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.aibkPreviewGCT.DrawView
 import com.zenreren.znbkxx.teacher.model.TextInfo
@@ -40,7 +37,7 @@ class AnalysisCorrectMistakesFragment(val activity: AppCompatActivity, val paper
     // Read on first use; index_A and index_B must be valid for typeList and quesAnswerList.
     private val isScanAnswer:Boolean by lazy {//是否拍照
 
-        ((paperAnalysisInfo.typeList[index_A] as TypeAnalysis ).quesAnswerList[index_B] as QuesAnswerAnalysis).isScanAnswer
+        paperAnalysisInfo.typeList[index_A].quesAnswerList[index_B].isScanAnswer
     }
 
     override fun createLayout() = R.layout.fmt_gct
@@ -54,7 +51,7 @@ class AnalysisCorrectMistakesFragment(val activity: AppCompatActivity, val paper
     }
     override fun initView(view: View) {
         //来源
-        val resource = ((paperAnalysisInfo.typeList[index_A] as TypeAnalysis ).quesDetailList[index_B] as QuesDetailAnalysis).resource
+        val resource = paperAnalysisInfo.typeList[index_A].quesDetailList[index_B].resource
         // The source row is hidden when the resource is empty.
         if (resource.isEmpty()) {
             IncludeQuesInformationView.visibility = View.GONE
@@ -75,11 +72,9 @@ class AnalysisCorrectMistakesFragment(val activity: AppCompatActivity, val paper
         fl.setAdapter(adapter)
         //draw the student's answer
         val stuAnswerList =
-            ((paperAnalysisInfo.typeList[index_A] as TypeAnalysis
-                ).quesDetailList[index_B] as QuesDetailAnalysis).modelAnswerInfoList
+            paperAnalysisInfo.typeList[index_A].quesDetailList[index_B].modelAnswerInfoList
         val answerList =
-            ((paperAnalysisInfo.typeList[index_A] as TypeAnalysis
-                ).quesAnswerList[index_B] as QuesAnswerAnalysis).childAnswerList[0].itemList
+            paperAnalysisInfo.typeList[index_A].quesAnswerList[index_B].childAnswerList[0].itemList
         // Assumes fl already holds one child per textInfoList entry right after setAdapter;
         // getChildAt returns null otherwise.
         for(index in textInfoList.indices){
@@ -234,8 +229,8 @@ class AnalysisCorrectMistakesFragment(val activity: AppCompatActivity, val paper
         }
     }
     private fun showAnswerAnalysis(){
-        val childList =   ((paperAnalysisInfo.typeList[index_A] as TypeAnalysis).quesDetailList[index_B] as QuesDetailAnalysis).childList[0].itemList
-        val answerList =   ((paperAnalysisInfo.typeList[index_A] as TypeAnalysis).quesAnswerList[index_B] as QuesAnswerAnalysis).childAnswerList[0].itemList
+        val childList =   paperAnalysisInfo.typeList[index_A].quesDetailList[index_B].childList[0].itemList
+        val answerList =   paperAnalysisInfo.typeList[index_A].quesAnswerList[index_B].childAnswerList[0].itemList
         val analyizeContent = StringBuffer()
         val answerBuffer = StringBuffer()
         var isHaveAnalyze = false
@@ -303,18 +298,18 @@ class AnalysisCorrectMistakesFragment(val activity: AppCompatActivity, val paper
         }
     }
     private fun initAnswerData(){/*数据集合*/
-        GenreType = ((paperAnalysisInfo.typeList[index_A] as TypeAnalysis ).quesDetailList[index_B] as QuesDetailAnalysis).genreType.toInt()/*答题类型*/
-        GenreID =   ((paperAnalysisInfo.typeList[index_A] as TypeAnalysis ).quesDetailList[index_B] as QuesDetailAnalysis).genreID /*题目类型（专用以判断特殊位置答案）*/
+        GenreType = paperAnalysisInfo.typeList[index_A].quesDetailList[index_B].genreType.toInt()/*答题类型*/
+        GenreID =   paperAnalysisInfo.typeList[index_A].quesDetailList[index_B].genreID /*题目类型（专用以判断特殊位置答案）*/
         // Type 3 leaves answerArea empty, so drawArea and isFirstPosition find no match for it.
         if(GenreType != 3){//画线题不需要答题区域
-            val modelAnswerAreaList = ((paperAnalysisInfo.typeList[index_A] as TypeAnalysis ).quesDetailList[index_B] as QuesDetailAnalysis).modelAnswerAreaList
+            val modelAnswerAreaList = paperAnalysisInfo.typeList[index_A].quesDetailList[index_B].modelAnswerAreaList
             for (i in modelAnswerAreaList.indices) {
                 val area: String = modelAnswerAreaList[i].answerArea
                 answerArea.add(area)
             }
         }
-        questContent = ((paperAnalysisInfo.typeList[index_A] as TypeAnalysis ).quesDetailList[index_B] as QuesDetailAnalysis).quesLeaderContent
-        textInfoList.addAll(((paperAnalysisInfo.typeList[index_A] as TypeAnalysis ).quesDetailList[index_B] as QuesDetailAnalysis).modelTextInfoList)
+        questContent = paperAnalysisInfo.typeList[index_A].quesDetailList[index_B].quesLeaderContent
+        textInfoList.addAll(paperAnalysisInfo.typeList[index_A].quesDetailList[index_B].modelTextInfoList)
     }
     private fun drawAnswer(area: Int, analysisStatus:Int,
                            stuAnswer: String,//学生答案

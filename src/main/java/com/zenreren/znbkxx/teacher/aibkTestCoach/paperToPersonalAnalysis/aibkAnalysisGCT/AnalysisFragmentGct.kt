@@ -22,10 +22,6 @@ import com.zenreren.znbkxx.teacher.adapter.SpacesItemDecoration
 import com.zenreren.znbkxx.teacher.adapter.TextFlowAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperPerAnalysisInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.QuesAnalysis
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.QuesAnswerAnalysis
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.QuesDetailAnalysis
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TypeAnalysis
 import com.example.library.AutoFlowLayout
 import com.zenreren.znbkxx.teacher.model.AnswerInfo
 import com.zenreren.znbkxx.teacher.model.TextInfo
@@ -53,7 +49,7 @@ class AnalysisFragmentGct(
     private var analysisAdapter: AnalysisGctAdapter? = null
     //判断答案是否为扫描答案
     private val isScanAnswer: Boolean by lazy {
-        (( paperPerAnalysisInfor.typeList[index_A] as TypeAnalysis).quesAnswerList[index_B] as QuesAnswerAnalysis).isScanAnswer
+         paperPerAnalysisInfor.typeList[index_A].quesAnswerList[index_B].isScanAnswer
     }
 
     override fun createLayout(): Int = R.layout.fmt_gct
@@ -63,9 +59,9 @@ class AnalysisFragmentGct(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         genreType =
-            ((paperPerAnalysisInfor.typeList[index_A]as TypeAnalysis).quesDetailList[index_B] as QuesDetailAnalysis).genreType.toInt()
+            paperPerAnalysisInfor.typeList[index_A].quesDetailList[index_B].genreType.toInt()
         if (genreType != 3) {
-            val ArrayList_answerArea = ((paperPerAnalysisInfor.typeList[index_A]as TypeAnalysis).quesDetailList[index_B] as QuesDetailAnalysis).modelAnswerAreaList
+            val ArrayList_answerArea = paperPerAnalysisInfor.typeList[index_A].quesDetailList[index_B].modelAnswerAreaList
             for (i in ArrayList_answerArea.indices) {
                 val answerArea = ArrayList_answerArea[i].answerArea
                 // Only the start of a range is kept, so "5-7" stores "5". Later code parses these
@@ -75,12 +71,12 @@ class AnalysisFragmentGct(
             }
         }
 
-        questContent = ((paperPerAnalysisInfor.typeList[index_A]as TypeAnalysis).quesDetailList[index_B] as QuesDetailAnalysis).quesLeaderContent
-        textInfoList.addAll(((paperPerAnalysisInfor.typeList[index_A]as TypeAnalysis).quesDetailList[index_B] as QuesDetailAnalysis).modelTextInfoList)
-        answerInfoList.addAll(((paperPerAnalysisInfor.typeList[index_A]as TypeAnalysis).quesDetailList[index_B] as QuesDetailAnalysis).modelAnswerInfoList)
+        questContent = paperPerAnalysisInfor.typeList[index_A].quesDetailList[index_B].quesLeaderContent
+        textInfoList.addAll(paperPerAnalysisInfor.typeList[index_A].quesDetailList[index_B].modelTextInfoList)
+        answerInfoList.addAll(paperPerAnalysisInfor.typeList[index_A].quesDetailList[index_B].modelAnswerInfoList)
 
         val itemList =
-            ((paperPerAnalysisInfor.typeList[index_A]as TypeAnalysis).quesAnswerList[index_B] as QuesAnswerAnalysis).childAnswerList[0].itemList
+            paperPerAnalysisInfor.typeList[index_A].quesAnswerList[index_B].childAnswerList[0].itemList
 
         /*
         获取标准答案和学生答案
@@ -207,7 +203,7 @@ class AnalysisFragmentGct(
         super.onViewCreated(view, savedInstanceState)
         // 如果试题来源为空则不显示view
         val TvSourceFrom =
-            ((paperPerAnalysisInfor.typeList[index_A]as TypeAnalysis).quesDetailList[index_B] as QuesDetailAnalysis).resource
+            paperPerAnalysisInfor.typeList[index_A].quesDetailList[index_B].resource
         // The source strip is hidden when the question has no source, and the score-rate field is
         // always hidden.
         if (TvSourceFrom.isEmpty()){
@@ -225,11 +221,11 @@ class AnalysisFragmentGct(
 
 
         //配置解析适配器
-        val ItemAnalysisList = ((paperPerAnalysisInfor.typeList[index_A]as TypeAnalysis).quesAnswerList[index_B] as QuesAnswerAnalysis).childAnswerList[0].itemList
-        val ItemXAnalysis = ((paperPerAnalysisInfor.typeList[index_A]as TypeAnalysis).quesDetailList[index_B] as QuesDetailAnalysis).childList[0].itemList
-        val rightAnswer = ((paperPerAnalysisInfor.typeList[index_A]as TypeAnalysis).quesAnswerList[index_B] as QuesAnswerAnalysis).childAnswerList[0].stuAnswer
-        val sortIndexList = ((paperPerAnalysisInfor.typeList[index_A]as TypeAnalysis).quesList[index_B] as QuesAnalysis).sortIndexList
-        val genreID = (paperPerAnalysisInfor.typeList[index_A]as TypeAnalysis).genreID
+        val ItemAnalysisList = paperPerAnalysisInfor.typeList[index_A].quesAnswerList[index_B].childAnswerList[0].itemList
+        val ItemXAnalysis = paperPerAnalysisInfor.typeList[index_A].quesDetailList[index_B].childList[0].itemList
+        val rightAnswer = paperPerAnalysisInfor.typeList[index_A].quesAnswerList[index_B].childAnswerList[0].stuAnswer
+        val sortIndexList = paperPerAnalysisInfor.typeList[index_A].quesList[index_B].sortIndexList
+        val genreID = paperPerAnalysisInfor.typeList[index_A].genreID
         analysisAdapter = AnalysisGctAdapter(isScanAnswer,genreID,rightAnswer,sortIndexList,ItemXAnalysis,ItemAnalysisList)
 
 

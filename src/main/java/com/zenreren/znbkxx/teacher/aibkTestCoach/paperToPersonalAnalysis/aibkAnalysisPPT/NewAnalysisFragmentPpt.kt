@@ -18,11 +18,7 @@ import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkDialog.ShowDialogTools
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragmentPagerAdapter
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ChildAnswerAnalysis
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ItemAnalysis
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ItemXAnalysis
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperPerAnalysisInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.QuesAnswerAnalysis
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPersonalAnalysis.AnalysisInforIndexHelp
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPersonalAnalysis.aibkAnalysisZHT.AnalysisFragmentParentPpt
 import com.zenreren.znbkxx.teacher.utils.WebStyleUtils
@@ -153,7 +149,7 @@ class NewAnalysisFragmentPpt(
                         childIndex = position
                         showChildVpInfor()
                         //选项切换时候，题目需要滚动到对应位置
-                        jumpSortIndex = (AnalysisInforIndexHelp.getChildListBean(paperPerAnalysisInfor, index_A, index_B, childIndex).itemList[0] as ItemXAnalysis).itemSortIndex
+                        jumpSortIndex = AnalysisInforIndexHelp.getChildListBean(paperPerAnalysisInfor, index_A, index_B, childIndex).itemList[0].itemSortIndex
                         //显示对应填空的高亮显示
                         Handler().postDelayed(object : Runnable {
                             override fun run() {
@@ -186,7 +182,7 @@ class NewAnalysisFragmentPpt(
             if(jumpSortIndex.isEmpty()){
                 childIndex = 0
                 //显示第一个填空
-                jumpSortIndex = (AnalysisInforIndexHelp.getChildListBean(paperPerAnalysisInfor, index_A, index_B, 0).itemList[0] as ItemXAnalysis).itemSortIndex
+                jumpSortIndex = AnalysisInforIndexHelp.getChildListBean(paperPerAnalysisInfor, index_A, index_B, 0).itemList[0].itemSortIndex
             }
             // childIndex always comes from the sort index, so the pager page matches whichever
             // blank is being shown.
@@ -239,10 +235,10 @@ class NewAnalysisFragmentPpt(
         for (index in 0 until paperPerAnalysisInfor.typeList[index_A].quesDetailList[index_B].childList.size) {
             for (index_D in 0 until AnalysisInforIndexHelp.getChildListBean(paperPerAnalysisInfor, index_A, index_B, index).itemList.size) {
                 //每个滚动idex都需要走到showBlankItemAnswer
-                val itemSortIndex = (AnalysisInforIndexHelp.getChildListBean(paperPerAnalysisInfor, index_A, index_B, index).itemList[index_D] as ItemXAnalysis).itemSortIndex
-                val itemAnswerStr = (AnalysisInforIndexHelp.getChildListBean(paperPerAnalysisInfor, index_A, index_B, index).itemList[index_D] as ItemXAnalysis).itemAnswer
+                val itemSortIndex = AnalysisInforIndexHelp.getChildListBean(paperPerAnalysisInfor, index_A, index_B, index).itemList[index_D].itemSortIndex
+                val itemAnswerStr = AnalysisInforIndexHelp.getChildListBean(paperPerAnalysisInfor, index_A, index_B, index).itemList[index_D].itemAnswer
                 //学生答案
-                val stu_blankAnswer = (((paperPerAnalysisInfor.typeList[index_A].quesAnswerList[index_B] as QuesAnswerAnalysis).childAnswerList[index] as ChildAnswerAnalysis).itemList[index_D] as ItemAnalysis).stuAnswer
+                val stu_blankAnswer = paperPerAnalysisInfor.typeList[index_A].quesAnswerList[index_B].childAnswerList[index].itemList[index_D].stuAnswer
                 // Only the blank matching jumpSortIndex gets the highlight. All other blanks are
                 // reset to the plain border.
                 if (itemSortIndex == jumpSortIndex) {

@@ -11,11 +11,7 @@ import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseRecyclerAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseRecyclerViewHolder
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ChildAnalysis
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ChildAnswerAnalysis
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperPerAnalysisInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.QuesAnswerAnalysis
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.QuesDetailAnalysis
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TypeAnalysis
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPersonalAnalysis.AnalysisInforIndexHelp
 
 class AnalysisAdapterChildYdpp(val activity: AppCompatActivity, val paperAnalysisInfor: PaperPerAnalysisInfor,
@@ -44,15 +40,14 @@ class AnalysisAdapterChildYdpp(val activity: AppCompatActivity, val paperAnalysi
         var optionIsSelect=false
         // Genre 42 keeps one answer per child, in each child's first item; other genres keep all
         // answers in the first child's item list.
-        if((paperAnalysisInfor.typeList[index_A] as TypeAnalysis).genreID==42)
+        if(paperAnalysisInfor.typeList[index_A].genreID==42)
         {
-            val studentAnswerList=((paperAnalysisInfor.typeList[index_A] as TypeAnalysis).quesAnswerList[index_B]
-                    as QuesAnswerAnalysis).childAnswerList
+            val studentAnswerList=paperAnalysisInfor.typeList[index_A].quesAnswerList[index_B].childAnswerList
             // Stops at the first child whose answer matches; an empty answer list leaves the
             // option unselected.
             for(i in studentAnswerList.indices)
             {
-                if((studentAnswerList[i] as ChildAnswerAnalysis).itemList[0].stuAnswer==optionIndex)
+                if(studentAnswerList[i].itemList[0].stuAnswer==optionIndex)
                 {
                     optionIsSelect=true
                     break
@@ -61,10 +56,8 @@ class AnalysisAdapterChildYdpp(val activity: AppCompatActivity, val paperAnalysi
         }
         else
         {
-            val itemList=((paperAnalysisInfor.typeList[index_A] as TypeAnalysis).quesDetailList[index_B]
-                    as QuesDetailAnalysis).childList[0].itemList
-            val childAnswerAnalysisList=((paperAnalysisInfor.typeList[index_A] as TypeAnalysis).quesAnswerList[index_B]
-                    as QuesAnswerAnalysis).childAnswerList
+            val itemList=paperAnalysisInfor.typeList[index_A].quesDetailList[index_B].childList[0].itemList
+            val childAnswerAnalysisList=paperAnalysisInfor.typeList[index_A].quesAnswerList[index_B].childAnswerList
             // Answer items are read by the same index as detail items, so the first answer child
             // needs at least as many items.
             for(i in itemList.indices)

@@ -22,13 +22,7 @@ import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkDialog.ShowDialogTools
 import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.ZenrerenMethod
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ChildAnalysis
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ChildAnswerAnalysis
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ItemXAnalysis
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperPerAnalysisInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.QuesAnswerAnalysis
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.QuesDetailAnalysis
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TypeAnalysis
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPersonalAnalysis.AnalysisInforIndexHelp
 import com.zenreren.znbkxx.teacher.utils.WebStyleUtils
 import com.zenreren.znbkxx.teacher.widget.CustomTextViewToPicture
@@ -62,20 +56,19 @@ class AnalysisFragmentParentYdpp(
         rootView = view
         scale = resources.displayMetrics.density
 
-        // index_A, index_B and index_C pick the type, the question and the child. Each cast throws
-        // if an entry has a different class.
+        // index_A, index_B and index_C pick the type, the question and the child.
         val genreID =
-            (paperAnalysisInfor.typeList[index_A] as TypeAnalysis).genreID
+            paperAnalysisInfor.typeList[index_A].genreID
 
         val childAsk =
-            (((paperAnalysisInfor.typeList[index_A] as TypeAnalysis).quesDetailList[index_B] as QuesDetailAnalysis)
-                .childList[index_C] as ChildAnalysis).childAsk
+            paperAnalysisInfor.typeList[index_A].quesDetailList[index_B]
+                .childList[index_C].childAsk
 
         val analysisContent: String
         if (genreID == 42) {
             //题干前加上序号
-            analysisContent = ((((paperAnalysisInfor.typeList[index_A] as TypeAnalysis).quesDetailList[index_B] as QuesDetailAnalysis)
-                .childList[index_C] as ChildAnalysis).itemList[0] as ItemXAnalysis).itemSortIndex.toString() + "." +
+            analysisContent = paperAnalysisInfor.typeList[index_A].quesDetailList[index_B]
+                .childList[index_C].itemList[0].itemSortIndex.toString() + "." +
                     childAsk.replace("clickFunction", "Android.clickFunction")
         } else {
             //其余题型需要加上html的解析
@@ -118,12 +111,12 @@ class AnalysisFragmentParentYdpp(
         // quesAnswerList and childAnswerList must run parallel to quesDetailList and childList at
         // the same indices. `index` picks the blank.
         val itemAnswer =
-            (((paperAnalysisInfor.typeList[index_A] as TypeAnalysis).quesDetailList[index_B] as QuesDetailAnalysis)
-                .childList[index_C] as ChildAnalysis).itemList[index].itemAnswer
+            paperAnalysisInfor.typeList[index_A].quesDetailList[index_B]
+                .childList[index_C].itemList[index].itemAnswer
 
         var stuAnswer =
-            (((paperAnalysisInfor.typeList[index_A] as TypeAnalysis).quesAnswerList[index_B] as QuesAnswerAnalysis)
-                .childAnswerList[index_C] as ChildAnswerAnalysis).itemList[index].stuAnswer
+            paperAnalysisInfor.typeList[index_A].quesAnswerList[index_B]
+                .childAnswerList[index_C].itemList[index].stuAnswer
 
         // The placeholder replaces the answer before the comparison, so an unanswered blank shows
         // as a wrong answer.
@@ -131,8 +124,8 @@ class AnalysisFragmentParentYdpp(
             stuAnswer = "未填写"
 
         val itemAnalysis =
-            (((paperAnalysisInfor.typeList[index_A] as TypeAnalysis).quesDetailList[index_B] as QuesDetailAnalysis)
-                .childList[index_C] as ChildAnalysis).itemList[index].itemAnalysis
+            paperAnalysisInfor.typeList[index_A].quesDetailList[index_B]
+                .childList[index_C].itemList[index].itemAnalysis
 
         //显示该空的解析
         rootView!!.findViewById<LinearLayout>(R.id.LlItemAnalysis).visibility = View.VISIBLE
@@ -170,8 +163,8 @@ class AnalysisFragmentParentYdpp(
         rootView!!.findViewById<LinearLayout>(R.id.LlItemAnalysis).visibility = View.GONE
 
         val childAsk =
-            (((paperAnalysisInfor.typeList[index_A] as TypeAnalysis).quesDetailList[index_B] as QuesDetailAnalysis)
-                .childList[index_C] as ChildAnalysis).childAsk
+            paperAnalysisInfor.typeList[index_A].quesDetailList[index_B]
+                .childList[index_C].childAsk
 
         // The name "Android" must match the prefix added in initView and the name passed to
         // setWebImageClick.
@@ -190,9 +183,9 @@ class AnalysisFragmentParentYdpp(
                     //触发跳转操作
                     if (jumpSortIndex.isNullOrEmpty()) {
                         jumpSortIndex =
-                            ((((paperAnalysisInfor.typeList[index_A] as TypeAnalysis).quesDetailList[index_B] as QuesDetailAnalysis)
-                                .childList[index_C] as ChildAnalysis)
-                                .itemList[index] as ItemXAnalysis).itemSortIndex
+                            paperAnalysisInfor.typeList[index_A].quesDetailList[index_B]
+                                .childList[index_C]
+                                .itemList[index].itemSortIndex
                     }
                     // The highlight, the scroll and onClick run from the handler, after the page
                     // has finished loading.
@@ -242,9 +235,9 @@ class AnalysisFragmentParentYdpp(
                 //这儿才触发点击题目跳转到指定题目操作
                 if (jumpSortIndex.isNullOrEmpty()) {
                     jumpSortIndex =
-                        ((((paperAnalysisInfor.typeList[index_A] as TypeAnalysis).quesDetailList[index_B] as QuesDetailAnalysis)
-                            .childList[index_C] as ChildAnalysis)
-                            .itemList[0] as ItemXAnalysis).itemSortIndex
+                        paperAnalysisInfor.typeList[index_A].quesDetailList[index_B]
+                            .childList[index_C]
+                            .itemList[0].itemSortIndex
                 }
                 showBlankView(paperAnalysisInfor, jumpSortIndex)
 
@@ -293,7 +286,7 @@ class AnalysisFragmentParentYdpp(
             })
 
         //设置每个空的背景并显示答案
-        for (j in 0 until ((paperAnalysisInfor.typeList[index_A] as TypeAnalysis).quesDetailList[index_B] as QuesDetailAnalysis).childList.size) {
+        for (j in 0 until paperAnalysisInfor.typeList[index_A].quesDetailList[index_B].childList.size) {
             val childSize = AnalysisInforIndexHelp.getChildListBean(
                 paperAnalysisInfor,
                 index_A,
@@ -303,28 +296,28 @@ class AnalysisFragmentParentYdpp(
             for (k in 0 until childSize) {
 
                 var itemSortIndex =
-                    (AnalysisInforIndexHelp.getChildListBean(
+                    AnalysisInforIndexHelp.getChildListBean(
                         paperAnalysisInfor,
                         index_A,
                         index_B,
                         j
                     )
-                        .itemList[k] as ItemXAnalysis).itemSortIndex
+                        .itemList[k].itemSortIndex
                 var itemAnswer =
-                    (AnalysisInforIndexHelp.getChildListBean(
+                    AnalysisInforIndexHelp.getChildListBean(
                         paperAnalysisInfor,
                         index_A,
                         index_B,
                         j
                     )
-                        .itemList[k] as ItemXAnalysis).itemAnswer
+                        .itemList[k].itemAnswer
 
 
                 itemAnswer = ZenrerenMethod.getNewItemAnswer(itemAnswer, true)
 
                 var stuAnswer =
-                    (((paperAnalysisInfor.typeList[index_A] as TypeAnalysis).quesAnswerList[index_B] as QuesAnswerAnalysis)
-                        .childAnswerList[j] as ChildAnswerAnalysis).itemList[k].stuAnswer
+                    paperAnalysisInfor.typeList[index_A].quesAnswerList[index_B]
+                        .childAnswerList[j].itemList[k].stuAnswer
                 stuAnswer = ZenrerenMethod.getNewStuAnswer(stuAnswer, true)
 
                 // Only the clicked blank gets the highlight. Every other blank is reset, so
@@ -394,7 +387,7 @@ class AnalysisFragmentParentYdpp(
         var allAnalysisMaterial = ""
         var flagAnalysis = false
 
-        for (k in 0 until (paperAnalysisInfor.typeList[index_A] as TypeAnalysis)
+        for (k in 0 until paperAnalysisInfor.typeList[index_A]
             .quesDetailList[index_B]
             .childList.size) {
 
@@ -430,20 +423,20 @@ class AnalysisFragmentParentYdpp(
                     index_B,
                     k
                 ).itemList.size) {
-                    val itemSort = (AnalysisInforIndexHelp.getChildListBean(
+                    val itemSort = AnalysisInforIndexHelp.getChildListBean(
                         paperAnalysisInfor,
                         index_A,
                         index_B,
                         k
                     )
-                        .itemList[j] as ItemXAnalysis).sortIndex
-                    val analysis = (AnalysisInforIndexHelp.getChildListBean(
+                        .itemList[j].sortIndex
+                    val analysis = AnalysisInforIndexHelp.getChildListBean(
                         paperAnalysisInfor,
                         index_A,
                         index_B,
                         k
                     )
-                        .itemList[j] as ItemXAnalysis).itemAnalysis
+                        .itemList[j].itemAnalysis
                     var analysisMaterial =
                         if (analysis.isNullOrEmpty()) {
                             activity.getString(R.string.aibk_no_text)

@@ -15,13 +15,7 @@ import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.ZenrerenMethod
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseRecyclerAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseRecyclerViewHolder
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ChildAnswerAnalysis
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ItemAnalysis
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ItemXAnalysis
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperPerAnalysisInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.QuesAnswerAnalysis
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.QuesDetailAnalysis
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TypeAnalysis
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPersonalAnalysis.AnalysisInforIndexHelp
 import com.zenreren.znbkxx.teacher.widget.CustomTextViewToPicture
 
@@ -65,9 +59,9 @@ class AnalysisAdapterChildJdt(
                     index_C
                 ).childAsk
             val genreID =
-                ((paperPerAnalysisInfor.typeList[index_A] as TypeAnalysis).quesDetailList[index_B] as QuesDetailAnalysis).genreID
+                paperPerAnalysisInfor.typeList[index_A].quesDetailList[index_B].genreID
             val sortIndex =
-                (AnalysisInforIndexHelp.getChildListBean(paperPerAnalysisInfor, index_A, index_B, index_C).itemList.firstOrNull() as ItemXAnalysis?)?.sortIndex ?: ""
+                AnalysisInforIndexHelp.getChildListBean(paperPerAnalysisInfor, index_A, index_B, index_C).itemList.firstOrNull()?.sortIndex ?: ""
             val childAnswerType = AnalysisInforIndexHelp.getChildListBean(
                 paperPerAnalysisInfor,
                 index_A,
@@ -75,17 +69,15 @@ class AnalysisAdapterChildJdt(
                 index_C
             ).childAnswerType
             val typeNo =
-                ((paperPerAnalysisInfor.typeList[index_A] as TypeAnalysis).quesDetailList[index_B] as QuesDetailAnalysis).typeNo
+                paperPerAnalysisInfor.typeList[index_A].quesDetailList[index_B].typeNo
 
 
             // Each typeNo sets which of the position and prompt views show. A typeNo with no
             // branch leaves them as the layout inflated them.
             when (typeNo) {
                 "Q" -> {
-                    val childListSize = (paperPerAnalysisInfor.typeList[index_A] as TypeAnalysis)
-                        .quesDetailList[index_B].let {
-                            it as QuesDetailAnalysis
-                        }.childList.size
+                    val childListSize = paperPerAnalysisInfor.typeList[index_A]
+                        .quesDetailList[index_B].childList.size
                     // A child that is alone under its question gets neither a position nor a
                     // prompt.
                     if (childListSize == 1) {
@@ -118,10 +110,8 @@ class AnalysisAdapterChildJdt(
                 }
 
                 "b", "V", "d" -> {
-                    val quesChildNum = (paperPerAnalysisInfor.typeList[index_A] as TypeAnalysis)
-                        .quesDetailList[index_B].let {
-                            it as QuesDetailAnalysis
-                        }.quesChildNum
+                    val quesChildNum = paperPerAnalysisInfor.typeList[index_A]
+                        .quesDetailList[index_B].quesChildNum
                     // Here the position shows only when quesChildNum is 1, the reverse of the "Q"
                     // rule.
                     if (quesChildNum == 1) {
@@ -151,10 +141,8 @@ class AnalysisAdapterChildJdt(
                         }
 
                         else -> {
-                            val quesBody = (paperPerAnalysisInfor.typeList[index_A] as TypeAnalysis)
-                                .quesDetailList[index_B].let {
-                                    it as QuesDetailAnalysis
-                                }.quesBody
+                            val quesBody = paperPerAnalysisInfor.typeList[index_A]
+                                .quesDetailList[index_B].quesBody
 
                             // Other "g" genres show the prompt only when the question body is
                             // non-empty.
@@ -196,37 +184,37 @@ class AnalysisAdapterChildJdt(
             ).itemList
 
             val sortIndex = itemList[position - 1].sortIndex
-            val itemAnswer = (AnalysisInforIndexHelp.getChildListBean(
+            val itemAnswer = AnalysisInforIndexHelp.getChildListBean(
                 paperPerAnalysisInfor,
                 index_A,
                 index_B,
                 index_C
-            ).itemList[position - 1] as ItemXAnalysis).itemAnswer
-            val itemAnalysis = (AnalysisInforIndexHelp.getChildListBean(
+            ).itemList[position - 1].itemAnswer
+            val itemAnalysis = AnalysisInforIndexHelp.getChildListBean(
                 paperPerAnalysisInfor,
                 index_A,
                 index_B,
                 index_C
-            ).itemList[position - 1] as ItemXAnalysis).itemAnalysis
+            ).itemList[position - 1].itemAnalysis
             // The answer list is indexed with the same position - 1, so it needs at least as many
             // items as the detail list.
             var stuAnswer =
-                ((((paperPerAnalysisInfor.typeList[index_A] as TypeAnalysis).quesAnswerList[index_B] as QuesAnswerAnalysis)
-                    .childAnswerList[index_C] as ChildAnswerAnalysis).itemList[position - 1] as ItemAnalysis).stuAnswer
+                paperPerAnalysisInfor.typeList[index_A].quesAnswerList[index_B]
+                    .childAnswerList[index_C].itemList[position - 1].stuAnswer
 
             var imagePath =
-                ((((paperPerAnalysisInfor.typeList[index_A] as TypeAnalysis).quesAnswerList[index_B] as QuesAnswerAnalysis)
-                    .childAnswerList[index_C] as ChildAnswerAnalysis).itemList[position - 1] as ItemAnalysis).imagePath
+                paperPerAnalysisInfor.typeList[index_A].quesAnswerList[index_B]
+                    .childAnswerList[index_C].itemList[position - 1].imagePath
 
             val evalScore =
-                ((((paperPerAnalysisInfor.typeList[index_A] as TypeAnalysis).quesAnswerList[index_B] as QuesAnswerAnalysis)
-                    .childAnswerList[index_C] as ChildAnswerAnalysis).itemList[position - 1] as ItemAnalysis).evalScore
+                paperPerAnalysisInfor.typeList[index_A].quesAnswerList[index_B]
+                    .childAnswerList[index_C].itemList[position - 1].evalScore
             val state =
-                ((((paperPerAnalysisInfor.typeList[index_A] as TypeAnalysis).quesAnswerList[index_B] as QuesAnswerAnalysis)
-                    .childAnswerList[index_C] as ChildAnswerAnalysis).itemList[position - 1] as ItemAnalysis).state
+                paperPerAnalysisInfor.typeList[index_A].quesAnswerList[index_B]
+                    .childAnswerList[index_C].itemList[position - 1].state
             val scoreRate =
-                ((((paperPerAnalysisInfor.typeList[index_A] as TypeAnalysis).quesAnswerList[index_B] as QuesAnswerAnalysis)
-                    .childAnswerList[index_C] as ChildAnswerAnalysis).itemList[position - 1] as ItemAnalysis).scoreRate
+                paperPerAnalysisInfor.typeList[index_A].quesAnswerList[index_B]
+                    .childAnswerList[index_C].itemList[position - 1].scoreRate
 
             if (imagePath.isEmpty()) {
                 holder.convertView.findViewById<ImageView>(R.id.IvStuAnswerPicture).visibility =
@@ -340,7 +328,7 @@ class AnalysisAdapterChildJdt(
         val layoutParams = tvStuAnswer.layoutParams
         if (result.isEmpty()) {
             val genreID =
-                ((paperPerAnalysisInfor.typeList[index_A] as TypeAnalysis).quesDetailList[index_B] as QuesDetailAnalysis).genreID
+                paperPerAnalysisInfor.typeList[index_A].quesDetailList[index_B].genreID
             // For these genres an empty answer still wraps its content. For the others the view
             // shrinks to 1 pixel, so only the picture is seen.
             if (genreID == 39 || genreID == 27 || genreID == 38 || genreID == 50) {

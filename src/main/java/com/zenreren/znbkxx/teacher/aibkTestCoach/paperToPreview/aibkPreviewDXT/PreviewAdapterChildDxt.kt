@@ -11,8 +11,6 @@ import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.ZenrerenMethod
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseRecyclerAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseRecyclerViewHolder
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ChildOptionPre
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ItemEva
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperPreviewInfor
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.PreviewInforIndexHelp
 import com.zenreren.znbkxx.teacher.widget.BamButton
@@ -43,12 +41,12 @@ class PreviewAdapterChildDxt(val activity: AppCompatActivity,val paperPreviewInf
                 ZenrerenMethod.getNewItemAnalysis(childAnalysis!!)
             )
         } else {
-            val optionIndex = (PreviewInforIndexHelp.getChildListBean(paperPreviewInfor,index_A,index_B,0)!!.childOptionList[position] as ChildOptionPre).optionIndex
-            val option = (PreviewInforIndexHelp.getChildListBean(paperPreviewInfor,index_A,index_B,0)!!.childOptionList[position] as ChildOptionPre).option
+            val optionIndex = PreviewInforIndexHelp.getChildListBean(paperPreviewInfor,index_A,index_B,0)!!.childOptionList[position].optionIndex
+            val option = PreviewInforIndexHelp.getChildListBean(paperPreviewInfor,index_A,index_B,0)!!.childOptionList[position].option
 
             // The index goes on the button and the option (text, or a picture when showType is not
             // 0) beside it.
-            if ((PreviewInforIndexHelp.getChildListBean(paperPreviewInfor,index_A,index_B,0)!!.childOptionList[position] as ChildOptionPre).showType==0) {
+            if (PreviewInforIndexHelp.getChildListBean(paperPreviewInfor,index_A,index_B,0)!!.childOptionList[position].showType==0) {
                 holder.convertView.findViewById<BamButton>(R.id.BtnOptionIndex).text = optionIndex
                 CustomTextViewToPicture(activity, holder.convertView.findViewById(R.id.TvOptionContent), option)
             } else {
@@ -57,7 +55,7 @@ class PreviewAdapterChildDxt(val activity: AppCompatActivity,val paperPreviewInf
             }
             // Only the first item's answer is used; an option is marked correct when its index
             // equals that answer exactly.
-            val itemAnswer = (PreviewInforIndexHelp.getChildListBean(paperPreviewInfor,index_A,index_B,0)!!.itemList[0] as ItemEva).itemAnswer
+            val itemAnswer = PreviewInforIndexHelp.getChildListBean(paperPreviewInfor,index_A,index_B,0)!!.itemList[0].itemAnswer
             if (optionIndex==itemAnswer) {
                 // Both branches set visibility, text colour and background, so no styling is left
                 // from an earlier bind.

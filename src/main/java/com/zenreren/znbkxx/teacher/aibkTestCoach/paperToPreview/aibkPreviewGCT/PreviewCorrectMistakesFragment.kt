@@ -11,8 +11,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperPreviewInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.QuesDetailPre
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TypePre
 import com.example.library.AutoFlowLayout
 import com.zenreren.znbkxx.teacher.model.AnswerInfo
 import com.zenreren.znbkxx.teacher.model.TextInfo
@@ -34,7 +32,7 @@ class PreviewCorrectMistakesFragment(private val activity: AppCompatActivity, pr
     }
 
     override fun initView(view: View) {
-        var quesDetailInfo=(paperPreviewInfo.typeList[index_A] as TypePre).quesDetailList[index_B]
+        var quesDetailInfo=paperPreviewInfo.typeList[index_A].quesDetailList[index_B]
         val sourceFrom = quesDetailInfo.resource
         // The source row is hidden when there is no source. When it is shown, the score-rate field
         // is always hidden in preview.
@@ -48,7 +46,7 @@ class PreviewCorrectMistakesFragment(private val activity: AppCompatActivity, pr
         showEvaluationCoefficient()
         requireView().findViewById<TextView>(R.id.tv_leader).text = questContent
 
-        val childItemBeanList = (quesDetailInfo as QuesDetailPre).childList[0].itemList
+        val childItemBeanList = quesDetailInfo.childList[0].itemList
         val sbFen = StringBuffer()
         var tag=false
         // A number prefix is used only when there are several items. Two items give
@@ -132,9 +130,9 @@ class PreviewCorrectMistakesFragment(private val activity: AppCompatActivity, pr
     }
 
     private fun showEvaluationCoefficient() {
-        requireView().findViewById<View>(R.id.include).findViewById<TextView>(R.id.TvNanDu).text = (paperPreviewInfo.typeList[index_A] as TypePre).quesDetailList[index_B].HVAL
-        requireView().findViewById<View>(R.id.include).findViewById<TextView>(R.id.TvQuFenDu).text = (paperPreviewInfo.typeList[index_A] as TypePre).quesDetailList[index_B].DVAL
-        requireView().findViewById<View>(R.id.include).findViewById<TextView>(R.id.TvBaoGuangDu).text = (paperPreviewInfo.typeList[index_A] as TypePre).quesDetailList[index_B].EXVAL
+        requireView().findViewById<View>(R.id.include).findViewById<TextView>(R.id.TvNanDu).text = paperPreviewInfo.typeList[index_A].quesDetailList[index_B].HVAL
+        requireView().findViewById<View>(R.id.include).findViewById<TextView>(R.id.TvQuFenDu).text = paperPreviewInfo.typeList[index_A].quesDetailList[index_B].DVAL
+        requireView().findViewById<View>(R.id.include).findViewById<TextView>(R.id.TvBaoGuangDu).text = paperPreviewInfo.typeList[index_A].quesDetailList[index_B].EXVAL
     }
 
     private fun drawArea(position: Int) {
@@ -166,20 +164,20 @@ class PreviewCorrectMistakesFragment(private val activity: AppCompatActivity, pr
     }
 
     private fun initAnswerData() {
-        GenreType = (paperPreviewInfo.typeList[index_A] as TypePre).quesDetailList[index_B].genreType.toInt()
-        GenreID = (paperPreviewInfo.typeList[index_A] as TypePre).quesDetailList[index_B].genreID
+        GenreType = paperPreviewInfo.typeList[index_A].quesDetailList[index_B].genreType.toInt()
+        GenreID = paperPreviewInfo.typeList[index_A].quesDetailList[index_B].genreID
         // GenreType 3 loads no answer areas, so area labels and first-position marks never appear
         // for it.
         if (GenreType != 3) {
-            val answerAreaList = (paperPreviewInfo.typeList[index_A] as TypePre).quesDetailList[index_B].modelAnswerAreaList
+            val answerAreaList = paperPreviewInfo.typeList[index_A].quesDetailList[index_B].modelAnswerAreaList
             for (i in answerAreaList.indices) {
                 val area = answerAreaList[i].answerArea
                 answerArea.add(area)
             }
         }
-        questContent = (paperPreviewInfo.typeList[index_A] as TypePre).quesDetailList[index_B].quesLeaderContent
-        textInfoList.addAll((paperPreviewInfo.typeList[index_A] as TypePre).quesDetailList[index_B].modelTextInfoList)
-        answerInfoList.addAll((paperPreviewInfo.typeList[index_A] as TypePre).quesDetailList[index_B].modelAnswerInfoList)
+        questContent = paperPreviewInfo.typeList[index_A].quesDetailList[index_B].quesLeaderContent
+        textInfoList.addAll(paperPreviewInfo.typeList[index_A].quesDetailList[index_B].modelTextInfoList)
+        answerInfoList.addAll(paperPreviewInfo.typeList[index_A].quesDetailList[index_B].modelAnswerInfoList)
     }
 
     private fun drawAnswer(

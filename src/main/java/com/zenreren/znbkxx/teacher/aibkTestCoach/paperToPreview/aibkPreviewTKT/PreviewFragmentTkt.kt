@@ -23,10 +23,7 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.ZenrerenMethod
 import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.adjustAudioSpeedHelp
 import com.zenreren.znbkxx.teacher.aibkTestCoach.auidoPlayer.AudioPlayer
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ItemEva
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperPreviewInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.QuesDetailPre
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TypePre
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.viewModel.MarkViewModel
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.PreviewInforIndexHelp
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.aibkPlayerSpeed.PlayerSpeedChoiceAdapter
@@ -48,8 +45,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * This fragment shows the single question at typeList[index_A].quesDetailList[index_B]. Both
- * indices must be in range, and the elements must be TypePre and QuesDetailPre, or the casts
- * throw.
+ * indices must be in range.
  */
 class PreviewFragmentTkt(private val activity: AppCompatActivity, val paperPreviewInfor: PaperPreviewInfor, val index_A:Int, val index_B: Int):KBaseFragment(), View.OnClickListener {
 
@@ -87,7 +83,7 @@ class PreviewFragmentTkt(private val activity: AppCompatActivity, val paperPrevi
             ), 0)
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
         rootView!!.findViewById<ImageView>(R.id.IvArrowUp).layoutParams = layoutParams
-        var playerSpeed = ((paperPreviewInfor.typeList.get(index_A) as TypePre).quesDetailList.get(index_B) as QuesDetailPre).audioSpeed
+        var playerSpeed = paperPreviewInfor.typeList.get(index_A).quesDetailList.get(index_B).audioSpeed
         //音频播放速度
         val linearLayoutManager = LinearLayoutManager(activity)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
@@ -103,11 +99,11 @@ class PreviewFragmentTkt(private val activity: AppCompatActivity, val paperPrevi
                 drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                 rootView!!.findViewById<DrawableCenterTextView>(R.id.TvPlayerSpeed).setCompoundDrawables(null, null, drawable, null)
 
-                ((paperPreviewInfor.typeList.get(index_A) as TypePre).quesDetailList.get(index_B) as QuesDetailPre)
+                paperPreviewInfor.typeList.get(index_A).quesDetailList.get(index_B)
                     .audioSpeed = playerSpeed_s
                 //保存调整后的音频播放速度
                 var paperID = paperPreviewInfor.paperID
-                var quesID = ((paperPreviewInfor.typeList.get(index_A) as TypePre).quesDetailList.get(index_B) as QuesDetailPre).quesID
+                var quesID = paperPreviewInfor.typeList.get(index_A).quesDetailList.get(index_B).quesID
 
                 // This saves the chosen speed for this question, keyed by paper, question, layer
                 // and set ID.
@@ -151,7 +147,7 @@ class PreviewFragmentTkt(private val activity: AppCompatActivity, val paperPrevi
     private fun showQuestionView() {
 
         var questionSource =
-            ((paperPreviewInfor.typeList.get(index_A) as TypePre).quesDetailList.get(index_B) as QuesDetailPre)
+            paperPreviewInfor.typeList.get(index_A).quesDetailList.get(index_B)
                 .resource
         // The info block is shown only when a source exists, and the score rate is always hidden
         // in this view.
@@ -167,12 +163,12 @@ class PreviewFragmentTkt(private val activity: AppCompatActivity, val paperPrevi
         }
         showEvaluationCoefficient()
 
-        var typeNo = ((paperPreviewInfor.typeList.get(index_A) as TypePre).quesDetailList.get(
+        var typeNo = paperPreviewInfor.typeList.get(index_A).quesDetailList.get(
             index_B
-        ) as QuesDetailPre)
+        )
             .typeNo
         if (typeNo.equals("S")) {
-            var audioTime = ((paperPreviewInfor.typeList.get(index_A) as TypePre).quesDetailList.get(index_B) as QuesDetailPre)
+            var audioTime = paperPreviewInfor.typeList.get(index_A).quesDetailList.get(index_B)
                 .quesAudio.timeLength
 
             var dateformat = SimpleDateFormat("mm:ss", Locale.CHINA)
@@ -186,14 +182,14 @@ class PreviewFragmentTkt(private val activity: AppCompatActivity, val paperPrevi
         }
 
         var html = ""
-        var question=((paperPreviewInfor.typeList.get(index_A) as TypePre).quesDetailList.get(index_B) as QuesDetailPre).quesBody
+        var question=paperPreviewInfor.typeList.get(index_A).quesDetailList.get(index_B).quesBody
         // For "S" questions each child carries its own analysis block. Other types get one
         // combined block appended after the loop.
         if (typeNo.equals("S")) {
-            for (index_C in 0 until ((paperPreviewInfor.typeList.get(index_A) as TypePre).quesDetailList.get(index_B) as QuesDetailPre).childList.size) {
+            for (index_C in 0 until paperPreviewInfor.typeList.get(index_A).quesDetailList.get(index_B).childList.size) {
                 // itemList.get(0) requires every child to have at least one item.
                 var sortIndex =
-                    ((PreviewInforIndexHelp.getChildListBean(paperPreviewInfor, index_A,index_B, index_C)).itemList.get(0) as ItemEva).sortIndex
+                    (PreviewInforIndexHelp.getChildListBean(paperPreviewInfor, index_A,index_B, index_C)).itemList.get(0).sortIndex
                 var childRank =  PreviewInforIndexHelp.getChildListBean(paperPreviewInfor, index_A,index_B, index_C).sortIndexType
                 var childTitle =  PreviewInforIndexHelp.getChildListBean(paperPreviewInfor,index_A, index_B,index_C).childAsk
                 if (childRank==0) {
@@ -214,8 +210,8 @@ class PreviewFragmentTkt(private val activity: AppCompatActivity, val paperPrevi
                 }
             }
         } else {
-            for (index_C in 0 until ((paperPreviewInfor.typeList.get(index_A) as TypePre).quesDetailList.get(index_B) as QuesDetailPre).childList.size) {
-                var sortIndex = (PreviewInforIndexHelp.getChildListBean(paperPreviewInfor,  index_A,index_B,index_C).itemList.get(0) as ItemEva).sortIndex
+            for (index_C in 0 until paperPreviewInfor.typeList.get(index_A).quesDetailList.get(index_B).childList.size) {
+                var sortIndex = PreviewInforIndexHelp.getChildListBean(paperPreviewInfor,  index_A,index_B,index_C).itemList.get(0).sortIndex
                 var childRank =  PreviewInforIndexHelp.getChildListBean(paperPreviewInfor,index_A, index_B,index_C).sortIndexType
                 var childTitle =  PreviewInforIndexHelp.getChildListBean(paperPreviewInfor, index_A,index_B,index_C).childAsk
                 if (childRank==0) {
@@ -362,11 +358,11 @@ class PreviewFragmentTkt(private val activity: AppCompatActivity, val paperPrevi
             })
 
         //遍历所有空格，高亮跳转到的空格并显示答案
-        for (i in 0 until ((paperPreviewInfor.typeList.get(index_A) as TypePre).quesDetailList.get(index_B) as QuesDetailPre).childList.size) {
+        for (i in 0 until paperPreviewInfor.typeList.get(index_A).quesDetailList.get(index_B).childList.size) {
             var itemEvaLengith = PreviewInforIndexHelp.getChildListBean(paperPreviewInfor,index_A, index_B,i).itemList.size
             for (j in 0 until itemEvaLengith) {
-                var sortIndex =  (PreviewInforIndexHelp.getChildListBean(paperPreviewInfor,index_A, index_B,i).itemList.get(j) as ItemEva).itemSortIndex
-                var item_A =  (PreviewInforIndexHelp.getChildListBean(paperPreviewInfor,index_A, index_B,i).itemList.get(j) as ItemEva).itemAnswer
+                var sortIndex =  PreviewInforIndexHelp.getChildListBean(paperPreviewInfor,index_A, index_B,i).itemList.get(j).itemSortIndex
+                var item_A =  PreviewInforIndexHelp.getChildListBean(paperPreviewInfor,index_A, index_B,i).itemList.get(j).itemAnswer
                 var item_B = ZenrerenMethod.getNewItemAnswer(item_A, true)
                 if (sortIndex.equals(jumpSortIndex)) { //说明是跳转的题目索引
                     rootView!!.findViewById<KWebView>(R.id.WvAsk).loadUrl("javascript:setBackGroundColor('blank" + sortIndex + "','#ceebff','5px','0px solid #ffffff')")
@@ -390,13 +386,13 @@ class PreviewFragmentTkt(private val activity: AppCompatActivity, val paperPrevi
      */
     private fun showEvaluationCoefficient() {
         rootView!!.findViewById<TextView>(R.id.TvNanDu).text =
-            ((paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList.get(index_B) as QuesDetailPre)
+            paperPreviewInfor.typeList[index_A].quesDetailList.get(index_B)
                 .HVAL
         rootView!!.findViewById<TextView>(R.id.TvQuFenDu).text =
-            ((paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList.get(index_B) as QuesDetailPre)
+            paperPreviewInfor.typeList[index_A].quesDetailList.get(index_B)
                 .DVAL
         rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu).text =
-            ((paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList.get(index_B) as QuesDetailPre)
+            paperPreviewInfor.typeList[index_A].quesDetailList.get(index_B)
                 .EXVAL
     }
 
@@ -432,7 +428,7 @@ class PreviewFragmentTkt(private val activity: AppCompatActivity, val paperPrevi
         var isHasAnalysis = false
         var allAnalysis = ""
         // With an empty childList, only the heading is returned, with an empty body.
-        for (index_C in 0 until ((paperPreviewInfor.typeList.get(index_A) as TypePre).quesDetailList.get(index_B) as QuesDetailPre).childList.size) {
+        for (index_C in 0 until paperPreviewInfor.typeList.get(index_A).quesDetailList.get(index_B).childList.size) {
             var childRank =  PreviewInforIndexHelp.getChildListBean(paperPreviewInfor, index_A,index_B,index_C).sortIndexType
             if (childRank==0) {
                 var childAnalysis = PreviewInforIndexHelp.getChildListBean(paperPreviewInfor, index_A, index_B, index_C).childAnalysis
@@ -450,8 +446,8 @@ class PreviewFragmentTkt(private val activity: AppCompatActivity, val paperPrevi
                 // Children with sortIndexType 1 contribute one analysis per item, each prefixed
                 // with its sort index in bold.
                 for (i in 0 until (PreviewInforIndexHelp.getChildListBean(paperPreviewInfor,index_A, index_B,index_C).itemList.size)) {
-                    var sortIndex =  (PreviewInforIndexHelp.getChildListBean(paperPreviewInfor,index_A, index_B,index_C).itemList.get(i) as ItemEva).sortIndex
-                    var itemAnalysis = (PreviewInforIndexHelp.getChildListBean(paperPreviewInfor, index_A,index_B,index_C).itemList.get(i) as ItemEva).itemAnalysis
+                    var sortIndex =  PreviewInforIndexHelp.getChildListBean(paperPreviewInfor,index_A, index_B,index_C).itemList.get(i).sortIndex
+                    var itemAnalysis = PreviewInforIndexHelp.getChildListBean(paperPreviewInfor, index_A,index_B,index_C).itemList.get(i).itemAnalysis
                     if (itemAnalysis.isEmpty()) {
                         itemAnalysis = activity.getString(R.string.aibk_no_analyze)
                     } else {
@@ -468,7 +464,7 @@ class PreviewFragmentTkt(private val activity: AppCompatActivity, val paperPrevi
         // This is checked once after all children, so the placeholder alone is used only when no
         // child had real text. For example, an empty child A followed by child B with "x" gives
         // "placeholder<br>x".
-        if (!isHasAnalysis && ((paperPreviewInfor.typeList.get(index_A) as TypePre).quesDetailList.get(index_B) as QuesDetailPre).childList.isNotEmpty()) {
+        if (!isHasAnalysis && paperPreviewInfor.typeList.get(index_A).quesDetailList.get(index_B).childList.isNotEmpty()) {
             allAnalysis = activity.getString(R.string.aibk_no_analyze)
         }
         val analysis = "<div style=\"color:#00afff;margin-top:10\">【答案解析】 </div><div style=\"color:#666666;margin-left:10;margin-right:10;\">$allAnalysis</div>"
@@ -478,7 +474,7 @@ class PreviewFragmentTkt(private val activity: AppCompatActivity, val paperPrevi
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.IvPlayOrPause -> {
-                var url = ((paperPreviewInfor.typeList.get(index_A) as TypePre).quesDetailList.get(index_B) as QuesDetailPre)
+                var url = paperPreviewInfor.typeList.get(index_A).quesDetailList.get(index_B)
                     .quesAudio.path
                 // Each tap on the play button builds a new AudioPlayer for this question's audio
                 // path.
@@ -493,7 +489,7 @@ class PreviewFragmentTkt(private val activity: AppCompatActivity, val paperPrevi
                         override fun onStopChildAudioPlayer() {
                             // audioSpeed is read when the callback runs, not when the player is
                             // built, so a speed picked later is still used.
-                            var playerSpeed = ((paperPreviewInfor.typeList.get(index_A) as TypePre).quesDetailList.get(index_B) as QuesDetailPre).audioSpeed
+                            var playerSpeed = paperPreviewInfor.typeList.get(index_A).quesDetailList.get(index_B).audioSpeed
                             audioPlayer!!.setPlaySpeed(playerSpeed.toFloat())//封装设置播放速度的方法
                         }
                     })

@@ -21,7 +21,6 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkDialog.ShowDialogTools
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragmentPagerAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperPreviewInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TypePre
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.PreviewInforIndexHelp
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.aibkPreviewZHT.PreviewFragmentParentXzt
 import com.zenreren.znbkxx.teacher.utils.WebStyleUtils
@@ -31,7 +30,6 @@ import kotlin.math.roundToInt
 
 /**
  * Shows one question, typeList[index_A].quesDetailList[index_B], with one answer page per child.
- * That typeList entry must be a TypePre, or the casts throw.
  */
 class PreviewFragmentWxxz(
     private val activity: AppCompatActivity,
@@ -68,9 +66,9 @@ class PreviewFragmentWxxz(
     private fun showQuestionView() {
         // The plain, case-sensitive replace points inline clickFunction handlers at the JS
         // interface registered under "Android" below, so the two names must stay in step.
-        val quesBody: String = (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].quesBody
+        val quesBody: String = paperPreviewInfor.typeList[index_A].quesDetailList[index_B].quesBody
             .replace("clickFunction", "Android.clickFunction", false)
-        val resource: String = (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].resource
+        val resource: String = paperPreviewInfor.typeList[index_A].quesDetailList[index_B].resource
         // An empty resource hides the whole source/score block.
         if (resource == ("")) {
             rootView!!.findViewById<View>(R.id.IncludeQuesInformationView).visibility = View.GONE
@@ -123,7 +121,7 @@ class PreviewFragmentWxxz(
 
         fragmentList.clear()
         // Pager position i maps to childList index i. The other lookups rely on this.
-        for (i in 0 until (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].childList.size) {
+        for (i in 0 until paperPreviewInfor.typeList[index_A].quesDetailList[index_B].childList.size) {
             fragmentList.add(PreviewFragmentParentXzt(activity, paperPreviewInfor, index_A, index_B, i))
         }
 
@@ -147,7 +145,7 @@ class PreviewFragmentWxxz(
     }
 
     private fun showChildVpInfor() {
-        val childAnswerCount: Int = (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].childList.size
+        val childAnswerCount: Int = paperPreviewInfor.typeList[index_A].quesDetailList[index_B].childList.size
         rootView!!.findViewById<TextView>(R.id.TvChildAnswerCount).text = Html.fromHtml(
             resources.getString(
                 R.string.aibk_xzt_child_count,
@@ -176,7 +174,7 @@ class PreviewFragmentWxxz(
                 last_Y = current_Y
             }
 
-        val size = (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].childList.size
+        val size = paperPreviewInfor.typeList[index_A].quesDetailList[index_B].childList.size
         for (i in 0 until size) {//遍历循环每一个子小空
             // Only the first item of each child is used as its blank.
             val curChildItemSortIndex = PreviewInforIndexHelp
@@ -228,11 +226,11 @@ class PreviewFragmentWxxz(
 
     private fun showEvaluationCoefficient() {
         rootView!!.findViewById<TextView>(R.id.TvNanDu).text =
-            (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].HVAL
+            paperPreviewInfor.typeList[index_A].quesDetailList[index_B].HVAL
         rootView!!.findViewById<TextView>(R.id.TvQuFenDu).text =
-            (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].DVAL
+            paperPreviewInfor.typeList[index_A].quesDetailList[index_B].DVAL
         rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu).text =
-            (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].EXVAL
+            paperPreviewInfor.typeList[index_A].quesDetailList[index_B].EXVAL
     }
 
     /**

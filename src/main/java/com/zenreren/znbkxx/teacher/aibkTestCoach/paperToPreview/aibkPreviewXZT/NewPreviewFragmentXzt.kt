@@ -25,7 +25,6 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragmentPagerAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.bindLifeCycle
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperPreviewInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TypePre
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.viewModel.MarkViewModel
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.PreviewInforIndexHelp
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.aibkPreviewZHT.PreviewFragmentParentXzt
@@ -35,7 +34,7 @@ import com.zenreren.znbkxx.teacher.utils.WebStyleUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Shows one question, found at typeList[index_A] (cast to TypePre), then quesDetailList[index_B].
+ * Shows one question, found at typeList[index_A], then quesDetailList[index_B].
  * Its children are shown in a nested ViewPager.
  */
 class NewPreviewFragmentXzt(
@@ -66,7 +65,7 @@ class NewPreviewFragmentXzt(
 
         /****显示题目资料来源*****/
         val resource =
-            (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].resource
+            paperPreviewInfor.typeList[index_A].quesDetailList[index_B].resource
         // An empty resource hides the whole source block. When a resource is shown, the score-rate
         // line is still hidden.
         if (resource.isEmpty()) {
@@ -87,17 +86,17 @@ class NewPreviewFragmentXzt(
         showEvaluationCoefficient()
 
         /****显示题目*****/
-        val typeNo = (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].typeNo
+        val typeNo = paperPreviewInfor.typeList[index_A].quesDetailList[index_B].typeNo
         // Only type numbers L, E and F show the audio player with its article, guidance and speed.
         // Every other type keeps it hidden and shows just the question body.
         if (typeNo == "L" || typeNo == "E" || typeNo == "F") {
             rootView!!.findViewById<AudioComponent>(R.id.comp_audio).audioVisible(View.VISIBLE)
             val audioUrl =
-                (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].quesAudio.path
+                paperPreviewInfor.typeList[index_A].quesDetailList[index_B].quesAudio.path
             val quesSpeed =
-                (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].audioSpeed
+                paperPreviewInfor.typeList[index_A].quesDetailList[index_B].audioSpeed
             val question_audio_quesGuidance =
-                (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].quesGuidance
+                paperPreviewInfor.typeList[index_A].quesDetailList[index_B].quesGuidance
             rootView!!.findViewById<AudioComponent>(R.id.comp_audio).setMediaPath(audioUrl)
             rootView!!.findViewById<AudioComponent>(R.id.comp_audio).setIntroduction(
                 question_audio_quesGuidance
@@ -121,14 +120,14 @@ class NewPreviewFragmentXzt(
                         mViewModel.adjustAudioSpeed(
                             playerSpeed,
                             paperPreviewInfor.paperID,
-                            (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].quesID,
+                            paperPreviewInfor.typeList[index_A].quesDetailList[index_B].quesID,
                             paperPreviewInfor.layer,
                             paperPreviewInfor.setID
                         )
                             .doOnSubscribe {}
                             .bindLifeCycle(activity_2)
                             .subscribe({
-                                (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].audioSpeed =
+                                paperPreviewInfor.typeList[index_A].quesDetailList[index_B].audioSpeed =
                                     playerSpeed
                                 rootView!!.findViewById<AudioComponent>(R.id.comp_audio)
                                     .setPlaySpeed(playerSpeed.toFloat())
@@ -143,7 +142,7 @@ class NewPreviewFragmentXzt(
             )
 
             val article =
-                (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].quesAudio.article
+                paperPreviewInfor.typeList[index_A].quesDetailList[index_B].quesAudio.article
             // An empty article falls back to the placeholder string. Otherwise the article is
             // formatted into the string resource.
             val articleToWeb =
@@ -158,7 +157,7 @@ class NewPreviewFragmentXzt(
             )
 
             val quesBody =
-                (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].quesBody
+                paperPreviewInfor.typeList[index_A].quesDetailList[index_B].quesBody
             // setAsk gets false when the body contains a table and true otherwise.
             if (WebStyleUtils.hasTable(quesBody)) {
                 rootView!!.findViewById<AudioComponent>(R.id.comp_audio)
@@ -175,7 +174,7 @@ class NewPreviewFragmentXzt(
         } else {
             rootView!!.findViewById<AudioComponent>(R.id.comp_audio).audioVisible(View.GONE)
             val quesBody =
-                (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].quesBody
+                paperPreviewInfor.typeList[index_A].quesDetailList[index_B].quesBody
             if (WebStyleUtils.hasTable(quesBody)) {
                 rootView!!.findViewById<AudioComponent>(R.id.comp_audio)
                     .setAsk(mActivity, quesBody, false)
@@ -207,7 +206,7 @@ class NewPreviewFragmentXzt(
         /****显示子题*****/
         this.fragmentList.clear()
         val childRealCount: Int =
-            (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].childList.size  //子题总个数
+            paperPreviewInfor.typeList[index_A].quesDetailList[index_B].childList.size  //子题总个数
         // Each child question gets its own PreviewFragmentParentXzt, created with its index i.
         for (i in 0 until childRealCount) {
             val previewFragmentParentXzt =
@@ -258,13 +257,13 @@ class NewPreviewFragmentXzt(
     private fun showEvaluationCoefficient() {
         /****显示评价系数-难度系数*****/
         rootView!!.findViewById<TextView>(R.id.TvNanDu).text =
-            (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].HVAL
+            paperPreviewInfor.typeList[index_A].quesDetailList[index_B].HVAL
         /****显示评价系数-区分度*****/
         rootView!!.findViewById<TextView>(R.id.TvQuFenDu).text =
-            (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].DVAL
+            paperPreviewInfor.typeList[index_A].quesDetailList[index_B].DVAL
         /****显示评价系数-曝光度*****/
         rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu).text =
-            (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].EXVAL
+            paperPreviewInfor.typeList[index_A].quesDetailList[index_B].EXVAL
     }
 
     /**
@@ -273,7 +272,7 @@ class NewPreviewFragmentXzt(
     private fun showChildVpInfor() {
         //题组共几个子题
         val childRealCount: Int =
-            (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].childList.size
+            paperPreviewInfor.typeList[index_A].quesDetailList[index_B].childList.size
         // The total count comes from childList.size, so a question without children shows 0.
         rootView!!.findViewById<TextView>(R.id.TvChildAnswerCount).text =
             Html.fromHtml(
@@ -375,7 +374,7 @@ class NewPreviewFragmentXzt(
 
         //暂停有音频资源的子题的音频播放
         val childRealCount: Int =
-            (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].childList.size  //子题总个数
+            paperPreviewInfor.typeList[index_A].quesDetailList[index_B].childList.size  //子题总个数
         for (i in 0 until childRealCount) {
             //小题的音频资源
             val mChildAudio =

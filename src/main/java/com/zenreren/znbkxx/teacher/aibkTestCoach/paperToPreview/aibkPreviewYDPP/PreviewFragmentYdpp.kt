@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperPreviewInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TypePre
 
 //预览界面诊断评价中间内容布局
 class PreviewFragmentYdpp(private val activity: AppCompatActivity, val paperPreviewInfor: PaperPreviewInfor, val index_A: Int,val index_B:Int) :
@@ -42,14 +41,13 @@ class PreviewFragmentYdpp(private val activity: AppCompatActivity, val paperPrev
      */
     private fun showEvaluationCoefficient() {
         val TvNanDu = rootView!!.findViewById<TextView>(R.id.TvNanDu)
-        // index_A picks the question type and index_B the question within it. The cast throws if
-        // that typeList entry is not a TypePre. HVAL, DVAL and EXVAL fill the three evaluation
-        // fields.
-        TvNanDu.text = (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].HVAL
+        // index_A picks the question type and index_B the question within it. HVAL, DVAL and
+        // EXVAL fill the three evaluation fields.
+        TvNanDu.text = paperPreviewInfor.typeList[index_A].quesDetailList[index_B].HVAL
         val TvQuFenDu = rootView!!.findViewById<TextView>(R.id.TvQuFenDu)
-        TvQuFenDu.text = (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].DVAL
+        TvQuFenDu.text = paperPreviewInfor.typeList[index_A].quesDetailList[index_B].DVAL
         val TvBaoGuangDu = rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu)
-        TvBaoGuangDu.text = (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].EXVAL
+        TvBaoGuangDu.text = paperPreviewInfor.typeList[index_A].quesDetailList[index_B].EXVAL
 
     }
 

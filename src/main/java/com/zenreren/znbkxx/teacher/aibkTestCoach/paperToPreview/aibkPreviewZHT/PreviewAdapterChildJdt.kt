@@ -15,7 +15,6 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.ZenrerenMethod
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseRecyclerAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseRecyclerViewHolder
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperPreviewInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TypePre
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.PreviewInforIndexHelp
 import com.zenreren.znbkxx.teacher.widget.CustomTextViewToPicture
 
@@ -50,21 +49,21 @@ class PreviewAdapterChildJdt(
                 var childStr =
                     PreviewInforIndexHelp.getChildListBean(paperPreviewInfor, index_A, index_B, index_C).childAsk
 
-                val genreId = (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].genreID
+                val genreId = paperPreviewInfor.typeList[index_A].quesDetailList[index_B].genreID
                 // The header shows the number of the first item; a child with no items gets none.
                 val indexHaoStr =
                     PreviewInforIndexHelp.getChildListBean(paperPreviewInfor, index_A, index_B, index_C).itemList.firstOrNull()?.sortIndex ?: ""//当前小题的序号
                 val childAskType =
                     PreviewInforIndexHelp.getChildListBean(paperPreviewInfor, index_A, index_B, index_C).childAnswerType
 
-                val         typeStr = (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].typeNo
+                val         typeStr = paperPreviewInfor.typeList[index_A].quesDetailList[index_B].typeNo
                 // Types not listed here keep the visibility from the inflated layout.
                 when (typeStr) {
                     "Q"//单选
                     -> {
                         // A single-choice question with only one child shows neither its number
                         // nor its stem.
-                        if ((paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].childList.size == 1) {
+                        if (paperPreviewInfor.typeList[index_A].quesDetailList[index_B].childList.size == 1) {
                             holder.convertView.findViewById<TextView>(R.id.TvChildAskPositionX).visibility = GONE
                             holder.convertView.findViewById<TextView>(R.id.TvChildAsk).visibility = GONE
                         } else {
@@ -82,7 +81,7 @@ class PreviewAdapterChildJdt(
                     -> {
                         // The number is shown only when the question has exactly one child. The
                         // stem is always hidden for these types.
-                        if ((paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].quesChildNum == 1) {
+                        if (paperPreviewInfor.typeList[index_A].quesDetailList[index_B].quesChildNum == 1) {
                             holder.convertView.findViewById<TextView>(R.id.TvChildAskPositionX).visibility = VISIBLE
                         } else {
                             holder.convertView.findViewById<TextView>(R.id.TvChildAskPositionX).visibility = GONE
@@ -115,7 +114,7 @@ class PreviewAdapterChildJdt(
                         } else {
                             // Other compound questions hide the stem when the parent question body
                             // is empty.
-                            if ((paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].quesBody.isEmpty()) {
+                            if (paperPreviewInfor.typeList[index_A].quesDetailList[index_B].quesBody.isEmpty()) {
                                 holder.convertView.findViewById<TextView>(R.id.TvChildAsk).visibility = GONE
                             } else {
                                 holder.convertView.findViewById<TextView>(R.id.TvChildAsk).visibility = VISIBLE
@@ -140,7 +139,7 @@ class PreviewAdapterChildJdt(
                 holder.convertView.findViewById<ImageView>(R.id.IvChildAudioPlayA).visibility = GONE
             }
             else -> {
-                val genreId = (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].genreID
+                val genreId = paperPreviewInfor.typeList[index_A].quesDetailList[index_B].genreID
                 val sortIndexTypeStr = PreviewInforIndexHelp.getChildListBean(
                     paperPreviewInfor,
                     index_A,

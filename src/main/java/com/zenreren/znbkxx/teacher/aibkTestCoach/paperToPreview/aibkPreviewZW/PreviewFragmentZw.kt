@@ -18,15 +18,13 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkDialog.ShowDialogTools
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragmentPagerAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperPreviewInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TypePre
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.PreviewInforIndexHelp
 import com.zenreren.znbkxx.teacher.utils.WebStyleUtils
 import com.zenreren.znbkxx.teacher.widget.KWebView
 
 /**
  * The constructor's activity getter is renamed on the JVM so it does not clash with
- * Fragment.getActivity(). Both indexes must be in range, and the typeList entry must be a TypePre,
- * or the cast below throws.
+ * Fragment.getActivity(). Both indexes must be in range.
  */
 class PreviewFragmentZw(@get:JvmName("getActivity_2") val activity: AppCompatActivity, val paperPreviewInfor: PaperPreviewInfor,val index_A: Int,val index_B: Int): KBaseFragment() {
 
@@ -45,7 +43,7 @@ class PreviewFragmentZw(@get:JvmName("getActivity_2") val activity: AppCompatAct
 
     private fun showQuestionView(){
         //******************** 显示试题信息 ********************//
-        val sourceFrom = (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].resource
+        val sourceFrom = paperPreviewInfor.typeList[index_A].quesDetailList[index_B].resource
         // An empty source hides the whole information block instead of showing an empty label.
         if (sourceFrom.isEmpty()) {
             rootView!!.findViewById<View>(R.id.IncludeQuesInformationView).visibility =
@@ -63,7 +61,7 @@ class PreviewFragmentZw(@get:JvmName("getActivity_2") val activity: AppCompatAct
         showEvaluationCoefficient()
 
         // 判断是不是语文作文
-        val isZWQuestion: Boolean = (paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].genreID==35
+        val isZWQuestion: Boolean = paperPreviewInfor.typeList[index_A].quesDetailList[index_B].genreID==35
         var htmlChildAsk = PreviewInforIndexHelp.getChildListBean(paperPreviewInfor,index_A,index_B,0).childAsk
         if (isZWQuestion){
             val text = resources.getString(R.string.paper_zw_introduction)
@@ -120,11 +118,11 @@ class PreviewFragmentZw(@get:JvmName("getActivity_2") val activity: AppCompatAct
 
     private fun showEvaluationCoefficient() {
         rootView!!.findViewById<TextView>(R.id.TvNanDu)
-            .setText((paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].HVAL)
+            .setText(paperPreviewInfor.typeList[index_A].quesDetailList[index_B].HVAL)
         rootView!!.findViewById<TextView>(R.id.TvQuFenDu)
-            .setText((paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].DVAL)
+            .setText(paperPreviewInfor.typeList[index_A].quesDetailList[index_B].DVAL)
         rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu)
-            .setText((paperPreviewInfor.typeList[index_A] as TypePre).quesDetailList[index_B].EXVAL)
+            .setText(paperPreviewInfor.typeList[index_A].quesDetailList[index_B].EXVAL)
     }
 
     override fun createLayout(): Int {
