@@ -59,7 +59,7 @@ class DialogBigImage(context: Context?, val activity: Activity, var imagePath : 
                 val attributes = window!!.attributes
                 // From P on, this lets content extend into the display cutout area. The attributes
                 // are written back before the size below is applied.
-                attributes.layoutInDisplayCutoutMode = 1
+                attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
                 window!!.attributes = attributes
                 window!!.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             }

@@ -59,7 +59,7 @@ class AibkPreviewAnswerSheetDialog(context: Context?, val activity: AppCompatAct
             params.height = WindowManager.LayoutParams.MATCH_PARENT
             // From API 28, content extends into the display cutout on short edges and is laid out
             // behind the status bar.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val lp = window.attributes
                 lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
                 window.attributes = lp
