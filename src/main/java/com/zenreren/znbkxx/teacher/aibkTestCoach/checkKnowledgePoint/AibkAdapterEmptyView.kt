@@ -24,7 +24,7 @@ class AibkAdapterEmptyView : KBaseRecyclerAdapter {
         this.emptyInfor= emptyInfor
     }
 
-    override fun getHolderView(parent: ViewGroup, i: Int): View {
+    override fun getHolderView(parent: ViewGroup, viewType: Int): View {
         return LayoutInflater.from(context)
             .inflate(R.layout.aibk_adapter_item_empty_view, parent, false)
     }

@@ -31,7 +31,7 @@ class AibkKnowledgePointItem:KBaseRecyclerAdapter {
         this.listName=listName
     }
 
-    override fun getHolderView(parent: ViewGroup, i: Int): View {
+    override fun getHolderView(parent: ViewGroup, viewType: Int): View {
         return LayoutInflater.from(context)
             .inflate(R.layout.aibk_adapter_item_knowledgepoint, parent, false)
     }

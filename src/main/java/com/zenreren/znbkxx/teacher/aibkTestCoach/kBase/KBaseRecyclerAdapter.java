@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class KBaseRecyclerAdapter extends RecyclerView.Adapter<KBaseRecyclerViewHolder> {
 
-    public abstract View getHolderView(ViewGroup parent, int position);
+    public abstract View getHolderView(ViewGroup parent, int viewType);
 
     @NonNull
     @Override

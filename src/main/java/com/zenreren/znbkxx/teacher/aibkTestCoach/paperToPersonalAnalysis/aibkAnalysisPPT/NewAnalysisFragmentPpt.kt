@@ -142,8 +142,8 @@ class NewAnalysisFragmentPpt(
             rootView!!.VpAnswer.adapter = childAdapter
 
             rootView!!.VpAnswer.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                override fun onPageScrollStateChanged(p0: Int) {}
-                override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {}
+                override fun onPageScrollStateChanged(state: Int) {}
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
                 override fun onPageSelected(position: Int) {
                     if (isHandSelf) {
                         childIndex = position

@@ -263,7 +263,7 @@ class AnalysisFragmentXzt : KBaseFragment, View.OnClickListener {
         rootView!!.findViewById<ViewPager>(R.id.VpAnswer).setAdapter(mFragmentPagerAdapter)
         rootView!!.findViewById<ViewPager>(R.id.VpAnswer)
             .addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                override fun onPageScrollStateChanged(arg0: Int) {
+                override fun onPageScrollStateChanged(state: Int) {
                 }
 
                 override fun onPageScrolled(

@@ -204,11 +204,11 @@ class AnalysisFragmentZht(private val activity: AppCompatActivity, val paperPerA
          * Step1:设置选择空白填写项
          */
         val frameHeight=rootView.WvAsk.height
-        rootView.WvAsk.evaluateJavascript("javascript:topHeight('blank${jumpSortIndex}')", ValueCallback<String> { p0 ->
+        rootView.WvAsk.evaluateJavascript("javascript:topHeight('blank${jumpSortIndex}')", ValueCallback<String> { value ->
             /**
              * 回调方法可看到填空点位的Y轴坐标
              */
-            val floatY=p0!!.toInt()
+            val floatY=value!!.toInt()
 
             // topHeight returns a CSS-pixel Y. Multiplying by density converts it to view pixels,
             // and subtracting half the view height centres the blank. For example, Y 300 at
