@@ -25,8 +25,8 @@ object DownLoadHelp {
             Log.i("下载Audio压缩文件", " 未安装 SD 卡")
             return false
         }
-        val ca = Environment.getExternalStorageDirectory()
-        val filePath = ca.absolutePath + File.separator + localPath
+        val storageDir = Environment.getExternalStorageDirectory()
+        val filePath = storageDir.absolutePath + File.separator + localPath
         val fileDir = File(filePath)
         Log.i("下载Audio压缩文件", "文件保存的真正目录： $fileDir")
         val shareZipFilePath = fileDir.toString() + "/" + downLoadPath.substring(downLoadPath.lastIndexOf("/"))
@@ -56,15 +56,15 @@ object DownLoadHelp {
             val url = URL(downLoadPath)
             conn = url.openConnection() as HttpURLConnection
             conn!!.connect()
-            val HttpResult = conn!!.getResponseCode()
-            if (HttpResult != HttpURLConnection.HTTP_OK) {
+            val responseCode = conn!!.getResponseCode()
+            if (responseCode != HttpURLConnection.HTTP_OK) {
                 MyToast.showToast("网络异常，导出试卷失败")
                 dialog.dismiss()
                 return false
             }
 
-            val totalMusicLenght = conn!!.contentLength
-            Log.i("下载Audio压缩文件", "文件大小： $totalMusicLenght")
+            val fileLength = conn!!.contentLength
+            Log.i("下载Audio压缩文件", "文件大小： $fileLength")
             inputStream = conn!!.inputStream
 
             // FileOutputStream truncates any existing file, so an earlier download of the same

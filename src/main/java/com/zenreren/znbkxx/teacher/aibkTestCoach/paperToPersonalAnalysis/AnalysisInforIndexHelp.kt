@@ -154,7 +154,7 @@ object AnalysisInforIndexHelp {
      */
     fun ParentVpIndex_return_QuesListPosition(paperPerAnalysisInfor: PaperPerAnalysisInfor, position: Int): Int{
         var index  = -1
-        var aaa = 0
+        var fallback = 0
         for(i in paperPerAnalysisInfor.typeList.indices){ //题型
             for(j in paperPerAnalysisInfor.typeList[i].quesList.indices){
                 index++
@@ -164,7 +164,7 @@ object AnalysisInforIndexHelp {
             }
 
         }
-        return aaa
+        return fallback
     }
 
 

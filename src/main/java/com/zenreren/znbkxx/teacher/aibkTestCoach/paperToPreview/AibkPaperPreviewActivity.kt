@@ -348,7 +348,7 @@ class AibkPaperPreviewActivity : KBaseActivity(), View.OnClickListener {
         } else {
             //分值不等，逐题列出分值
             isFullOneLine = true
-            var mSString = ""
+            var sortIndexString = ""
             val size1 = paperPreviewInfor.typeList[typeListPosition].quesList.size
             for (i in 0 until size1) {
                 val size2 = paperPreviewInfor.typeList[typeListPosition].quesList[i].sortIndexList.size
@@ -358,16 +358,16 @@ class AibkPaperPreviewActivity : KBaseActivity(), View.OnClickListener {
                     val score = paperPreviewInfor.typeList[typeListPosition].quesList[i].sortIndexList[j].score
 
 
-                    val score1 = ZenrerenMethod.killlingDouble(score)
-                    val s = resources.getString(R.string.aibk_single_ques_infor, sortIndex, score1)
+                    val scoreText = ZenrerenMethod.killlingDouble(score)
+                    val s = resources.getString(R.string.aibk_single_ques_infor, sortIndex, scoreText)
                     // Entries are joined with commas and no leading comma, so two sub-questions
                     // give "s1,s2".
-                    mSString = if (mSString.isEmpty()) s else "$mSString,$s"
+                    sortIndexString = if (sortIndexString.isEmpty()) s else "$sortIndexString,$s"
                 }
             }
 
             TvQuesInfor.text = Html.fromHtml(resources.getString(R.string.aibk_practice_ques_infor_long,
-                    tI, tN, size, typeCount, mSString))
+                    tI, tN, size, typeCount, sortIndexString))
 
         }
     }

@@ -86,10 +86,10 @@ class AibkPreviewAnswerSheetDialog(context: Context?, val activity: AppCompatAct
         linearLayoutManager.orientation = RecyclerView.VERTICAL
         findViewById<RecyclerView>(R.id.RvAnswerSheetParent).layoutManager = linearLayoutManager
         //RecyclerView的适配器绑定
-        val AibkPreviewAnswerSheetParentAdapter = AibkPreviewAnswerSheetParentAdapter(activity, paperPreviewInfor!!)
-        findViewById<RecyclerView>(R.id.RvAnswerSheetParent).adapter = AibkPreviewAnswerSheetParentAdapter
+        val parentAdapter = AibkPreviewAnswerSheetParentAdapter(activity, paperPreviewInfor!!)
+        findViewById<RecyclerView>(R.id.RvAnswerSheetParent).adapter = parentAdapter
 
-        AibkPreviewAnswerSheetParentAdapter.setClickParentListener(object :AibkPreviewAnswerSheetParentAdapter.onClickParentListener{
+        parentAdapter.setClickParentListener(object :AibkPreviewAnswerSheetParentAdapter.onClickParentListener{
             override fun onClick(index_A: Int, index_B: Int, index_C: Int) {
                 // The three indices from the parent adapter are resolved against the same
                 // paperPreviewInfor. Only the sortIndex string is passed on, and a listener must

@@ -103,12 +103,12 @@ class AnalysisCorrectMistakesFragment(val activity: AppCompatActivity, val paper
                             val arr = stuAnswerList[i].answer.split("$|")
                             val stuSectionInfo = answerList[i].stuAnswer.split("@|")[0]
                             if(stuSectionInfo.isNotEmpty()){//学生有作答
-                                val arrRR = stuSectionInfo.split("*|")
-                                val stuPos = arrRR[0]
+                                val stuParts = stuSectionInfo.split("*|")
+                                val stuPos = stuParts[0]
                                 // Expects at least three "*|" parts with a numeric type; a
                                 // malformed entry throws here inside the layout callback.
-                                val areaType = arrRR[1].toInt()
-                                val wrongStudentAnswer = arrRR[2]
+                                val areaType = stuParts[1].toInt()
+                                val wrongStudentAnswer = stuParts[2]
                                 // An exact string match with one model area counts as fully
                                 // correct, so position, type and text must all agree. Status 0 is
                                 // used for correct or model marks and 2 for wrong ones.
@@ -245,7 +245,7 @@ class AnalysisCorrectMistakesFragment(val activity: AppCompatActivity, val paper
         // Only the first item's imagePath is checked; when it is set, the image replaces the whole
         // text answer list.
         if(answerList[0].imagePath.isNotEmpty()){
-            val dc = Fresco.newDraweeControllerBuilder()
+            val controller = Fresco.newDraweeControllerBuilder()
                 .setControllerListener(object:BaseControllerListener<ImageInfo>() {
                     override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
                         //动态计算宽高
@@ -262,7 +262,7 @@ class AnalysisCorrectMistakesFragment(val activity: AppCompatActivity, val paper
                 .setUri(Uri.parse(Ext.OBSINFO?.serverWithBucket + answerList[0].imagePath))
                 .build()
             sdv.visibility= View.VISIBLE
-            sdv.controller = dc
+            sdv.controller = controller
             tv_answer.visibility = View.GONE
 
         }else{

@@ -202,16 +202,16 @@ class AnalysisFragmentGct(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 如果试题来源为空则不显示view
-        val TvSourceFrom =
+        val sourceFrom =
             paperPerAnalysisInfor.typeList[index_A].quesDetailList[index_B].resource
         // The source strip is hidden when the question has no source, and the score-rate field is
         // always hidden.
-        if (TvSourceFrom.isEmpty()){
+        if (sourceFrom.isEmpty()){
             requireView().findViewById<View>(R.id.IncludeQuesInformationView).visibility = View.GONE
         }else{
             requireView().findViewById<View>(R.id.IncludeQuesInformationView).visibility = View.VISIBLE
             requireView().findViewById<View>(R.id.IncludeQuesInformationView)
-                .findViewById<TextView>(R.id.TvSourceFrom).text = "来源: $TvSourceFrom"
+                .findViewById<TextView>(R.id.TvSourceFrom).text = "来源: $sourceFrom"
             requireView().findViewById<View>(R.id.IncludeQuesInformationView)
                 .findViewById<TextView>(R.id.TvScoreRate).visibility = View.GONE
         }
@@ -221,12 +221,12 @@ class AnalysisFragmentGct(
 
 
         //配置解析适配器
-        val ItemAnalysisList = paperPerAnalysisInfor.typeList[index_A].quesAnswerList[index_B].childAnswerList[0].itemList
-        val ItemXAnalysis = paperPerAnalysisInfor.typeList[index_A].quesDetailList[index_B].childList[0].itemList
+        val itemAnalysisList = paperPerAnalysisInfor.typeList[index_A].quesAnswerList[index_B].childAnswerList[0].itemList
+        val itemXAnalysisList = paperPerAnalysisInfor.typeList[index_A].quesDetailList[index_B].childList[0].itemList
         val rightAnswer = paperPerAnalysisInfor.typeList[index_A].quesAnswerList[index_B].childAnswerList[0].stuAnswer
         val sortIndexList = paperPerAnalysisInfor.typeList[index_A].quesList[index_B].sortIndexList
         val genreID = paperPerAnalysisInfor.typeList[index_A].genreID
-        analysisAdapter = AnalysisGctAdapter(isScanAnswer,genreID,rightAnswer,sortIndexList,ItemXAnalysis,ItemAnalysisList)
+        analysisAdapter = AnalysisGctAdapter(isScanAnswer,genreID,rightAnswer,sortIndexList,itemXAnalysisList,itemAnalysisList)
 
 
         //分割线间距

@@ -510,19 +510,18 @@ class NewAnalysisFragmentTkt(val activity: AppCompatActivity, val paperPerAnalys
 
             if (sortIndexType == 0) { // 小题序号类型为 0.子题下有问题
 
-                val childAnalysisString = AnalysisInforIndexHelp.getChildListBean(paperPerAnalysisInfor,index_A, index_B, i)
+                var childAnalysis = AnalysisInforIndexHelp.getChildListBean(paperPerAnalysisInfor,index_A, index_B, i)
                     .childAnalysis
-                var aaaString = childAnalysisString
 
-                if (aaaString.isEmpty()) {
-                    aaaString = activity.getString(R.string.aibk_no_text)
+                if (childAnalysis.isEmpty()) {
+                    childAnalysis = activity.getString(R.string.aibk_no_text)
                 } else {
                     itemNoAnalysis = true
                 }
                 if (analysisInformation.isNotEmpty()) {
-                    analysisInformation += "<br>$aaaString"
+                    analysisInformation += "<br>$childAnalysis"
                 } else {
-                    analysisInformation = aaaString
+                    analysisInformation = childAnalysis
                 }
             } else if (sortIndexType == 1) {   // 小题序号类型为 1.子题直接显示小题选项
                 for (i2 in 0 until AnalysisInforIndexHelp.getChildListBean(paperPerAnalysisInfor,index_A, index_B, i).itemList.size) {

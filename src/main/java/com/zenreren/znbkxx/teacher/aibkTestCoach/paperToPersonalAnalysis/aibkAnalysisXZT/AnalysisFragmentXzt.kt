@@ -236,14 +236,14 @@ class AnalysisFragmentXzt : KBaseFragment, View.OnClickListener {
         // One child page is built per child item, with i as its child index. As a result,
         // fragmentList position i matches child i, which setMenuVisibility relies on.
         while (i < size) {
-            val tem: AnalysisFragmentParentXzt = AnalysisFragmentParentXzt(
+            val childFragment: AnalysisFragmentParentXzt = AnalysisFragmentParentXzt(
                 activity,
                 paperPerAnalysisInfor!!,
                 index_A,
                 index_B,
                 i
             )
-            tem.setChildAudioListener(object : AnalysisFragmentParentXzt.OnChildAudioListener {
+            childFragment.setChildAudioListener(object : AnalysisFragmentParentXzt.OnChildAudioListener {
                 // When a child starts its audio, its player is remembered so parent playback can
                 // pause it. pauseAudio() is then posted to the UI thread.
                 public override fun pauseParentAudioA(childAudioPlayer: ChildAudioPlayer) {
@@ -251,7 +251,7 @@ class AnalysisFragmentXzt : KBaseFragment, View.OnClickListener {
                     getactivity().runOnUiThread(Runnable { pauseAudio() })
                 }
             })
-            fragmentList!!.add(tem)
+            fragmentList!!.add(childFragment)
             i++
         }
 

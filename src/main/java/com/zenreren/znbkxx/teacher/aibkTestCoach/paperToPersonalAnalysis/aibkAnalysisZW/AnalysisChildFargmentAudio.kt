@@ -55,9 +55,8 @@ class AnalysisChildFargmentAudio(
 
     override fun initView(view: View) {
         rootView = view
-        val ChildAnswerAnalysis =
-            AnalysisInforIndexHelp.getChildListBean(paperPerAnalysisInfor, index_A, index_B, index_C)
-        val itemList = ChildAnswerAnalysis.itemList
+        val itemList =
+            AnalysisInforIndexHelp.getChildListBean(paperPerAnalysisInfor, index_A, index_B, index_C).itemList
         // The item list must be non-empty, or get(0) throws.
         val itemSortIndex = itemList.get(0).itemSortIndex
 
