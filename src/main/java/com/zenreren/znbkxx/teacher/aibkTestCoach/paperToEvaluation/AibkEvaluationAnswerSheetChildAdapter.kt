@@ -38,7 +38,7 @@ class AibkEvaluationAnswerSheetChildAdapter(
         val scoreRate =
             paperEvaluationInfor.typeList[index_A].quesList[index_B].sortScoreRateList[index_C].scoreRate
         val doubleScore: Double
-        holder!!.convertView.findViewById<BamButton>(R.id.BtnSortIndex)
+        holder.convertView.findViewById<BamButton>(R.id.BtnSortIndex)
             .setText(sortIndex)
         doubleScore = if (scoreRate == "--") 0.0 else scoreRate.toDouble()
 

@@ -40,7 +40,7 @@ class AibkEvaluationAnswerSheetParentAdapter(
         } else {
             genreName
         }
-        holder!!.convertView.findViewById<TextView>(R.id.TvTypeInfor).text =
+        holder.convertView.findViewById<TextView>(R.id.TvTypeInfor).text =
             ZenrerenMethod.numberToChinese(typeIndex) + "、" + typeName
 
         // Each bind creates a new child adapter with this row's position as index_A. Clicks pass

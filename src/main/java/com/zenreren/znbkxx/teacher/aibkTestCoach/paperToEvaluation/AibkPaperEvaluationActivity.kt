@@ -498,7 +498,7 @@ class AibkPaperEvaluationActivity : KBaseActivity(), View.OnClickListener {
                         // thread and not the main thread. stopExport below runs as soon as this
                         // thread is started, not when the download ends.
                         Thread {
-                            val evaPaperPath = this!!.getExternalFilesDir("")?.absolutePath + "/aibk/EvaZip/"
+                            val evaPaperPath = getExternalFilesDir("")?.absolutePath + "/aibk/EvaZip/"
                             if (!DownLoadEvaZip(it.data,localEvaPath = evaPaperPath)) {
                                 runOnUiThread { MyToast.showToast("导出异常") }
                             }

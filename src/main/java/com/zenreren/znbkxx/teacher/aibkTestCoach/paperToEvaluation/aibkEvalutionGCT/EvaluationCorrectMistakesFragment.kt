@@ -17,7 +17,6 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.ZenrerenMethod
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperEvaluationInfor
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.QuesDetailEval
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.QuesEval
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TypeEval
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.aibkPreviewGCT.CorrectMistakesTextAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.aibkPreviewGCT.DrawView
@@ -68,41 +67,41 @@ class EvaluationCorrectMistakesFragment(
 
         // index_A and index_B must be valid indexes into typeList and quesDetailList, and the
         // elements must be TypeEval and QuesDetailEval, or these lines throw.
-        GenreType = ((paperEvaluationInfo.typeList[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).genreType.toInt()
-        GenreID = ((paperEvaluationInfo.typeList[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).genreID
+        GenreType = paperEvaluationInfo.typeList[index_A].quesDetailList[index_B].genreType.toInt()
+        GenreID = paperEvaluationInfo.typeList[index_A].quesDetailList[index_B].genreID
 
         // GenreType 3 leaves answerArea empty, so drawArea and isFirstPosition match nothing for
         // it.
         if (GenreType != 3) {
-            val AnswerArea = ((paperEvaluationInfo.typeList[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).modelAnswerAreaList
+            val AnswerArea = paperEvaluationInfo.typeList[index_A].quesDetailList[index_B].modelAnswerAreaList
             AnswerArea.forEach {
                 answerArea.add(it.answerArea)
             }
         }
 
-        val ques = ((paperEvaluationInfo.typeList[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval)
+        val ques = paperEvaluationInfo.typeList[index_A].quesDetailList[index_B]
         questContent = ques.quesLeaderContent
 
         /*题干的文字信息List*/
-        textInfoList.addAll(((paperEvaluationInfo.typeList[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).modelTextInfoList)
+        textInfoList.addAll(paperEvaluationInfo.typeList[index_A].quesDetailList[index_B].modelTextInfoList)
 
         /*题干的答题位置的List*/
-        answerInfoList.addAll(((paperEvaluationInfo.typeList[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).modelAnswerInfoList)
+        answerInfoList.addAll(paperEvaluationInfo.typeList[index_A].quesDetailList[index_B].modelAnswerInfoList)
 
     }
 
     private lateinit var adapter: CorrectMistakesTextAdapter
 
     override fun initView(view: View?) {
-        if (((paperEvaluationInfo.typeList[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).resource.isEmpty()) {
+        if (paperEvaluationInfo.typeList[index_A].quesDetailList[index_B].resource.isEmpty()) {
             requireView().findViewById<View>(R.id.IncludeQuesInformationView).findViewById<TextView>(R.id.TvSourceFrom).visibility = View.INVISIBLE
         } else {
             requireView().findViewById<View>(R.id.IncludeQuesInformationView).findViewById<TextView>(R.id.TvSourceFrom).visibility = View.VISIBLE
-            requireView().findViewById<View>(R.id.IncludeQuesInformationView).findViewById<TextView>(R.id.TvSourceFrom).text = "来源: " + ((paperEvaluationInfo.typeList[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).resource
+            requireView().findViewById<View>(R.id.IncludeQuesInformationView).findViewById<TextView>(R.id.TvSourceFrom).text = "来源: " + paperEvaluationInfo.typeList[index_A].quesDetailList[index_B].resource
         }
 
         /*此题的分析得分率*/
-        val scoreRate = ((paperEvaluationInfo.typeList[index_A] as TypeEval).quesList[index_B] as QuesEval).scoreRate
+        val scoreRate = paperEvaluationInfo.typeList[index_A].quesList[index_B].scoreRate
         // "--" marks a missing rate and is shown without a percent sign, for example "85" becomes
         // "85%".
         val scoreRateString: String = if (scoreRate != "--") "$scoreRate%" else scoreRate
@@ -115,7 +114,7 @@ class EvaluationCorrectMistakesFragment(
 
 
         // Only the first child's items are read, so childList must not be empty.
-        val list = ((paperEvaluationInfo.typeList[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).childList[0].itemList
+        val list = paperEvaluationInfo.typeList[index_A].quesDetailList[index_B].childList[0].itemList
 
         val buffer = StringBuffer()
         var flag = false
@@ -143,7 +142,7 @@ class EvaluationCorrectMistakesFragment(
         requireView().findViewById<AutoFlowLayout>(R.id.fl).setAdapter(adapter)
 
 
-        val subChildItemBeanXList = ((paperEvaluationInfo.typeList[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).modelAnswerInfoList
+        val subChildItemBeanXList = paperEvaluationInfo.typeList[index_A].quesDetailList[index_B].modelAnswerInfoList
 
         /*画作答区域*/
         for (i in textInfoList.indices) {

@@ -114,7 +114,7 @@ class EvaluationFragmentJdt(
         rootView.findViewById<RelativeLayout>(R.id.RlQuesAssessment).visibility = View.GONE
         //填充题目基本信息
         val source =
-            (paperEvaluationInfor.typeList[index_A] as TypeEval).quesDetailList[index_B].resource
+            paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].resource
 
         if (source.isEmpty()) {
             rootView.findViewById<View>(R.id.IncludeQuesInformationView)
@@ -125,7 +125,7 @@ class EvaluationFragmentJdt(
             rootView.findViewById<View>(R.id.IncludeQuesInformationView)
                 .findViewById<TextView>(R.id.TvSourceFrom).text = "来源: $source"
         }
-        var scoreRate = (paperEvaluationInfor.typeList[index_A] as TypeEval).quesList[index_B].scoreRate
+        var scoreRate = paperEvaluationInfor.typeList[index_A].quesList[index_B].scoreRate
 
         // "--" marks a missing rate and gets no percent sign; "85" is shown as "得分率: 85%".
         if(scoreRate != "--") {
@@ -138,22 +138,22 @@ class EvaluationFragmentJdt(
 
         //填充题目内容
         var quesAsk =
-            (paperEvaluationInfor.typeList[index_A] as TypeEval).quesDetailList[index_B].quesBody
+            paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].quesBody
         // childList[0] is read for every type, so childList must be non-empty even when the type
         // ignores it.
         val childQuesAsk =
-            (paperEvaluationInfor.typeList[index_A] as TypeEval).quesDetailList[index_B].childList[0].childAsk
+            paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].childList[0].childAsk
         val childAnswerType =
-            (paperEvaluationInfor.typeList[index_A] as TypeEval).quesDetailList[index_B].childList[0].childAnswerType
+            paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].childList[0].childAnswerType
         val typeNo =
-            (paperEvaluationInfor.typeList[index_A] as TypeEval).quesDetailList[index_B].typeNo
+            paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].typeNo
         // The type codes are case-sensitive. Any code not listed blanks the question body.
         when (typeNo) {
             "G" -> {
                 //听力 不展示题目
                 quesAsk = ""
                 val totalTime =
-                    (paperEvaluationInfor.typeList[index_A] as TypeEval).quesDetailList[index_B].quesAudio.timeLength
+                    paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].quesAudio.timeLength
                 val simpleDateFormat = SimpleDateFormat("mm:ss", Locale.CHINA)
                 simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
                 // timeLength is in seconds and is turned into milliseconds. Only minutes and
@@ -162,7 +162,7 @@ class EvaluationFragmentJdt(
                 rootView.findViewById<TextView>(R.id.TvAudioTotalTime).text = time
                 rootView.findViewById<RelativeLayout>(R.id.RlAudioPlayer).visibility = View.VISIBLE
                 val article =
-                    "听力原文：<br>${(paperEvaluationInfor.typeList[index_A] as TypeEval).quesDetailList[index_B].quesAudio.article}"
+                    "听力原文：<br>${paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].quesAudio.article}"
                 if (WebStyleUtils.hasTable(article)) {
                     WebStyleUtils.showWebViewCssStyle(
                         activity,
@@ -194,7 +194,7 @@ class EvaluationFragmentJdt(
             }
             "Q" -> {
                 //填空
-                if ((paperEvaluationInfor.typeList[index_A] as TypeEval).quesDetailList[index_B].childList.size == 1) {
+                if (paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].childList.size == 1) {
                     // With one child item, its ask goes below the body. With several, the body is
                     // replaced by the first child's ask.
                     quesAsk += "<br>$childQuesAsk"
@@ -268,7 +268,7 @@ class EvaluationFragmentJdt(
         //填充小题viewPager
         fragmentList.clear()
         // One page per child item; the child index i tells each page which item it shows.
-        for (i in 0 until (paperEvaluationInfor.typeList[index_A] as TypeEval).quesDetailList[index_B].childList.size) {
+        for (i in 0 until paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].childList.size) {
             fragmentList.add(
                 EvaluationFragmentParentJdt(
                     activity, paperEvaluationInfor, index_A, index_B, i
@@ -305,14 +305,14 @@ class EvaluationFragmentJdt(
     @SuppressLint("SetTextI18n")
     private fun showChildVpInfor() {
         // The current-page label only matters when there is more than one child item.
-        if (((paperEvaluationInfor.typeList[index_A] as TypeEval).quesDetailList[index_B].childList).size == 1) {
+        if ((paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].childList).size == 1) {
             rootView.findViewById<TextView>(R.id.TvChildAnswerCurrent).visibility = View.GONE
         } else {
             rootView.findViewById<TextView>(R.id.TvChildAnswerCurrent).visibility = View.VISIBLE
         }
         // The total comes from quesChildNum, not from childList.size.
         val totalPage =
-            (paperEvaluationInfor.typeList[index_A] as TypeEval).quesDetailList[index_B].quesChildNum
+            paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].quesChildNum
         rootView.findViewById<TextView>(R.id.TvChildAnswerCount).text = Html.fromHtml(
             resources.getString(
                 R.string.aibk_jdt_child_count,
@@ -369,7 +369,7 @@ class EvaluationFragmentJdt(
                 JumpActivityHelp.goToCommentDetailActivity(activity, paperEvaluationInfor, index_A, index_B)
             }
             R.id.IvPlayOrPause -> {
-                val audioUrl = (paperEvaluationInfor.typeList[index_A] as TypeEval).quesDetailList[index_B].quesAudio.path
+                val audioUrl = paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].quesAudio.path
                 // Every tap builds a new AudioPlayer and stores it in the inherited audioPlayer
                 // field.
                 audioPlayer = AudioPlayer(
@@ -384,7 +384,7 @@ class EvaluationFragmentJdt(
                         // throws if the string is not numeric.
                         override fun onStopChildAudioPlayer() {
                             //还原本题音频播放速度
-                            val audioSpeed = (paperEvaluationInfor.typeList[index_A] as TypeEval).quesDetailList[index_B].audioSpeed
+                            val audioSpeed = paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].audioSpeed
                             audioPlayer!!.setPlaySpeed(audioSpeed.toFloat())
                         }
                     }

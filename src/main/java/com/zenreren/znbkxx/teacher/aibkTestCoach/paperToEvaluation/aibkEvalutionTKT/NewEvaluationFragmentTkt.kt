@@ -21,11 +21,7 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkDialog.ShowDialogTools
 import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.JumpActivityHelp
 import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.ZenrerenMethod
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ItemEva
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperEvaluationInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.QuesDetailEval
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.QuesEval
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TypeEval
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToEvaluation.PaperEvaluationInforIndexHelp
 import com.zenreren.znbkxx.teacher.aibkTestCoach.testComponent.AudioComponent
 import com.zenreren.znbkxx.teacher.utils.WebStyleUtils
@@ -78,7 +74,7 @@ class NewEvaluationFragmentTkt(private val activity: AppCompatActivity,val paper
         rootView.findViewById<AppCompatButton>(R.id.BtnEvaluationQues).setOnClickListener(this)  //点评按钮
         ZenrerenMethod.addClickScale(rootView.findViewById<AppCompatButton>(R.id.BtnEvaluationQues))
         rootView.findViewById<RelativeLayout>(R.id.RlQuesAssessment).visibility=View.GONE
-        val source=((paperEvaluationInfor.typeList[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).resource
+        val source=paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].resource
         val s=source
         // INVISIBLE keeps the source row's space in the layout, so the score-rate line does not
         // shift.
@@ -89,18 +85,18 @@ class NewEvaluationFragmentTkt(private val activity: AppCompatActivity,val paper
             rootView.findViewById<View>(R.id.IncludeQuesInformationView).findViewById<TextView>(R.id.TvSourceFrom).text="来源: $s"
         }
 
-        var scoreRate=((paperEvaluationInfor.typeList[index_A] as TypeEval).quesList[index_B] as QuesEval).scoreRate
+        var scoreRate=paperEvaluationInfor.typeList[index_A].quesList[index_B].scoreRate
         // "--" marks a missing rate, so no percent sign is added to it.
         if (scoreRate!="--"){ scoreRate+="%" }
         rootView.findViewById<View>(R.id.IncludeQuesInformationView).findViewById<TextView>(R.id.TvScoreRate).text="得分率: $scoreRate"
-        val quesTypeNo=((paperEvaluationInfor.typeList[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).typeNo
+        val quesTypeNo=paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].typeNo
         // Only "S" questions show the audio player with its path, guidance and speed. All other
         // types keep it hidden.
         if (quesTypeNo=="S"){
             rootView.findViewById<AudioComponent>(R.id.comp_audio).audioVisible(View.VISIBLE)
-            val path=((paperEvaluationInfor.typeList[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).quesAudio.path
-            val speed=  ((paperEvaluationInfor.typeList[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).audioSpeed
-            val introduction=((paperEvaluationInfor.typeList[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).quesGuidance
+            val path=paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].quesAudio.path
+            val speed=  paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].audioSpeed
+            val introduction=paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].quesGuidance
             rootView.findViewById<AudioComponent>(R.id.comp_audio).setMediaPath(path)
             rootView.findViewById<AudioComponent>(R.id.comp_audio).setIntroduction(introduction)
             rootView.findViewById<AudioComponent>(R.id.comp_audio).setPlaySpeed(speed.toFloat())
@@ -109,12 +105,12 @@ class NewEvaluationFragmentTkt(private val activity: AppCompatActivity,val paper
             rootView.findViewById<AudioComponent>(R.id.comp_audio).audioVisible(View.GONE)
         }
         var htmlCode = "" //最终显示的html
-        val quesBody=((paperEvaluationInfor.typeList[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).quesBody //题干
+        val quesBody=paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].quesBody //题干
         // For "S" questions, each child's analysis goes right after its ask. For all other
         // questions, one combined analysis is appended after every child.
         if (quesTypeNo=="S"){
-            for (index_C in 0 until ((paperEvaluationInfor.typeList[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).childList.size){
-                val childSortIndex= (PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor,index_A,index_B,index_C).itemList[0] as ItemEva).sortIndex
+            for (index_C in 0 until paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].childList.size){
+                val childSortIndex= PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor,index_A,index_B,index_C).itemList[0].sortIndex
                 val childAskType= PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor,index_A,index_B,index_C).sortIndexType
                 val childAsk= PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor,index_A,index_B,index_C).childAsk //子问题
                 if (childAskType==0){
@@ -137,8 +133,8 @@ class NewEvaluationFragmentTkt(private val activity: AppCompatActivity,val paper
 
         }else{
 
-            for (index_C in 0 until ((paperEvaluationInfor.typeList[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).childList.size){
-                val childSortIndex= (PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor,index_A,index_B,index_C).itemList[0] as ItemEva).sortIndex
+            for (index_C in 0 until paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].childList.size){
+                val childSortIndex= PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor,index_A,index_B,index_C).itemList[0].sortIndex
                 val childAskType= PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor,index_A,index_B,index_C).sortIndexType
                 val childAsk= PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor,index_A,index_B,index_C).childAsk //子问题
                 if (childAskType==0){
@@ -263,10 +259,10 @@ class NewEvaluationFragmentTkt(private val activity: AppCompatActivity,val paper
                 last_Y=current_Y
             }
         //根据sortIndex查出itemAnswer
-        for(index_C in 0 until ((paperEvaluationInfor.typeList[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).childList.size){
+        for(index_C in 0 until paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].childList.size){
             for (e in (PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor,index_A,index_B,index_C).itemList).indices){
-                val itemSortIndex = (PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor,index_A,index_B,index_C).itemList[e] as ItemEva).itemSortIndex  //当前空的sortIndex
-                val itemAnswer = (PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor,index_A,index_B,index_C).itemList[e] as ItemEva).itemAnswer  //当前空的answer
+                val itemSortIndex = PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor,index_A,index_B,index_C).itemList[e].itemSortIndex  //当前空的sortIndex
+                val itemAnswer = PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor,index_A,index_B,index_C).itemList[e].itemAnswer  //当前空的answer
                 val answer= ZenrerenMethod.getNewItemAnswer(itemAnswer, true) //当前空的answer
                 // Only the blank being jumped to gets the light-blue background. Every other blank
                 // is reset, so one blank is highlighted at a time. Every blank still gets its
@@ -318,7 +314,7 @@ class NewEvaluationFragmentTkt(private val activity: AppCompatActivity,val paper
     private fun getHtmlAnalysisAll():String{
         var childAnalysis =""  //所有答案解析
         var noHaveAnswer = false
-        for(index_C in 0 until ((paperEvaluationInfor.typeList[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).childList.size){
+        for(index_C in 0 until paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].childList.size){
             if (PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor,index_A,index_B,index_C).sortIndexType==0){
                 var oneAnswer = PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor,index_A,index_B,index_C).childAnalysis//单个答案解析
                 if (oneAnswer.isEmpty()){  //判断有没有答案
@@ -333,8 +329,8 @@ class NewEvaluationFragmentTkt(private val activity: AppCompatActivity,val paper
                 }
             } else if (PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor,index_A,index_B,index_C).sortIndexType==1){
                 for (e in (PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor,index_A,index_B,index_C).itemList).indices){
-                    val sortIndex= (PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor,index_A,index_B,index_C).itemList[e] as ItemEva).sortIndex
-                    var oneAnswer= (PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor,index_A,index_B,index_C).itemList[e] as ItemEva).itemAnalysis
+                    val sortIndex= PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor,index_A,index_B,index_C).itemList[e].sortIndex
+                    var oneAnswer= PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor,index_A,index_B,index_C).itemList[e].itemAnalysis
                     if (oneAnswer.isEmpty()){  //判断有没有答案
                         oneAnswer=activity.getString(R.string.aibk_no_analyze)
                     }else{

@@ -24,9 +24,6 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.auidoPlayer.ChildAudioPlayer
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragmentPagerAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperEvaluationInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.QuesDetailEval
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.QuesEval
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TypeEval
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToEvaluation.PaperEvaluationInforIndexHelp
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToEvaluation.aibkEvalutionZHT.EvaluationFragmentParentXzt
 import com.zenreren.znbkxx.teacher.aibkTestCoach.testComponent.AudioComponent
@@ -93,7 +90,7 @@ class NewEvaluationFragmentXzt(
 
         //资源
         val resource =
-            (((paperEvaluationInfor.typeList)[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).resource
+            paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].resource
         // INVISIBLE rather than GONE keeps the label's space when there is no source.
         if (resource.isEmpty()) {
             rootView!!.findViewById<View>(R.id.IncludeQuesInformationView).findViewById<TextView>(
@@ -109,7 +106,7 @@ class NewEvaluationFragmentXzt(
 
         //显示试题得分率
         var totalScoreRate =
-            (((paperEvaluationInfor.typeList)[index_A] as TypeEval).quesList[index_B] as QuesEval).scoreRate
+            paperEvaluationInfor.typeList[index_A].quesList[index_B].scoreRate
         // "--" marks a missing rate and gets no percent sign, so "85" is shown as "得分率: 85%".
         if ((totalScoreRate != "--")) {
             totalScoreRate += "%"
@@ -121,14 +118,14 @@ class NewEvaluationFragmentXzt(
 
         //加载显示听力资源
         val typeNo =
-            (((paperEvaluationInfor.typeList)[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).typeNo
+            paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].typeNo
         // Only types L, E and F show the audio player, guidance and transcript. All other types
         // hide the player and render the question body in the ask area.
         if (typeNo != "L" && typeNo != "E" && typeNo != "F") {
             rootView!!.findViewById<AudioComponent>(R.id.comp_audio)
                 .audioVisible(View.GONE)
             val quesBody =
-                (((paperEvaluationInfor.typeList)[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).quesBody
+                paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].quesBody
             // The last setAsk flag is false only when the body contains a table. The listening
             // branch below uses the same rule with an empty body.
             if (WebStyleUtils.hasTable(quesBody)){
@@ -151,12 +148,12 @@ class NewEvaluationFragmentXzt(
             rootView!!.findViewById<AudioComponent>(R.id.comp_audio)
                 .audioVisible(View.VISIBLE)
             val quesAudio =
-                (((paperEvaluationInfor.typeList)[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).quesAudio
+                paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].quesAudio
             val path = quesAudio.path
             val audioSpeed =
-                (((paperEvaluationInfor.typeList)[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).audioSpeed
+                paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].audioSpeed
             val quesGuidance =
-                (((paperEvaluationInfor.typeList)[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).quesGuidance
+                paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].quesGuidance
             rootView!!.findViewById<AudioComponent>(R.id.comp_audio)
                 .setMediaPath(path)
             rootView!!.findViewById<AudioComponent>(R.id.comp_audio)
@@ -166,7 +163,7 @@ class NewEvaluationFragmentXzt(
 
             //听力内容
             val article =
-                (((paperEvaluationInfor.typeList)[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).quesAudio.article
+                paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].quesAudio.article
             // An empty transcript shows the aibk_no_article text instead of a blank area.
             val content: String = if (article.isEmpty()) {
                 hostActivity.getString(R.string.aibk_no_article)
@@ -176,7 +173,7 @@ class NewEvaluationFragmentXzt(
             rootView!!.findViewById<AudioComponent>(R.id.comp_audio)
                 .setArticle(hostActivity, content, false)
             val quesBody =
-                (((paperEvaluationInfor.typeList)[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).quesBody
+                paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].quesBody
             if (WebStyleUtils.hasTable(quesBody)){
                 rootView!!.findViewById<AudioComponent>(R.id.comp_audio)
                     .setAsk(hostActivity, "", false)
@@ -201,8 +198,7 @@ class NewEvaluationFragmentXzt(
 
         // Cleared first so that running this again does not add a second set of child pages.
         fragmentList.clear()
-        for (a in 0 until (((paperEvaluationInfor.typeList)[index_A] as TypeEval)
-            .quesDetailList[index_B] as QuesDetailEval).childList.size) {
+        for (a in 0 until paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].childList.size) {
             val fragment: EvaluationFragmentParentXzt = EvaluationFragmentParentXzt(
                 hostActivity, paperEvaluationInfor, index_A, index_B, a
             )
@@ -250,7 +246,7 @@ class NewEvaluationFragmentXzt(
 
     private fun showChildVpInfor() {
         val size =
-            (((paperEvaluationInfor.typeList)[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).childList.size
+            paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].childList.size
         rootView!!.findViewById<TextView>(R.id.TvChildAnswerCount)
             .text = Html.fromHtml(
             resources
@@ -295,7 +291,7 @@ class NewEvaluationFragmentXzt(
         super.setMenuVisibility(menuVisible)
         //暂停带有音频的小题的播放
         val size =
-            (((paperEvaluationInfor.typeList)[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).childList.size
+            paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].childList.size
         for (a in 0 until size) {
             val childAudio = PaperEvaluationInforIndexHelp.getChildListBean(
                 paperEvaluationInfor, index_A, index_B, a

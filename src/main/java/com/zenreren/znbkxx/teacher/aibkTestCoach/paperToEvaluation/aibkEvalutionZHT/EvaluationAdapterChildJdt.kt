@@ -13,13 +13,11 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.ZenrerenMethod
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseRecyclerAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseRecyclerViewHolder
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperEvaluationInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TypeEval
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToEvaluation.PaperEvaluationInforIndexHelp
 import com.zenreren.znbkxx.teacher.widget.CustomTextViewToPicture
 
 /**
- * index_A, index_B and index_C select the type, question and child. typeList[index_A] must be a
- * TypeEval, or the casts below throw.
+ * index_A, index_B and index_C select the type, question and child.
  */
 class EvaluationAdapterChildJdt(val activity: AppCompatActivity, val paperEvaluationInfor: PaperEvaluationInfor, val index_A: Int, val index_B: Int, val index_C: Int) : KBaseRecyclerAdapter() {
 
@@ -36,21 +34,21 @@ class EvaluationAdapterChildJdt(val activity: AppCompatActivity, val paperEvalua
             holder.convertView.findViewById<ImageView>(R.id.IvChildAudioPlayA).visibility = View.GONE
             var childAsk = PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor, index_A, index_B, index_C).childAsk
 
-            val genreId = (paperEvaluationInfor.typeList[index_A] as TypeEval).quesDetailList[index_B].genreID
+            val genreId = paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].genreID
 
             // The header reads the first item's number; a child with no items gets none.
             val sortIndex = PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor, index_A, index_B, index_C).itemList.firstOrNull()?.sortIndex ?: ""
 
             val childAnswerType = PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor, index_A, index_B, index_C).childAnswerType
 
-            val typeNo = (paperEvaluationInfor.typeList[index_A] as TypeEval).quesDetailList[index_B].typeNo
+            val typeNo = paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].typeNo
 
             // For a typeNo not listed here, the visibilities stay as the layout or an earlier bind
             // left them.
             when (typeNo) {
                 "Q" -> {
                     // A question with a single child hides both the number and the ask text.
-                    if ((paperEvaluationInfor.typeList[index_A] as TypeEval).quesDetailList[index_B].childList.size == 1) {
+                    if (paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].childList.size == 1) {
                         holder.convertView.findViewById<TextView>(R.id.TvChildAskPositionX).visibility = View.GONE
                         holder.convertView.findViewById<TextView>(R.id.TvChildAsk).visibility = View.GONE
                     } else {
@@ -72,7 +70,7 @@ class EvaluationAdapterChildJdt(val activity: AppCompatActivity, val paperEvalua
                 "b", "V", "d" -> {
                     // These types show the number only when quesChildNum is 1, and always hide the
                     // ask text.
-                    if ((paperEvaluationInfor.typeList[index_A] as TypeEval).quesDetailList[index_B].quesChildNum == 1) {
+                    if (paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].quesChildNum == 1) {
                         holder.convertView.findViewById<TextView>(R.id.TvChildAskPositionX).visibility = View.VISIBLE
                     } else {
                         holder.convertView.findViewById<TextView>(R.id.TvChildAskPositionX).visibility = View.GONE
@@ -87,7 +85,7 @@ class EvaluationAdapterChildJdt(val activity: AppCompatActivity, val paperEvalua
                         if (genreId == 39) childAsk = "请将上面的英文篇章翻译成中文"
                         else if (genreId == 41) childAsk = "请将上面的中文篇章翻译成英文"
                     } else {
-                        if ((paperEvaluationInfor.typeList[index_A] as TypeEval).quesDetailList[index_B].quesBody.isEmpty()) {
+                        if (paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].quesBody.isEmpty()) {
                             holder.convertView.findViewById<TextView>(R.id.TvChildAsk).visibility = View.GONE
                         } else {
                             holder.convertView.findViewById<TextView>(R.id.TvChildAsk).visibility = View.VISIBLE
@@ -102,7 +100,7 @@ class EvaluationAdapterChildJdt(val activity: AppCompatActivity, val paperEvalua
             CustomTextViewToPicture(activity, holder.convertView.findViewById(R.id.TvChildAsk), childAsk)
             holder.convertView.findViewById<ImageView>(R.id.IvChildAudioPlayA).visibility = View.GONE
         } else {
-            val genreID = (paperEvaluationInfor.typeList[index_A] as TypeEval).quesDetailList[index_B].genreID
+            val genreID = paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].genreID
             val sortIndexType = PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor, index_A, index_B, index_C).sortIndexType
             val itemList = PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor, index_A, index_B, index_C).itemList
             // The offset of one skips the header row.

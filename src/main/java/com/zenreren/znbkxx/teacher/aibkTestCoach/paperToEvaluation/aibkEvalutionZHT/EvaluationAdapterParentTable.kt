@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseRecyclerAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseRecyclerViewHolder
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ItemEva
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperEvaluationInfor
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToEvaluation.PaperEvaluationInforIndexHelp
 
@@ -29,11 +28,10 @@ class EvaluationAdapterParentTable(val activity: AppCompatActivity, val paperEva
     }
 
     override fun onBindViewHolder(holder: KBaseRecyclerViewHolder, position: Int) {
-        // The cast throws if an element is not an ItemEva. getItemCount reads the same list, so
-        // position stays in range.
-        var itemListBean = PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor, index_A, index_B, index_C).itemList[position] as ItemEva
+        // getItemCount reads the same list, so position stays in range.
+        var itemListBean = PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor, index_A, index_B, index_C).itemList[position]
 
-        holder.convertView.findViewById<TextView>(R.id.TvItemIndex).text = "${(PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor, index_A, index_B, index_C).itemList[position] as ItemEva).itemSortIndex}. "
+        holder.convertView.findViewById<TextView>(R.id.TvItemIndex).text = "${PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor, index_A, index_B, index_C).itemList[position].itemSortIndex}. "
 
         // A layout manager can serve only one RecyclerView, so each bind creates a new one along
         // with a new child adapter.

@@ -12,8 +12,6 @@ import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.auidoPlayer.ChildAudioPlayer
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperEvaluationInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.QuesDetailEval
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TypeEval
 
 /**
  * Shows choice items. The child adapter supplies audio paths, and this fragment plays them. It
@@ -45,8 +43,7 @@ class EvaluationFragmentParentXzt(val activity: AppCompatActivity, val paperEval
                             // Apply the question's playback speed once the player has started
                             Handler().postDelayed({
                                 // The speed comes from typeList[index_A].quesDetailList[index_B].
-                                // Both casts throw if the entries have other types.
-                                childAudioPlayer!!.setPlaySpeed(((paperEvaluationInfor.typeList[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).audioSpeed.toFloat())
+                                childAudioPlayer!!.setPlaySpeed(paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].audioSpeed.toFloat())
                             }, 100)
                             // setChildAudioListener must be called before playback starts, or this
                             // throws.
@@ -61,7 +58,7 @@ class EvaluationFragmentParentXzt(val activity: AppCompatActivity, val paperEval
                         // On first play the speed is set at once, with no 100 ms delay, and the
                         // host audio is paused.
                         override fun initFirstPlay() {
-                            childAudioPlayer!!.setPlaySpeed(((paperEvaluationInfor.typeList[index_A] as TypeEval).quesDetailList[index_B] as QuesDetailEval).audioSpeed.toFloat())
+                            childAudioPlayer!!.setPlaySpeed(paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].audioSpeed.toFloat())
                             childAudioListener?.pauseParentAudio(childAudioPlayer!!)
                         }
                     })

@@ -15,7 +15,6 @@ import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkDialog.ShowDialogTools
 import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.ZenrerenMethod
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ChildEva
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.QuesEvaluationDetail
 import com.zenreren.znbkxx.teacher.aibkTestCoach.questionToEvaluation.AibkSingleQuesEvaluationActivity
 import com.zenreren.znbkxx.teacher.aibkTestCoach.testComponent.AudioComponent
@@ -83,10 +82,10 @@ class NewQuesEvaluationFragmentTkt(@get:JvmName("getActivity_2") val activity: A
         if (typeNo == "S") {
             for (index_A in 0 until quesEvaluationDetail.childList.size) {
                 // The first item's sortIndex is used as the child's number, so each child needs at
-                // least one item. Every child must be a ChildEva, otherwise the cast throws.
-                val num_Mubai = (quesEvaluationDetail.childList[index_A] as ChildEva).itemList[0].sortIndex
-                val sortIndexType = (quesEvaluationDetail.childList[index_A] as ChildEva).sortIndexType
-                val childAsk = (quesEvaluationDetail.childList[index_A] as ChildEva).childAsk
+                // least one item.
+                val num_Mubai = quesEvaluationDetail.childList[index_A].itemList[0].sortIndex
+                val sortIndexType = quesEvaluationDetail.childList[index_A].sortIndexType
+                val childAsk = quesEvaluationDetail.childList[index_A].childAsk
                 //一小题多空或者填空
                 if (sortIndexType == 0) {
                     //没有第几题的时候，但通过数目变换
@@ -109,9 +108,9 @@ class NewQuesEvaluationFragmentTkt(@get:JvmName("getActivity_2") val activity: A
             }
         } else {
             for (index_A in 0 until quesEvaluationDetail.childList.size) {
-                val num_Mubai = (quesEvaluationDetail.childList[index_A] as ChildEva).itemList[0].sortIndex
-                val sortIndexType = (quesEvaluationDetail.childList[index_A] as ChildEva).sortIndexType
-                val childAsk = (quesEvaluationDetail.childList[index_A] as ChildEva).childAsk
+                val num_Mubai = quesEvaluationDetail.childList[index_A].itemList[0].sortIndex
+                val sortIndexType = quesEvaluationDetail.childList[index_A].sortIndexType
+                val childAsk = quesEvaluationDetail.childList[index_A].childAsk
                 //一小题多空或者填空
                 if (sortIndexType == 0) {
                     //没有第几题的时候，但通过数目变换
@@ -194,7 +193,7 @@ class NewQuesEvaluationFragmentTkt(@get:JvmName("getActivity_2") val activity: A
                     if(jumpSortIndex.isEmpty()){
                         // With no blank chosen yet, the first item of the first child is selected.
                         // This requires childList and that child's itemList to be non-empty.
-                        jumpSortIndex=(quesEvaluationDetail!!.childList[0] as ChildEva).itemList[0].itemSortIndex
+                        jumpSortIndex=quesEvaluationDetail!!.childList[0].itemList[0].itemSortIndex
                     }
                     showBlankView()
                 }
@@ -232,8 +231,8 @@ class NewQuesEvaluationFragmentTkt(@get:JvmName("getActivity_2") val activity: A
         // blanks are reset to the plain border, and every blank is filled with its answer again.
         for (i in 0 until quesEvaluationDetail.childList.size) {
             for (j in 0 until quesEvaluationDetail.childList[i].itemList.size) {
-                val itemSortIndex = (quesEvaluationDetail.childList[i] as ChildEva).itemList[j].itemSortIndex
-                val answer =(quesEvaluationDetail.childList[i] as ChildEva).itemList[j].itemAnswer
+                val itemSortIndex = quesEvaluationDetail.childList[i].itemList[j].itemSortIndex
+                val answer =quesEvaluationDetail.childList[i].itemList[j].itemAnswer
                 val itemAnswer=ZenrerenMethod.getNewItemAnswer(answer,true )
 
                 if (itemSortIndex == jumpSortIndex) {
@@ -319,7 +318,7 @@ class NewQuesEvaluationFragmentTkt(@get:JvmName("getActivity_2") val activity: A
     }
 
     private fun getHtmlAnalysisSingle(quesEvaluationDetail: QuesEvaluationDetail, index_A: Int): String {
-        var childAnalysis = (quesEvaluationDetail.childList[index_A] as ChildEva).childAnalysis
+        var childAnalysis = quesEvaluationDetail.childList[index_A].childAnalysis
         if (childAnalysis.isEmpty()) {
             childAnalysis = activity.getString(R.string.aibk_no_analyze)
         }
@@ -332,9 +331,9 @@ class NewQuesEvaluationFragmentTkt(@get:JvmName("getActivity_2") val activity: A
         var haveAnalysis = false
         var analysis = ""
         for (index_A in 0 until quesEvaluationDetail.childList.size) {
-            val sortIndexType = (quesEvaluationDetail.childList[index_A] as ChildEva).sortIndexType
+            val sortIndexType = quesEvaluationDetail.childList[index_A].sortIndexType
             if (sortIndexType == 0) {
-                var childAnalysis = (quesEvaluationDetail.childList[index_A] as ChildEva).childAnalysis
+                var childAnalysis = quesEvaluationDetail.childList[index_A].childAnalysis
                 if (childAnalysis.isEmpty()) {
                     childAnalysis = activity.getString(R.string.aibk_no_analyze)
                 } else {
@@ -347,8 +346,8 @@ class NewQuesEvaluationFragmentTkt(@get:JvmName("getActivity_2") val activity: A
                 }
             } else if (sortIndexType == 1) {
                 for (B in 0 until quesEvaluationDetail.childList[index_A].itemList.size) {
-                    val itemSortIndex = (quesEvaluationDetail.childList[index_A] as ChildEva).itemList[B].sortIndex
-                    var itemAnalysis = (quesEvaluationDetail.childList[index_A] as ChildEva).itemList[B].itemAnalysis
+                    val itemSortIndex = quesEvaluationDetail.childList[index_A].itemList[B].sortIndex
+                    var itemAnalysis = quesEvaluationDetail.childList[index_A].itemList[B].itemAnalysis
 
                     if (itemAnalysis.isEmpty()) {
                         itemAnalysis = activity.getString(R.string.aibk_no_analyze)

@@ -19,10 +19,7 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.questionToMark.MarkDeatilIndexH
 import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkDialog.ShowDialogTools
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ChildAnswerMark
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ChildMark
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.EvalBody
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ItemMark
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.QuesMarkDeatil
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.StuAnswerMark
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.SubjectData
@@ -124,14 +121,14 @@ class NewMarkFragmentJdt(
     fun setChildItemList() {
         childItemList.clear()
         for (i in 0 until quesMarkDeatil.quesDetail.childList.size) {
-            if ((quesMarkDeatil.quesDetail.childList[i] as ChildMark).sortIndexType == 0) {
+            if (quesMarkDeatil.quesDetail.childList[i].sortIndexType == 0) {
                 val subjectData = SubjectData()
-                subjectData.childIndex = ((quesMarkDeatil.quesDetail.childList[i] as ChildMark).itemList[0] as ItemMark).sortIndex
+                subjectData.childIndex = quesMarkDeatil.quesDetail.childList[i].itemList[0].sortIndex
                 childItemList.add(subjectData)
             } else {
-                for (j in 0 until (quesMarkDeatil.quesDetail.childList[i] as ChildMark).itemList.size) {
+                for (j in 0 until quesMarkDeatil.quesDetail.childList[i].itemList.size) {
                     val subjectData = SubjectData()
-                    subjectData.childIndex = ((quesMarkDeatil.quesDetail.childList[i] as ChildMark).itemList[j] as ItemMark).sortIndex
+                    subjectData.childIndex = quesMarkDeatil.quesDetail.childList[i].itemList[j].sortIndex
                     childItemList.add(subjectData)
                 }
             }
@@ -143,24 +140,24 @@ class NewMarkFragmentJdt(
         //题目序列号设置
         if (typeNo == "U") {
             val subjectData = SubjectData()
-            if ((quesMarkDeatil.quesDetail.childList[0] as ChildMark).itemList.size > 1) {
+            if (quesMarkDeatil.quesDetail.childList[0].itemList.size > 1) {
                 // A "U" question shows one tab spanning its items. For example, items with
                 // sortIndex 3 to 6 give the label "3-6".
-                subjectData.childIndex = ((quesMarkDeatil.quesDetail.childList[0] as ChildMark).itemList[0] as ItemMark).sortIndex + "-" + ((quesMarkDeatil.quesDetail.childList[0] as ChildMark).itemList[(quesMarkDeatil.quesDetail.childList[0] as ChildMark).itemList.size - 1] as ItemMark).sortIndex
+                subjectData.childIndex = quesMarkDeatil.quesDetail.childList[0].itemList[0].sortIndex + "-" + quesMarkDeatil.quesDetail.childList[0].itemList[quesMarkDeatil.quesDetail.childList[0].itemList.size - 1].sortIndex
             } else {
-                subjectData.childIndex = ((quesMarkDeatil.quesDetail.childList[0] as ChildMark).itemList[0] as ItemMark).sortIndex
+                subjectData.childIndex = quesMarkDeatil.quesDetail.childList[0].itemList[0].sortIndex
             }
             itemList.add(subjectData)
         } else {
             for (i in 0 until quesMarkDeatil.quesDetail.childList.size) {
-                if ((quesMarkDeatil.quesDetail.childList[i] as ChildMark).sortIndexType == 0) {
+                if (quesMarkDeatil.quesDetail.childList[i].sortIndexType == 0) {
                     val subjectData = SubjectData()
-                    subjectData.childIndex = ((quesMarkDeatil.quesDetail.childList[i] as ChildMark).itemList[0] as ItemMark).sortIndex
+                    subjectData.childIndex = quesMarkDeatil.quesDetail.childList[i].itemList[0].sortIndex
                     itemList.add(subjectData)
                 } else {
-                    for (j in 0 until (quesMarkDeatil.quesDetail.childList[i] as ChildMark).itemList.size) {
+                    for (j in 0 until quesMarkDeatil.quesDetail.childList[i].itemList.size) {
                         val subjectData = SubjectData()
-                        subjectData.childIndex = ((quesMarkDeatil.quesDetail.childList[i] as ChildMark).itemList[j] as ItemMark).sortIndex
+                        subjectData.childIndex = quesMarkDeatil.quesDetail.childList[i].itemList[j].sortIndex
                         itemList.add(subjectData)
                     }
                 }
@@ -200,9 +197,9 @@ class NewMarkFragmentJdt(
                 quesBodyTxt += "<br>"
                 for (j in 0 until quesMarkDeatil.quesDetail.childList.size) {
                     quesBodyTxt =
-                        quesBodyTxt + (quesMarkDeatil.quesDetail.childList[j] as ChildMark).itemList[0].let {
-                            (it as ItemMark).sortIndex
-                        } + ". " + (quesMarkDeatil.quesDetail.childList[j] as ChildMark).childAsk
+                        quesBodyTxt + quesMarkDeatil.quesDetail.childList[j].itemList[0].let {
+                            it.sortIndex
+                        } + ". " + quesMarkDeatil.quesDetail.childList[j].childAsk
                 }
                 quesBodyTxt += getTlTkAnalysisAndAnswer()
             }
@@ -222,11 +219,11 @@ class NewMarkFragmentJdt(
             // ask.
             if (typeNo == "Q" || typeNo == "d" || typeNo == "g" || typeNo == "b" || typeNo == "V" || typeNo == "X" || typeNo == "N" || typeNo == "U") {
                 //题干以及小题提问
-                val questionAsk = (quesMarkDeatil.quesDetail.childList[0] as ChildMark).childAsk
+                val questionAsk = quesMarkDeatil.quesDetail.childList[0].childAsk
                 if (typeNo == "Q") {
                     quesBodyTxt += "<br>" + questionAsk + getItemAnalysisAndAnswer()
                 } else if (typeNo == "g") {
-                    for (j in (quesMarkDeatil.quesDetail.childList as MutableList<ChildMark>)) {
+                    for (j in quesMarkDeatil.quesDetail.childList) {
                         quesBodyTxt += "<br>" + j.childAsk + "<br>"
                     }
                     quesBodyTxt += getItemAnalysisAndAnswer()
@@ -267,9 +264,9 @@ class NewMarkFragmentJdt(
                     super.onPageFinished(view, url)
                     WebStyleUtils.setWebImageClick(view, "Android")
                     for (j in 0 until quesMarkDeatil.quesDetail.childList.size) {
-                        for (k in 0 until (quesMarkDeatil.quesDetail.childList[j] as ChildMark).itemList.size) {
+                        for (k in 0 until quesMarkDeatil.quesDetail.childList[j].itemList.size) {
                             val itemSortIndex =
-                                ((quesMarkDeatil.quesDetail.childList[j] as ChildMark).itemList[k] as ItemMark).itemSortIndex
+                                quesMarkDeatil.quesDetail.childList[j].itemList[k].itemSortIndex
                             rootView!!.findViewById<AudioComponent>(R.id.comp_audio).loadUrl(
                                 "javascript:setBackGroundColor('blank" + itemSortIndex + "','#00000000','0px','1px solid #666666')"
                             ) // 设置下划线颜色
@@ -335,7 +332,7 @@ class NewMarkFragmentJdt(
             )
         } else {
             for (j in 0 until childSize) {
-                if ((quesMarkDeatil.quesDetail.childList[j] as ChildMark).sortIndexType == 0) {
+                if (quesMarkDeatil.quesDetail.childList[j].sortIndexType == 0) {
                     fragmentList.add(
                         MarkFragmentParentView(
                             activity, null,
@@ -343,7 +340,7 @@ class NewMarkFragmentJdt(
                         )
                     )
                 } else {
-                    for (k in 0 until (quesMarkDeatil.quesDetail.childList[j] as ChildMark).itemList.size) {
+                    for (k in 0 until quesMarkDeatil.quesDetail.childList[j].itemList.size) {
                         fragmentList.add(
                             MarkFragmentParentView(
                                 activity, null,
@@ -423,23 +420,23 @@ class NewMarkFragmentJdt(
             "</br><p style=\"color:#00b30d;word-break:break-all\">【参考答案】</p>"
         for (j in 0 until quesMarkDeatil.quesDetail.childList.size) {
             var paperdbItemAnswer =
-                (quesMarkDeatil.quesDetail.childList[j] as ChildMark).childAnswer.replace(
+                quesMarkDeatil.quesDetail.childList[j].childAnswer.replace(
                     "$/",
                     "或"
                 ).replace("$、", "、")
-            questionAndAnswer += (quesMarkDeatil.quesDetail.childList[j] as ChildMark).itemList[0].let {
-                (it as ItemMark).sortIndex
+            questionAndAnswer += quesMarkDeatil.quesDetail.childList[j].itemList[0].let {
+                it.sortIndex
             }.toString() + "." + paperdbItemAnswer + "</br>"
         }
         questionAndAnswer += "</br><p style=\"color:#00afff;word-break:break-all\">【答案解析】</p>"
         for (j in 0 until quesMarkDeatil.quesDetail.childList.size) {
-            val paperdbItemAnalysis = (quesMarkDeatil.quesDetail.childList[j] as ChildMark)
+            val paperdbItemAnalysis = quesMarkDeatil.quesDetail.childList[j]
             if (paperdbItemAnalysis.childAnalysis.isEmpty()) {
                 questionAndAnswer += "...略" + "</br>"
             } else {
                 questionAndAnswer +=
-                    (quesMarkDeatil.quesDetail.childList[j] as ChildMark).itemList[0].let {
-                        (it as ItemMark).sortIndex
+                    quesMarkDeatil.quesDetail.childList[j].itemList[0].let {
+                        it.sortIndex
                     }.toString() + "." + paperdbItemAnalysis.childAnalysis + "</br>"
             }
         }
@@ -520,8 +517,8 @@ class NewMarkFragmentJdt(
         val stuAnswerList = quesMarkDeatil.stuAnswerList
         if (typeNo == "U") {
             for (k in 0 until stuAnswerList!!.size) {
-                for (j in 0 until (stuAnswerList[k] as StuAnswerMark).childAnswerList.size) {
-                    if (((stuAnswerList[k] as StuAnswerMark).childAnswerList[j] as ChildAnswerMark).state == 0 || ((stuAnswerList[k] as StuAnswerMark).childAnswerList[j] as ChildAnswerMark).state == 1) {
+                for (j in 0 until stuAnswerList[k].childAnswerList.size) {
+                    if (stuAnswerList[k].childAnswerList[j].state == 0 || stuAnswerList[k].childAnswerList[j].state == 1) {
                         itemList[0].showMark = true
                     }
                 }
@@ -529,14 +526,14 @@ class NewMarkFragmentJdt(
 
         } else {
             for (k in 0 until stuAnswerList!!.size) {
-                for (j in 0 until (stuAnswerList[k] as StuAnswerMark).childAnswerList.size) {
-                    if (((stuAnswerList[k] as StuAnswerMark).childAnswerList[j] as ChildAnswerMark).sortIndexType == 0) {
-                        if (((stuAnswerList[k] as StuAnswerMark).childAnswerList[j] as ChildAnswerMark).state == 0 || ((stuAnswerList[k] as StuAnswerMark).childAnswerList[j] as ChildAnswerMark).state == 1) {
+                for (j in 0 until stuAnswerList[k].childAnswerList.size) {
+                    if (stuAnswerList[k].childAnswerList[j].sortIndexType == 0) {
+                        if (stuAnswerList[k].childAnswerList[j].state == 0 || stuAnswerList[k].childAnswerList[j].state == 1) {
                             itemList[tabIndexOf(j, 0)].showMark = true
                         }
                     } else {
-                        for (h in 0 until ((stuAnswerList[k] as StuAnswerMark).childAnswerList[j] as ChildAnswerMark).itemList.size) {
-                            if (((stuAnswerList[k] as StuAnswerMark).childAnswerList[j] as ChildAnswerMark).itemList[h].state == 0 || ((stuAnswerList[k] as StuAnswerMark).childAnswerList[j] as ChildAnswerMark).itemList[h].state == 1) {
+                        for (h in 0 until stuAnswerList[k].childAnswerList[j].itemList.size) {
+                            if (stuAnswerList[k].childAnswerList[j].itemList[h].state == 0 || stuAnswerList[k].childAnswerList[j].itemList[h].state == 1) {
                                 itemList[tabIndexOf(j, h)].showMark = true
                             }
                         }

@@ -182,7 +182,7 @@ class MarkFragmentZht(val indexA:Int,val indexB:Int,val activity: AibkQuesMarkAc
                 val childOptionIndex = child.itemList[0].itemSortIndex
                 val childOptionAnswer = child.childAnswer
                 val childOptionAnalysis = child.childAnalysis
-                quesAsk += ("<br><br>".toString() + childOptionIndex + ". " + childAsk)
+                quesAsk += ("<br><br>" + childOptionIndex + ". " + childAsk)
                 quesAnswer = if (quesAnswer.isEmpty()) {
                     childOptionIndex + ". " + ZenrerenMethod.getNewItemAnswer(
                         childOptionAnswer,

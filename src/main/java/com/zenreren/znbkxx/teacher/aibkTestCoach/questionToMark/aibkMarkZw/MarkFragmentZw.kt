@@ -20,8 +20,6 @@ import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkDialog.ShowDialogTools
 import com.zenreren.znbkxx.teacher.aibkTestCoach.auidoPlayer.AudioTracker
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ChildAnswerMark
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ChildMark
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.EvalBody
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.QuesMarkDeatil
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.StuAnswerMark
@@ -137,7 +135,7 @@ class MarkFragmentZw(
     private fun setSubjectData() {
         itemList.clear()
         for (i in 0 until quesMarkDeatil.quesDetail.childList.size) {
-            if((quesMarkDeatil.quesDetail.childList[i] as ChildMark).sortIndexType == 0){
+            if(quesMarkDeatil.quesDetail.childList[i].sortIndexType == 0){
                 val subjectData = SubjectData()
                 subjectData.childIndex = quesMarkDeatil.quesDetail.childList[i].itemList[0].sortIndex
                 itemList.add(subjectData)
@@ -242,7 +240,7 @@ class MarkFragmentZw(
         resetStuAnswer()
         val myFragmentPagerAdapter = MyVpFragmentPagerAdapter(
             childFragmentManager,
-            fragmentList as ArrayList<Fragment>
+            fragmentList
         )
         rootView!!.findViewById<ViewPager>(R.id.VpAnswer).adapter = myFragmentPagerAdapter
         // Marks the initially shown page as evaluated, since onPageSelected does not fire for it.
@@ -280,12 +278,12 @@ class MarkFragmentZw(
     private fun resetStuAnswer() {
         fragmentList.clear()
         for (i in 0 until quesMarkDeatil.quesDetail.childList.size) {
-            if((quesMarkDeatil.quesDetail.childList[i] as ChildMark).sortIndexType == 0){
-                (fragmentList as ArrayList<Fragment>).add(MarkFragmentZwParentView(activity, audioTracker, quesMarkDeatil.stuAnswerList!!, i, i, quesMarkDeatil.quesDetail.typeNo))
+            if(quesMarkDeatil.quesDetail.childList[i].sortIndexType == 0){
+                fragmentList.add(MarkFragmentZwParentView(activity, audioTracker, quesMarkDeatil.stuAnswerList!!, i, i, quesMarkDeatil.quesDetail.typeNo))
                 setShowMark(quesMarkDeatil.stuAnswerList!!)
             }else{
                 for (ii in 0 until quesMarkDeatil.quesDetail.childList[i].itemList.size) {
-                    (fragmentList as ArrayList<Fragment>).add(MarkFragmentZwParentView(activity, audioTracker, quesMarkDeatil.stuAnswerList!!, i, ii, quesMarkDeatil.quesDetail.typeNo))
+                    fragmentList.add(MarkFragmentZwParentView(activity, audioTracker, quesMarkDeatil.stuAnswerList!!, i, ii, quesMarkDeatil.quesDetail.typeNo))
                     setShowMark(quesMarkDeatil.stuAnswerList!!)
                 }
             }
@@ -394,15 +392,15 @@ class MarkFragmentZw(
     private fun setShowMark(stuAnswerList: List<StuAnswerMark>) {
         for (position in 0 until  stuAnswerList.size) {
             for (i in 0 until stuAnswerList[position].childAnswerList.size) {
-                if((stuAnswerList[position].childAnswerList[i] as ChildAnswerMark).sortIndexType == 0){
-                    if ((stuAnswerList[position].childAnswerList[i] as ChildAnswerMark).state == 0
-                        || (stuAnswerList[position].childAnswerList[i] as ChildAnswerMark).state == 1){
+                if(stuAnswerList[position].childAnswerList[i].sortIndexType == 0){
+                    if (stuAnswerList[position].childAnswerList[i].state == 0
+                        || stuAnswerList[position].childAnswerList[i].state == 1){
                         itemList[tabIndexOf(i, 0)].showMark = true
                     }
                 }else{
-                    for (ii in 0 until (stuAnswerList[position].childAnswerList[i] as ChildAnswerMark).itemList.size) {
-                        if ((stuAnswerList[position].childAnswerList[i] as ChildAnswerMark).itemList[ii].state == 0
-                            || (stuAnswerList[position].childAnswerList[i] as ChildAnswerMark).itemList[ii].state == 1){
+                    for (ii in 0 until stuAnswerList[position].childAnswerList[i].itemList.size) {
+                        if (stuAnswerList[position].childAnswerList[i].itemList[ii].state == 0
+                            || stuAnswerList[position].childAnswerList[i].itemList[ii].state == 1){
                             itemList[tabIndexOf(i, ii)].showMark = true
                         }
                     }
@@ -420,30 +418,30 @@ class MarkFragmentZw(
      */
     private fun doEvalJob(position: Int) {
         for (i in 0 until activity.evalBody.quesList.size) {
-            for(ii in 0 until (activity.evalBody.quesList[i] as EvalBody.QuesListEntity).stuAnswerList!!.size){
-                val stuAnswer = (activity.evalBody.quesList[i] as EvalBody.QuesListEntity).stuAnswerList!![ii]
+            for(ii in 0 until activity.evalBody.quesList[i].stuAnswerList!!.size){
+                val stuAnswer = activity.evalBody.quesList[i].stuAnswerList!![ii]
                 // Only answers whose quesID equals the first student answer's quesID are touched.
                 // An empty stuAnswerList throws here.
                 if (stuAnswer.quesID == quesMarkDeatil.stuAnswerList!![0].quesID) {
                     for (childI in 0 until stuAnswer.childAnswerList.size) {
-                        if (tabIndexOf(childI, 0) <= position && position <= tabIndexOf(childI, (stuAnswer.childAnswerList[childI] as ChildAnswerMark).itemList.size - 1)) {
-                            if ((stuAnswer.childAnswerList[childI] as ChildAnswerMark).sortIndexType == 0){
-                                if ((stuAnswer.childAnswerList[childI] as ChildAnswerMark).state != 3) {
-                                    (stuAnswer.childAnswerList[childI] as ChildAnswerMark).state = 2
+                        if (tabIndexOf(childI, 0) <= position && position <= tabIndexOf(childI, stuAnswer.childAnswerList[childI].itemList.size - 1)) {
+                            if (stuAnswer.childAnswerList[childI].sortIndexType == 0){
+                                if (stuAnswer.childAnswerList[childI].state != 3) {
+                                    stuAnswer.childAnswerList[childI].state = 2
                                 }
-                                for (k in 0 until (stuAnswer.childAnswerList[childI] as ChildAnswerMark).itemList.size) {
-                                    if ((stuAnswer.childAnswerList[childI] as ChildAnswerMark).itemList[k].state != 3) {
-                                        (stuAnswer.childAnswerList[childI] as ChildAnswerMark).itemList[k].state = 2
+                                for (k in 0 until stuAnswer.childAnswerList[childI].itemList.size) {
+                                    if (stuAnswer.childAnswerList[childI].itemList[k].state != 3) {
+                                        stuAnswer.childAnswerList[childI].itemList[k].state = 2
                                     }
                                     // isEval is set only inside the item loop, so a child with an
                                     // empty itemList is never flagged.
                                     activity.mTypeList!![indexA].quesList[indexB].sortIndexList[position].isEval = true
                                 }
                             }else{
-                                for (k in 0 until (stuAnswer.childAnswerList[childI] as ChildAnswerMark).itemList.size) {
+                                for (k in 0 until stuAnswer.childAnswerList[childI].itemList.size) {
                                     if (tabIndexOf(childI, k) != position) continue
-                                    if ((stuAnswer.childAnswerList[childI] as ChildAnswerMark).itemList[k].state != 3) {
-                                        (stuAnswer.childAnswerList[childI] as ChildAnswerMark).itemList[k].state = 2
+                                    if (stuAnswer.childAnswerList[childI].itemList[k].state != 3) {
+                                        stuAnswer.childAnswerList[childI].itemList[k].state = 2
                                     }
                                     activity.mTypeList!![indexA].quesList[indexB].sortIndexList[position].isEval = true
                                 }
@@ -459,21 +457,21 @@ class MarkFragmentZw(
     private fun setStuAnswer(position: Int) {
         for (l in 0 until quesMarkDeatil.stuAnswerList!!.size) {
             for (k in 0 until quesMarkDeatil.stuAnswerList!![l].childAnswerList.size) {
-                if((quesMarkDeatil.stuAnswerList!![l].childAnswerList[k] as ChildAnswerMark).sortIndexType == 0){
+                if(quesMarkDeatil.stuAnswerList!![l].childAnswerList[k].sortIndexType == 0){
                     if (tabIndexOf(k, 0) != position) continue
-                    if ((quesMarkDeatil.stuAnswerList!![l].childAnswerList[k] as ChildAnswerMark).state != 3) {
-                        (quesMarkDeatil.stuAnswerList!![l].childAnswerList[k] as ChildAnswerMark).state = 2
+                    if (quesMarkDeatil.stuAnswerList!![l].childAnswerList[k].state != 3) {
+                        quesMarkDeatil.stuAnswerList!![l].childAnswerList[k].state = 2
                     }
-                    for (i in 0 until (quesMarkDeatil.stuAnswerList!![l].childAnswerList[k] as ChildAnswerMark).itemList.size) {
-                        if ((quesMarkDeatil.stuAnswerList!![l].childAnswerList[k] as ChildAnswerMark).itemList[i].state != 3 ) {
-                            (quesMarkDeatil.stuAnswerList!![l].childAnswerList[k] as ChildAnswerMark).itemList[i].state = 2
+                    for (i in 0 until quesMarkDeatil.stuAnswerList!![l].childAnswerList[k].itemList.size) {
+                        if (quesMarkDeatil.stuAnswerList!![l].childAnswerList[k].itemList[i].state != 3 ) {
+                            quesMarkDeatil.stuAnswerList!![l].childAnswerList[k].itemList[i].state = 2
                         }
                     }
                 }else{
-                    for (ii in 0 until (quesMarkDeatil.stuAnswerList!![l].childAnswerList[k] as ChildAnswerMark).itemList.size) {
-                        if (tabIndexOf(k, ii) == position && (quesMarkDeatil.stuAnswerList!![l].childAnswerList[k] as ChildAnswerMark).itemList[ii].state != 3) {
-                            (quesMarkDeatil.stuAnswerList!![l].childAnswerList[k] as ChildAnswerMark).itemList[ii].state = 2
-                            (quesMarkDeatil.stuAnswerList!![l].childAnswerList[k] as ChildAnswerMark).state = 2
+                    for (ii in 0 until quesMarkDeatil.stuAnswerList!![l].childAnswerList[k].itemList.size) {
+                        if (tabIndexOf(k, ii) == position && quesMarkDeatil.stuAnswerList!![l].childAnswerList[k].itemList[ii].state != 3) {
+                            quesMarkDeatil.stuAnswerList!![l].childAnswerList[k].itemList[ii].state = 2
+                            quesMarkDeatil.stuAnswerList!![l].childAnswerList[k].state = 2
                         }
                     }
                 }
