@@ -227,10 +227,10 @@ class AibkQuesMarkActivity : KBaseActivity(), View.OnClickListener {
     VpQuesMark.adapter = adapter
     // A listener is added on every call, so repeated calls stack listeners.
     VpQuesMark.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-      override fun onPageScrollStateChanged(p0: Int) {}
-      override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {}
-      override fun onPageSelected(p0: Int) {
-        vpQuesPosition = p0
+      override fun onPageScrollStateChanged(state: Int) {}
+      override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+      override fun onPageSelected(position: Int) {
+        vpQuesPosition = position
         showQuesTitleInfor(quesMarkInfor)
       }
     })

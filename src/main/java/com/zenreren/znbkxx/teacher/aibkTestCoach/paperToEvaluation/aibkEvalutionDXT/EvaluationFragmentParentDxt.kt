@@ -20,8 +20,8 @@ class EvaluationFragmentParentDxt(activity: AppCompatActivity, paperEvaluationIn
     val index_A: Int = index_A
     val index_B: Int = index_B
     private var rootView: View? = null
-    override fun initView(_rootView: View) {
-        rootView = _rootView
+    override fun initView(view: View) {
+        rootView = view
         val mLayoutManagerParentXzt = LinearLayoutManager(activity_2)
         mLayoutManagerParentXzt.setOrientation(LinearLayoutManager.VERTICAL)
         rootView!!.findViewById<RecyclerView>(R.id.RvChoice).setLayoutManager(mLayoutManagerParentXzt)

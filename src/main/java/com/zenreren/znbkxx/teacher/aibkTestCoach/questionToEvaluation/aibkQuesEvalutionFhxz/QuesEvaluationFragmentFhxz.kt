@@ -147,13 +147,13 @@ class QuesEvaluationFragmentFhxz(val activity: AppCompatActivity, var quesId: St
         rootView!!.findViewById<ViewPager>(R.id.VpAnswer).adapter = kBaseFragmentPagerAdapter
         rootView!!.findViewById<ViewPager>(R.id.VpAnswer).addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
-            override fun onPageSelected(i: Int) {
-                childVpPosition = i
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            override fun onPageSelected(position: Int) {
+                childVpPosition = position
                 showChildVpInfor()
             }
             
-            override fun onPageScrollStateChanged(i: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
     }
     

@@ -256,8 +256,8 @@ class QuesEvaluationFragmentTkt : KBaseFragment, View.OnClickListener {
 
         rootView!!.findViewById<KWebView>(R.id.WvAsk).evaluateJavascript(
             "javascript:topHeight('" + "blank" + jsString(jumpSortIndex) + "')",
-            ValueCallback<String> { p0 ->
-                val dpValue = p0!!.toInt()
+            ValueCallback<String> { value ->
+                val dpValue = value!!.toInt()
                 // topHeight must return an integer string of dp, or toInt throws. For example, 300
                 // dp at scale 2.0 is 600 px; with an 800 px WebView, current_Y = 600 - 400 = 200.
                 current_Y = Math.round(dpValue * scale) - webViewHeight / 2

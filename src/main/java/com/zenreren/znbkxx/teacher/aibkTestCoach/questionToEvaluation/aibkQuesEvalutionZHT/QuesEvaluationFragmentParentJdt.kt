@@ -29,8 +29,8 @@ class QuesEvaluationFragmentParentJdt(activity_1: AppCompatActivity, quesEvaluat
         return activity
     }
 
-    override fun initView(rootView_1: View) {
-        rootView = rootView_1
+    override fun initView(view: View) {
+        rootView = view
 
         val layoutManager = LinearLayoutManager(activity)
         layoutManager.orientation = LinearLayoutManager.VERTICAL

@@ -357,15 +357,15 @@ class MarkFragmentZwChildView(private val mActivity: AibkQuesMarkActivity, priva
         val rowTvCommented = tvCommented
         val rowVSpilt = vSpilt
         etScore.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
-                if (p0.toString().isNotEmpty()) {
+            override fun afterTextChanged(s: Editable?) {
+                if (s.toString().isNotEmpty()) {
                     // A lone "." would make the BigDecimal constructor throw
                     // NumberFormatException, so it is read as 0.0. Other input is rounded half-up
                     // to one decimal, so "7.25" becomes 7.3.
-                    if (p0.toString() == ".") {
+                    if (s.toString() == ".") {
                         ds = BigDecimal.ZERO.setScale(1, RoundingMode.HALF_UP)
                     } else {
-                        ds = BigDecimal(p0.toString()).setScale(1, RoundingMode.HALF_UP)
+                        ds = BigDecimal(s.toString()).setScale(1, RoundingMode.HALF_UP)
                     }
 
                     // Scores above the full mark are clamped to totalScore before the half-point
@@ -385,11 +385,11 @@ class MarkFragmentZwChildView(private val mActivity: AibkQuesMarkActivity, priva
                 }
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
         etScore.setOnTouchListener(object : View.OnTouchListener {
