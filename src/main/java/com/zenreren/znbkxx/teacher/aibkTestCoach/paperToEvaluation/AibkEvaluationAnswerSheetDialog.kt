@@ -54,7 +54,7 @@ class AibkEvaluationAnswerSheetDialog(
             layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT
             // Cutout mode exists only from API 28. It lets the content extend into the short-edge
             // cutout, under a translucent status bar.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 //设置页面延伸
                 val cutoutParams = window!!.attributes
                 cutoutParams.layoutInDisplayCutoutMode =

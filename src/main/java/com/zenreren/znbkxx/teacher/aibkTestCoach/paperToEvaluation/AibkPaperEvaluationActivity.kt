@@ -636,7 +636,7 @@ class AibkPaperEvaluationActivity : KBaseActivity(), View.OnClickListener {
                 conn = url.openConnection() as HttpURLConnection
                 conn.connect()
 
-                if (conn.responseCode != 200) {
+                if (conn.responseCode != HttpURLConnection.HTTP_OK) {
                     MyToast.showToast("网络异常，导出试卷失败")
                     return false
                 }

@@ -13,12 +13,12 @@ import com.zenreren.znbkxx.teacher.R
 class InstructLineView : View {
     private var mPaint = Paint()
     /**
-     * This is the only constructor, so the view has to be inflated from XML. It reads the first
-     * InstructView attribute as the colour and falls back to black.
+     * This is the only constructor, so the view has to be inflated from XML. It reads the
+     * instructColor attribute as the colour and falls back to black.
      */
     constructor(context: Context?, attrs: AttributeSet?):super(context, attrs){
         val array= context!!.obtainStyledAttributes(attrs, R.styleable.InstructView)
-        val mColor = array.getColor(0, Color.BLACK)
+        val mColor = array.getColor(R.styleable.InstructView_instructColor, Color.BLACK)
         array.recycle()
         mPaint.color=mColor
 
