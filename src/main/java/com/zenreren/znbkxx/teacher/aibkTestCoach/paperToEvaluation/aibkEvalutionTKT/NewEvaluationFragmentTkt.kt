@@ -75,14 +75,13 @@ class NewEvaluationFragmentTkt(private val activity: AppCompatActivity,val paper
         ZenrerenMethod.addClickScale(rootView.findViewById<AppCompatButton>(R.id.BtnEvaluationQues))
         rootView.findViewById<RelativeLayout>(R.id.RlQuesAssessment).visibility=View.GONE
         val source=paperEvaluationInfor.typeList[index_A].quesDetailList[index_B].resource
-        val s=source
         // INVISIBLE keeps the source row's space in the layout, so the score-rate line does not
         // shift.
         if (source.isEmpty()){
             rootView.findViewById<View>(R.id.IncludeQuesInformationView).findViewById<TextView>(R.id.TvSourceFrom).visibility=View.INVISIBLE
         }else{
             rootView.findViewById<View>(R.id.IncludeQuesInformationView).findViewById<TextView>(R.id.TvSourceFrom).visibility=View.VISIBLE
-            rootView.findViewById<View>(R.id.IncludeQuesInformationView).findViewById<TextView>(R.id.TvSourceFrom).text="来源: $s"
+            rootView.findViewById<View>(R.id.IncludeQuesInformationView).findViewById<TextView>(R.id.TvSourceFrom).text="来源: $source"
         }
 
         var scoreRate=paperEvaluationInfor.typeList[index_A].quesList[index_B].scoreRate

@@ -169,21 +169,19 @@ class QuesEvaluationFragmentGct(
                 else -> tvType.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             }
             val topbgLine = view.findViewById<TextView>(R.id.tv_topbgline)
-            val finalI = i
-            val finalInfo = tInfo
             // 子视图布局完成后才能取得位置与宽度
             view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     val w = ToolsUtils.getViewWidth(view)
                     drawIndex(
-                        finalI,
+                        i,
                         (getView()!!.findViewById<FrameLayout>(R.id.fl_layout)),
                         view.x, view.y, w
                     )
                     drawAnswer(
                         (getView()!!.findViewById<FrameLayout>(R.id.fl_layout)),
-                        finalI, view.x, view.y,
-                        w, topbgLine, finalInfo, view
+                        i, view.x, view.y,
+                        w, topbgLine, tInfo, view
                     )
                     // Removing the listener limits drawing to the first layout pass. Otherwise
                     // every later pass would add another set of index and answer views.
@@ -277,7 +275,7 @@ class QuesEvaluationFragmentGct(
      */
     private fun drawAnswer(
         ll: ViewGroup,
-        finalI: Int,
+        position: Int,
         x: Float,
         y: Float,
         width: Int,
