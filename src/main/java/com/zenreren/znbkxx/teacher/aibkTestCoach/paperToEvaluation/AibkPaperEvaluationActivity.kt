@@ -595,9 +595,9 @@ class AibkPaperEvaluationActivity : KBaseActivity(), View.OnClickListener {
      * 下载导出的讲评压缩包并分享
      */
     fun DownLoadEvaZip( downLoadPath: String, localEvaPath: String): Boolean {
-        // `is` needs backticks because it is a Kotlin keyword. The return is false when storage is
-        // not mounted, the server does not answer 200 or an exception is thrown, and true otherwise.
-        var `is`: InputStream? = null
+        // The return is false when storage is not mounted, the server does not answer 200 or an
+        // exception is thrown, and true otherwise.
+        var input: InputStream? = null
         var fos: FileOutputStream? = null
         var conn: HttpURLConnection? = null
         // 判断 SD 卡是否已挂载
@@ -645,7 +645,7 @@ class AibkPaperEvaluationActivity : KBaseActivity(), View.OnClickListener {
                 val max = conn.contentLength
                 Log.i("下载Audio压缩文件", "文件大小： $max")
                 // 输入流
-                 `is` = conn.inputStream
+                 input = conn.inputStream
                 // 输出流
                  fos = FileOutputStream(file)
 
@@ -656,7 +656,7 @@ class AibkPaperEvaluationActivity : KBaseActivity(), View.OnClickListener {
                 // Each pass reads at most 1024 bytes, and only len bytes are written, so a short
                 // final read adds no stale buffer bytes. The -1 return marks the end of the
                 // stream.
-                while (`is`.read(buffer)
+                while (input.read(buffer)
                         .also { len = it } != -1
                 ) { //读到结尾的标志+len表示读到长度
                     fos.write(buffer, 0, len)
@@ -674,7 +674,7 @@ class AibkPaperEvaluationActivity : KBaseActivity(), View.OnClickListener {
             } finally {
                 // Streams and the connection are released whether the copy succeeded or threw.
                 try {
-                    `is`?.close()
+                    input?.close()
                     fos?.close()
                     conn?.disconnect()
                 } catch (e: IOException) {

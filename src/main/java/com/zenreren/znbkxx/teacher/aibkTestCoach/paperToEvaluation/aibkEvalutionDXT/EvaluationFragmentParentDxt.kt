@@ -27,8 +27,8 @@ class EvaluationFragmentParentDxt(activity: AppCompatActivity, paperEvaluationIn
         rootView!!.findViewById<RecyclerView>(R.id.RvChoice).setLayoutManager(mLayoutManagerParentXzt)
         // index_A and index_B pass through unchanged. The adapter looks up the child data from
         // them on every bind.
-        var EvaluationAdapterChildDxt = EvaluationAdapterChildDxt(activity_2,paperEvaluationInfor, index_A, index_B)
-        rootView!!.findViewById<RecyclerView>(R.id.RvChoice).setAdapter(EvaluationAdapterChildDxt)
+        var adapter = EvaluationAdapterChildDxt(activity_2,paperEvaluationInfor, index_A, index_B)
+        rootView!!.findViewById<RecyclerView>(R.id.RvChoice).setAdapter(adapter)
     }
     override fun createLayout(): Int {
         return R.layout.aibk_adapter_parent_xzt

@@ -35,10 +35,10 @@ class EvaluationAdapterParentTable(val activity: AppCompatActivity, val paperEva
 
         // A layout manager can serve only one RecyclerView, so each bind creates a new one along
         // with a new child adapter.
-        val staggeredGridLayoutManager = LinearLayoutManager(activity)
-        staggeredGridLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
+        val linearLayoutManager = LinearLayoutManager(activity)
+        linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
         holder.convertView.findViewById<RecyclerView>(R.id.RvTableViewParent).run {
-            layoutManager = staggeredGridLayoutManager
+            layoutManager = linearLayoutManager
             adapter = EvaluationAdapterChildTable(activity, paperEvaluationInfor, index_A,index_B,index_C,itemListBean.itemAnswer )
         }
     }

@@ -286,11 +286,11 @@ class QuesEvaluationFragmentGct(
         val type = textInfo.type
         val answer = textInfo.answer
         val tvAnswer = TextView(getActivity())
-        val teXTLayoutParams = LinearLayout.LayoutParams(
+        val textLayoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
-        tvAnswer.layoutParams = teXTLayoutParams
+        tvAnswer.layoutParams = textLayoutParams
         tvAnswer.textSize = 11f
         ll.addView(tvAnswer)
         val layoutParams = LinearLayout.LayoutParams(
@@ -336,8 +336,8 @@ class QuesEvaluationFragmentGct(
                     // left edge, clamped to 10 if negative.
                     2 -> {
                         val widthAnswer = ToolsUtils.getViewWidth(tvAnswer)
-                        val paint2 = tvAnswer.paint
-                        paint2.flags = Paint.UNDERLINE_TEXT_FLAG
+                        val paint = tvAnswer.paint
+                        paint.flags = Paint.UNDERLINE_TEXT_FLAG
                         var leftX =
                             x - widthAnswer + DensityUtils.dp2px(requireActivity(), 20f)
                         if (leftX < 0) {
@@ -353,15 +353,15 @@ class QuesEvaluationFragmentGct(
                     // and wAna 80 gives 910.
                     3 -> {
                         val wAna = ToolsUtils.getViewWidth(tvAnswer)
-                        val dsv2 =
+                        val dsv =
                             getView()!!.findViewById<NestedScrollView>(R.id.dsv)
-                        val dsvWidth2 = dsv2.width
-                        val paint3 = tvAnswer.paint
-                        paint3.flags = Paint.UNDERLINE_TEXT_FLAG
+                        val dsvWidth = dsv.width
+                        val paint = tvAnswer.paint
+                        paint.flags = Paint.UNDERLINE_TEXT_FLAG
                         var leftX =
                             x + width + DensityUtils.dp2px(requireActivity(), 20f)
-                        if (leftX + wAna > dsvWidth2) {
-                            leftX = (dsvWidth2 - wAna).toFloat()
+                        if (leftX + wAna > dsvWidth) {
+                            leftX = (dsvWidth - wAna).toFloat()
                             leftX = leftX - 10
                         }
                         tvAnswer.setX(leftX)

@@ -83,7 +83,7 @@ class NewQuesEvaluationFragmentTkt(@get:JvmName("getActivity_2") val activity: A
             for (index_A in 0 until quesEvaluationDetail.childList.size) {
                 // The first item's sortIndex is used as the child's number, so each child needs at
                 // least one item.
-                val num_Mubai = quesEvaluationDetail.childList[index_A].itemList[0].sortIndex
+                val childNumber = quesEvaluationDetail.childList[index_A].itemList[0].sortIndex
                 val sortIndexType = quesEvaluationDetail.childList[index_A].sortIndexType
                 val childAsk = quesEvaluationDetail.childList[index_A].childAsk
                 //一小题多空或者填空
@@ -91,13 +91,13 @@ class NewQuesEvaluationFragmentTkt(@get:JvmName("getActivity_2") val activity: A
                     //没有第几题的时候，但通过数目变换
                     if (quesBody.isEmpty()) {
                         if (ansAllHtml.isEmpty()) {
-                            ansAllHtml = num_Mubai + ". " + childAsk + getHtmlAnalysisSingle(quesEvaluationDetail, index_A)
+                            ansAllHtml = childNumber + ". " + childAsk + getHtmlAnalysisSingle(quesEvaluationDetail, index_A)
                         } else {
-                            ansAllHtml = ansAllHtml + "<br>" + num_Mubai + ". " + childAsk + getHtmlAnalysisSingle(quesEvaluationDetail, index_A)
+                            ansAllHtml = ansAllHtml + "<br>" + childNumber + ". " + childAsk + getHtmlAnalysisSingle(quesEvaluationDetail, index_A)
                         }
                     } else {
                         if (ansAllHtml.isEmpty()) ansAllHtml = quesBody
-                        ansAllHtml = ansAllHtml + "<br>" + num_Mubai + ". " + childAsk + getHtmlAnalysisSingle(quesEvaluationDetail, index_A)
+                        ansAllHtml = ansAllHtml + "<br>" + childNumber + ". " + childAsk + getHtmlAnalysisSingle(quesEvaluationDetail, index_A)
                     }
                     //无空题
                 } else if (sortIndexType == 1) {
@@ -108,7 +108,7 @@ class NewQuesEvaluationFragmentTkt(@get:JvmName("getActivity_2") val activity: A
             }
         } else {
             for (index_A in 0 until quesEvaluationDetail.childList.size) {
-                val num_Mubai = quesEvaluationDetail.childList[index_A].itemList[0].sortIndex
+                val childNumber = quesEvaluationDetail.childList[index_A].itemList[0].sortIndex
                 val sortIndexType = quesEvaluationDetail.childList[index_A].sortIndexType
                 val childAsk = quesEvaluationDetail.childList[index_A].childAsk
                 //一小题多空或者填空
@@ -116,13 +116,13 @@ class NewQuesEvaluationFragmentTkt(@get:JvmName("getActivity_2") val activity: A
                     //没有第几题的时候，但通过数目变换
                     if (quesBody.isEmpty()) {
                         if (ansAllHtml.isEmpty()) {
-                            ansAllHtml = num_Mubai + ". " + childAsk
+                            ansAllHtml = childNumber + ". " + childAsk
                         } else {
-                            ansAllHtml = ansAllHtml + "<br>" + num_Mubai + ". " + childAsk
+                            ansAllHtml = ansAllHtml + "<br>" + childNumber + ". " + childAsk
                         }
                     } else {
                         if (ansAllHtml.isEmpty()) ansAllHtml = quesBody
-                        ansAllHtml = ansAllHtml + "<br>" + num_Mubai + ". " + childAsk
+                        ansAllHtml = ansAllHtml + "<br>" + childNumber + ". " + childAsk
                     }
                     //无空题
                 } else if (sortIndexType == 1) {

@@ -260,8 +260,8 @@ class QuesEvaluationFragmentXzt(private val activity : AppCompatActivity, val qu
                         if(childAudioPlayerX != null) {
                             childAudioPlayerX!!.pauseChildAudio()
                         }
-                        val fudao = quesEvaluationDetail!!.audioSpeed
-                        this@QuesEvaluationFragmentXzt.audioPlayer!!.setPlaySpeed(fudao.toFloat())
+                        val audioSpeed = quesEvaluationDetail!!.audioSpeed
+                        this@QuesEvaluationFragmentXzt.audioPlayer!!.setPlaySpeed(audioSpeed.toFloat())
                     }
                 })
                 setAudioPlayer(audioPlayer)

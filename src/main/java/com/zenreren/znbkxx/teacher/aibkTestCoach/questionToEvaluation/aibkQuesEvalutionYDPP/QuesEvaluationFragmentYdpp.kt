@@ -30,9 +30,9 @@ class QuesEvaluationFragmentYdpp constructor(val activity: AppCompatActivity, va
         if (!isAddView && menuVisible){
             // Load the question detail lazily once the page becomes visible
             Handler().postDelayed(Runnable {
-                val activity_ = activity as AibkSingleQuesEvaluationActivity?
-                activity_?.getSingleQuesEvaluation(quesId, startIndex)
-                activity_?.setDetailListener(object : AibkSingleQuesEvaluationActivity.OnDetailListener {
+                val parentActivity = activity as AibkSingleQuesEvaluationActivity?
+                parentActivity?.getSingleQuesEvaluation(quesId, startIndex)
+                parentActivity?.setDetailListener(object : AibkSingleQuesEvaluationActivity.OnDetailListener {
                     override fun getQuesDetailSuccess(quesEvaluationDetailX: QuesEvaluationDetail) {
                         quesEvaluationDetail = quesEvaluationDetailX
                         isAddView = true

@@ -96,8 +96,8 @@ class QuesEvaluationFragmentZw(private val activity: AppCompatActivity, val ques
             }
         }
 
-        val kV = rootView!!.findViewById<KWebView>(com.zenreren.znbkxx.teacher.R.id.WvAsk)
-        kV.setOnScrollChangeListener(object : KWebView.OnScrollChangeListener {
+        val wvAsk = rootView!!.findViewById<KWebView>(com.zenreren.znbkxx.teacher.R.id.WvAsk)
+        wvAsk.setOnScrollChangeListener(object : KWebView.OnScrollChangeListener {
             override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
                 Log.e("KWvA", "=======oldt========$oldt")
             }
