@@ -81,7 +81,7 @@ class MarkFragmentParentView(
         rvAnswer.layoutManager = layoutMyPapParentView
         if (childAnswerList.size > 1) {
             // sortBy is stable, so rows with the same state keep their student order.
-            childAnswerList.sortBy { childAnswerList -> childAnswerList.state }
+            childAnswerList.sortBy { answer -> answer.state }
         }
         val mAdapter = MarkFragmentChildView(activity,mAudioTracker,childAnswerList,typeNo)
         rvAnswer.adapter = mAdapter
@@ -114,31 +114,31 @@ class MarkFragmentParentView(
                     "N", "S" -> {
                         // Parts are separated by the literal "$、". For example, "A$、$、C" gives
                         // "A、未填写、C".
-                        var index = stuAnswerList[i].childAnswerList[childIndex].stuAnswer.split("$\u3001")
-                        index.forEachIndexed{ mindex, indexs  ->
-                            var indexStr = indexs
-                            if (indexStr.isEmpty()) {
-                                indexStr = "未填写"
+                        var parts = stuAnswerList[i].childAnswerList[childIndex].stuAnswer.split("$\u3001")
+                        parts.forEachIndexed{ partIndex, part  ->
+                            var partStr = part
+                            if (partStr.isEmpty()) {
+                                partStr = "未填写"
                             }
-                            if (mindex < index.size - 1) {
-                                asnwerStr += "$indexStr、"
+                            if (partIndex < parts.size - 1) {
+                                asnwerStr += "$partStr、"
                             } else {
-                                asnwerStr += indexStr
+                                asnwerStr += partStr
                             }
                         }
                     }
                     else -> {
                         // The joined answer is built from each item's own stuAnswer.
                         var lens = stuAnswerList[i].childAnswerList[childIndex].itemList.size
-                        stuAnswerList[i].childAnswerList[childIndex].itemList.forEachIndexed{ mindex, abc  ->
-                            var Answer = abc.stuAnswer
-                            if (Answer.isEmpty()) {
-                                Answer = "未填写"
+                        stuAnswerList[i].childAnswerList[childIndex].itemList.forEachIndexed{ itemIndex, item  ->
+                            var answer = item.stuAnswer
+                            if (answer.isEmpty()) {
+                                answer = "未填写"
                             }
-                            if (mindex < lens - 1) {
-                                asnwerStr += "$Answer、"
+                            if (itemIndex < lens - 1) {
+                                asnwerStr += "$answer、"
                             } else {
-                                asnwerStr += Answer
+                                asnwerStr += answer
                             }
                         }
                     }

@@ -98,13 +98,13 @@ class MarkAnswerSheetChildAdapter(val activity: AppCompatActivity, val typeList:
      */
     private fun position_return_index_B(position: Int): Int {
         var numberOfPosition = -1
-        typeList[index_A].quesList.forEachIndexed { quesIndexTemp, _ ->
-            typeList[index_A].quesList[quesIndexTemp].sortIndexList.forEachIndexed { _, _ ->
+        typeList[index_A].quesList.forEachIndexed { quesIndex, _ ->
+            typeList[index_A].quesList[quesIndex].sortIndexList.forEachIndexed { _, _ ->
                 numberOfPosition++
                 if (position == numberOfPosition) {
                     // This return exits the whole function from inside forEachIndexed, not just
                     // the current lambda.
-                    return quesIndexTemp
+                    return quesIndex
                 }
             }
         }
@@ -118,11 +118,11 @@ class MarkAnswerSheetChildAdapter(val activity: AppCompatActivity, val typeList:
     private fun position_return_index_C(position: Int): Int {
         //相对 index_B 的状态下
         var numberOfPosition = -1
-        typeList[index_A].quesList.forEachIndexed { quesIndexTemp, _ ->
-            typeList[index_A].quesList[quesIndexTemp].sortIndexList.forEachIndexed { quesIndexTemp3, _ ->
+        typeList[index_A].quesList.forEachIndexed { quesIndex, _ ->
+            typeList[index_A].quesList[quesIndex].sortIndexList.forEachIndexed { sortPosition, _ ->
                 numberOfPosition++
                 if (position == numberOfPosition) {
-                    return quesIndexTemp3
+                    return sortPosition
                 }
             }
         }

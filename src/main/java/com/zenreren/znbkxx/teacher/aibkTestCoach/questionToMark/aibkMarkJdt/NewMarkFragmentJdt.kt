@@ -223,8 +223,8 @@ class NewMarkFragmentJdt(
                 if (typeNo == "Q") {
                     quesBodyTxt += "<br>" + questionAsk + getItemAnalysisAndAnswer()
                 } else if (typeNo == "g") {
-                    for (j in quesMarkDeatil.quesDetail.childList) {
-                        quesBodyTxt += "<br>" + j.childAsk + "<br>"
+                    for (child in quesMarkDeatil.quesDetail.childList) {
+                        quesBodyTxt += "<br>" + child.childAsk + "<br>"
                     }
                     quesBodyTxt += getItemAnalysisAndAnswer()
                 } else {
@@ -430,14 +430,14 @@ class NewMarkFragmentJdt(
         }
         questionAndAnswer += "</br><p style=\"color:#00afff;word-break:break-all\">【答案解析】</p>"
         for (j in 0 until quesMarkDeatil.quesDetail.childList.size) {
-            val paperdbItemAnalysis = quesMarkDeatil.quesDetail.childList[j]
-            if (paperdbItemAnalysis.childAnalysis.isEmpty()) {
+            val child = quesMarkDeatil.quesDetail.childList[j]
+            if (child.childAnalysis.isEmpty()) {
                 questionAndAnswer += "...略" + "</br>"
             } else {
                 questionAndAnswer +=
                     quesMarkDeatil.quesDetail.childList[j].itemList[0].let {
                         it.sortIndex
-                    }.toString() + "." + paperdbItemAnalysis.childAnalysis + "</br>"
+                    }.toString() + "." + child.childAnalysis + "</br>"
             }
         }
         return questionAndAnswer
@@ -450,14 +450,14 @@ class NewMarkFragmentJdt(
     private fun getItemAnalysisAndAnswer(): String {
         var questionAndAnswer = ""
         var index = 0
-        for (j in quesMarkDeatil.quesDetail.childList) {
+        for (child in quesMarkDeatil.quesDetail.childList) {
             index++
-            var paperdbItemAnalysis = j.childAnalysis
+            var paperdbItemAnalysis = child.childAnalysis
             if (paperdbItemAnalysis.isEmpty()) {
                 paperdbItemAnalysis = "...略"
             }
             if (typeNo == "N" || typeNo == "U") {
-                var paperdbItemAnswer = j.childAnswer.replace("$/", "或").replace("$、", "、")
+                var paperdbItemAnswer = child.childAnswer.replace("$/", "或").replace("$、", "、")
                 // The parts are reversed and then prepended while taking labels from the end of
                 // childItemList, which restores their order. Example: answer "x、y" with labels
                 // [1,2,3] gives "2.x</br>3.y</br>". childItemList must have at least as many
@@ -482,7 +482,7 @@ class NewMarkFragmentJdt(
                         "</br>"
             } else {
                 val paperdbItemAnswerList =
-                    j.childAnswer.split("$、").reversed()
+                    child.childAnswer.split("$、").reversed()
                 var paperdbItemAnswerX = ""
                 // For "X" every part gets the label at childItemList[index - 1], the entry at this
                 // child's position.

@@ -124,13 +124,13 @@ class MarkFragmentZwChildView(private val mActivity: AibkQuesMarkActivity, priva
 
     private fun showComment(tvComment: TextView, position: Int) {
         if (childAnswerList[position].comment.isNotEmpty()) {
-            var temp = "【评语】${childAnswerList[position].comment}批改详情>>"
-            var position_1 = temp.indexOf("批改详情>>")
-            val preNum = temp.indexOf("【评语】")
+            var commentText = "【评语】${childAnswerList[position].comment}批改详情>>"
+            var linkStart = commentText.indexOf("批改详情>>")
+            val preNum = commentText.indexOf("【评语】")
 
-            val ss = SpannableString(temp)
+            val ss = SpannableString(commentText)
             tvComment.setHintTextColor(Color.TRANSPARENT)
-            val cCs: ClickableSpan = object : ClickableSpan() {
+            val linkSpan: ClickableSpan = object : ClickableSpan() {
                 override fun onClick(textView: View) {
                     avoidHintColor(textView)
                     tvComment.setHintTextColor(Color.TRANSPARENT)
@@ -146,11 +146,11 @@ class MarkFragmentZwChildView(private val mActivity: AibkQuesMarkActivity, priva
                 }
             }
 
-            // The span covers the 6 characters of "批改详情>>". For comment "好", temp is
+            // The span covers the 6 characters of "批改详情>>". For comment "好", commentText is
             // "【评语】好批改详情>>", so the link spans 5 to 11 and the label spans 0 to 4.
-            ss.setSpan(cCs, position_1, position_1 + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            ss.setSpan(linkSpan, linkStart, linkStart + 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            val cCs2: ClickableSpan = object : ClickableSpan() {
+            val labelSpan: ClickableSpan = object : ClickableSpan() {
                 override fun onClick(textView: View) {
                     avoidHintColor(textView)
                 }
@@ -160,7 +160,7 @@ class MarkFragmentZwChildView(private val mActivity: AibkQuesMarkActivity, priva
                     ds.isUnderlineText = false
                 }
             }
-            ss.setSpan(cCs2, preNum, preNum + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            ss.setSpan(labelSpan, preNum, preNum + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             tvComment.text = ss
             tvComment.movementMethod = LinkMovementMethod.getInstance()
