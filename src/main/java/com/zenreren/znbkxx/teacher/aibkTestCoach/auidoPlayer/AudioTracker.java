@@ -186,9 +186,9 @@ public class AudioTracker implements DefaultLifecycleObserver {
             String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION); // 播放时长单位为毫秒
             // The metadata is in ms. 2,500 ms becomes 2.5 s, which rounds half up to 3. Any
             // failure returns 0.
-            double seconds = Double.parseDouble(duration);
-            double millisecond = (seconds / 1000);
-            BigDecimal data = new BigDecimal(millisecond);
+            double milliseconds = Double.parseDouble(duration);
+            double seconds = (milliseconds / 1000);
+            BigDecimal data = new BigDecimal(seconds);
             BigDecimal result = data.setScale(0, BigDecimal.ROUND_HALF_UP);
             return result.intValue();
         } catch (Exception exception) {

@@ -136,13 +136,13 @@ class StuStudyAnalysisActivity: KBaseActivity(), Presenter {
         mBinding.rvAnalysis.adapter = instructAdapter
     }
 
-    // isWeek: 0 = week, 1 = month, anything else = all
-    private fun getScoringRateChart(isWeek: Int) {
-        val paperList = if (isWeek == 0) {
+    // period: 0 = week, 1 = month, anything else = all
+    private fun getScoringRateChart(period: Int) {
+        val paperList = if (period == 0) {
             // Switching to week or month depends on the matching info already being set by its
             // request. Its subscribers do nothing, and a null value throws at the !!.
             mViewModel.weekStudyAnalysisInfo.get()!!.stuPaperAnswerDetail.paperList
-        } else if (isWeek == 1){
+        } else if (period == 1){
             mViewModel.monthStudyAnalysisInfo.get()!!.stuPaperAnswerDetail.paperList
         } else {
             mViewModel.studyAnalysisInfo.get()!!.stuPaperAnswerDetail.paperList
