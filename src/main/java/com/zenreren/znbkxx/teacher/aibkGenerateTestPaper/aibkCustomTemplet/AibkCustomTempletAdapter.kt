@@ -100,7 +100,7 @@ class AibkCustomTempletAdapter(val activity: AppCompatActivity, var customTemple
         })
         //编辑
         holder.convertView.findViewById<LinearLayout>(R.id.LlItemView).setOnClickListener(object :View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // Throttled by the row's view id, so rapid taps open the editor only once.
                 if (!ButtonUtils.isFastDoubleClick(com.zenreren.znbkxx.teacher.R.id.LlItemView)){
                     // Uses adapterPosition so the row's index after any drag is passed on.
@@ -112,7 +112,7 @@ class AibkCustomTempletAdapter(val activity: AppCompatActivity, var customTemple
 
         //删除
         holder.convertView.findViewById<BamImageView>(R.id.IvDelete).setOnClickListener(object :View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 if (onSwipeListener != null && holder.adapterPosition != RecyclerView.NO_POSITION) {
                     // The data is removed before the listener is called and before
                     // notifyItemRemoved. The listener therefore sees the shortened list, and the

@@ -50,7 +50,7 @@ class AibkTempletAttachedAdapter(
         holder.convertView.findViewById<BamButton>(R.id.BtnAttached).isSelected=position==attachedCheckedPosition
 
         holder.convertView.findViewById<BamButton>(R.id.BtnAttached).setOnClickListener(object :View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 if (templetSelectedTypeListInfor[indexA].countList[indexB].featureList!=null){
                     // The loop amounts to storing position, since position is always in
                     // 0..featureList.size. If featureList is null, nothing is stored and the

@@ -41,7 +41,7 @@ class AibkTempletItemCountAdapter(val activity: AppCompatActivity, val templetSe
         holder.convertView.findViewById<BamButton>(R.id.BtnItemCount).isSelected=position==itemCountCheckedPosition
 
         holder.convertView.findViewById<BamButton>(R.id.BtnItemCount).setOnClickListener(object :View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // The selection is stored before the listener is called, so the listener sees the
                 // new state. The listener must be set first, or the !! throws. Position is
                 // reported as indexB.

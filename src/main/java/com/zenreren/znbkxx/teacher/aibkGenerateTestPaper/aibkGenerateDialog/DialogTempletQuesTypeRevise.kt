@@ -267,8 +267,8 @@ class DialogTempletQuesTypeRevise(
 
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.IvCloseDialog -> {
                 //关闭
                 this.dismiss()
