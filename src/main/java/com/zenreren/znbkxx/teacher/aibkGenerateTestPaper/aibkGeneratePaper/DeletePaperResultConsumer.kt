@@ -5,10 +5,10 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.remote.BaseData
 import io.reactivex.functions.Consumer
 
 object DeletePaperResultConsumer : Consumer<BaseData<Boolean>> {
-    override fun accept(it: BaseData<Boolean>) {
+    override fun accept(baseData: BaseData<Boolean>) {
         // Only a code other than 1 reaches the user; a successful delete stays silent.
-        if (it.code!=1){
-            MyToast.showToast(it.message)
+        if (baseData.code!=1){
+            MyToast.showToast(baseData.message)
         }
     }
 

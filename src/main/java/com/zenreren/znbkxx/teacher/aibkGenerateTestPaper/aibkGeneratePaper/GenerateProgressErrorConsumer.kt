@@ -4,9 +4,9 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.MyToast
 import io.reactivex.functions.Consumer
 
 object GenerateProgressErrorConsumer : Consumer<Throwable> {
-    override fun accept(it: Throwable) {
+    override fun accept(throwable: Throwable) {
         // This consumer never queries progress again, so polling stops after a network error.
-        MyToast.showToast(it.message)
+        MyToast.showToast(throwable.message)
     }
 
 }

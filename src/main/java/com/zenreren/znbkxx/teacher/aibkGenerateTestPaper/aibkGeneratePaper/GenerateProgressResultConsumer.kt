@@ -7,9 +7,9 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.remote.BaseData
 import io.reactivex.functions.Consumer
 
 class GenerateProgressResultConsumer(val activity: AibkGeneratePaperActivity, val progress: DialogGenerateTestpaperProgress) : Consumer<BaseData<String>> {
-    override fun accept(it: BaseData<String>) {
-        if (it.code == 1) {
-            val generateProgress = it.data
+    override fun accept(baseData: BaseData<String>) {
+        if (baseData.code == 1) {
+            val generateProgress = baseData.data
             // A progress value of "1000" marks generation as finished, and the review screen opens
             // 100 ms later.
             if (generateProgress == "1000") {
@@ -22,7 +22,7 @@ class GenerateProgressResultConsumer(val activity: AibkGeneratePaperActivity, va
                 activity.getGenerateProgress(progress)
             }
         } else {
-            MyToast.showToast(it.message)
+            MyToast.showToast(baseData.message)
         }
     }
 }

@@ -4,9 +4,9 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.MyToast
 import io.reactivex.functions.Consumer
 
 object GrammarTopicKlgErrorConsumer : Consumer<Throwable> {
-    override fun accept(it: Throwable) {
+    override fun accept(throwable: Throwable) {
         // A grammar topic request failure is only shown as a toast.
-        MyToast.showToast(it.message)
+        MyToast.showToast(throwable.message)
     }
 
 }

@@ -11,15 +11,15 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.remote.BaseData
 import io.reactivex.functions.Consumer
 
 class InitDataResultConsumer(val activity: AibkGeneratePaperActivity) : Consumer<BaseData<TempletPaperInit>> {
-    override fun accept(it: BaseData<TempletPaperInit>) {
-        if (it.code == 1) {
+    override fun accept(baseData: BaseData<TempletPaperInit>) {
+        if (baseData.code == 1) {
             //更新UI界面,初始化界面显示
             //隐藏等待动画
             val rlGifLoading = activity.findViewById<RelativeLayout>(R.id.RlGifLoading)
             rlGifLoading.visibility = View.GONE
             // The response is stored on the activity first, because the name and paper id below
             // are read back from it.
-            activity.templetPaperInit = it.data
+            activity.templetPaperInit = baseData.data
             val EdtTestName = activity.findViewById<EditText>(R.id.EdtTestName)
             // A null data field makes the !! throw here.
             EdtTestName.setText(activity.templetPaperInit!!.paperName)
@@ -30,7 +30,7 @@ class InitDataResultConsumer(val activity: AibkGeneratePaperActivity) : Consumer
             activity.showPaperTempletSetting(false)
 
         } else {
-            MyToast.showToast(it.message)
+            MyToast.showToast(baseData.message)
             // The toast is shown first, and the activity closes 500 ms later.
             Handler().postDelayed(InitDataFinishRunnable(this), 500)
         }

@@ -4,9 +4,9 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.MyToast
 import io.reactivex.functions.Consumer
 
 object LanguageTopicKlgErrorConsumer : Consumer<Throwable> {
-    override fun accept(it: Throwable) {
+    override fun accept(throwable: Throwable) {
         // A language topic request failure is only shown as a toast.
-        MyToast.showToast(it.message)
+        MyToast.showToast(throwable.message)
     }
 
 }

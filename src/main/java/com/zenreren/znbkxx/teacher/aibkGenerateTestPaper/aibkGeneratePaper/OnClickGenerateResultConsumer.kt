@@ -6,8 +6,8 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.remote.BaseData
 import io.reactivex.functions.Consumer
 
 class OnClickGenerateResultConsumer(val activity: AibkGeneratePaperActivity) : Consumer<BaseData<String>> {
-    override fun accept(it: BaseData<String>) {
-        if (it.code == 1) {
+    override fun accept(baseData: BaseData<String>) {
+        if (baseData.code == 1) {
             //生成试卷成功
             //显示进度条dialog，轮询查询状态
             activity.stopLoad()
@@ -23,7 +23,7 @@ class OnClickGenerateResultConsumer(val activity: AibkGeneratePaperActivity) : C
 
         } else {
             activity.stopLoad()
-            MyToast.showToast(it.message)
+            MyToast.showToast(baseData.message)
         }
     }
 

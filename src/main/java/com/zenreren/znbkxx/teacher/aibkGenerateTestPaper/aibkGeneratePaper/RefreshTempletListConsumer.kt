@@ -6,15 +6,15 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.remote.BaseData
 import io.reactivex.functions.Consumer
 
 class RefreshTempletListConsumer(val activity: AibkGeneratePaperActivity, val adapter: AibkGenerateTempletAdapter) : Consumer<BaseData<String>> {
-    override fun accept(it: BaseData<String>) {
-        if (it.code == 1) {
+    override fun accept(baseData: BaseData<String>) {
+        if (baseData.code == 1) {
             activity.stopLoad()
             // The redraw is posted after 500 ms rather than run at once.
             Handler().postDelayed(RefreshTempletListRunnable(this), 500)
         } else {
             // A failed response leaves the list as it was and shows the server message.
             activity.stopLoad()
-            MyToast.showToast(it.message)
+            MyToast.showToast(baseData.message)
         }
     }
 
