@@ -73,9 +73,9 @@ class AibkCustomTempletActivity : KBaseActivity(), OnStartDragListener, View.OnC
                 fun onKeyboardHide() {
                     // The field is left as it is when it does not hold an integer, such as when
                     // it is empty.
-                    val qualityScore = findViewById<EditText>(R.id.EdtSuggestAnswerTime).text.toString().toIntOrNull() ?: return
+                    val suggestAnswerLength = findViewById<EditText>(R.id.EdtSuggestAnswerTime).text.toString().toIntOrNull() ?: return
                     // Drops a typed minus sign, so "-30" is shown again as "30".
-                    findViewById<EditText>(R.id.EdtSuggestAnswerTime).setText(Math.abs(qualityScore).toString())
+                    findViewById<EditText>(R.id.EdtSuggestAnswerTime).setText(Math.abs(suggestAnswerLength).toString())
                 }
 
                 override//   键盘显示
@@ -282,22 +282,22 @@ class AibkCustomTempletActivity : KBaseActivity(), OnStartDragListener, View.OnC
                 }
             } else {
                 val customTempletName = (this.findViewById<View>(R.id.EdtCustomTemplateName) as EditText).text.toString()
-                val qualityScore =
+                val suggestAnswerLength =
                     (this.findViewById<View>(R.id.EdtSuggestAnswerTime) as EditText).text.toString().toIntOrNull() ?: 0
                 if (this.customTemplet != null) {
                     if (this.customTemplet!!.content.size > 0) {
                         // Checks use the absolute value, so only 0 counts as a missing answer
                         // time. Each combination of missing name and time gets its own prompt.
-                        if (customTempletName.length == 0 && Math.abs(qualityScore) == 0) {
+                        if (customTempletName.length == 0 && Math.abs(suggestAnswerLength) == 0) {
                             MyToast.showToast("请输入模板名称和建议作答时长")
-                        } else if (customTempletName.length == 0 && Math.abs(qualityScore) > 0) {
+                        } else if (customTempletName.length == 0 && Math.abs(suggestAnswerLength) > 0) {
                             MyToast.showToast("请输入模板名称")
-                        } else if (customTempletName.length > 0 && Math.abs(qualityScore) == 0) {
+                        } else if (customTempletName.length > 0 && Math.abs(suggestAnswerLength) == 0) {
                             MyToast.showToast("请输入建议作答时长")
-                        } else if (customTempletName.length > 0 && Math.abs(qualityScore) > 0) {
+                        } else if (customTempletName.length > 0 && Math.abs(suggestAnswerLength) > 0) {
                             // Name, time and state are set before serialization so the posted JSON
                             // carries them.
-                            this.customTemplet!!.AnswerLength = qualityScore
+                            this.customTemplet!!.AnswerLength = suggestAnswerLength
                             this.customTemplet!!.TempletName = customTempletName
                             this.customTemplet!!.State = 1
                             val json = Gson().toJson(this.customTemplet)
@@ -327,23 +327,23 @@ class AibkCustomTempletActivity : KBaseActivity(), OnStartDragListener, View.OnC
                             })
                         }
                     } else if (this.customTemplet!!.content.size == 0) {
-                        if (customTempletName.length == 0 && Math.abs(qualityScore) == 0) {
+                        if (customTempletName.length == 0 && Math.abs(suggestAnswerLength) == 0) {
                             MyToast.showToast("请输入模板名称和建议作答时长,并设置模板题型")
-                        } else if (customTempletName.length == 0 && Math.abs(qualityScore) > 0) {
+                        } else if (customTempletName.length == 0 && Math.abs(suggestAnswerLength) > 0) {
                             MyToast.showToast("请输入模板名称,并设置模板题型")
-                        } else if (customTempletName.length > 0 && Math.abs(qualityScore) == 0) {
+                        } else if (customTempletName.length > 0 && Math.abs(suggestAnswerLength) == 0) {
                             MyToast.showToast("请输入建议作答时长,并设置模板题型")
-                        } else if (customTempletName.length > 0 && Math.abs(qualityScore) > 0) {
+                        } else if (customTempletName.length > 0 && Math.abs(suggestAnswerLength) > 0) {
                             MyToast.showToast("请设置模板题型")
                         }
                     }
-                } else if (customTempletName.length == 0 && Math.abs(qualityScore) == 0) {
+                } else if (customTempletName.length == 0 && Math.abs(suggestAnswerLength) == 0) {
                     MyToast.showToast("请输入模板名称和建议作答时长,并设置模板题型")
-                } else if (customTempletName.length == 0 && Math.abs(qualityScore) > 0) {
+                } else if (customTempletName.length == 0 && Math.abs(suggestAnswerLength) > 0) {
                     MyToast.showToast("请输入模板名称,并设置模板题型")
-                } else if (customTempletName.length > 0 && Math.abs(qualityScore) == 0) {
+                } else if (customTempletName.length > 0 && Math.abs(suggestAnswerLength) == 0) {
                     MyToast.showToast("请输入建议作答时长,并设置模板题型")
-                } else if (customTempletName.length > 0 && Math.abs(qualityScore) > 0) {
+                } else if (customTempletName.length > 0 && Math.abs(suggestAnswerLength) > 0) {
                     MyToast.showToast("请设置模板题型")
                 }
             }

@@ -85,9 +85,9 @@ class DialogThemeTypeChoose(context: Context?,
                 adapterThemeType.notifyDataSetChanged()
             }
         })
-        val themeListAdapter =
+        val themeListView =
             findViewById<RecyclerView>(R.id.RvThemeTypeChoose)
-        themeListAdapter.adapter = adapterThemeType
+        themeListView.adapter = adapterThemeType
     }
 
     fun setClickThemeListener(clickThemeListener: OnClickThemeListener?) {
