@@ -118,23 +118,23 @@ object jsonHelp {
             Ext.STAGE_NO = "C"
         }
 
-        var tempMap1 = HashMap<String, Any>()
-        tempMap1.put("TID", CurrentUser.UserID)
-        tempMap1.put("CourseClassID", Ext.COURSE_CLASSID)
-        tempMap1.put("SubjectID", "C" )// SUBJECT
-        tempMap1.put("CountyID", CurrentUser.CountyID)  //区县
-        tempMap1.put("ProvinceID", Ext.PROVINCE_ID)
-        tempMap1.put("CityID", Ext.CITY_ID)  // 城市
-        tempMap1.put("State", state)  //自定义模板才有  0,-1 / 1 待审批/审批等等
-        tempMap1.put("TempletType", templetType)
-        tempMap1.put("GlobalGrade", Ext.GLOBAL_GRADE_STU ) //年级等等
-        tempMap1.put("AnswerLength", answerLength)//自定义模板才有  答案长度
-        tempMap1.put("SchoolID", Ext.SCHOOLID)
-        tempMap1.put("TempletName", templetName)//自定义模板才有  模板名称
-        tempMap1.put("Token", CurrentUser.Token)
-        tempMap1.put("UserID", CurrentUser.UserID)
-        tempMap1.put("StageNo", Ext.STAGE_NO)
-        tempMap1.put("TempletID", templetId)
+        var map = HashMap<String, Any>()
+        map.put("TID", CurrentUser.UserID)
+        map.put("CourseClassID", Ext.COURSE_CLASSID)
+        map.put("SubjectID", "C" )// SUBJECT
+        map.put("CountyID", CurrentUser.CountyID)  //区县
+        map.put("ProvinceID", Ext.PROVINCE_ID)
+        map.put("CityID", Ext.CITY_ID)  // 城市
+        map.put("State", state)  //自定义模板才有  0,-1 / 1 待审批/审批等等
+        map.put("TempletType", templetType)
+        map.put("GlobalGrade", Ext.GLOBAL_GRADE_STU ) //年级等等
+        map.put("AnswerLength", answerLength)//自定义模板才有  答案长度
+        map.put("SchoolID", Ext.SCHOOLID)
+        map.put("TempletName", templetName)//自定义模板才有  模板名称
+        map.put("Token", CurrentUser.Token)
+        map.put("UserID", CurrentUser.UserID)
+        map.put("StageNo", Ext.STAGE_NO)
+        map.put("TempletID", templetId)
 
         var Content = ArrayList<Any>()
         // Keeps the first contentSize-1 entries of customTemplet.Content and puts the added type
@@ -147,8 +147,8 @@ object jsonHelp {
                 Content.add(customTemplet!!.content[i])
             }
         }
-        tempMap1.put("Content", Content)
+        map.put("Content", Content)
 
-        return tempMap1
+        return map
     }
 }

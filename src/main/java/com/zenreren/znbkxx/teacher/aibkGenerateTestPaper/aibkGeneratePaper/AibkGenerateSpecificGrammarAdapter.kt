@@ -102,12 +102,12 @@ class AibkGenerateSpecificGrammarAdapter(val activity: AppCompatActivity, val te
      */
     private fun positionReturnIndexA(position: Int):Int{
         val size = templetGrammarSpecificListInfor.size
-        var temp = -1
+        var flatPosition = -1
         for (indexA in 0 until size) {
             val size1 = templetGrammarSpecificListInfor[indexA].subTopicList.size
             for (indexB in 0 until size1) {
-                temp++
-                if (temp == position) {
+                flatPosition++
+                if (flatPosition == position) {
                     return indexA
                 }
             }
@@ -120,12 +120,12 @@ class AibkGenerateSpecificGrammarAdapter(val activity: AppCompatActivity, val te
      */
     private fun positionReturnIndexB(position: Int):Int{
         val size = templetGrammarSpecificListInfor.size
-        var temp = -1
+        var flatPosition = -1
         for (indexA in 0 until size) {
             val size1 = templetGrammarSpecificListInfor[indexA].subTopicList.size
             for (indexB in 0 until size1) {
-                temp++
-                if (temp == position) {
+                flatPosition++
+                if (flatPosition == position) {
                     return indexB
                 }
             }

@@ -103,17 +103,17 @@ public class GrammarLineChartMarkView extends MarkerView {
             //关键名字+考查频次+试题评价
 
             String topicGrammarKlgInforName = ((TopicGrammarKlgInforItem) topicGrammarKlgInfor.get(0)).getKlgList().get(xValue).getName();
-            Double fccf = ((TopicGrammarKlgInforItem) topicGrammarKlgInfor.get(0)).getKlgList().get(xValue).getTestRate();
+            Double testRate = ((TopicGrammarKlgInforItem) topicGrammarKlgInfor.get(0)).getKlgList().get(xValue).getTestRate();
 
-            Double skps = ((TopicGrammarKlgInforItem) topicGrammarKlgInfor.get(0)).getKlgList().get(xValue).getScoreRate();
-            Double jzgs = ((TopicGrammarKlgInforItem) topicGrammarKlgInfor.get(0)).getKlgList().get(xValue).getCognitionScore();
+            Double scoreRate = ((TopicGrammarKlgInforItem) topicGrammarKlgInfor.get(0)).getKlgList().get(xValue).getScoreRate();
+            Double cognitionScore = ((TopicGrammarKlgInforItem) topicGrammarKlgInfor.get(0)).getKlgList().get(xValue).getCognitionScore();
 
             TvGrammarName.setText(topicGrammarKlgInforName);
-            TvTestRate.setText(String.valueOf(fccf));
+            TvTestRate.setText(String.valueOf(testRate));
             // The score rate is scaled by 100 before formatting, for example 0.8734 becomes 87.34.
             // A null rate throws when it is unboxed.
-            TvScoreRate.setText(ZenrerenMethod.INSTANCE.getScoreRate(skps * 100, 4));
-            TvMasteryRate.setText(String.valueOf(jzgs));
+            TvScoreRate.setText(ZenrerenMethod.INSTANCE.getScoreRate(scoreRate * 100, 4));
+            TvMasteryRate.setText(String.valueOf(cognitionScore));
         }
 
         // The base refreshContent measures and lays out the marker view, so the texts must be set

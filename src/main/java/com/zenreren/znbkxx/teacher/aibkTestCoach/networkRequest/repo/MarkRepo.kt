@@ -196,8 +196,8 @@ class MarkRepo(private val remote: MarkService) {
         val gson = gb.disableHtmlEscaping().create()
         // postExportJsonString must be JSON object text. A malformed string or a JSON array makes
         // Gson throw JsonSyntaxException before any body exists.
-        val obj = gson.fromJson(postExportJsonString, JsonObject::class.java)
-        val jsonStr = gson.toJson(obj)
+        val jsonObject = gson.fromJson(postExportJsonString, JsonObject::class.java)
+        val jsonStr = gson.toJson(jsonObject)
         Log.e("jSONObject", "========导出试卷讲评========$jsonStr")
         val body: RequestBody =
             RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), jsonStr)
@@ -1261,23 +1261,22 @@ class MarkRepo(private val remote: MarkService) {
     //导出试卷成绩单
     fun getExportClassPaperScoreReportAPP_V3(
         paperId: String,
-        paperMame: String
+        paperName: String
     ): Single<BaseData<String>> {
-        // The paperMame argument is sent as PaperName.
         val paramsMap = HashMap<String, Any>()
         paramsMap["Token"] = CurrentUser.getToken()
         paramsMap["TID"] = CurrentUser.getUserID()
         paramsMap["CourseClassID"] = COURSE_CLASSID
         paramsMap["SchoolID"] = CurrentUser.SchoolID
         paramsMap["PaperID"] = paperId
-        paramsMap["PaperName"] = paperMame
+        paramsMap["PaperName"] = paperName
         return remote.getExportClassPaperScoreReportAPP_V3(paramsMap)
     }
 
     //导出试卷题型报告
     fun getExportClassPaperQTypeReportAPP_V3(
         paperId: String,
-        paperMame: String
+        paperName: String
     ): Single<BaseData<String>> {
         val paramsMap = HashMap<String, Any>()
         paramsMap["Token"] = CurrentUser.getToken()
@@ -1286,7 +1285,7 @@ class MarkRepo(private val remote: MarkService) {
         paramsMap["GlobalGrade"] = GLOBAL_GRADE
         paramsMap["SchoolID"] = CurrentUser.SchoolID
         paramsMap["PaperID"] = paperId
-        paramsMap["PaperName"] = paperMame
+        paramsMap["PaperName"] = paperName
         // SortType is fixed at 1 and not exposed to callers.
         paramsMap["SortType"] = 1
         return remote.getExportClassPaperQTypeReportAPP_V3(paramsMap)
