@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseRecyclerAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseRecyclerViewHolder
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ChildOptionEval
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperEvaluationInfor
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToEvaluation.PaperEvaluationInforIndexHelp
 import com.zenreren.znbkxx.teacher.widget.CustomTextViewToPicture
@@ -24,11 +23,10 @@ class EvaluationAdapterChildTable(activity: AppCompatActivity, paperEvaluationIn
     override fun getHolderView(parent: ViewGroup?, position: Int): View? = LayoutInflater.from(activity).inflate(R.layout.aibk_adapter_item_table, parent, false)
 
     override fun onBindViewHolder(holder: KBaseRecyclerViewHolder, position: Int) {
-        // The child bean is looked up again for every field. Each entry of childOptionList must be
-        // a ChildOptionEval, or the cast throws ClassCastException.
-        val index = (PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor, index_A, index_B, index_C).childOptionList[position] as ChildOptionEval).optionIndex
-        val count = (PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor, index_A, index_B, index_C).childOptionList[position] as ChildOptionEval).stuCount
-        val rate = (PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor, index_A, index_B, index_C).childOptionList[position] as ChildOptionEval).rate
+        // The child bean is looked up again for every field.
+        val index = PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor, index_A, index_B, index_C).childOptionList[position].optionIndex
+        val count = PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor, index_A, index_B, index_C).childOptionList[position].stuCount
+        val rate = PaperEvaluationInforIndexHelp.getChildListBean(paperEvaluationInfor, index_A, index_B, index_C).childOptionList[position].rate
         holder.convertView.findViewById<TextView>(R.id.TvOptionIndex).text = index
         // The count and the rate go in as one string, separated by a <br> tag.
         CustomTextViewToPicture(activity, holder.convertView.findViewById<TextView>(R.id.TvOptionChooseInfor), "$count<br>$rate")

@@ -25,7 +25,6 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.MyToast
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseActivity
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.bindLifeCycle
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TempletSelectedTypeListInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TempletSelectedTypeListInforItem
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.remote.BaseData
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.viewModel.MarkViewModel
 import com.zenreren.znbkxx.teacher.help.KeyboardStateObserverHelp
@@ -171,15 +170,15 @@ class AibkCustomTempletActivity : KBaseActivity(), OnStartDragListener, View.OnC
                             var totalScore = 0.0
                             if (customTempletRevise != null) {
                                 for (i in 0 until customTempletRevise.content.size) {
-                                    totalQuesCount += (customTempletRevise.content
-                                        .get(i) as CustomQuesTypeInfor).quesList.size
-                                    for (j in 0 until (customTempletRevise.content
-                                        .get(i) as CustomQuesTypeInfor).quesList.size) {
-                                        totalItemCount += (customTempletRevise.content
-                                            .get(i) as CustomQuesTypeInfor).quesList.get(j).itemNum
-                                        totalScore += (customTempletRevise.content
-                                            .get(i) as CustomQuesTypeInfor).quesList.get(j).itemNum * (customTempletRevise.content
-                                            .get(i) as CustomQuesTypeInfor).quesList.get(j).scoreList.get(0).toDouble()
+                                    totalQuesCount += customTempletRevise.content
+                                        .get(i).quesList.size
+                                    for (j in 0 until customTempletRevise.content
+                                        .get(i).quesList.size) {
+                                        totalItemCount += customTempletRevise.content
+                                            .get(i).quesList.get(j).itemNum
+                                        totalScore += customTempletRevise.content
+                                            .get(i).quesList.get(j).itemNum * customTempletRevise.content
+                                            .get(i).quesList.get(j).scoreList.get(0)
                                     }
                                 }
                             }
@@ -254,16 +253,16 @@ class AibkCustomTempletActivity : KBaseActivity(), OnStartDragListener, View.OnC
                                 var totalScore = 0.0
                                 if (this@AibkCustomTempletActivity.customTemplet != null) {
                                     for (i in 0 until this@AibkCustomTempletActivity.customTemplet!!.content.size) {
-                                        totalQuesCount += (this@AibkCustomTempletActivity.customTemplet!!.content
-                                            .get(i) as CustomQuesTypeInfor).quesList.size
-                                        for (j in 0 until (this@AibkCustomTempletActivity.customTemplet!!.content
-                                            .get(i) as CustomQuesTypeInfor).quesList.size) {
-                                            totalItemCount += (this@AibkCustomTempletActivity.customTemplet!!.content
-                                                .get(i) as CustomQuesTypeInfor).quesList.get(j).itemNum
-                                            totalScore += (this@AibkCustomTempletActivity.customTemplet!!.content.get(i) as CustomQuesTypeInfor).quesList.get(
+                                        totalQuesCount += this@AibkCustomTempletActivity.customTemplet!!.content
+                                            .get(i).quesList.size
+                                        for (j in 0 until this@AibkCustomTempletActivity.customTemplet!!.content
+                                            .get(i).quesList.size) {
+                                            totalItemCount += this@AibkCustomTempletActivity.customTemplet!!.content
+                                                .get(i).quesList.get(j).itemNum
+                                            totalScore += this@AibkCustomTempletActivity.customTemplet!!.content.get(i).quesList.get(
                                                 j
-                                            ).itemNum * (this@AibkCustomTempletActivity.customTemplet!!.content
-                                                .get(i) as CustomQuesTypeInfor).quesList.get(j).scoreList.get(0).toDouble()
+                                            ).itemNum * this@AibkCustomTempletActivity.customTemplet!!.content
+                                                .get(i).quesList.get(j).scoreList.get(0)
                                         }
                                     }
                                 }
@@ -376,15 +375,13 @@ class AibkCustomTempletActivity : KBaseActivity(), OnStartDragListener, View.OnC
         for (i in 0 until this.templetSelectedTypeListInfor!!.size) {
             this.templetSelectedTypeListInfor!!.get(i).isChecked =
                 false
-            (this.templetSelectedTypeListInfor!!.get(i) as TempletSelectedTypeListInforItem
-                    ).countList.get(0).itemScore = (this.templetSelectedTypeListInfor!!.get(i) as TempletSelectedTypeListInforItem).countList.get(
+            this.templetSelectedTypeListInfor!!.get(i).countList.get(0).itemScore = this.templetSelectedTypeListInfor!!.get(i).countList.get(
                 0
             ).eachScore
             this.templetSelectedTypeListInfor!!.get(i).itemCountCheckedPosition =
                 0
-            for (j in 0 until (this.templetSelectedTypeListInfor!!.get(i) as TempletSelectedTypeListInforItem).countList.size) {
-                (this.templetSelectedTypeListInfor!!.get(i) as TempletSelectedTypeListInforItem
-                        ).countList.get(j).attachedCheckedPosition = 0
+            for (j in 0 until this.templetSelectedTypeListInfor!!.get(i).countList.size) {
+                this.templetSelectedTypeListInfor!!.get(i).countList.get(j).attachedCheckedPosition = 0
             }
         }
     }
@@ -414,7 +411,7 @@ class AibkCustomTempletActivity : KBaseActivity(), OnStartDragListener, View.OnC
          */
         fun launch(activity: AppCompatActivity, templetType: Int) {
             activity.startActivityForResult(
-                Intent(activity, AibkCustomTempletActivity::class.java as Class<*>).putExtra(
+                Intent(activity, AibkCustomTempletActivity::class.java).putExtra(
                     "TempletType",
                     templetType
                 ), 202

@@ -93,7 +93,7 @@ class AibkCustomTempletAdapter(val activity: AppCompatActivity, var customTemple
         holder.convertView.findViewById<LinearLayout>(R.id.LlItemView).setOnLongClickListener(object :View.OnLongClickListener{
             override fun onLongClick(v: View?): Boolean {
                 // A long press on the row starts a drag through the listener.
-                dragListener.onStartDrag(holder as RecyclerView.ViewHolder)
+                dragListener.onStartDrag(holder)
                 return false
             }
 

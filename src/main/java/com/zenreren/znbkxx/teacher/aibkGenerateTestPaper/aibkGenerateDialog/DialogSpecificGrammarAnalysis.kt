@@ -13,9 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkLineChart.GrammarLineChartManager
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.SubTopic
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TempletGrammarSpecificListInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TempletGrammarSpecificListInforItem
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TopicGrammarKlgInfor
 import com.zenreren.znbkxx.teacher.widget.BamImageView
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
@@ -58,7 +56,7 @@ class DialogSpecificGrammarAnalysis(
             recommendationIndex = templetGrammarSpecificListInfor[indexA].recommendationIndex
         } else {
             recommendationIndex =
-                ((templetGrammarSpecificListInfor[indexA] as TempletGrammarSpecificListInforItem).subTopicList[indexB] as SubTopic).recommendationIndex
+                templetGrammarSpecificListInfor[indexA].subTopicList[indexB].recommendationIndex
         }
         findViewById<RatingBar>(R.id.RecommendStarBar).isClickable = false
        // The star count is the index rounded up. For example, 3.5 gives 4 stars with 3.5 filled,

@@ -13,13 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.gson.Gson
 import com.zenreren.znbkxx.teacher.R
-import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkCustomTemplet.CustomQuesList
 import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkCustomTemplet.CustomQuesTypeInfor
 import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkCustomTemplet.CustomTemplet
 import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkCustomTemplet.jsonHelp
 import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.MyToast
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TempletSelectedTypeListInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TempletSelectedTypeListInforItem
 import com.zenreren.znbkxx.teacher.widget.BamButton
 import com.zenreren.znbkxx.teacher.widget.BamImageView
 import com.zenreren.znbkxx.teacher.widget.MyLayoutManager
@@ -132,13 +130,13 @@ class DialogTempletQuesTypeRevise(
         findViewById<RecyclerView>(R.id.RvQuesTypeChoose).adapter = quesTypeAdapter
 
         //传过来的pos位置的判定
-        val quesTyp = (customTemplet.content[pos] as CustomQuesTypeInfor).GenreName
+        val quesTyp = customTemplet.content[pos].GenreName
         // Requires quesList and its first scoreList to be non-empty, or indexing [0] throws.
-        val quesTypCount = (customTemplet.content[pos] as CustomQuesTypeInfor).quesList.size
+        val quesTypCount = customTemplet.content[pos].quesList.size
         val eachTypeScore =
-            (customTemplet.content[pos] as CustomQuesTypeInfor).quesList[0].scoreList[0].toDouble()
+            customTemplet.content[pos].quesList[0].scoreList[0]
         val itemNum =
-            ((customTemplet.content[pos] as CustomQuesTypeInfor).quesList[0] as CustomQuesList).itemNum
+            customTemplet.content[pos].quesList[0].itemNum
 
         // The loop has no break, so the last matching type wins. If no type matches, index 0 is
         // used.
@@ -160,9 +158,9 @@ class DialogTempletQuesTypeRevise(
         // Scans the matched type's countList and stops at the first entry whose itemNum
         // matches. With no match, itemNumPos stays 0.
         val currentCountSize =
-            (templetSelectedTypeListInfor[pos_typPos] as TempletSelectedTypeListInforItem).countList.size
+            templetSelectedTypeListInfor[pos_typPos].countList.size
         for (j in 0 until currentCountSize) {
-            if (itemNum == (templetSelectedTypeListInfor[pos_typPos] as TempletSelectedTypeListInforItem).countList[j].itemNum) {
+            if (itemNum == templetSelectedTypeListInfor[pos_typPos].countList[j].itemNum) {
                 itemNumPos = j
                 break
             }
@@ -171,7 +169,7 @@ class DialogTempletQuesTypeRevise(
         // These values are written into the shared list before showQuesTypeInfor runs, because
         // that method reads the count and score back from the list.
         templetSelectedTypeListInfor[pos_typPos].quesCount = quesTypCount
-        (templetSelectedTypeListInfor[pos_typPos] as TempletSelectedTypeListInforItem).countList[itemNumPos].itemScore =
+        templetSelectedTypeListInfor[pos_typPos].countList[itemNumPos].itemScore =
             eachTypeScore
         templetSelectedTypeListInfor[pos_typPos].itemCountCheckedPosition = itemNumPos
         //选择相应的题型
@@ -196,9 +194,9 @@ class DialogTempletQuesTypeRevise(
         currentItemPosition = indexB
         currentBigQuesCount = templetSelectedTypeListInfor[indexA].quesCount
         currentSmallItemCount =
-            (templetSelectedTypeListInfor[indexA] as TempletSelectedTypeListInforItem).countList[indexB].itemNum
+            templetSelectedTypeListInfor[indexA].countList[indexB].itemNum
         currentEachScore =
-            (templetSelectedTypeListInfor[indexA] as TempletSelectedTypeListInforItem).countList[indexB].itemScore
+            templetSelectedTypeListInfor[indexA].countList[indexB].itemScore
 
         //大题减
         findViewById<BamImageView>(R.id.IvBigLessen).setOnClickListener(this)
@@ -251,7 +249,7 @@ class DialogTempletQuesTypeRevise(
             //每小题题数
             override fun onClickItemCount(position: Int, itemPosition: Int) {
                 currentSmallItemCount =
-                    (templetSelectedTypeListInfor[position] as TempletSelectedTypeListInforItem).countList[itemPosition].itemNum
+                    templetSelectedTypeListInfor[position].countList[itemPosition].itemNum
                 // Keeps the attached-attribute list on the same count entry as the one just
                 // chosen.
                 attached.refreshIndexB(itemPosition)
@@ -343,7 +341,7 @@ class DialogTempletQuesTypeRevise(
                     currentEachScore -= 0.5
                 }
                 //修改
-                (templetSelectedTypeListInfor[currentPosition] as TempletSelectedTypeListInforItem).countList[currentItemPosition].itemScore =
+                templetSelectedTypeListInfor[currentPosition].countList[currentItemPosition].itemScore =
                     currentEachScore
 
                 refreshSmallQuesScoreView()
@@ -354,7 +352,7 @@ class DialogTempletQuesTypeRevise(
                 currentEachScore += 0.5
 
                 //修改
-                (templetSelectedTypeListInfor[currentPosition] as TempletSelectedTypeListInforItem).countList[currentItemPosition].itemScore =
+                templetSelectedTypeListInfor[currentPosition].countList[currentItemPosition].itemScore =
                     currentEachScore
                 refreshSmallQuesScoreView()
             }

@@ -3,8 +3,6 @@ package com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkGeneratePaper
 import android.util.Log
 import android.view.View
 
-import androidx.appcompat.app.AppCompatActivity
-
 import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkGeneratePaper.itemtouchhelper.SwipeMenuLayout
 import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkPreviewTemplet.AibkTempletPreviewActivity
@@ -28,7 +26,7 @@ class PaperTempletSwipeListener(private val outer: ShowPaperTempletSettingDataCo
         // Resource 0 opens the look-only preview, which gets no templetType; any other value opens
         // the full preview.
         if (outer.activity.templetPaperListInfor!![pos].resource == 0) {
-            AibkTempletPreviewLookActivity.launch(outer.activity as AppCompatActivity, templetID, templetName, typeCount, itemCount,
+            AibkTempletPreviewLookActivity.launch(outer.activity, templetID, templetName, typeCount, itemCount,
                     fullScore, answerLength)
         } else {
             // Remember which template is checked so it can be restored after the list reloads
@@ -45,7 +43,7 @@ class PaperTempletSwipeListener(private val outer: ShowPaperTempletSettingDataCo
                     }
                 }
             }
-            AibkTempletPreviewActivity.launch(outer.activity as AppCompatActivity, outer.activity.templetType, templetID, templetName, typeCount, itemCount,
+            AibkTempletPreviewActivity.launch(outer.activity, outer.activity.templetType, templetID, templetName, typeCount, itemCount,
                     fullScore, answerLength)
         }
     }

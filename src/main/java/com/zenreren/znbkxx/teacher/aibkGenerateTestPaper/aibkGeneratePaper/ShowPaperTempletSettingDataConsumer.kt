@@ -1,15 +1,12 @@
 package com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkGeneratePaper
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zenreren.znbkxx.teacher.R
-import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkGeneratePaper.itemtouchhelper.IItemTouchHelperAdapter
 import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkGeneratePaper.itemtouchhelper.MyItemTouchHelperCallback
-import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkGeneratePaper.itemtouchhelper.OnStartDragListener
 import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.MyToast
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TempletPaperListInfor
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.remote.BaseData
@@ -36,14 +33,13 @@ class ShowPaperTempletSettingDataConsumer(var activity: AibkGeneratePaperActivit
             linearLayoutManager.orientation = RecyclerView.VERTICAL
             val recyclerView = activity.findViewById<RecyclerView>(R.id.RvTempletChoose)
             recyclerView.layoutManager = linearLayoutManager
-            // The activity must implement OnStartDragListener, or this cast throws.
-            activity.mAdapterGrammarTemplet = AibkGenerateTempletAdapter(activity as AppCompatActivity, activity.templetPaperListInfor!!, activity as OnStartDragListener)
+            activity.mAdapterGrammarTemplet = AibkGenerateTempletAdapter(activity, activity.templetPaperListInfor!!, activity)
             // Preview, delete and check actions reach the activity through this consumer.
             activity.mAdapterGrammarTemplet!!.setOnDelListener(PaperTempletSwipeListener(this))
             recyclerView.adapter = activity.mAdapterGrammarTemplet
             // The adapter must implement IItemTouchHelperAdapter so drag and swipe events reach
             // it.
-            val callback: ItemTouchHelper.Callback = MyItemTouchHelperCallback(activity.mAdapterGrammarTemplet as IItemTouchHelperAdapter?)
+            val callback: ItemTouchHelper.Callback = MyItemTouchHelperCallback(activity.mAdapterGrammarTemplet)
             // A new helper is built and attached on every successful load and kept on the
             // activity.
             activity.mItemTouchHelper?.attachToRecyclerView(null)

@@ -23,7 +23,6 @@ import com.github.mikephil.charting.utils.MPPointF;
 import com.zenreren.znbkxx.teacher.R;
 import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.ZenrerenMethod;
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TopicGrammarKlgInfor;
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TopicGrammarKlgInforItem;
 
 import java.text.DecimalFormat;
 
@@ -102,11 +101,11 @@ public class GrammarLineChartMarkView extends MarkerView {
 
             //关键名字+考查频次+试题评价
 
-            String topicGrammarKlgInforName = ((TopicGrammarKlgInforItem) topicGrammarKlgInfor.get(0)).getKlgList().get(xValue).getName();
-            Double testRate = ((TopicGrammarKlgInforItem) topicGrammarKlgInfor.get(0)).getKlgList().get(xValue).getTestRate();
+            String topicGrammarKlgInforName = topicGrammarKlgInfor.get(0).getKlgList().get(xValue).getName();
+            Double testRate = topicGrammarKlgInfor.get(0).getKlgList().get(xValue).getTestRate();
 
-            Double scoreRate = ((TopicGrammarKlgInforItem) topicGrammarKlgInfor.get(0)).getKlgList().get(xValue).getScoreRate();
-            Double cognitionScore = ((TopicGrammarKlgInforItem) topicGrammarKlgInfor.get(0)).getKlgList().get(xValue).getCognitionScore();
+            Double scoreRate = topicGrammarKlgInfor.get(0).getKlgList().get(xValue).getScoreRate();
+            Double cognitionScore = topicGrammarKlgInfor.get(0).getKlgList().get(xValue).getCognitionScore();
 
             TvGrammarName.setText(topicGrammarKlgInforName);
             TvTestRate.setText(String.valueOf(testRate));

@@ -13,7 +13,6 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.ZenrerenMethod
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseRecyclerAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseRecyclerViewHolder
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TempletGrammarSpecificListInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TempletGrammarSpecificListInforItem
 import com.zenreren.znbkxx.teacher.widget.BamButton
 
 /**
@@ -36,11 +35,11 @@ class AibkMoreSpecificGrammarChildAdapter(
         LayoutInflater.from(activity).inflate(R.layout.aibk_adapter_item_specific_grammar, parent, false)
 
     override fun onBindViewHolder(holder: KBaseRecyclerViewHolder, position: Int) {
-        val subTopicName =(templetGrammarSpecificListInfor[indexA] as TempletGrammarSpecificListInforItem).subTopicList[position].subTopicName 
-        val isChecked=(templetGrammarSpecificListInfor[indexA] as TempletGrammarSpecificListInforItem).subTopicList[position].isChecked 
-        val testLevel =(templetGrammarSpecificListInfor[indexA] as TempletGrammarSpecificListInforItem).subTopicList[position].testLevel 
-        val masteryLevel =(templetGrammarSpecificListInfor[indexA] as TempletGrammarSpecificListInforItem).subTopicList[position].masteryLevel 
-        val scoreRate =(templetGrammarSpecificListInfor[indexA] as TempletGrammarSpecificListInforItem).subTopicList[position].scoreRate
+        val subTopicName =templetGrammarSpecificListInfor[indexA].subTopicList[position].subTopicName 
+        val isChecked=templetGrammarSpecificListInfor[indexA].subTopicList[position].isChecked 
+        val testLevel =templetGrammarSpecificListInfor[indexA].subTopicList[position].testLevel 
+        val masteryLevel =templetGrammarSpecificListInfor[indexA].subTopicList[position].masteryLevel 
+        val scoreRate =templetGrammarSpecificListInfor[indexA].subTopicList[position].scoreRate
         holder.convertView.findViewById<TextView>(R.id.TvGrammarName).text = subTopicName
         holder.convertView.findViewById<LinearLayout>(R.id.LlGrammarSpecifiView).isSelected = isChecked
         holder.convertView.findViewById<BamButton>(R.id.BtnAnalysis).isSelected = isChecked
@@ -81,7 +80,7 @@ class AibkMoreSpecificGrammarChildAdapter(
                 // from it.
                 holder.convertView.findViewById<LinearLayout>(R.id.LlGrammarSpecifiView).isSelected=!holder.convertView.findViewById<LinearLayout>(R.id.LlGrammarSpecifiView).isSelected
                 holder.convertView.findViewById<BamButton>(R.id.BtnAnalysis).isSelected=holder.convertView.findViewById<LinearLayout>(R.id.LlGrammarSpecifiView).isSelected
-                (templetGrammarSpecificListInfor[indexA] as TempletGrammarSpecificListInforItem).subTopicList[position].isChecked= holder.convertView.findViewById<LinearLayout>(R.id.LlGrammarSpecifiView).isSelected
+                templetGrammarSpecificListInfor[indexA].subTopicList[position].isChecked= holder.convertView.findViewById<LinearLayout>(R.id.LlGrammarSpecifiView).isSelected
                 // After every toggle the parent is told whether the whole topic is now checked, so
                 // its check-all box stays in step.
                 clickListener!!.onClickAllCheck(getIsAllSelected(indexA))
@@ -98,7 +97,7 @@ class AibkMoreSpecificGrammarChildAdapter(
         })
     }
 
-    override fun getItemCount() =(templetGrammarSpecificListInfor[indexA] as TempletGrammarSpecificListInforItem).subTopicList.size
+    override fun getItemCount() =templetGrammarSpecificListInfor[indexA].subTopicList.size
 
     interface OnClickListener {
         fun onClickSingleAnalysis(indexA: Int, indexB: Int)
@@ -114,8 +113,8 @@ class AibkMoreSpecificGrammarChildAdapter(
      * An empty list changes nothing.
      */
     fun checkAllParent(parentIndex: Int, isSelected: Boolean) {
-        for (i in 0..(templetGrammarSpecificListInfor[parentIndex] as TempletGrammarSpecificListInforItem).subTopicList.size-1) {
-            (templetGrammarSpecificListInfor[parentIndex] as TempletGrammarSpecificListInforItem).subTopicList[i].isChecked = isSelected
+        for (i in 0..templetGrammarSpecificListInfor[parentIndex].subTopicList.size-1) {
+            templetGrammarSpecificListInfor[parentIndex].subTopicList[i].isChecked = isSelected
         }
         notifyDataSetChanged()
     }
@@ -124,8 +123,8 @@ class AibkMoreSpecificGrammarChildAdapter(
      * Returns true for a topic with no sub-topics, since no unchecked entry is found.
      */
     fun getIsAllSelected(parentPosition:Int):Boolean{
-        for (i in 0..(templetGrammarSpecificListInfor[parentPosition] as TempletGrammarSpecificListInforItem).subTopicList.size-1) {
-            if( !(templetGrammarSpecificListInfor[parentPosition] as TempletGrammarSpecificListInforItem).subTopicList[i].isChecked){
+        for (i in 0..templetGrammarSpecificListInfor[parentPosition].subTopicList.size-1) {
+            if( !templetGrammarSpecificListInfor[parentPosition].subTopicList[i].isChecked){
                 return false
             }
         }

@@ -13,7 +13,6 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.ZenrerenMethod
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseRecyclerAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseRecyclerViewHolder
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TemplateTypeListInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TemplateTypeListInforItem
 
 import kotlinx.android.synthetic.main.aibk_adapter_item_questype.view.*
 
@@ -67,18 +66,17 @@ class AibkPreviewTempletAdapter(
         } else {
             templateTypeListInfor[holder.layoutPosition].typeName
         }
-        // Each element is cast to TemplateTypeListInforItem for its quesList. quesCount is the
-        // number of questions in this type.
-        val quesCount = (templateTypeListInfor[holder.layoutPosition] as TemplateTypeListInforItem).quesList.size
+        // quesCount is the number of questions in this type.
+        val quesCount = templateTypeListInfor[holder.layoutPosition].quesList.size
         var totalItemCount = 0
         var quesScore=""
         // totalItemCount sums itemNum over all questions, e.g. itemNums 5 and 3 give 8. quesScore
         // is overwritten on each pass, so it ends as the first score of the last question. An
         // empty quesList leaves 0 and "".
         for (i in 0 until quesCount) {
-            totalItemCount += (templateTypeListInfor[holder.layoutPosition] as TemplateTypeListInforItem).quesList[i].itemNum
+            totalItemCount += templateTypeListInfor[holder.layoutPosition].quesList[i].itemNum
             // scoreList[0] throws if a question has no scores.
-            val score:Double=(templateTypeListInfor[holder.layoutPosition] as TemplateTypeListInforItem).quesList[i].scoreList[0]
+            val score:Double=templateTypeListInfor[holder.layoutPosition].quesList[i].scoreList[0]
             quesScore= ZenrerenMethod.killlingDouble(score).toString()
             Log.e("每题分数","==========每题分数X==========="+score)
         }
