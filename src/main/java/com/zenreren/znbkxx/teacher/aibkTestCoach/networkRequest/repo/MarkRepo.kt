@@ -273,9 +273,7 @@ class MarkRepo(private val remote: MarkService) {
         val body: RequestBody =
             RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), jsonStr)
         // The Single is returned as built. No request data is kept in this repository.
-        val call: Single<BaseData<TempletPaperListInfor>> =
-            remote.getTempletBriefList(CurrentUser.getToken(), CurrentUser.getUserID(), body)
-        return call
+        return remote.getTempletBriefList(CurrentUser.getToken(), CurrentUser.getUserID(), body)
     }
 
     fun getTempletTypeList(templetId: String): Single<BaseData<TemplateTypeListInfor>> {
