@@ -74,7 +74,7 @@ public class GrammarLineChartMarkView extends MarkerView {
     //绘制圆点
     private static Bitmap getBitmap(Context context, int vectorDrawableId) {
         Bitmap bitmap;
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             Drawable vectorDrawable = context.getDrawable(vectorDrawableId);
             // The bitmap takes the drawable's intrinsic size. A drawable without a positive
             // intrinsic size makes createBitmap throw.
