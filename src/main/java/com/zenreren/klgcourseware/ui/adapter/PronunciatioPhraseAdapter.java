@@ -105,7 +105,7 @@ public class PronunciatioPhraseAdapter extends RecyclerView.Adapter<RecyclerView
             underLine = itemView.findViewById(R.id.underline);
             tv_character.setTextSize(textSize);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                tv_character.setLetterSpacing((float) 0.04);
+                tv_character.setLetterSpacing(0.04f);
             }
             if (!TextUtils.isEmpty(klgName)) {//缩小字号，直到整个单词能放进屏幕宽度
                 // The usable width is the screen width minus 30dp.

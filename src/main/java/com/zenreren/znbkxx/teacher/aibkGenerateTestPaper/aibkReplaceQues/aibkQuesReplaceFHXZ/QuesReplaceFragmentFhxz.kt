@@ -19,9 +19,7 @@ import com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkReplaceQues.aibkQue
 import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkDialog.ShowDialogTools
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragmentPagerAdapter
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ChildReplace
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TestPaperReplaceQuesInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TestPaperReplaceQuesInforItem
 import com.zenreren.znbkxx.teacher.utils.WebStyleUtils
 import com.zenreren.znbkxx.teacher.widget.KWebView
 import kotlinx.android.synthetic.main.aibk_fragment_model_splitlayout.view.*
@@ -83,15 +81,15 @@ class QuesReplaceFragmentFhxz constructor(
         var innerHtmlString = testPaperReplaceQuesInfor[index_A].quesBody
         // Each non-empty child part is appended after its own "<br>". A section name "A" with ask
         // "B" and an empty display adds "<br>A<br>B" to the stem.
-        for (j in (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList.indices) {
+        for (j in testPaperReplaceQuesInfor[index_A].childList.indices) {
             val childSectionName =
-                ((testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList[j] as ChildReplace).childSectionName
+                testPaperReplaceQuesInfor[index_A].childList[j].childSectionName
 
             val childDisplay =
-                ((testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList[j] as ChildReplace).childDisplay
+                testPaperReplaceQuesInfor[index_A].childList[j].childDisplay
 
             val childAsk =
-                ((testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList[j] as ChildReplace).childAsk
+                testPaperReplaceQuesInfor[index_A].childList[j].childAsk
 
             if (childSectionName.isNotEmpty()) {
                 innerHtmlString += "<br>$childSectionName"
@@ -143,11 +141,11 @@ class QuesReplaceFragmentFhxz constructor(
         })
         // Clearing first keeps a repeated showQuestionView from adding the same child pages twice.
         fragmentList.clear()
-        for (i in 0 until (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList.size) {
+        for (i in 0 until testPaperReplaceQuesInfor[index_A].childList.size) {
             // The last child question is paged with QuesReplaceFragmentParentZw and every earlier
             // one with QuesReplaceFragmentParentJdt. A single child gets only the Zw page, and an
             // empty childList leaves the pager with no pages.
-            if (i == (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList.size-1) {
+            if (i == testPaperReplaceQuesInfor[index_A].childList.size-1) {
                 fragmentList.add(QuesReplaceFragmentParentZw(activity,testPaperReplaceQuesInfor,index_A,i))
             } else {
                 fragmentList.add(QuesReplaceFragmentParentJdt(activity,testPaperReplaceQuesInfor,index_A,i))
@@ -173,7 +171,7 @@ class QuesReplaceFragmentFhxz constructor(
 
     private fun showChildVpInfor() {
         //显示小题提示，题目/小题 信息
-        val size = (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList.size
+        val size = testPaperReplaceQuesInfor[index_A].childList.size
         rootView!!.TvChildAnswerCount.text =
             Html.fromHtml(
                 resources.getString(

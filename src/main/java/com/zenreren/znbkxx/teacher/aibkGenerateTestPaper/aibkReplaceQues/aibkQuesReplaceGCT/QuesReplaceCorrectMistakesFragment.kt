@@ -10,10 +10,8 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ChildReplace
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ItemReplace
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TestPaperReplaceQuesInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TestPaperReplaceQuesInforItem
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.aibkPreviewGCT.CorrectMistakesTextAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.aibkPreviewGCT.DrawView
 import com.example.library.AutoFlowLayout
@@ -54,10 +52,10 @@ class QuesReplaceCorrectMistakesFragment(private val activity: AppCompatActivity
         getView()!!.findViewById<TextView>(R.id.tv_leader).text = questContent
 
         //解析
-        val childList = (testPaperReplaceQuesInfo.get(index_A) as TestPaperReplaceQuesInforItem).childList
+        val childList = testPaperReplaceQuesInfo.get(index_A).childList
         var haveanALayZ = false
         // Only the first child's items feed the analysis. An empty childList throws here.
-        val childContentBean = childList[0] as ChildReplace
+        val childContentBean = childList[0]
         val itemBeanList: List<ItemReplace> = childContentBean.itemList
 
         val strBuild = StringBuffer()
@@ -75,7 +73,7 @@ class QuesReplaceCorrectMistakesFragment(private val activity: AppCompatActivity
         //答案
         adapter = CorrectMistakesTextAdapter(0, requireContext(), textInfoList, answerArea)
         getView()!!.findViewById<AutoFlowLayout>(R.id.fl).setAdapter(adapter)
-        val subChildItemBeanXList = (testPaperReplaceQuesInfo.get(index_A) as TestPaperReplaceQuesInforItem).modelAnswerInfoList
+        val subChildItemBeanXList = testPaperReplaceQuesInfo.get(index_A).modelAnswerInfoList
         // Each flow child is measured only after layout, so its area label is drawn then. The
         // listener removes itself so the label is added once.
         for (i in textInfoList.indices) {
@@ -169,7 +167,7 @@ class QuesReplaceCorrectMistakesFragment(private val activity: AppCompatActivity
 
         // Type 3 records no answer areas, so drawArea and isFirstPosition find nothing for it.
         if (GenreType != 3) {
-            val modelAnswerAreaList: List<AnswerArea> = (testPaperReplaceQuesInfo.get(index_A) as TestPaperReplaceQuesInforItem).modelAnswerAreaList
+            val modelAnswerAreaList: List<AnswerArea> = testPaperReplaceQuesInfo.get(index_A).modelAnswerAreaList
             for (i in modelAnswerAreaList.indices) {
                 val area = modelAnswerAreaList[i].answerArea
                 answerArea.add(area)
@@ -180,8 +178,8 @@ class QuesReplaceCorrectMistakesFragment(private val activity: AppCompatActivity
         questContent = testPaperReplaceQuesInfo.get(index_A).quesLeaderContent
 
         //填空部分/填空答案
-        textInfoList.addAll((testPaperReplaceQuesInfo.get(index_A) as TestPaperReplaceQuesInforItem).modelTextInfoList)
-        answerInfoList.addAll((testPaperReplaceQuesInfo.get(index_A) as TestPaperReplaceQuesInforItem).modelAnswerInfoList)
+        textInfoList.addAll(testPaperReplaceQuesInfo.get(index_A).modelTextInfoList)
+        answerInfoList.addAll(testPaperReplaceQuesInfo.get(index_A).modelAnswerInfoList)
     }
 
     private fun drawArea(position: Int) {

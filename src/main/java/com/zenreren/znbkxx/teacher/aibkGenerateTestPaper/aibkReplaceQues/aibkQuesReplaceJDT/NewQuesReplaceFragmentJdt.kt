@@ -22,9 +22,7 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkDialog.ShowDialogTools
 import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.RecyclerViewScrollHelper
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragmentPagerAdapter
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ChildReplace
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TestPaperReplaceQuesInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TestPaperReplaceQuesInforItem
 import com.zenreren.znbkxx.teacher.aibkTestCoach.testComponent.AudioComponent
 import com.zenreren.znbkxx.teacher.utils.WebStyleUtils
 
@@ -84,13 +82,13 @@ class NewQuesReplaceFragmentJdt(
         showEvaluationCoefficient()
         var ask = testPaperReplaceQuesInfor[index_A].quesBody
         // Requires at least one child; an empty childList throws here before any type check.
-        val childAsk = (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList[0].let { it as ChildReplace }.childAsk
-        val childAnswerType=(testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList[0].let { it as ChildReplace }.childAnswerType
+        val childAsk = testPaperReplaceQuesInfor[index_A].childList[0].childAsk
+        val childAnswerType=testPaperReplaceQuesInfor[index_A].childList[0].childAnswerType
         when (testPaperReplaceQuesInfor[index_A].typeNo) {
             "Q" -> {
                // With one child, its ask follows the body after a line break. With several, only
                // the first child's ask is shown.
-               if((testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList.size==1){
+               if(testPaperReplaceQuesInfor[index_A].childList.size==1){
                    ask = ask + "<br>" + childAsk
                }else{
                    ask=childAsk
@@ -166,7 +164,7 @@ class NewQuesReplaceFragmentJdt(
         // The list is cleared first, so the pager holds exactly one page per child even if this
         // runs again.
         fragmentList.clear()
-        for(index in 0 until (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList.size){
+        for(index in 0 until testPaperReplaceQuesInfor[index_A].childList.size){
             fragmentList.add(QuesReplaceFragmentParentJdt(activity,testPaperReplaceQuesInfor,index_A,index))
         }
         rootView!!.findViewById<ViewPager>(R.id.VpAnswer).adapter=KBaseFragmentPagerAdapter(childFragmentManager,fragmentList)
@@ -189,7 +187,7 @@ class NewQuesReplaceFragmentJdt(
 
     private fun showChildVpInfor(){
         // The current-child label is shown only when there is more than one child.
-        if((testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList.size==1){
+        if(testPaperReplaceQuesInfor[index_A].childList.size==1){
             rootView!!.findViewById<TextView>(R.id.TvChildAnswerCurrent).visibility=View.GONE
         }else{
             rootView!!.findViewById<TextView>(R.id.TvChildAnswerCurrent).visibility=View.VISIBLE

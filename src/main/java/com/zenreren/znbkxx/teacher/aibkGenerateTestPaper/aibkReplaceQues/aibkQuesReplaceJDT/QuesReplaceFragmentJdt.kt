@@ -23,7 +23,6 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.auidoPlayer.AudioPlayer
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragmentPagerAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TestPaperReplaceQuesInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TestPaperReplaceQuesInforItem
 import com.zenreren.znbkxx.teacher.utils.WebStyleUtils
 import com.zenreren.znbkxx.teacher.widget.BamImageView
 import com.zenreren.znbkxx.teacher.widget.KWebView
@@ -122,13 +121,13 @@ class QuesReplaceFragmentJdt(
             testPaperReplaceQuesInfor[index_A].quesBody
         // Both values come from the first child, so childList must hold at least one item; an
         // empty list throws here before any type is checked.
-        val childAsk = (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList[0].childAsk
-        val quesType = (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList[0].childAnswerType
+        val childAsk = testPaperReplaceQuesInfor[index_A].childList[0].childAsk
+        val quesType = testPaperReplaceQuesInfor[index_A].childList[0].childAnswerType
         when (testPaperReplaceQuesInfor[index_A].typeNo) {
             "Q" -> {
                 // With one child, its ask is shown under the body; with several, the body is
                 // replaced by the first child's ask, since each child shows in its own page.
-                if ((testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList.size == 1) {
+                if (testPaperReplaceQuesInfor[index_A].childList.size == 1) {
                     quizCentent += "<br>" + childAsk
                 } else {
                     quizCentent = childAsk
@@ -231,7 +230,7 @@ class QuesReplaceFragmentJdt(
         fragmentList.clear()
         //设置VpAnswer******
         //展示VpAnswer内容
-        for (i in 0 until (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList.size) {
+        for (i in 0 until testPaperReplaceQuesInfor[index_A].childList.size) {
             val fragment =
                 QuesReplaceFragmentParentJdt(activity, testPaperReplaceQuesInfor, index_A, i)
 
@@ -270,7 +269,7 @@ class QuesReplaceFragmentJdt(
      */
     private fun showChildVpInfor() {
         // A question with a single child hides the "current of total" indicator.
-        if ((testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList.size == 1) {
+        if (testPaperReplaceQuesInfor[index_A].childList.size == 1) {
             rootView!!.findViewById<TextView>(R.id.TvChildAnswerCurrent).visibility = View.GONE
         } else {
             rootView!!.findViewById<TextView>(R.id.TvChildAnswerCurrent).visibility = View.VISIBLE

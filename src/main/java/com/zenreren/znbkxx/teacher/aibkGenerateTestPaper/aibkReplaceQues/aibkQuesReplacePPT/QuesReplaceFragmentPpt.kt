@@ -23,9 +23,7 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkDialog.ShowDialogTools
 import com.zenreren.znbkxx.teacher.aibkTestCoach.auidoPlayer.AudioPlayer
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragmentPagerAdapter
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ChildReplace
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TestPaperReplaceQuesInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TestPaperReplaceQuesInforItem
 import com.zenreren.znbkxx.teacher.utils.ZenrerenAnim
 import com.zenreren.znbkxx.teacher.utils.WebStyleUtils
 import com.zenreren.znbkxx.teacher.widget.BamImageView
@@ -81,13 +79,13 @@ class QuesReplaceFragmentPpt(
         showEvaluationCoefficient()
         var quesInforBody: String = testPaperReplaceQuesInfor[index_A].quesBody
         val childSize: Int =
-            (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList.size
+            testPaperReplaceQuesInfor[index_A].childList.size
         // Each child's ask is appended to the shared body, so every blank is shown in one web
         // page.
         for (i in 0 until childSize) {
-            quesInforBody += ((testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList.get(
+            quesInforBody += testPaperReplaceQuesInfor[index_A].childList.get(
                 i
-            ) as ChildReplace).childAsk
+            ).childAsk
         }
         // The question HTML calls clickFunction, and it is rewritten to reach the object
         // registered as "Android" below. The two names must stay in step.
@@ -200,7 +198,7 @@ class QuesReplaceFragmentPpt(
                     childIndex = position
                     showChildVpInfor()
                     jumpSortIndex =
-                        ((testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList[childIndex] as ChildReplace).itemList[0].itemSortIndex
+                        testPaperReplaceQuesInfor[index_A].childList[childIndex].itemList[0].itemSortIndex
                     Handler().postDelayed(Runnable {
                         showBlankView()
                     }, 500)
@@ -249,16 +247,16 @@ class QuesReplaceFragmentPpt(
                     }
                 })
         val childSize: Int =
-            (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList.size
+            testPaperReplaceQuesInfor[index_A].childList.size
         for (i in 0 until childSize) {
             val itemSize: Int =
-                ((testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList[i] as ChildReplace).itemList.size
+                testPaperReplaceQuesInfor[index_A].childList[i].itemList.size
             for (j in 0 until itemSize) {
                 val blankSortIndex: String =
-                    ((testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList[i] as ChildReplace).itemList[j]
+                    testPaperReplaceQuesInfor[index_A].childList[i].itemList[j]
                         .itemSortIndex
                 val itemAnswer: String =
-                    ((testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList[i] as ChildReplace).itemList[j]
+                    testPaperReplaceQuesInfor[index_A].childList[i].itemList[j]
                         .itemAnswer
                 // Only the selected blank is shaded. All the others are reset to a plain bordered
                 // box.
@@ -318,7 +316,7 @@ class QuesReplaceFragmentPpt(
                 if (jumpSortIndex.isEmpty()) {
                     childIndex = 0
                     jumpSortIndex =
-                        ((testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList[0] as ChildReplace)
+                        testPaperReplaceQuesInfor[index_A].childList[0]
                             .itemList[0].itemSortIndex
                 }
                 // Maps the blank's sort index to the answer page that holds it.

@@ -20,7 +20,6 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkDialog.ShowDialogTools
 import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.ZenrerenMethod
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TestPaperReplaceQuesInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TestPaperReplaceQuesInforItem
 import com.zenreren.znbkxx.teacher.aibkTestCoach.testComponent.AudioComponent
 import com.zenreren.znbkxx.teacher.utils.DensityUtils
 import com.zenreren.znbkxx.teacher.utils.WebStyleUtils
@@ -56,7 +55,7 @@ class NewQuesReplaceFragmentTkt(
                 // a non-empty childList and itemList.
                 if (jumpSortIndex.isEmpty())
                     jumpSortIndex =
-                        (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList!![0].itemList!![0].itemSortIndex
+                        testPaperReplaceQuesInfor[index_A].childList!![0].itemList!![0].itemSortIndex
                 showBlankView()
             }
 
@@ -116,12 +115,12 @@ class NewQuesReplaceFragmentTkt(
         // types collect all analysis in one block at the end.
         if (TypeNo == "S") {
             //听力分组题
-            for (ii in 0 until (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList!!.size) {
+            for (ii in 0 until testPaperReplaceQuesInfor[index_A].childList!!.size) {
 
                 val qzIndex =
-                    (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList!![ii].itemList!![0].sortIndex
-                val index = (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList!![ii].sortIndexType
-                val body = (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList!![ii].childAsk
+                    testPaperReplaceQuesInfor[index_A].childList!![ii].itemList!![0].sortIndex
+                val index = testPaperReplaceQuesInfor[index_A].childList!![ii].sortIndexType
+                val body = testPaperReplaceQuesInfor[index_A].childList!![ii].childAsk
                 if (index == 0) {
                     if (quesBody.isEmpty()) {
                         if (html.isEmpty()) {
@@ -141,12 +140,12 @@ class NewQuesReplaceFragmentTkt(
             }
         } else {
             //非听力分组题
-            for (ii in 0 until (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList!!.size) {
+            for (ii in 0 until testPaperReplaceQuesInfor[index_A].childList!!.size) {
 
                 val qzIndex =
-                    (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList!![ii].itemList!![0].sortIndex
-                val index = (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList!![ii].sortIndexType
-                val body = (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList!![ii].childAsk
+                    testPaperReplaceQuesInfor[index_A].childList!![ii].itemList!![0].sortIndex
+                val index = testPaperReplaceQuesInfor[index_A].childList!![ii].sortIndexType
+                val body = testPaperReplaceQuesInfor[index_A].childList!![ii].childAsk
                 if (index == 0) {
                     if (quesBody.isEmpty()) {
                         if (html.isEmpty())
@@ -238,12 +237,12 @@ class NewQuesReplaceFragmentTkt(
                 }
             })
 
-        for (ii in 0 until (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList!!.size) {
-            for (jj in 0 until (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList!![ii].itemList!!.size) {
+        for (ii in 0 until testPaperReplaceQuesInfor[index_A].childList!!.size) {
+            for (jj in 0 until testPaperReplaceQuesInfor[index_A].childList!![ii].itemList!!.size) {
                 val itemSortIndex =
-                    (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList!![ii].itemList!![jj].itemSortIndex
+                    testPaperReplaceQuesInfor[index_A].childList!![ii].itemList!![jj].itemSortIndex
                 val itemAnswer =
-                    (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList!![ii].itemList!![jj].itemAnswer
+                    testPaperReplaceQuesInfor[index_A].childList!![ii].itemList!![jj].itemAnswer
                 val newItemAnswer: String =
                     ZenrerenMethod.getNewItemAnswer(itemAnswer, true)
                 // Every blank is either highlighted or reset, so only the selected blank keeps the
@@ -289,7 +288,7 @@ class NewQuesReplaceFragmentTkt(
 
     private fun getHtmlAnalysisSingle(index_B: Int): String {
         var html = ""
-        var analysis = (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList!![index_B].childAnalysis
+        var analysis = testPaperReplaceQuesInfor[index_A].childList!![index_B].childAnalysis
         if (analysis.isEmpty()) {
             analysis = activity.getString(R.string.aibk_no_analyze)
         }
@@ -308,12 +307,12 @@ class NewQuesReplaceFragmentTkt(
     private fun getHtmlAnalysisAll(): String {
         var html = ""
         var hasAnalysis = false
-        for (ii in 0 until (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList!!.size) {
+        for (ii in 0 until testPaperReplaceQuesInfor[index_A].childList!!.size) {
             val sortIndexType =
-                (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList!![ii].sortIndexType
+                testPaperReplaceQuesInfor[index_A].childList!![ii].sortIndexType
             if (sortIndexType == 0) {
                 var analysis =
-                    (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList!![ii].childAnalysis
+                    testPaperReplaceQuesInfor[index_A].childList!![ii].childAnalysis
                 if (analysis.isEmpty()) {
                     analysis = activity.getString(R.string.aibk_no_analyze)
                 } else {
@@ -324,12 +323,12 @@ class NewQuesReplaceFragmentTkt(
                 } else
                     analysis
             } else if (sortIndexType == 1) {
-                for (jj in 0 until (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList!![ii].itemList!!.size) {
+                for (jj in 0 until testPaperReplaceQuesInfor[index_A].childList!![ii].itemList!!.size) {
                     var qzIndex =
-                        (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList!![ii].itemList!![jj].sortIndex
+                        testPaperReplaceQuesInfor[index_A].childList!![ii].itemList!![jj].sortIndex
                     qzIndex = "<b>$qzIndex. </b>"
                     var analysis =
-                        (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList!![ii].itemList!![jj].itemAnalysis
+                        testPaperReplaceQuesInfor[index_A].childList!![ii].itemList!![jj].itemAnalysis
                     if (analysis.isEmpty()) {
                         analysis = activity.getString(R.string.aibk_no_analyze)
                     } else hasAnalysis = true

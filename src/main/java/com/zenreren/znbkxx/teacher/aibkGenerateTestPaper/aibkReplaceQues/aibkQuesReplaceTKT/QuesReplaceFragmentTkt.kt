@@ -326,7 +326,7 @@ class QuesReplaceFragmentTkt(
         if (childAnalysis.isEmpty()) {
             childAnalysis = activity.getString(R.string.aibk_no_analyze)
         }
-        val screenWidthInt = DensityUtils.getScreenWidth(activity).toInt()
+        val screenWidthInt = DensityUtils.getScreenWidth(activity)
         // The label takes 100 and the text div gets the remaining screen width in dp. For example,
         // 1080 px at density 3 gives 360 - 100 = 260.
         return "<div>\n" +
@@ -392,7 +392,7 @@ class QuesReplaceFragmentTkt(
         if (!isNeedShow) {
             htmlAnalysis = activity.getString(R.string.aibk_no_analyze)
         }
-        val screenWidthInt = DensityUtils.getScreenWidth(activity).toInt()
+        val screenWidthInt = DensityUtils.getScreenWidth(activity)
         return "<div>\n" +
                 "    <p style=\"width:100;float: left;color:#00afff;\">【答案解析】</p>\n" +
                 "    <div style=\"width: ${DensityUtils.px2dp(activity, screenWidthInt) - 100};float: left;word-wrap: break-word;\">\n" +

@@ -21,7 +21,6 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.auidoPlayer.ChildAudioPlayer
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragmentPagerAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TestPaperReplaceQuesInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TestPaperReplaceQuesInforItem
 import com.zenreren.znbkxx.teacher.aibkTestCoach.testComponent.AudioComponent
 import com.zenreren.znbkxx.teacher.utils.WebStyleUtils
 
@@ -154,7 +153,7 @@ class NewQuesReplaceFragmentXzt(
         // There is one page per child item, and each gets its child index i.
         fragmentList.clear()
         val childCount =
-            (testPaperReplaceQuesInfor.get(index_A) as TestPaperReplaceQuesInforItem).childList.size
+            testPaperReplaceQuesInfor.get(index_A).childList.size
         for (i in 0 until childCount) {
             val quesReviewFragmentParentXzt =
                 QuesReplaceFragmentParentXzt(activity, testPaperReplaceQuesInfor, index_A, i)
@@ -243,7 +242,7 @@ class NewQuesReplaceFragmentXzt(
 
     private fun showChildVpInfor() {
         val childCount =
-            (testPaperReplaceQuesInfor.get(index_A) as TestPaperReplaceQuesInforItem).childList.size
+            testPaperReplaceQuesInfor.get(index_A).childList.size
         val textView: TextView = rootView!!.findViewById<TextView>(R.id.TvChildAnswerCount)
         textView.text = Html.fromHtml(
             resources.getString(
@@ -271,10 +270,10 @@ class NewQuesReplaceFragmentXzt(
         super.setMenuVisibility(menuVisible)
 //滑动暂停子题音频
         val childCount =
-            (testPaperReplaceQuesInfor.get(index_A) as TestPaperReplaceQuesInforItem).childList.size
+            testPaperReplaceQuesInfor.get(index_A).childList.size
         for (i in 0 until childCount) {
             val player =
-                (testPaperReplaceQuesInfor.get(index_A) as TestPaperReplaceQuesInforItem).childList
+                testPaperReplaceQuesInfor.get(index_A).childList
                     .get(i).childAudio
             if (player.path.isNotEmpty()) {
                 if (fragmentList.size > 0) {

@@ -25,9 +25,7 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.auidoPlayer.AudioPlayer
 import com.zenreren.znbkxx.teacher.aibkTestCoach.auidoPlayer.ChildAudioPlayer
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragmentPagerAdapter
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ChildReplace
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TestPaperReplaceQuesInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TestPaperReplaceQuesInforItem
 import com.zenreren.znbkxx.teacher.utils.ZenrerenAnim
 import com.zenreren.znbkxx.teacher.utils.WebStyleUtils
 import com.zenreren.znbkxx.teacher.widget.BamImageView
@@ -84,9 +82,9 @@ class QuesReplaceFragmentXzt(
         super.setMenuVisibility(menuVisible)
         pauseAudio()
         val childList =
-            (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList
+            testPaperReplaceQuesInfor[index_A].childList
         for (index in childList.indices) {
-            if ((childList[index] as ChildReplace).childAudio.path.isNotEmpty()) {
+            if (childList[index].childAudio.path.isNotEmpty()) {
                 // fragmentList has one page per child, built in childList order, so index picks
                 // that child's page. The list stays empty until showQuestionView has run.
                 if (fragmentList.size > 0) {
@@ -227,7 +225,7 @@ class QuesReplaceFragmentXzt(
         //子题目部分
         fragmentList.clear()
         val childList =
-            (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList
+            testPaperReplaceQuesInfor[index_A].childList
         for (index in childList.indices) {
             val testPaperChoiceItemParent = QuesReplaceFragmentParentXzt(
                 activity, testPaperReplaceQuesInfor, index_A, index
@@ -245,7 +243,7 @@ class QuesReplaceFragmentXzt(
             fragmentList.add(testPaperChoiceItemParent)
         }
         val baseFragmentPagerAdapter =
-            KBaseFragmentPagerAdapter(childFragmentManager, fragmentList as MutableList<Fragment>)
+            KBaseFragmentPagerAdapter(childFragmentManager, fragmentList)
         rootView.findViewById<ViewPager>(R.id.VpAnswer).adapter = baseFragmentPagerAdapter
         rootView.findViewById<ViewPager>(R.id.VpAnswer)
             .addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -347,7 +345,7 @@ class QuesReplaceFragmentXzt(
     @SuppressLint("SetTextI18n")
     private fun showChildVpInfor() {
         val childItemSize =
-            (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList.size
+            testPaperReplaceQuesInfor[index_A].childList.size
         rootView.findViewById<TextView>(R.id.TvChildAnswerCount).text =
             Html.fromHtml(resources.getString(R.string.aibk_xzt_child_count, childItemSize))
         rootView.findViewById<TextView>(R.id.TvChildAnswerCurrent).text =

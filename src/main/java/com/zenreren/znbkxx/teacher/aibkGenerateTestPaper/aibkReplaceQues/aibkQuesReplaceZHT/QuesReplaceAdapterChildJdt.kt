@@ -13,7 +13,6 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.ZenrerenMethod
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseRecyclerAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseRecyclerViewHolder
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TestPaperReplaceQuesInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TestPaperReplaceQuesInforItem
 import com.zenreren.znbkxx.teacher.widget.CustomTextViewToPicture
 
 class QuesReplaceAdapterChildJdt(
@@ -39,18 +38,18 @@ class QuesReplaceAdapterChildJdt(
             holder.getConvertView().findViewById<ImageView>(R.id.IvChildAudioPlayA).visibility = View.GONE
             // This is a var because genres 39 and 41 replace it with a fixed prompt before it is
             // drawn.
-            var ChildAsk = (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList[index_B].childAsk
+            var ChildAsk = testPaperReplaceQuesInfor[index_A].childList[index_B].childAsk
 
             val genreID = testPaperReplaceQuesInfor[index_A].genreID
 
             // Numbers the stem with the first item's sortIndex; a child with no items gets none.
-            val CurrentSortIndex = (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList[index_B].itemList.firstOrNull()?.sortIndex ?: ""
+            val CurrentSortIndex = testPaperReplaceQuesInfor[index_A].childList[index_B].itemList.firstOrNull()?.sortIndex ?: ""
 
             // The typeNo checks are case-sensitive: "g" and "G" take different branches.
             if (testPaperReplaceQuesInfor[index_A].typeNo == "Q") {
                 // With a single child, both the number and the stem are hidden; with several, both
                 // are shown.
-                val childType = (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList.size == 1
+                val childType = testPaperReplaceQuesInfor[index_A].childList.size == 1
                 if (childType) {
                     holder.getConvertView().findViewById<TextView>(R.id.TvChildAskPositionX).visibility = View.GONE
                     holder.getConvertView().findViewById<TextView>(R.id.TvChildAsk).visibility = View.GONE
@@ -63,7 +62,7 @@ class QuesReplaceAdapterChildJdt(
                 holder.getConvertView().findViewById<TextView>(R.id.TvChildAsk).visibility = View.VISIBLE
             } else if (testPaperReplaceQuesInfor[index_A].typeNo == "k") {
                 // Answer type 32 hides the stem.
-                if ((testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList[index_B].childAnswerType == 32) {
+                if (testPaperReplaceQuesInfor[index_A].childList[index_B].childAnswerType == 32) {
                     holder.getConvertView().findViewById<TextView>(R.id.TvChildAsk).visibility = View.GONE
                 } else {
                     holder.getConvertView().findViewById<TextView>(R.id.TvChildAsk).visibility = View.VISIBLE
@@ -114,12 +113,12 @@ class QuesReplaceAdapterChildJdt(
 
         } else {
             val genreID = testPaperReplaceQuesInfor[index_A].genreID
-            val curType = ((testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList[index_B]).sortIndexType
+            val curType = testPaperReplaceQuesInfor[index_A].childList[index_B].sortIndexType
 
             // Subtracts one because row 0 is the stem, not an item.
-            val sortIndex = ((testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList[index_B]).itemList[position - 1].sortIndex
-            val itemAnswer = ((testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList[index_B]).itemList[position - 1].itemAnswer
-            val itemAnalysis = ((testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList[index_B]).itemList[position - 1].itemAnalysis
+            val sortIndex = testPaperReplaceQuesInfor[index_A].childList[index_B].itemList[position - 1].sortIndex
+            val itemAnswer = testPaperReplaceQuesInfor[index_A].childList[index_B].itemList[position - 1].itemAnswer
+            val itemAnalysis = testPaperReplaceQuesInfor[index_A].childList[index_B].itemList[position - 1].itemAnalysis
 
             //翻译类题目（39、41）及序号类型为0时不显示作答项序号
             if (genreID != 39 && genreID != 41) {
@@ -139,7 +138,7 @@ class QuesReplaceAdapterChildJdt(
 
     private val itemTotalSize: Int
         private get() {
-            return (testPaperReplaceQuesInfor[index_A] as TestPaperReplaceQuesInforItem).childList[index_B].itemList.size
+            return testPaperReplaceQuesInfor[index_A].childList[index_B].itemList.size
         }
 
     override fun getItemCount(): Int {

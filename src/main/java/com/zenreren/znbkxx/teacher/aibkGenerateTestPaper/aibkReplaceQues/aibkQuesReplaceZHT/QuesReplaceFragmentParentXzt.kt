@@ -61,7 +61,7 @@ class QuesReplaceFragmentParentXzt(
                                             testPaperReplaceQuesInfor[index_A].audioSpeed.toFloat()
                                         )
                                     }
-                                    , (100 ).toLong())
+                                    , 100)
                                 // The parent pause runs at once, not after the delay.
                                 childAudioListener?.pauseParentAudio(childAudioPlayer!!)
                             }

@@ -50,7 +50,7 @@ class NewQuesReviewFragmentPpt(
     var jumpSortIndex = ""
     var isHandSelf = true
     var childIndex = 0
-    private var scale: Float = 0.toFloat()
+    private var scale: Float = 0f
     override fun createLayout(): Int {
         return R.layout.aibk_fragment_common
     }

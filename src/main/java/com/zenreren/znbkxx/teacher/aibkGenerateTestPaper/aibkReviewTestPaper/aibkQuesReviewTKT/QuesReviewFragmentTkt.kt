@@ -25,7 +25,6 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.adjustAudioSpeedHelp
 import com.zenreren.znbkxx.teacher.aibkTestCoach.auidoPlayer.AudioPlayer
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TestPaperReviewInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TypeReview
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.viewModel.MarkViewModel
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.aibkPlayerSpeed.PlayerSpeedChoiceAdapter
 import com.zenreren.znbkxx.teacher.utils.DensityUtils
@@ -78,10 +77,8 @@ class QuesReviewFragmentTkt(
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
         rootView!!.findViewById<ImageView>(R.id.IvArrowUp).layoutParams = layoutParams
 
-        // The cast requires typeList[index_A] to be a TypeReview; any other entry there throws
-        // ClassCastException. The same cast is repeated wherever the question is read.
-        val audioSpeed = (testPaperReviewInfor
-            .typeList[index_A] as TypeReview).quesDetailList[index_B].audioSpeed
+        val audioSpeed = testPaperReviewInfor
+            .typeList[index_A].quesDetailList[index_B].audioSpeed
         val layoutManager = LinearLayoutManager(activity)
         layoutManager.orientation = RecyclerView.VERTICAL
         rootView!!.findViewById<RecyclerView>(R.id.RvPlayerSpeed)
@@ -107,14 +104,14 @@ class QuesReviewFragmentTkt(
                 rootView!!.findViewById<DrawableCenterTextView>(R.id.TvPlayerSpeed)
                     .setCompoundDrawables(null, null, rightImage, null)
 
-                (testPaperReviewInfor.typeList[index_A] as TypeReview).quesDetailList[index_B].audioSpeed =
+                testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].audioSpeed =
                     playerSpeed
                 adjustAudioSpeedHelp.adjustAudioSpeed(
                     activity,
                     mViewModel,
                     playerSpeed,
                     testPaperReviewInfor.paperID,
-                    (testPaperReviewInfor.typeList[index_A] as TypeReview).quesDetailList[index_B].quesID,
+                    testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].quesID,
                     testPaperReviewInfor.layer,
                     testPaperReviewInfor.setID
                 )
@@ -164,7 +161,7 @@ class QuesReviewFragmentTkt(
      * child with sortIndexType 1 is appended without a number. Other types add nothing.
      */
     private fun showQuestionView() { //资源
-        val resource = (testPaperReviewInfor.typeList[index_A] as TypeReview).quesDetailList[index_B].resource
+        val resource = testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].resource
         if (resource.isEmpty()) {
             rootView!!.findViewById<View>(R.id.IncludeQuesInformationView).setVisibility(View.GONE)
         } else {
@@ -178,10 +175,10 @@ class QuesReviewFragmentTkt(
         //试题评价系数
         showEvaluationCoefficient()
         //试题类型
-        val typeNo = (testPaperReviewInfor.typeList[index_A] as TypeReview).quesDetailList[index_B].typeNo
+        val typeNo = testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].typeNo
         if (typeNo == "S") {
 //音频
-            val timeLength =(testPaperReviewInfor.typeList[index_A] as TypeReview).quesDetailList[index_B].quesAudio.timeLength
+            val timeLength =testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].quesAudio.timeLength
             // timeLength is in seconds, and "mm:ss" formats the millisecond value. For example, 95
             // shows as 01:35. A length of an hour or more wraps: 3700 shows as 01:40.
             val simpleDateFormat = SimpleDateFormat("mm:ss", Locale.CHINA)
@@ -199,10 +196,10 @@ class QuesReviewFragmentTkt(
             )
         }
         var htmlString = ""
-        val quesBody = (testPaperReviewInfor.typeList[index_A] as TypeReview).quesDetailList[index_B].quesBody
+        val quesBody = testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].quesBody
 //合并试题和答案
         if (typeNo == "S") { //新音频
-            for (index_c in (testPaperReviewInfor.typeList[index_A] as TypeReview).quesDetailList[index_B].childList.indices) {
+            for (index_c in testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].childList.indices) {
                 // itemList[0] requires every child to have at least one item; an empty list throws
                 // here.
                 val titleChildSort = QuesReviewInforIndexHelp.getChildListBean(
@@ -236,7 +233,7 @@ class QuesReviewFragmentTkt(
                 }
             }
         } else { //新文字
-            for (index_c in (testPaperReviewInfor.typeList[index_A] as TypeReview).quesDetailList[index_B].childList.indices) {
+            for (index_c in testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].childList.indices) {
                 val titleChildSort = QuesReviewInforIndexHelp.getChildListBean(
                     testPaperReviewInfor, index_A, index_B, index_c
                 ).itemList[0].sortIndex
@@ -345,7 +342,7 @@ class QuesReviewFragmentTkt(
             })
 
 
-        val sub_size = (testPaperReviewInfor.typeList[index_A] as TypeReview).quesDetailList[index_B].childList.size
+        val sub_size = testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].childList.size
         for (sub_index in 0 until sub_size) {
             val num = QuesReviewInforIndexHelp.getChildListBean(
                 testPaperReviewInfor,
@@ -413,11 +410,11 @@ class QuesReviewFragmentTkt(
 
     private fun showEvaluationCoefficient() { //试题评价系数
         rootView!!.findViewById<TextView>(R.id.TvNanDu).text =
-            (testPaperReviewInfor.typeList[index_A] as TypeReview).quesDetailList[index_B].HVAL
+            testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].HVAL
         rootView!!.findViewById<TextView>(R.id.TvQuFenDu).text =
-            (testPaperReviewInfor.typeList[index_A] as TypeReview).quesDetailList[index_B].DVAL
+            testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].DVAL
         rootView!!.findViewById<TextView>(R.id.TvBaoGuangDu).text =
-            (testPaperReviewInfor.typeList[index_A] as TypeReview).quesDetailList[index_B].EXVAL
+            testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].EXVAL
     }
 
     /**
@@ -484,7 +481,7 @@ class QuesReviewFragmentTkt(
     private fun getHtmlAnalysisAll(): String {
         var analysis = ""
         var isDataAnalysis = false
-        for (sub_index in 0 until (testPaperReviewInfor.typeList[index_A] as TypeReview).quesDetailList[index_B].childList.size) {
+        for (sub_index in 0 until testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].childList.size) {
             val childType = QuesReviewInforIndexHelp.getChildListBean(
                 testPaperReviewInfor,
                 index_A,
@@ -560,8 +557,8 @@ class QuesReviewFragmentTkt(
     override fun onClick(v: View?) {
         if (v != null) {
             if (v.id == R.id.IvPlayOrPause) {
-                val audioUrl = (testPaperReviewInfor
-                    .typeList[index_A] as TypeReview).quesDetailList[index_B].quesAudio.path
+                val audioUrl = testPaperReviewInfor
+                    .typeList[index_A].quesDetailList[index_B].quesAudio.path
                 audioPlayer = AudioPlayer(
                     activity, rootView!!
                         .findViewById(R.id.IvPlayOrPause),
@@ -572,8 +569,8 @@ class QuesReviewFragmentTkt(
                     object : AudioPlayer.ParentAudioListener {
 
                         override fun onStopChildAudioPlayer() {
-                            val audioSpeed = (testPaperReviewInfor
-                                .typeList[index_A] as TypeReview).quesDetailList[index_B].audioSpeed
+                            val audioSpeed = testPaperReviewInfor
+                                .typeList[index_A].quesDetailList[index_B].audioSpeed
                             // Reapplies the speed stored on the question, so a speed picked in the
                             // list carries over to playback.
                             audioPlayer!!.setPlaySpeed(audioSpeed.toFloat())

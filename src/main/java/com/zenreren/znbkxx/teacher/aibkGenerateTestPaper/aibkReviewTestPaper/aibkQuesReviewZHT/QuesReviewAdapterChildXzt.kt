@@ -55,7 +55,7 @@ class QuesReviewAdapterChildXzt(
             // The number before the stem comes from the first item, so itemList needs at least one
             // entry.
             val itemSortIndex=QuesReviewInforIndexHelp.getChildListBean(testPaperReviewInfor,index_A,index_B,index_C).itemList[0].itemSortIndex
-            holderParent.convertView.findViewById<TextView>(R.id.TvChildAskPositionX).setText(itemSortIndex.toString()+". ")
+            holderParent.convertView.findViewById<TextView>(R.id.TvChildAskPositionX).setText(itemSortIndex+". ")
             CustomTextViewToPicture(activity,holderParent.convertView.findViewById(R.id.TvChildAsk),childAsk)
             val mChildAudioPath=QuesReviewInforIndexHelp.getChildListBean(testPaperReviewInfor,index_A,index_B,index_C).childAudio.path
             // Both branches set visibility, so a bound view never keeps the play button state from

@@ -10,9 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.auidoPlayer.ChildAudioPlayer
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseFragment
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.QuesDetailReview
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TestPaperReviewInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TypeReview
 import kotlinx.android.synthetic.main.aibk_adapter_parent_xzt.view.*
 
 class QuesReviewFragmentParentXzt(
@@ -55,10 +53,9 @@ class QuesReviewFragmentParentXzt(
                         override fun initFirstPlay() {
                             //设置播放音频的速度
                             val audSpeed =
-                                (testPaperReviewInfor.typeList[index_A] as TypeReview).quesDetailList[index_B].audioSpeed
+                                testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].audioSpeed
                             // Speed comes from the question at
-                            // typeList[index_A].quesDetailList[index_B]; an entry that is not a
-                            // TypeReview makes the cast throw.
+                            // typeList[index_A].quesDetailList[index_B].
                             childAudioPlayer!!.setPlaySpeed(audSpeed.toFloat())
                             //暂停 父listview 的播放器
 
@@ -78,8 +75,8 @@ class QuesReviewFragmentParentXzt(
                             Handler().postDelayed(Runnable {
                                 //设置播放音频的速度
                                 val audSpeed =
-                                    ((testPaperReviewInfor.typeList[index_A] as TypeReview)
-                                        .quesDetailList[index_B] as QuesDetailReview).audioSpeed
+                                    testPaperReviewInfor.typeList[index_A]
+                                        .quesDetailList[index_B].audioSpeed
                                 childAudioPlayer!!.setPlaySpeed(audSpeed.toFloat())
                             }, 100)
                             //暂停 父listview 的播放器

@@ -119,14 +119,14 @@ class QuesReviewFragmentZht(
             val childAnswerType = QuesReviewInforIndexHelp.getChildListBean(getTestPaperReviewInfor(), getIndex_A(), getIndex_B(), i).childAnswerType
 
             if (childAnswerType == 1) {
-                (fragmentList as ArrayList<Fragment>).add(QuesReviewFragmentParentXzt(activity, getTestPaperReviewInfor(), getIndex_A(), getIndex_B(), i))
+                fragmentList.add(QuesReviewFragmentParentXzt(activity, getTestPaperReviewInfor(), getIndex_A(), getIndex_B(), i))
             } else if (childAnswerType == 2 || childAnswerType == 4) {
-                (fragmentList as ArrayList<Fragment>).add(QuesReviewFragmentParentJdt(activity, getTestPaperReviewInfor(), getIndex_A(), getIndex_B(), i))
+                fragmentList.add(QuesReviewFragmentParentJdt(activity, getTestPaperReviewInfor(), getIndex_A(), getIndex_B(), i))
             } else if (childAnswerType == 32) {
-                (fragmentList as ArrayList<Fragment>).add(QuesReviewFragmentParentPpt(activity, getTestPaperReviewInfor(), getIndex_A(), getIndex_B(), i))
+                fragmentList.add(QuesReviewFragmentParentPpt(activity, getTestPaperReviewInfor(), getIndex_A(), getIndex_B(), i))
             }
         }
-        val adapter = KBaseFragmentPagerAdapter(childFragmentManager, fragmentList as ArrayList<Fragment>)
+        val adapter = KBaseFragmentPagerAdapter(childFragmentManager, fragmentList)
         rootView!!.findViewById<ViewPager>(R.id.VpAnswer).adapter = adapter
         rootView!!.findViewById<ViewPager>(R.id.VpAnswer).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
