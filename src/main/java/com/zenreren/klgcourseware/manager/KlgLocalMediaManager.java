@@ -378,7 +378,7 @@ public class KlgLocalMediaManager {
     public void changePlaySpeed(final float speed) {
         // Applied only on API levels above 24 and after preparation; otherwise the request is
         // ignored.
-        if ( Build.VERSION.SDK_INT>24 && isPrepared) {
+        if ( Build.VERSION.SDK_INT>Build.VERSION_CODES.N && isPrepared) {
             try {
                 mSingleExecutor.execute(new Runnable() {
                     @Override

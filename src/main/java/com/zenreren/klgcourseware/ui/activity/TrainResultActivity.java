@@ -84,9 +84,9 @@ public class TrainResultActivity extends KlgResulstBaseAcitivy {
         } else if (id == R.id.tv_enter_phonetic_train) {
             WordArticulation wordArticulation = (WordArticulation) getIntent().getSerializableExtra("articulation");
             ArrayList<ExpressPracticeModel> expressPracticeModelList = getIntent().getParcelableArrayListExtra("expressionList");
-            // Request code 112. Whatever result comes back is handled in onActivityResult, which
-            // always finishes this screen.
-            KlgMoreActivity.launch(this, 112, klgCommonBean, wordArticulation, expressPracticeModelList, moreSlideMenuModels);
+            // Whatever result comes back is handled in onActivityResult, which always finishes this
+            // screen.
+            KlgMoreActivity.launch(this, KlgBaseTrainActivity.REQUEST_TO_MORE, klgCommonBean, wordArticulation, expressPracticeModelList, moreSlideMenuModels);
         }
 
     }

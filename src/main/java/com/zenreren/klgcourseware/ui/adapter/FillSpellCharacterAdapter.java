@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenreren.klgcourseware.R;
+import com.zenreren.klgcourseware.entity.bean.KlgConstant;
 import com.zenreren.klgcourseware.entity.bean.SpellCharacterBean;
 import com.zenreren.klgcourseware.utils.KlgToolUtils;
 
@@ -164,8 +165,8 @@ public class FillSpellCharacterAdapter extends RecyclerView.Adapter<RecyclerView
                 this.tv_point.setTextSize(isBigSize?(KlgToolUtils.isPad(mContext)?36:30):(KlgToolUtils.isPad(mContext)?24:20));
                 // A hidden letter scoring below 63 shows in red. Letters that were never hidden
                 // stay blue whatever their score.
-                underLine.setBackgroundColor(Color.parseColor(spellCharacterBean.getScores()<63&&spellCharacterBean.isHideWord()?"#ff0000":"#004ce8"));
-                this.tv_character.setTextColor(Color.parseColor(spellCharacterBean.getScores()<63&&spellCharacterBean.isHideWord()?"#ff0000":"#004ce8"));
+                underLine.setBackgroundColor(Color.parseColor(spellCharacterBean.getScores()<KlgConstant.SCORE_QUALITY&&spellCharacterBean.isHideWord()?"#ff0000":"#004ce8"));
+                this.tv_character.setTextColor(Color.parseColor(spellCharacterBean.getScores()<KlgConstant.SCORE_QUALITY&&spellCharacterBean.isHideWord()?"#ff0000":"#004ce8"));
                 this.tv_point.setTextColor(Color.parseColor("#004ce8"));
                 // The underline shows only for hidden letters, and never for a "·" character.
                 underLine.setVisibility("·".equalsIgnoreCase(spellCharacterBean.getCharacter())||!spellCharacterBean.isHideWord()?View.GONE:View.VISIBLE);

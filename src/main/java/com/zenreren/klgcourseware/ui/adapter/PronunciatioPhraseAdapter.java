@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenreren.klgcourseware.R;
+import com.zenreren.klgcourseware.entity.bean.KlgConstant;
 import com.zenreren.klgcourseware.entity.bean.SpellCharacterBean;
 import com.zenreren.klgcourseware.utils.KlgToolUtils;
 
@@ -186,9 +187,9 @@ public class PronunciatioPhraseAdapter extends RecyclerView.Adapter<RecyclerView
                 tv_point.setTextSize(textSize / 2);
                 // A score of 63 or more is blue and anything lower is red. The point stays blue
                 // regardless of score.
-                underLine.setBackgroundColor(Color.parseColor(spellCharacterBean.getScores() >= 63 ? "#004ce8" : "#ff0000"));
-                tv_character.setTextColor(Color.parseColor(spellCharacterBean.getScores() >= 63 ? "#004ce8" : "#ff0000"));
-                tv_specialCharacter.setTextColor(Color.parseColor(spellCharacterBean.getScores() >= 63 ? "#004ce8" : "#ff0000"));
+                underLine.setBackgroundColor(Color.parseColor(spellCharacterBean.getScores() >= KlgConstant.SCORE_QUALITY ? "#004ce8" : "#ff0000"));
+                tv_character.setTextColor(Color.parseColor(spellCharacterBean.getScores() >= KlgConstant.SCORE_QUALITY ? "#004ce8" : "#ff0000"));
+                tv_specialCharacter.setTextColor(Color.parseColor(spellCharacterBean.getScores() >= KlgConstant.SCORE_QUALITY ? "#004ce8" : "#ff0000"));
                 tv_point.setTextColor(Color.parseColor("#004ce8"));
 
             }

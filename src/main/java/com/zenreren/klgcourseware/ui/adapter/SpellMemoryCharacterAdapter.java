@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenreren.klgcourseware.R;
+import com.zenreren.klgcourseware.entity.bean.KlgConstant;
 import com.zenreren.klgcourseware.entity.bean.SpellCharacterBean;
 import com.zenreren.klgcourseware.utils.KlgToolUtils;
 
@@ -175,8 +176,8 @@ public class SpellMemoryCharacterAdapter extends RecyclerView.Adapter<RecyclerVi
                 tv_character.setTextSize(isBigSize ? (KlgToolUtils.isPad(mContext) ? 36 : 30) : (KlgToolUtils.isPad(mContext) ? 24 : 20));
                 tv_point.setTextSize(isBigSize ? (KlgToolUtils.isPad(mContext) ? 36 : 30) : (KlgToolUtils.isPad(mContext) ? 24 : 20));
                 // 63 is the pass mark: a score of 63 is blue and 62 is red.
-                underLine.setBackgroundColor(Color.parseColor(bean.getScores() >= 63 ? "#004ce8" : "#ff0000"));
-                tv_character.setTextColor(Color.parseColor(bean.getScores() >= 63 ? "#004ce8" : "#ff0000"));
+                underLine.setBackgroundColor(Color.parseColor(bean.getScores() >= KlgConstant.SCORE_QUALITY ? "#004ce8" : "#ff0000"));
+                tv_character.setTextColor(Color.parseColor(bean.getScores() >= KlgConstant.SCORE_QUALITY ? "#004ce8" : "#ff0000"));
                 tv_point.setTextColor(Color.parseColor("#004ce8"));
                 underLine.setVisibility("·".equalsIgnoreCase(bean.getCharacter()) ? View.INVISIBLE : View.VISIBLE);
 

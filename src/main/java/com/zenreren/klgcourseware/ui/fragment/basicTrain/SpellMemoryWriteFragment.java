@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import com.zenreren.klgcourseware.R;
 import com.zenreren.klgcourseware.entity.WordArticulation;
 import com.zenreren.klgcourseware.entity.bean.KlgCommonBean;
+import com.zenreren.klgcourseware.entity.bean.KlgConstant;
 import com.zenreren.klgcourseware.entity.bean.SpellCharacterBean;
 import com.zenreren.klgcourseware.manager.KlgLocalMediaManager;
 import com.zenreren.klgcourseware.ui.adapter.SpellMemoryCharacterAdapter;
@@ -245,9 +246,9 @@ public class SpellMemoryWriteFragment extends BasicTrainBaseFragment implements 
             donutProgress.setProgress(recorderProgress);
             // Moves the highlight to the next letter once progress passes that letter's 700 ms
             // slot. For example, progress 1450 selects index 1450/700 = 2.
-            if(recorderProgress > 700 * (mAdapter.getShowIndex() + 1)) {
-                mAdapter.changeRepeat(recorderProgress / 700);
-                scrollIndex(mRecyclerView,recorderProgress / 700,commonBean.getKlgName().length(),true);
+            if(recorderProgress > splitTime * (mAdapter.getShowIndex() + 1)) {
+                mAdapter.changeRepeat(recorderProgress / splitTime);
+                scrollIndex(mRecyclerView,recorderProgress / splitTime,commonBean.getKlgName().length(),true);
             }
             showRecord = true;
         }
@@ -289,7 +290,7 @@ public class SpellMemoryWriteFragment extends BasicTrainBaseFragment implements 
             // A low score here reports pronunciation rather than spelling.
             if(wordIndex > spellCharacterBeans.size() - 1) {
                 Log.e("aaaa","最后一个单词 ："+lgEvaluateObj.getResult().getWords().get(wordIndex).getWord());
-                if(isQuality && lgEvaluateObj.getResult().getWords().get(wordIndex).getScores().getOverall() < 63){
+                if(isQuality && lgEvaluateObj.getResult().getWords().get(wordIndex).getScores().getOverall() < KlgConstant.SCORE_QUALITY){
                     isQuality = false;
                     errorSoundRes = R.string.klg_pronounce_unstandard;
                 }
@@ -311,7 +312,7 @@ public class SpellMemoryWriteFragment extends BasicTrainBaseFragment implements 
                 int evaluateScore = spellCharacterBeans.get(wordIndex).getScores();
                 wordIndex++;
 
-                if(isQuality && evaluateScore < 63){
+                if(isQuality && evaluateScore < KlgConstant.SCORE_QUALITY){
                     errorSoundRes = R.string.klg_spell_error;
                     isQuality = false;
 

@@ -2,6 +2,7 @@ package com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkReviewTestPaper
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
@@ -57,15 +58,14 @@ class AibkTestPaperReviewAnswerSheetDialog (context: Context?, val activity: App
             if (window != null) {
                 addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) // 设置窗口顶部为透明
                 decorView.setPadding(0, 0, 0, 0)
-                // -0x1 is 0xFFFFFFFF, opaque white, painted behind the transparent drawable set
-                // above.
-                decorView.setBackgroundColor(-0x1)
+                // Opaque white, painted behind the transparent drawable set above.
+                decorView.setBackgroundColor(Color.WHITE)
                 val lp: WindowManager.LayoutParams =attributes
                 lp.width = ViewGroup.LayoutParams.MATCH_PARENT
                 lp.height = ViewGroup.LayoutParams.MATCH_PARENT
                 // layoutInDisplayCutoutMode exists only from API 28. Older devices still get the
                 // MATCH_PARENT size through the assignment below.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
                     attributes = lp
                     val decorView: View=this.decorView

@@ -60,8 +60,8 @@ class NewQuesReviewFragmentXzt(
     override fun initView(view: View?) {
         rootView = view
 
-        // 8 is View.GONE; the player stays hidden until the question type calls for audio.
-        view!!.findViewById<AudioComponent>(R.id.comp_audio).audioVisible(8)
+        // The player stays hidden until the question type calls for audio.
+        view!!.findViewById<AudioComponent>(R.id.comp_audio).audioVisible(View.GONE)
 
         //显示题干布局
         showQuestionView();
@@ -93,7 +93,7 @@ class NewQuesReviewFragmentXzt(
         val typeNo = testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].typeNo
         // Only types L, E and F show the audio player; all others use the plain layout.
         if (typeNo == "L" || typeNo == "E" || typeNo == "F") {//播放设置
-            rootView!!.findViewById<AudioComponent>(R.id.comp_audio).audioVisible(0)
+            rootView!!.findViewById<AudioComponent>(R.id.comp_audio).audioVisible(View.VISIBLE)
 
             //音频路径
             val path = testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].quesAudio.path
@@ -107,7 +107,7 @@ class NewQuesReviewFragmentXzt(
             rootView!!.findViewById<AudioComponent>(R.id.comp_audio).setPlaySpeed(audioSpeed.toFloat())
 
             //存不存在选择倍数
-            rootView!!.findViewById<AudioComponent>(R.id.comp_audio).showSelectSpeed(0)
+            rootView!!.findViewById<AudioComponent>(R.id.comp_audio).showSelectSpeed(View.VISIBLE)
             rootView!!.findViewById<AudioComponent>(R.id.comp_audio).initSelectSpeed(
                 activity,
                 object : CommonAudioPlayer.SelectSpeedCallback {
@@ -159,7 +159,7 @@ class NewQuesReviewFragmentXzt(
             )
 
         } else {//不播放音频,显示普通布局
-            rootView!!.findViewById<AudioComponent>(R.id.comp_audio).audioVisible(8)
+            rootView!!.findViewById<AudioComponent>(R.id.comp_audio).audioVisible(View.GONE)
 
             //题干文本
             val quesBody = testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].quesBody
