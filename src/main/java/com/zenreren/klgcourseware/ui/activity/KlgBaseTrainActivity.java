@@ -358,7 +358,7 @@ public abstract class KlgBaseTrainActivity extends BaseKlgActivity {
                     }
 
                     @Override
-                    public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
+                    public void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
 
                     }
 

@@ -86,7 +86,7 @@ public class KlgImageViewPagerActivity extends AppCompatActivity {
 
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         finish();
                     }
                 });
@@ -101,9 +101,9 @@ public class KlgImageViewPagerActivity extends AppCompatActivity {
             }
 
             @Override
-            public boolean isViewFromObject(View arg0, Object arg1) {
+            public boolean isViewFromObject(View view, Object object) {
                 // Each page object is its own view, so identity is enough.
-                return arg0 == arg1;
+                return view == object;
             }
         });
 
@@ -117,17 +117,17 @@ public class KlgImageViewPagerActivity extends AppCompatActivity {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                setIndexCount(arg0, imgUrls.size());
+            public void onPageSelected(int position) {
+                setIndexCount(position, imgUrls.size());
             }
         });
 

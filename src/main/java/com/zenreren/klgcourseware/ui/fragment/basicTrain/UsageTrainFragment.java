@@ -337,10 +337,10 @@ public class UsageTrainFragment extends BasicTrainBaseFragment implements ViewPa
      * 将评测结果交给当前子Fragment
      */
     @Override
-    protected void onSuccessSpeechEvaluation(int currentVolume, String currentRecordId, LgEvaluateObj stkResultElementTrail) {
+    protected void onSuccessSpeechEvaluation(int score, String recordId, LgEvaluateObj lgEvaluateObj) {
         secondCountTime = 3;
         if (usageSubBaseFragmentList == null) return;
-        usageSubBaseFragmentList.get(currentUsageIndex).speechEvaluationCallBack(currentVolume, currentRecordId, stkResultElementTrail);
+        usageSubBaseFragmentList.get(currentUsageIndex).speechEvaluationCallBack(score, recordId, lgEvaluateObj);
 
     }
 

@@ -190,7 +190,7 @@ class QuesReplaceFragmentPpt(
         rootView!!.findViewById<ViewPager>(R.id.VpAnswer).adapter = mAdapter
         rootView!!.findViewById<ViewPager>(R.id.VpAnswer)
             .addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                override fun onPageScrolled(i: Int, v: Float, i2: Int) {}
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
                 override fun onPageSelected(position: Int) {
                     if (!isHandSelf) {
                         return

@@ -398,13 +398,13 @@ class NewQuesReplaceFragmentTkt(
         rootView!!.findViewById<AudioComponent>(R.id.comp_audio).releaseMusic()
     }
 
-    override fun setUserVisibleHint(isUser: Boolean) {
-        super.setUserVisibleHint(isUser)
-        if (isUser) {
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (isVisibleToUser) {
             // 相当于Fragment的onResume
             loadFinish = true
         }
-        if (!isUser && loadFinish) {
+        if (!isVisibleToUser && loadFinish) {
             // 相当于Fragment的onPause
             rootView!!.findViewById<AudioComponent>(R.id.comp_audio).pauseMusic()
         }

@@ -92,13 +92,13 @@ class QuesReplaceFragmentZht(
         // setWebImageClick.
         rootView!!.findViewById<KWebView>(R.id.WvAsk).addJavascriptInterface(JSInterface(activity, WebStyleUtils.returnImageUrlsFromHtml(strB)),"Android")
         rootView!!.findViewById<KWebView>(R.id.WvAsk).webViewClient = object : WebViewClient() {
-            override fun onPageFinished(view2: WebView, url: String) {
-                super.onPageFinished(view2, url)
+            override fun onPageFinished(view: WebView, url: String) {
+                super.onPageFinished(view, url)
                 //隐藏加载动画
                 rootView!!.findViewById<RelativeLayout>(R.id.RlWebLoading).visibility = View.GONE
 
                 //给文档中的图片添加点击事件，反馈给Java代码，进行处理
-                WebStyleUtils.setWebImageClick(view2,"Android")
+                WebStyleUtils.setWebImageClick(view,"Android")
                 isAddView = true
                 // Paging and blank highlighting wait until the page has loaded, plus a short
                 // delay.
@@ -231,8 +231,8 @@ class QuesReplaceFragmentZht(
     fun showBlankView() {
         val contentHeight = view!!.findViewById<KWebView>(R.id.WvAsk).height
         //获取空格的位置，并将其滚动到WebView的中间
-        view!!.findViewById<KWebView>(R.id.WvAsk).evaluateJavascript("javascript:topHeight('blank${jumpSortIndex}')") { p0 ->
-            val result = p0!!.toInt()
+        view!!.findViewById<KWebView>(R.id.WvAsk).evaluateJavascript("javascript:topHeight('blank${jumpSortIndex}')") { value ->
+            val result = value!!.toInt()
             // topHeight reports CSS pixels, so density converts them to screen pixels. Half the
             // view height is subtracted to centre the blank. Example: result 400, scale 2.0,
             // height 800 gives 800 - 400 = 400.

@@ -322,8 +322,8 @@ class QuesReviewFragmentTkt(
         (rootView!!.findViewById<View>(R.id.WvAsk) as KWebView).evaluateJavascript(
             "javascript:topHeight('blank" + escapeJsString(jumpSortIndex) + "')",
             ValueCallback<String>
-            { s ->
-                val i = Integer.valueOf(s!!)
+            { value ->
+                val i = Integer.valueOf(value!!)
                 // topHeight returns a CSS pixel offset, and the density scale turns it into view
                 // pixels. Half the view height is then subtracted so the blank lands mid-screen.
                 // For example, 300 at density 2.0 gives 600; with an 800 px view the scroll target

@@ -111,7 +111,7 @@ class QuesReviewFragmentXzt(private val activity: AppCompatActivity, val testPap
         // Shows the speed stored for this question, for example 1.0 shows "1.0x".
         rootView!!.findViewById<DrawableCenterTextView>(R.id.TvPlayerSpeed).text = "${data}x"
         rootView!!.findViewById<RelativeLayout>(R.id.RlBtnPlayerSpeed).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // The arrow icon follows the list state: the open icon while the list is hidden,
                 // the close icon while it is shown.
                 if (rootView!!.findViewById<RecyclerView>(R.id.RvPlayerSpeed).visibility == View.VISIBLE) {

@@ -68,10 +68,10 @@ class QuesReviewAdapterChildPpt(
         // The +1 is the trailing analysis row, so a child with no options still shows one row.
         return  getChoiceTotalSize()+1
     }
-    override fun getItemViewType(viewType: Int): Int{
+    override fun getItemViewType(position: Int): Int{
         // Each position is its own view type, so RecyclerView reuses a holder only at the same
         // position.
-        return viewType
+        return position
     }
 
     //获取该大题下全部小题的解析;
@@ -126,7 +126,7 @@ class QuesReviewAdapterChildPpt(
     /**
      * The stable id is the position itself.
      */
-    override fun getItemId(p0: Int): Long {
-        return p0.toLong()
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
     }
 }

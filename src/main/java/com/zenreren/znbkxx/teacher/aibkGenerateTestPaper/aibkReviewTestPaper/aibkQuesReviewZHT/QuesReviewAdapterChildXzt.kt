@@ -112,12 +112,12 @@ class QuesReviewAdapterChildXzt(
         // rows.
         return  getChoiceTotalSize()+2
     }
-    override fun getItemViewType(viewType: Int): Int{
-        return viewType
+    override fun getItemViewType(position: Int): Int{
+        return position
     }
-    override fun getItemId(p0: Int): Long {
+    override fun getItemId(position: Int): Long {
 
-        return p0.toLong()
+        return position.toLong()
     }
 
     /**

@@ -163,8 +163,8 @@ class QuesReviewFragmentZht(
 
     fun showBlankView() {
         val kWvHeight = requireView().findViewById<KWebView>(R.id.WvAsk).height
-        requireView().findViewById<KWebView>(R.id.WvAsk).evaluateJavascript("javascript:topHeight('blank$jumpSortIndex')", ValueCallback<String> { s ->
-            current_Y = Math.round(s!!.toInt() * scale) - kWvHeight / 2
+        requireView().findViewById<KWebView>(R.id.WvAsk).evaluateJavascript("javascript:topHeight('blank$jumpSortIndex')", ValueCallback<String> { value ->
+            current_Y = Math.round(value!!.toInt() * scale) - kWvHeight / 2
             val animator = ObjectAnimator.ofInt(requireView().findViewById<KWebView>(R.id.WvAsk), "scrollY", last_Y, current_Y)
             animator.setDuration(500).start()
             last_Y = current_Y
