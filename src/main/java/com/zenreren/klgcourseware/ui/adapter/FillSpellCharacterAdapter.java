@@ -117,9 +117,9 @@ public class FillSpellCharacterAdapter extends RecyclerView.Adapter<RecyclerView
                 lpLine.addRule(RelativeLayout.ALIGN_LEFT, R.id.tv_character);
                 // A hidden letter is INVISIBLE but keeps an 18dp minimum width. Its underline then
                 // marks the blank to fill.
-                float dp0_5 = spellCharacterBean.isHideWord()?18:0;
+                float minWidthDp = spellCharacterBean.isHideWord()?18:0;
                 this.tv_character.setVisibility(spellCharacterBean.isHideWord()?View.INVISIBLE:View.VISIBLE);
-                this.tv_character.setMinWidth(KlgToolUtils.dip2px(mContext,dp0_5));
+                this.tv_character.setMinWidth(KlgToolUtils.dip2px(mContext,minWidthDp));
                 underLine.setVisibility(spellCharacterBean.isHideWord()?View.VISIBLE:View.INVISIBLE);//间隔还是要留一下
                 // Correction shows every letter, appends any special character, and removes
                 // margins and padding. The underline starts at the point when there is one.

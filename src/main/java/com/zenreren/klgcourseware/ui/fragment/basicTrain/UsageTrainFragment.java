@@ -90,9 +90,9 @@ public class UsageTrainFragment extends BasicTrainBaseFragment implements ViewPa
     private void initData(View rootView) {
         // After the stub is inflated it is no longer in the view tree, so the null check stops a
         // second inflation.
-        ViewStub viewStubtemp = rootView.findViewById(R.id.viewstub_main_data);
-        if (viewStubtemp != null) {
-            viewStubtemp.inflate();
+        ViewStub viewStub = rootView.findViewById(R.id.viewstub_main_data);
+        if (viewStub != null) {
+            viewStub.inflate();
         }
         resultMediaManager = new KlgLocalMediaManager();
         demonstrationMediaManager = new KlgLocalMediaManager(getContext());

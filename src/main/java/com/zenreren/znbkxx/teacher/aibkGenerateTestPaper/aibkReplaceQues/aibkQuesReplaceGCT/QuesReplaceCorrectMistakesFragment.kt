@@ -53,7 +53,7 @@ class QuesReplaceCorrectMistakesFragment(private val activity: AppCompatActivity
 
         //解析
         val childList = testPaperReplaceQuesInfo.get(index_A).childList
-        var haveanALayZ = false
+        var hasAnalysis = false
         // Only the first child's items feed the analysis. An empty childList throws here.
         val childContentBean = childList[0]
         val itemBeanList: List<ItemReplace> = childContentBean.itemList
@@ -61,7 +61,7 @@ class QuesReplaceCorrectMistakesFragment(private val activity: AppCompatActivity
         val strBuild = StringBuffer()
         for (i in itemBeanList.indices) {
             if (itemBeanList[i].itemAnalysis.isNotEmpty()) {
-                haveanALayZ = true
+                hasAnalysis = true
             }
             // A single item gets no number, e.g. "text<br>". Two items give "1.a<br>2.b<br>". An
             // item with no analysis shows "...略" in its slot.
@@ -69,7 +69,7 @@ class QuesReplaceCorrectMistakesFragment(private val activity: AppCompatActivity
         }
         // If no item has any analysis, the whole field is one "...略" rather than a list of
         // placeholders.
-        getView()!!.findViewById<TextView>(R.id.tv_analyze).text = HtmlUtils.setText(if(haveanALayZ) "" + strBuild.toString() else "...略")
+        getView()!!.findViewById<TextView>(R.id.tv_analyze).text = HtmlUtils.setText(if(hasAnalysis) "" + strBuild.toString() else "...略")
         //答案
         adapter = CorrectMistakesTextAdapter(0, requireContext(), textInfoList, answerArea)
         getView()!!.findViewById<AutoFlowLayout>(R.id.fl).setAdapter(adapter)

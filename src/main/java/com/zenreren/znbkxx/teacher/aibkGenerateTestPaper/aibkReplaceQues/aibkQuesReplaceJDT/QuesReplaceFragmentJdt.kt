@@ -122,7 +122,7 @@ class QuesReplaceFragmentJdt(
         // Both values come from the first child, so childList must hold at least one item; an
         // empty list throws here before any type is checked.
         val childAsk = testPaperReplaceQuesInfor[index_A].childList[0].childAsk
-        val quesType = testPaperReplaceQuesInfor[index_A].childList[0].childAnswerType
+        val childAnswerType = testPaperReplaceQuesInfor[index_A].childList[0].childAnswerType
         when (testPaperReplaceQuesInfor[index_A].typeNo) {
             "Q" -> {
                 // With one child, its ask is shown under the body; with several, the body is
@@ -159,7 +159,7 @@ class QuesReplaceFragmentJdt(
             "k" -> {//展示简答题信息
                 // Only answer type 32 adds the ask, and it is joined straight on with no line
                 // break, unlike type "Q".
-                if (quesType == 32){
+                if (childAnswerType == 32){
                     quizCentent += childAsk
 
                 }

@@ -108,7 +108,7 @@ class NewQuesReplaceFragmentPpt(
         }
         // The HTML calls clickFunction directly; prefixing it routes the call to JSInterface,
         // registered under the name "Android" below. Both names must stay in step.
-        var s1 = quesBody.replace("clickFunction", "Android.clickFunction", false)
+        var askHtml = quesBody.replace("clickFunction", "Android.clickFunction", false)
         if (testPaperReplaceQuesInfor[index_A].typeNo == "x") {
             //听力题型
             rootView!!.findViewById<AudioComponent>(R.id.comp_audio).audioVisible(View.VISIBLE)
@@ -127,18 +127,18 @@ class NewQuesReplaceFragmentPpt(
             }
             //加载题干加载听力音频原文
             rootView!!.findViewById<AudioComponent>(R.id.comp_audio).setArticle(activity, article, false)
-            rootView!!.findViewById<AudioComponent>(R.id.comp_audio).setAsk(activity, s1, false)
+            rootView!!.findViewById<AudioComponent>(R.id.comp_audio).setAsk(activity, askHtml, false)
         } else {
             rootView!!.findViewById<AudioComponent>(R.id.comp_audio).audioVisible(View.GONE)
             //如果题目包含表格，修改加载模式
-            if (WebStyleUtils.hasTable(s1)) {
-                rootView!!.findViewById<AudioComponent>(R.id.comp_audio).setAsk(activity, s1, false)
+            if (WebStyleUtils.hasTable(askHtml)) {
+                rootView!!.findViewById<AudioComponent>(R.id.comp_audio).setAsk(activity, askHtml, false)
             } else {
-                rootView!!.findViewById<AudioComponent>(R.id.comp_audio).setAsk(activity, s1, true)
+                rootView!!.findViewById<AudioComponent>(R.id.comp_audio).setAsk(activity, askHtml, true)
             }
         }
         rootView!!.findViewById<AudioComponent>(R.id.comp_audio).addJavascriptInterface(
-            JSInterface(activity, WebStyleUtils.returnImageUrlsFromHtml(s1)),
+            JSInterface(activity, WebStyleUtils.returnImageUrlsFromHtml(askHtml)),
             "Android"
         )
 

@@ -119,9 +119,9 @@ class NewQuesReplaceFragmentTkt(
 
                 val qzIndex =
                     testPaperReplaceQuesInfor[index_A].childList!![ii].itemList!![0].sortIndex
-                val index = testPaperReplaceQuesInfor[index_A].childList!![ii].sortIndexType
+                val sortIndexType = testPaperReplaceQuesInfor[index_A].childList!![ii].sortIndexType
                 val body = testPaperReplaceQuesInfor[index_A].childList!![ii].childAsk
-                if (index == 0) {
+                if (sortIndexType == 0) {
                     if (quesBody.isEmpty()) {
                         if (html.isEmpty()) {
                             html = "$qzIndex. $body${getHtmlAnalysisSingle(ii)}"
@@ -133,7 +133,7 @@ class NewQuesReplaceFragmentTkt(
                     } else
                         html = if (html.isEmpty()) "$quesBody<br>$qzIndex. $body${getHtmlAnalysisSingle(ii)}" else "$html<br>$qzIndex. $body${getHtmlAnalysisSingle(ii)}"
 
-                } else if (index == 1) {
+                } else if (sortIndexType == 1) {
                     html = "$html<br>$body${getHtmlAnalysisSingle(ii)}"
                 }
 
@@ -144,9 +144,9 @@ class NewQuesReplaceFragmentTkt(
 
                 val qzIndex =
                     testPaperReplaceQuesInfor[index_A].childList!![ii].itemList!![0].sortIndex
-                val index = testPaperReplaceQuesInfor[index_A].childList!![ii].sortIndexType
+                val sortIndexType = testPaperReplaceQuesInfor[index_A].childList!![ii].sortIndexType
                 val body = testPaperReplaceQuesInfor[index_A].childList!![ii].childAsk
-                if (index == 0) {
+                if (sortIndexType == 0) {
                     if (quesBody.isEmpty()) {
                         if (html.isEmpty())
                             html = "$qzIndex. $body"
@@ -154,7 +154,7 @@ class NewQuesReplaceFragmentTkt(
                             html = "$html<br>$qzIndex. $body"
                     } else
                         html = if (html.isEmpty()) "$quesBody<br>$qzIndex. $body" else "$html<br>$qzIndex. $body"
-                } else if (index == 1) {
+                } else if (sortIndexType == 1) {
                     html = "$html<br>$body"
                 }
 

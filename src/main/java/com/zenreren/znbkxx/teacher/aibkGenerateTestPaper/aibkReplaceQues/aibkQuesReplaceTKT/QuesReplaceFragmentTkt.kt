@@ -231,10 +231,10 @@ class QuesReplaceFragmentTkt(
                     // at density 2 in an 800px view gives 600 - 400 = 200. The callback value must
                     // parse as an integer, or Integer.valueOf throws.
                     current_Y = Math.round(headTop * scale) - webViewHeight / 2
-                    val last_current_y = ObjectAnimator.ofInt(
+                    val animator = ObjectAnimator.ofInt(
                         rootView!!.findViewById<KWebView>(R.id.WvAsk), "scrollY", last_Y, current_Y
                     )
-                    last_current_y.setDuration(500).start()
+                    animator.setDuration(500).start()
                     // The next jump animates from this target, not from 0.
                     last_Y = current_Y
                 }
@@ -369,10 +369,10 @@ class QuesReplaceFragmentTkt(
                 ) {
                     val sortIndex = testPaperReplaceQuesInfor[index_A].childList[index_B]
                         .itemList[index_C].sortIndex
-                    var itemAnswer = testPaperReplaceQuesInfor[index_A].childList[index_B]
+                    var itemAnalysis = testPaperReplaceQuesInfor[index_A].childList[index_B]
                         .itemList[index_C].itemAnalysis
-                    if (itemAnswer.isEmpty()) {
-                        itemAnswer = activity.getString(R.string.aibk_no_analyze)
+                    if (itemAnalysis.isEmpty()) {
+                        itemAnalysis = activity.getString(R.string.aibk_no_analyze)
                     } else {
                         isNeedShow = true
                     }
@@ -380,9 +380,9 @@ class QuesReplaceFragmentTkt(
                     if (htmlAnalysis.isEmpty()) {
                         // Item analyses are prefixed with their bold sort index, for example "3.
                         // text".
-                        htmlAnalysis = "<b>$sortIndex. </b>$itemAnswer"
+                        htmlAnalysis = "<b>$sortIndex. </b>$itemAnalysis"
                     } else {
-                        htmlAnalysis += "<br><b>$sortIndex. </b>$itemAnswer"
+                        htmlAnalysis += "<br><b>$sortIndex. </b>$itemAnalysis"
                     }
                 }
             }

@@ -155,9 +155,9 @@ class NewQuesReplaceFragmentXzt(
         val childCount =
             testPaperReplaceQuesInfor.get(index_A).childList.size
         for (i in 0 until childCount) {
-            val quesReviewFragmentParentXzt =
+            val quesReplaceFragmentParentXzt =
                 QuesReplaceFragmentParentXzt(activity, testPaperReplaceQuesInfor, index_A, i)
-            quesReviewFragmentParentXzt.setChildAudioListener(object :
+            quesReplaceFragmentParentXzt.setChildAudioListener(object :
                 QuesReplaceFragmentParentXzt.OnChildAudioListener {
                 override fun pauseParentAudio(childAudioPlayer: ChildAudioPlayer) {
                     // The player is kept so it can be reached later. The parent pause is posted
@@ -171,7 +171,7 @@ class NewQuesReplaceFragmentXzt(
                     })
                 }
             })
-            fragmentList.add(quesReviewFragmentParentXzt)
+            fragmentList.add(quesReplaceFragmentParentXzt)
         }
 
         val adapter = KBaseFragmentPagerAdapter(childFragmentManager, fragmentList)
@@ -272,10 +272,10 @@ class NewQuesReplaceFragmentXzt(
         val childCount =
             testPaperReplaceQuesInfor.get(index_A).childList.size
         for (i in 0 until childCount) {
-            val player =
+            val childAudio =
                 testPaperReplaceQuesInfor.get(index_A).childList
                     .get(i).childAudio
-            if (player.path.isNotEmpty()) {
+            if (childAudio.path.isNotEmpty()) {
                 if (fragmentList.size > 0) {
                     (fragmentList[i] as QuesReplaceFragmentParentXzt).pauseChildAudio()
                 }

@@ -136,12 +136,12 @@ class QuesReplaceFragmentXzt(
                     ask, true
                 )
             }
-            val arrayList: Array<String>? = WebStyleUtils.returnImageUrlsFromHtml(ask)
+            val imageUrls: Array<String>? = WebStyleUtils.returnImageUrlsFromHtml(ask)
             // The name "Android" must match the one passed to setWebImageClick in onPageFinished,
             // or image taps in the page reach nothing.
             rootView.findViewById<KWebView>(R.id.WvAsk).addJavascriptInterface(
                 JSInterface(
-                    activity, arrayList
+                    activity, imageUrls
                 ), "Android"
             )
         } else {
@@ -186,10 +186,10 @@ class QuesReplaceFragmentXzt(
                     ask, true
                 )
             }
-            val arrayList: Array<String>? = WebStyleUtils.returnImageUrlsFromHtml(ask)
+            val imageUrls: Array<String>? = WebStyleUtils.returnImageUrlsFromHtml(ask)
             rootView.findViewById<KWebView>(R.id.WvAsk).addJavascriptInterface(
                 JSInterface(
-                    activity, arrayList
+                    activity, imageUrls
                 ), "Android"
             )
         }

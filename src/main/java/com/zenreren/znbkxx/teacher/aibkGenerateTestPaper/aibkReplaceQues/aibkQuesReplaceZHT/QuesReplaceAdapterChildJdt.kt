@@ -49,8 +49,8 @@ class QuesReplaceAdapterChildJdt(
             if (testPaperReplaceQuesInfor[index_A].typeNo == "Q") {
                 // With a single child, both the number and the stem are hidden; with several, both
                 // are shown.
-                val childType = testPaperReplaceQuesInfor[index_A].childList.size == 1
-                if (childType) {
+                val isSingleChild = testPaperReplaceQuesInfor[index_A].childList.size == 1
+                if (isSingleChild) {
                     holder.getConvertView().findViewById<TextView>(R.id.TvChildAskPositionX).visibility = View.GONE
                     holder.getConvertView().findViewById<TextView>(R.id.TvChildAsk).visibility = View.GONE
 

@@ -77,20 +77,20 @@ class QuesReplaceFragmentZht(
         showEvaluationCoefficient()
 
         val strHtml = testPaperReplaceQuesInfor[index_A].quesBody
-        var strB = strHtml
+        var askHtml = strHtml
         // For type 32 the first child's ask text is shown instead of the question body.
-        if (testPaperReplaceQuesInfor[index_A].childList[0].childAnswerType == 32) strB = testPaperReplaceQuesInfor[index_A].childList[0].childAsk
+        if (testPaperReplaceQuesInfor[index_A].childList[0].childAnswerType == 32) askHtml = testPaperReplaceQuesInfor[index_A].childList[0].childAsk
 
         // Inline handlers in the HTML call the bridge registered as "Android" below. Every
         // occurrence of the text is prefixed, not just handler calls.
-        strB = strB.replace("clickFunction", "Android.clickFunction", false)
+        askHtml = askHtml.replace("clickFunction", "Android.clickFunction", false)
 
-        if (WebStyleUtils.hasTable(strB)) WebStyleUtils.showWebViewCssStyle(activity, rootView!!.findViewById<KWebView>(R.id.WvAsk), strB, false)
-        else WebStyleUtils.showWebViewCssStyle(activity, rootView!!.findViewById<KWebView>(R.id.WvAsk), strB, true)
+        if (WebStyleUtils.hasTable(askHtml)) WebStyleUtils.showWebViewCssStyle(activity, rootView!!.findViewById<KWebView>(R.id.WvAsk), askHtml, false)
+        else WebStyleUtils.showWebViewCssStyle(activity, rootView!!.findViewById<KWebView>(R.id.WvAsk), askHtml, true)
 
         // The bridge name must match the prefix added above and the name given to
         // setWebImageClick.
-        rootView!!.findViewById<KWebView>(R.id.WvAsk).addJavascriptInterface(JSInterface(activity, WebStyleUtils.returnImageUrlsFromHtml(strB)),"Android")
+        rootView!!.findViewById<KWebView>(R.id.WvAsk).addJavascriptInterface(JSInterface(activity, WebStyleUtils.returnImageUrlsFromHtml(askHtml)),"Android")
         rootView!!.findViewById<KWebView>(R.id.WvAsk).webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)

@@ -36,8 +36,8 @@ class QuesReplaceFragmentParentZw : KBaseFragment {
         // The child fragment goes into this fragment's own R.id.Fragment container, so its
         // lifecycle follows this fragment.
         val mTransaction: FragmentTransaction = childFragmentManager.beginTransaction()
-        val fragment_3: Fragment = QuesReplaceChildFragmentWord(activity,testPaperReplaceQuesInfor,index_A,index_B)
-        mTransaction.add(R.id.Fragment, fragment_3).commit()
+        val fragment: Fragment = QuesReplaceChildFragmentWord(activity,testPaperReplaceQuesInfor,index_A,index_B)
+        mTransaction.add(R.id.Fragment, fragment).commit()
     }
 
     override fun createLayout(): Int {

@@ -76,13 +76,13 @@ class QuesReplaceFragmentZw : KBaseFragment {
         }
 
         //把长横线替换为下划线，连续的下划线合并为一个
-        var isStringContains_1 = childTitle.replace("—","_")
+        var askHtml = childTitle.replace("—","_")
         // Only runs of exactly 22 underscores collapse, left to right. For example, 44 underscores
         // become "__" and 23 become "__".
-        isStringContains_1 = isStringContains_1.replace("______________________","_")
+        askHtml = askHtml.replace("______________________","_")
 
-        WebStyleUtils.showWebViewCssStyle(getActivity(),rootView!!.findViewById<KWebView>(R.id.WvAsk),isStringContains_1,false)
-        rootView!!.findViewById<KWebView>(R.id.WvAsk).addJavascriptInterface(JSInterface(activity,WebStyleUtils.returnImageUrlsFromHtml(isStringContains_1)), "Android") //点击图片放大查看
+        WebStyleUtils.showWebViewCssStyle(getActivity(),rootView!!.findViewById<KWebView>(R.id.WvAsk),askHtml,false)
+        rootView!!.findViewById<KWebView>(R.id.WvAsk).addJavascriptInterface(JSInterface(activity,WebStyleUtils.returnImageUrlsFromHtml(askHtml)), "Android") //点击图片放大查看
         rootView!!.findViewById<KWebView>(R.id.WvAsk).setWebViewClient(object :WebViewClient() {
             // 页面加载完成监听
             override fun onPageFinished(view: WebView, url: String) {

@@ -62,8 +62,8 @@ class QuesReviewCorrectMistakesFragment(val activity: AppCompatActivity,val test
                 }
                     // Numbers appear only with more than one item, e.g. three items give "1.",
                     // "2.", "3.". A single item yields a bare leading ".".
-                    var tv = if(analysis.size>1) index+1 else ""
-                    text += "${tv}.${if(a.itemAnalysis.isEmpty()) "...略" else a.itemAnalysis}<br>"
+                    var number = if(analysis.size>1) index+1 else ""
+                    text += "${number}.${if(a.itemAnalysis.isEmpty()) "...略" else a.itemAnalysis}<br>"
                 }
             requireView().findViewById<TextView>(R.id.tv_analyze).text = if(have_analysis==1){
                 HtmlUtils.setText(text)
@@ -101,9 +101,8 @@ class QuesReviewCorrectMistakesFragment(val activity: AppCompatActivity,val test
                         (0 until answerItems.size).forEach {
                             val answer = answerItems[it]
                             val answerStr = answer.split("*|")[0]
-                            // This local shadows the answerArea field. It is the draw type passed
-                            // to drawAnswer.
-                            val answerArea = answer.split("*|")[1].toInt()
+                            // The draw type passed to drawAnswer.
+                            val lineType = answer.split("*|")[1].toInt()
                             var lineColor = answer.split("*|")[2]
                             if (answerStr.contains("-")) {
                                 val start_view = answerStr.split("-")[0].toInt()
@@ -119,7 +118,7 @@ class QuesReviewCorrectMistakesFragment(val activity: AppCompatActivity,val test
                                 // Only type 4 draws over that list; other types mark just the
                                 // start view, and the colour field is not passed.
                                 drawAnswer(
-                                        answerArea,
+                                        lineType,
                                         0,
                                         "",
                                         "",
@@ -132,7 +131,7 @@ class QuesReviewCorrectMistakesFragment(val activity: AppCompatActivity,val test
                                 val view: View = requireView().findViewById<AutoFlowLayout>(R.id.fl).getChildAt(position)
                                 // For a single position the colour field goes in as stuAnswer.
                                 drawAnswer(
-                                    answerArea,
+                                    lineType,
                                     0,
                                     lineColor,
                                     "",

@@ -327,12 +327,12 @@ class NewQuesReviewFragmentPpt(
         //当前空设成高亮背景，其余空背景设成透明色，并显示各空答案
         val size = testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].childList.size
         for (i in 0 until size) {
-            val size1 = QuesReviewInforIndexHelp.getChildListBean(
+            val itemSize = QuesReviewInforIndexHelp.getChildListBean(
                 testPaperReviewInfor,
                 index_A,
                 index_B, i
             ).itemList.size
-            for (j in 0 until size1) {
+            for (j in 0 until itemSize) {
                 val itemSortIndex =
                     QuesReviewInforIndexHelp.getChildListBean(
                         testPaperReviewInfor,

@@ -214,9 +214,9 @@ class NewQuesReviewFragmentTkt(@get:JvmName("getActivity_2") val activity: AppCo
                 // 滚动到当前空位，使其处于可见区域中间
                 val nowY = Math.round(value!!.toInt()*scale) - kWvHight/2
                 current_Y = nowY
-                val aa = ObjectAnimator.ofInt(rootView!!.findViewById<AudioComponent>(R.id.comp_audio).getWvAsk(), "scrollY",
+                val animator = ObjectAnimator.ofInt(rootView!!.findViewById<AudioComponent>(R.id.comp_audio).getWvAsk(), "scrollY",
                     last_Y, current_Y).setDuration(500)
-                aa.start()
+                animator.start()
 
 
                 // The end point becomes the start of the next jump.

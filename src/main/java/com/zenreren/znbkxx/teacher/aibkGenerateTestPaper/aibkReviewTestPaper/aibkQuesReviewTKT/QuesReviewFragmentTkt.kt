@@ -323,13 +323,13 @@ class QuesReviewFragmentTkt(
             "javascript:topHeight('blank" + escapeJsString(jumpSortIndex) + "')",
             ValueCallback<String>
             { value ->
-                val i = Integer.valueOf(value!!)
+                val offset = Integer.valueOf(value!!)
                 // topHeight returns a CSS pixel offset, and the density scale turns it into view
                 // pixels. Half the view height is then subtracted so the blank lands mid-screen.
                 // For example, 300 at density 2.0 gives 600; with an 800 px view the scroll target
                 // is 600 - 400 = 200. Integer.valueOf throws if the script result is not an
                 // integer string.
-                current_Y = Math.round(i * scale)
+                current_Y = Math.round(offset * scale)
                 current_Y -= height / 2
                 val animator: ObjectAnimator = ObjectAnimator.ofInt(
                     rootView!!.findViewById<KWebView>(R.id.WvAsk),
@@ -351,29 +351,29 @@ class QuesReviewFragmentTkt(
                 sub_index
             ).itemList.size
             for (index in 0 until num) {
-                val tempItemSortIndex = QuesReviewInforIndexHelp.getChildListBean(
+                val itemSortIndex = QuesReviewInforIndexHelp.getChildListBean(
                     testPaperReviewInfor,
                     index_A,
                     index_B,
                     sub_index
                 ).itemList[index].itemSortIndex
-                val tempItemAnswer = QuesReviewInforIndexHelp.getChildListBean(
+                val itemAnswer = QuesReviewInforIndexHelp.getChildListBean(
                     testPaperReviewInfor,
                     index_A,
                     index_B,
                     sub_index
                 ).itemList[index].itemAnswer
-                val newItemAnswer = ZenrerenMethod.getNewItemAnswer(tempItemAnswer, true)
+                val newItemAnswer = ZenrerenMethod.getNewItemAnswer(itemAnswer, true)
                 // Only the blank matching jumpSortIndex gets the filled highlight. All others are
                 // reset to a transparent background with a border, so moving between blanks clears
                 // the previous highlight.
-                if (tempItemSortIndex == jumpSortIndex) {
-                    (rootView!!.findViewById<View>(R.id.WvAsk) as KWebView).evaluateJavascript("javascript:setBackGroundColor('blank" + escapeJsString(tempItemSortIndex) + "','#ceebff','5px','0px solid #ffffff')", null)
+                if (itemSortIndex == jumpSortIndex) {
+                    (rootView!!.findViewById<View>(R.id.WvAsk) as KWebView).evaluateJavascript("javascript:setBackGroundColor('blank" + escapeJsString(itemSortIndex) + "','#ceebff','5px','0px solid #ffffff')", null)
                 } else {
-                    (rootView!!.findViewById<View>(R.id.WvAsk) as KWebView).evaluateJavascript("javascript:setBackGroundColor('blank" + escapeJsString(tempItemSortIndex) + "','#00000000','0px','1px solid #666666')", null)
+                    (rootView!!.findViewById<View>(R.id.WvAsk) as KWebView).evaluateJavascript("javascript:setBackGroundColor('blank" + escapeJsString(itemSortIndex) + "','#00000000','0px','1px solid #666666')", null)
                 }
                 // Every blank gets its answer written in, not just the highlighted one.
-                showBlankItemAnswer(tempItemSortIndex, newItemAnswer)
+                showBlankItemAnswer(itemSortIndex, newItemAnswer)
             }
         }
     }

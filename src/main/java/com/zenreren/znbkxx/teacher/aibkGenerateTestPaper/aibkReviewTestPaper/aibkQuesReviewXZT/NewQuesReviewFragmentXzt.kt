@@ -71,16 +71,16 @@ class NewQuesReviewFragmentXzt(
     private fun showQuestionView() {
 
         //来源于哪里
-        val s = testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].resource
+        val resource = testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].resource
 
         // An empty source hides the whole information block; when it shows, the score rate line is
         // always hidden.
-        if (s.length == 0) {
+        if (resource.length == 0) {
             rootView!!.findViewById<View>(R.id.IncludeQuesInformationView).visibility = View.GONE
         } else {
             rootView!!.findViewById<View>(R.id.IncludeQuesInformationView).visibility = View.VISIBLE
             rootView!!.findViewById<View>(R.id.IncludeQuesInformationView)
-                .findViewById<TextView>(R.id.TvSourceFrom).text = "来源: $s"
+                .findViewById<TextView>(R.id.TvSourceFrom).text = "来源: $resource"
 
             rootView!!.findViewById<View>(R.id.IncludeQuesInformationView)
                 .findViewById<TextView>(R.id.TvScoreRate).visibility = View.GONE

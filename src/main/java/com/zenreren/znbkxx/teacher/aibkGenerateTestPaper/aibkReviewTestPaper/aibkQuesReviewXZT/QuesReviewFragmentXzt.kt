@@ -82,11 +82,11 @@ class QuesReviewFragmentXzt(private val activity: AppCompatActivity, val testPap
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
 
         rootView!!.findViewById<ImageView>(R.id.IvArrowUp).layoutParams = params
-        val data = testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].audioSpeed
+        val audioSpeed = testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].audioSpeed
         val mLayoutManager = LinearLayoutManager(activity)
         mLayoutManager.orientation = LinearLayoutManager.VERTICAL
         rootView!!.findViewById<RecyclerView>(R.id.RvPlayerSpeed).layoutManager = mLayoutManager
-        val adapter = PlayerSpeedChoiceAdapter(activity, data, index_A, index_B)
+        val adapter = PlayerSpeedChoiceAdapter(activity, audioSpeed, index_A, index_B)
         adapter.setClickListener(object : PlayerSpeedChoiceAdapter.OnClickListener {
             override fun onClick(playerSpeed: Double) {
                 rootView!!.findViewById<DrawableCenterTextView>(R.id.TvPlayerSpeed).text = "${playerSpeed}x"
@@ -109,7 +109,7 @@ class QuesReviewFragmentXzt(private val activity: AppCompatActivity, val testPap
         rootView!!.findViewById<RecyclerView>(R.id.RvPlayerSpeed).adapter = adapter
 
         // Shows the speed stored for this question, for example 1.0 shows "1.0x".
-        rootView!!.findViewById<DrawableCenterTextView>(R.id.TvPlayerSpeed).text = "${data}x"
+        rootView!!.findViewById<DrawableCenterTextView>(R.id.TvPlayerSpeed).text = "${audioSpeed}x"
         rootView!!.findViewById<RelativeLayout>(R.id.RlBtnPlayerSpeed).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // The arrow icon follows the list state: the open icon while the list is hidden,
@@ -311,11 +311,11 @@ class QuesReviewFragmentXzt(private val activity: AppCompatActivity, val testPap
                                 if (childAudioPlayerX != null) {
                                     childAudioPlayerX!!.pauseChildAudio()
                                 }
-                                val data = testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].audioSpeed
+                                val audioSpeed = testPaperReviewInfor.typeList[index_A].quesDetailList[index_B].audioSpeed
 
                                 // Relies on setAudioPlayer having stored the player before this
                                 // callback fires.
-                                getAudioPlayer()!!.setPlaySpeed(data.toFloat())
+                                getAudioPlayer()!!.setPlaySpeed(audioSpeed.toFloat())
                             }
                         })
                 )

@@ -68,29 +68,29 @@ class QuesReviewFragmentZht(
     }
 
     private fun showQuestionView() {
-        val s = getTestPaperReviewInfor().typeList[getIndex_A()].quesDetailList[getIndex_B()].resource
-        if (s.length == 0) {
+        val resource = getTestPaperReviewInfor().typeList[getIndex_A()].quesDetailList[getIndex_B()].resource
+        if (resource.length == 0) {
             rootView!!.findViewById<View>(R.id.IncludeQuesInformationView).visibility = View.GONE
         } else {
             rootView!!.findViewById<View>(R.id.IncludeQuesInformationView).visibility = View.VISIBLE
             (rootView!!.findViewById<View>(R.id.IncludeQuesInformationView)
-                    .findViewById<View>(R.id.TvSourceFrom) as TextView).text = "来源: $s"
+                    .findViewById<View>(R.id.TvSourceFrom) as TextView).text = "来源: $resource"
             rootView!!.findViewById<View>(R.id.IncludeQuesInformationView).findViewById<View>(R.id.TvScoreRate).visibility = View.GONE
         }
         showEvaluationCoefficient()
 
-        var s1 = getTestPaperReviewInfor().typeList[getIndex_A()].quesDetailList[getIndex_B()].quesBody
+        var askHtml = getTestPaperReviewInfor().typeList[getIndex_A()].quesDetailList[getIndex_B()].quesBody
         if (QuesReviewInforIndexHelp.getChildListBean(testPaperReviewInfor,index_A,index_B,0).childAnswerType==32){
-            s1=QuesReviewInforIndexHelp.getChildListBean(testPaperReviewInfor,index_A,index_B,0).childAsk
+            askHtml=QuesReviewInforIndexHelp.getChildListBean(testPaperReviewInfor,index_A,index_B,0).childAsk
         }
-        s1 = s1.replace("clickFunction", "Android.clickFunction", false)
-        if (WebStyleUtils.hasTable(s1)) {
-            WebStyleUtils.showWebViewCssStyle(activity, rootView!!.findViewById<KWebView>(R.id.WvAsk), s1, false)
+        askHtml = askHtml.replace("clickFunction", "Android.clickFunction", false)
+        if (WebStyleUtils.hasTable(askHtml)) {
+            WebStyleUtils.showWebViewCssStyle(activity, rootView!!.findViewById<KWebView>(R.id.WvAsk), askHtml, false)
         } else {
-            WebStyleUtils.showWebViewCssStyle(activity, rootView!!.findViewById<KWebView>(R.id.WvAsk), s1, true)
+            WebStyleUtils.showWebViewCssStyle(activity, rootView!!.findViewById<KWebView>(R.id.WvAsk), askHtml, true)
         }
 
-        rootView!!.findViewById<KWebView>(R.id.WvAsk).addJavascriptInterface(JSInterface(activity,WebStyleUtils.returnImageUrlsFromHtml(s1)), "Android")
+        rootView!!.findViewById<KWebView>(R.id.WvAsk).addJavascriptInterface(JSInterface(activity,WebStyleUtils.returnImageUrlsFromHtml(askHtml)), "Android")
         rootView!!.findViewById<KWebView>(R.id.WvAsk).webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
@@ -150,8 +150,8 @@ class QuesReviewFragmentZht(
                 rootView!!.findViewById<TextView>(R.id.TvChildAnswerCount).text ="阅读短文回答下面的问题"
                 rootView!!.findViewById<TextView>(R.id.TvChildAnswerCurrent).visibility = View.GONE
             }else{
-                val size1 = QuesReviewInforIndexHelp.getChildListBean(testPaperReviewInfor, index_A, index_B, childVpPosition).itemList.size
-                rootView!!.findViewById<TextView>(R.id.TvChildAnswerCount).text = Html.fromHtml(resources.getString(R.string.aibk_jdt_child_count, size1))
+                val itemSize = QuesReviewInforIndexHelp.getChildListBean(testPaperReviewInfor, index_A, index_B, childVpPosition).itemList.size
+                rootView!!.findViewById<TextView>(R.id.TvChildAnswerCount).text = Html.fromHtml(resources.getString(R.string.aibk_jdt_child_count, itemSize))
                 rootView!!.findViewById<TextView>(R.id.TvChildAnswerCurrent).visibility = View.VISIBLE
             }
         } else if (childAnswerType == 32) {
