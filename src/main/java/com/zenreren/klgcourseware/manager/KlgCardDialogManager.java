@@ -290,8 +290,7 @@ public class KlgCardDialogManager implements View.OnClickListener {
             // A non-empty customBtnName only renames the button. The note text and the whole
             // collection setup, including the save icon, are then skipped.
             if (!TextUtils.isEmpty(customBtnName)) {
-                TextView view1 = (TextView) inflate.findViewById(R.id.tv_add_study);
-                view1.setText(customBtnName);
+                textView.setText(customBtnName);
             } else {
                 if (isOpenNote) {
                     textView.setText(R.string.klg_make_note);

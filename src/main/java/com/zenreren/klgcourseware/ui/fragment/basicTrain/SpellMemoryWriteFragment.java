@@ -302,8 +302,7 @@ public class SpellMemoryWriteFragment extends BasicTrainBaseFragment implements 
                 if(wordIndex >= spellCharacterBeans.size()) {
                     break;
                 }
-                int score1 = 100;
-                spellCharacterBeans.get(wordIndex).setScores(score1);
+                spellCharacterBeans.get(wordIndex).setScores(100);
                 wordIndex++;
             }
 

@@ -78,10 +78,9 @@ class QuesReplaceCorrectMistakesFragment(private val activity: AppCompatActivity
         // listener removes itself so the label is added once.
         for (i in textInfoList.indices) {
             val child: View = getView()!!.findViewById<AutoFlowLayout>(R.id.fl).getChildAt(i)
-            val index = i
             child.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    drawArea(index)
+                    drawArea(i)
                     child.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             })

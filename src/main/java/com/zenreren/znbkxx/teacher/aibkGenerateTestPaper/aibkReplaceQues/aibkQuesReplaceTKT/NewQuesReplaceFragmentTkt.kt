@@ -2,7 +2,6 @@ package com.zenreren.znbkxx.teacher.aibkGenerateTestPaper.aibkReplaceQues.aibkQu
 
 import android.animation.ObjectAnimator
 import android.content.Context
-import android.content.res.Resources
 import android.os.Handler
 import android.os.Message
 import android.util.Log
@@ -64,7 +63,6 @@ class NewQuesReplaceFragmentTkt(
     })
 
     override fun initView(view: View?) {
-        val resources: Resources = resources
         scale = resources.displayMetrics.density
 
 

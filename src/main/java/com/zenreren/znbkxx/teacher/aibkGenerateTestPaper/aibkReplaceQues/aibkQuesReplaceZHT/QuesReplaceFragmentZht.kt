@@ -76,8 +76,7 @@ class QuesReplaceFragmentZht(
         }
         showEvaluationCoefficient()
 
-        val strHtml = testPaperReplaceQuesInfor[index_A].quesBody
-        var askHtml = strHtml
+        var askHtml = testPaperReplaceQuesInfor[index_A].quesBody
         // For type 32 the first child's ask text is shown instead of the question body.
         if (testPaperReplaceQuesInfor[index_A].childList[0].childAnswerType == 32) askHtml = testPaperReplaceQuesInfor[index_A].childList[0].childAsk
 

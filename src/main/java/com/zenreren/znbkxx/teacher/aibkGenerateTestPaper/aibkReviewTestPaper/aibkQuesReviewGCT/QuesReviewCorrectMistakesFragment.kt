@@ -83,8 +83,7 @@ class QuesReviewCorrectMistakesFragment(val activity: AppCompatActivity,val test
             child.viewTreeObserver.addOnGlobalLayoutListener(object :
                 ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    val `pos` = i
-                    drawArea(pos)
+                    drawArea(i)
                     child.getViewTreeObserver().removeOnGlobalLayoutListener(this)
                 }
             })

@@ -5,7 +5,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Handler
 import android.text.TextUtils
-import android.util.DisplayMetrics
 import android.util.Log
 import android.view.View
 import android.webkit.JavascriptInterface
@@ -90,8 +89,7 @@ class NewQuesReviewFragmentPpt(
         })
 
     override fun initView(v: View?) {
-        val dm: DisplayMetrics = resources.displayMetrics
-        scale = dm.density
+        scale = resources.displayMetrics.density
         rootView = v
         // The player is hidden until the question type is known.
         v!!.findViewById<AudioComponent>(R.id.comp_audio).audioVisible(View.GONE)

@@ -90,10 +90,8 @@ class QuesReviewFragmentPpt(
     }
 
     override fun initView(view: View?) {
-        val res = resources
-
         // Density is used to convert JS offsets into view pixels in showBlankView.
-        scale = res.displayMetrics.density
+        scale = resources.displayMetrics.density
 
         rootView = view
 

@@ -212,8 +212,7 @@ class NewQuesReviewFragmentTkt(@get:JvmName("getActivity_2") val activity: AppCo
         rootView!!.findViewById<AudioComponent>(R.id.comp_audio).evaluateJavascript("javascript:topHeight('blank$jumpSortIndex')",object : ValueCallback<String>{
             override fun onReceiveValue(value: String?) {
                 // 滚动到当前空位，使其处于可见区域中间
-                val nowY = Math.round(value!!.toInt()*scale) - kWvHight/2
-                current_Y = nowY
+                current_Y = Math.round(value!!.toInt()*scale) - kWvHight/2
                 val animator = ObjectAnimator.ofInt(rootView!!.findViewById<AudioComponent>(R.id.comp_audio).getWvAsk(), "scrollY",
                     last_Y, current_Y).setDuration(500)
                 animator.start()

@@ -69,11 +69,9 @@ class QuesReviewFragmentWxxz(
     }
 
     override fun initView(view: View?) {
-        val resources = resources
-        val metrics = resources.displayMetrics
         // The density converts the CSS pixel offsets from topHeight into view pixels in
         // showBlankView.
-        scale = metrics.density
+        scale = resources.displayMetrics.density
         rootView = view
         rootView!!.findViewById<RelativeLayout>(R.id.RlAudioPlayer).visibility = View.GONE
         rootView!!.findViewById<RelativeLayout>(R.id.RlArticleView).visibility = View.GONE

@@ -61,8 +61,7 @@ class QuesReviewAdapterChildPpt(
 
     //决定该dataHolder有几个view(多少个viewHolder)
     private fun getChoiceTotalSize():Int{
-        val s = QuesReviewInforIndexHelp.getChildListBean(testPaperReviewInfor,index_A,index_B,index_C).childOptionList.size
-        return s
+        return QuesReviewInforIndexHelp.getChildListBean(testPaperReviewInfor,index_A,index_B,index_C).childOptionList.size
     }
     override fun getItemCount(): Int {
         // The +1 is the trailing analysis row, so a child with no options still shows one row.
