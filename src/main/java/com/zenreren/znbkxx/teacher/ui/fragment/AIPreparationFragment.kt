@@ -312,11 +312,11 @@ class AIPreparationFragment : BaseVMFragment<PaperViewModel, FragmentAipreparati
             // The grouped response is flattened into one header section carrying createTime,
             // followed by one section per paper. paperList indices therefore include the headers,
             // and the click handlers index paperList with the adapter position.
-            it.list.forEach { over ->
-                val title = PaperTrailSection(true, over.createTime)
+            it.list.forEach { trail ->
+                val title = PaperTrailSection(true, trail.createTime)
                 paperList.add(title)
-                over.paperList.forEach { small ->
-                    val info = PaperTrailSection(small)
+                trail.paperList.forEach { paper ->
+                    val info = PaperTrailSection(paper)
                     paperList.add(info)
                 }
             }

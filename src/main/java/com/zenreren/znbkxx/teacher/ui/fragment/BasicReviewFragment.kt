@@ -314,17 +314,17 @@ class BasicReviewFragment : BaseVMFragment<PaperViewModel, FmtBasicReviewBinding
                 this.position = position
                 // getViewByPosition needs the adapter position including headers. With one header,
                 // data row 2 is adapter position 3.
-                val view1: TextView? = adapter?.getViewByPosition(
+                val endTimeView: TextView? = adapter?.getViewByPosition(
                     binding.rv,
                     position + adapter.headerLayoutCount,
                     R.id.tv_end_time
                 ) as TextView
                 editDialog.clickListener = this
-                editDialog.answerTime = "当前作答期限：" + view1!!.text
+                editDialog.answerTime = "当前作答期限：" + endTimeView!!.text
                 // The shown period must contain "~", or index 1 throws. Dots become dashes for the
                 // edit dialog.
-                editDialog.startTime = view1.text.split("~")[0].replace(".", "-")
-                editDialog.endTime = view1.text.split("~")[1].replace(".", "-")
+                editDialog.startTime = endTimeView.text.split("~")[0].replace(".", "-")
+                editDialog.endTime = endTimeView.text.split("~")[1].replace(".", "-")
                 editDialog.show(parentFragmentManager, "editDialog")
             }
 

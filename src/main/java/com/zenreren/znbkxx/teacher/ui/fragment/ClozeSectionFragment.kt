@@ -183,20 +183,20 @@ class ClozeSectionFragment :
         data.clear()
         val stringBuffer = StringBuffer()
         val stringBuffer2 = StringBuffer()
-        val quesDetailList =
+        val childList =
             Ext.PAPER_EVALUATION_INFOR!!.typeList[Ext.INDEX_A].quesDetailList[Ext.INDEX_B].childList
         //连线题，专门处理一下数据
         if (answerType == 32) {
             //最终需要的结构 item（多个） - itemoptionlist(多个)
-            quesDetailList[0].itemList.forEachIndexed { i, item ->
-                item.size = quesDetailList[0].itemList.size
+            childList[0].itemList.forEachIndexed { i, item ->
+                item.size = childList[0].itemList.size
                 val itemOptionList = item.itemOptionList
                 //筛选掉无人选择的选项和正确选项
                 val tempList = mutableListOf<ItemOptionEva>()
                 tempList.addAll(item.itemOptionList.filter {
                     // Options chosen by nobody ("0人") and the correct option are dropped, so only
                     // wrong answers that someone picked remain.
-                    it.stuCount != "0人" && it.optionIndex != quesDetailList[0].itemList[i].itemAnswer
+                    it.stuCount != "0人" && it.optionIndex != childList[0].itemList[i].itemAnswer
                 })
                 //按选择人数降序排序
                 tempList.sortByDescending {
@@ -226,10 +226,10 @@ class ClozeSectionFragment :
                     }
                 }
             }
-            matcherData.addAll(quesDetailList[0].itemList)
+            matcherData.addAll(childList[0].itemList)
         }
-        data.addAll(quesDetailList)
-        quesDetailList.forEachIndexed { index, childEval ->
+        data.addAll(childList)
+        childList.forEachIndexed { index, childEval ->
             if (childEval.childAnalysis.isEmpty()) {
                 stringBuffer2.append("${index + 1}. ...略<br></br>")
             } else {
@@ -240,7 +240,7 @@ class ClozeSectionFragment :
                     }
                 } else {
                     // With a single child the analysis is shown without a number prefix.
-                    if (quesDetailList.size == 1) {
+                    if (childList.size == 1) {
                         //子题数为1，解析中不用加子题号
                         stringBuffer2.append("${childEval.childAnalysis}<br></br>")
                     } else {
@@ -258,7 +258,7 @@ class ClozeSectionFragment :
                 // answers.
                 val answerList = childEval.childAnswer.split("$、")
                 answerList.forEachIndexed { index1, s ->
-                    val bb = s.replace("$/", "/")
+                    val answer = s.replace("$/", "/")
                     if (genre == 23 || genre == 20 ||
                         type == "U" ||
                         type == "b" ||
@@ -267,15 +267,15 @@ class ClozeSectionFragment :
                         // Multi-part answers are numbered by part, while a single-part answer
                         // takes the child's number.
                         if (answerList.size > 1) {
-                            stringBuffer.append("${index1 + 1}.${bb}<br>")
+                            stringBuffer.append("${index1 + 1}.${answer}<br>")
                         } else {
-                            stringBuffer.append("${index + 1}.${bb}<br>")
+                            stringBuffer.append("${index + 1}.${answer}<br>")
                         }
                     } else {
-                        stringBuffer.append("${index1 + 1}.${bb}  ")
+                        stringBuffer.append("${index1 + 1}.${answer}  ")
                     }
                 }
-            } else if (quesDetailList.size == 1) {
+            } else if (childList.size == 1) {
                 // Only the first item is read, so itemList must not be empty.
                 stringBuffer.append(childEval.itemList[0].itemAnswer.replace("$/", "或"))
             } else {
@@ -304,7 +304,7 @@ class ClozeSectionFragment :
             }
         }
         foot.findViewById<TextView>(R.id.tv_answer).text = HtmlUtils.setText(stringBuffer.toString())
-        if (quesDetailList.all { it.childAnalysis.isEmpty() }) {
+        if (childList.all { it.childAnalysis.isEmpty() }) {
             foot.findViewById<TextView>(R.id.tv_analyze).text = "...略"
         } else {
             foot.findViewById<TextView>(R.id.tv_analyze).text =
@@ -323,14 +323,14 @@ class ClozeSectionFragment :
             // JavascriptInterface methods run on a WebView background thread, so the layout change
             // is posted to the UI thread.
             activity?.runOnUiThread {
-                val screenWinth = resources.displayMetrics.widthPixels           // 屏幕宽度（像素）
+                val screenWidth = resources.displayMetrics.widthPixels           // 屏幕宽度（像素）
 
                 val tmpHeight = height + 80
                 // Height arrives in CSS pixels, then 80 is added and the sum is scaled by density.
                 // For example, 500 at density 3 gives (500 + 80) × 3 = 1740 px.
                 val desWebViewHeight = (tmpHeight * resources.displayMetrics.density).toInt()
                 val layoutParams =
-                    LinearLayout.LayoutParams(screenWinth, desWebViewHeight)
+                    LinearLayout.LayoutParams(screenWidth, desWebViewHeight)
                 binding.wv.layoutParams = layoutParams
             }
 

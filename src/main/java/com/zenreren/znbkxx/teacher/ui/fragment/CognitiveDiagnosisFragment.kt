@@ -679,34 +679,34 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
                         // A skill is treated as weak only when its flag equals 2. Names are joined
                         // with "、" in the fixed order 听力, 口语, 阅读, 写作. Example: TL = 2 and YD = 2
                         // give "听力、阅读". This section is filled every time, even when no flag is 2.
-                        var _msg = ""
+                        var weakSkills = ""
                         if (isWeakTl == 2) {//听力薄弱
-                            _msg = "听力"
+                            weakSkills = "听力"
                         }
                         if (isWeakKy == 2) {//口语薄弱
-                            _msg = if (_msg.isEmpty()) {
+                            weakSkills = if (weakSkills.isEmpty()) {
                                 "口语"
                             } else {
-                                _msg + "、口语"
+                                weakSkills + "、口语"
                             }
 
                         }
                         if (isWeakYd == 2) {//阅读薄弱
-                            _msg = if (_msg.isEmpty()) {
+                            weakSkills = if (weakSkills.isEmpty()) {
                                 "阅读"
                             } else {
-                                _msg + "、阅读"
+                                weakSkills + "、阅读"
                             }
                         }
                         if (isWeakXz == 2) {//写作薄弱
-                            _msg = if (_msg.isEmpty()) {
+                            weakSkills = if (weakSkills.isEmpty()) {
                                 "写作"
                             } else {
-                                _msg + "、写作"
+                                weakSkills + "、写作"
                             }
                         }
 
-                        rootView!!.findViewById<TextView>(R.id.TvAdviceContentNL).setText(Html.fromHtml(resources.getString(R.string.aibk_class_study_advice_nl, _msg, _msg)))
+                        rootView!!.findViewById<TextView>(R.id.TvAdviceContentNL).setText(Html.fromHtml(resources.getString(R.string.aibk_class_study_advice_nl, weakSkills, weakSkills)))
 
                         rootView!!.findViewById<RatingBar>(R.id.RatingBarNL).setClickable(false)
                         rootView!!.findViewById<RatingBar>(R.id.RatingBarNL).setNumStars(starNl)
@@ -772,20 +772,20 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
      * separators, the whole input comes back. A separator at position 0 is never found, because
      * each search starts at index + 1.
      */
-    private fun getStr(graTypeCh: String, size: Int, str: String): String {
+    private fun getStr(text: String, size: Int, separator: String): String {
         var n = 0
-        var varStr = ""
+        var prefix = ""
         var index = 0
         // The post-increment runs the loop exactly `size` times. Each pass keeps everything before
         // the separator it just found.
         while (n++ < size) {
-            index = graTypeCh.indexOf(str, index + 1)
+            index = text.indexOf(separator, index + 1)
             if (index == -1)
-                return graTypeCh
+                return text
             else
-                varStr = graTypeCh.substring(0, index)
+                prefix = text.substring(0, index)
         }
-        return varStr
+        return prefix
     }
 
     override fun onClick(v: View?) {
@@ -797,8 +797,8 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
                 // Relies on classKnowledgeAreaInfor having been loaded, since the non-null
                 // assertion throws if it is still null. An empty list only shows a toast.
                 if ((classKnowledgeAreaInfor!!.size) > 0) {
-                    val area = DialogChangeKnowledgeArea(activity, classKnowledgeAreaInfor!!)
-                    area.setClickListener(object : DialogChangeKnowledgeArea.OnClickListener {
+                    val dialog = DialogChangeKnowledgeArea(activity, classKnowledgeAreaInfor!!)
+                    dialog.setClickListener(object : DialogChangeKnowledgeArea.OnClickListener {
                         // Reloads only the four sections whose requests take zsdArea. Language
                         // ability, answer traits and study features are not area-specific and are
                         // left alone.
@@ -809,7 +809,7 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
                             showStudyAdviceView()
                         }
                     })
-                    area.show()
+                    dialog.show()
                 } else {
                     MyToast.showToast("未获取到知识点域相关信息,请稍后重试!")
                 }
@@ -873,7 +873,7 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
             }
 
             R.id.IvExplainYgcj -> {
-                var app = ""
+                var explanation = ""
 
                 // Same grade-to-stage mapping as in showKnowledgeAreaView. It writes the global
                 // Ext.STAGE_NO again before the explanation is built.
@@ -884,20 +884,20 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
                     Ext.STAGE_NO = "C"
                 }
 
-                // If the stage is neither "B" nor "C", app stays empty and the dialog opens with
-                // no text.
+                // If the stage is neither "B" nor "C", explanation stays empty and the dialog opens
+                // with no text.
                 if (Ext.STAGE_NO == "B") {
-                    app = resources.getString(R.string.aibk_explain_ygcj, "中考")
+                    explanation = resources.getString(R.string.aibk_explain_ygcj, "中考")
                 } else if (Ext.STAGE_NO == "C") {
-                    app = resources.getString(R.string.aibk_explain_ygcj, "高考")
+                    explanation = resources.getString(R.string.aibk_explain_ygcj, "高考")
                 }
-                DialogExplain(activity, app).show()
+                DialogExplain(activity, explanation).show()
             }
 
             R.id.IvExplainRzzs -> {
                 if (classCognitiveDiagnosisInfor != null) {
-                    val app = resources.getString(R.string.aibk_explain_rzzs, ZenrerenMethod.killlingDouble(classCognitiveDiagnosisInfor!!.fullIndex))
-                    DialogExplain(activity, app).show()
+                    val explanation = resources.getString(R.string.aibk_explain_rzzs, ZenrerenMethod.killlingDouble(classCognitiveDiagnosisInfor!!.fullIndex))
+                    DialogExplain(activity, explanation).show()
                 } else {
                     MyToast.showToast("未获取到相关认知指数信息，请稍后重试！")
                 }

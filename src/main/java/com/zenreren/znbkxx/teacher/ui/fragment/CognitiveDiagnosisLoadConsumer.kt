@@ -30,7 +30,7 @@ class CognitiveDiagnosisLoadConsumer(val fragment: CognitiveDiagnosisFragment) :
             // Stored on the fragment before anything reads it, because every field below is read
             // back through this property.
             fragment.classCognitiveDiagnosisInfor = t.data
-            val isKaikeMingdan = fragment.classCognitiveDiagnosisInfor!!.honorIsOpen
+            val isHonorRollOpen = fragment.classCognitiveDiagnosisInfor!!.honorIsOpen
             val fullScore = fragment.classCognitiveDiagnosisInfor!!.fullIndex
             val averageScore = fragment.classCognitiveDiagnosisInfor!!.classIndex
             // Judging by the name, this is the average/full ratio. It picks the medal and feeds
@@ -41,7 +41,7 @@ class CognitiveDiagnosisLoadConsumer(val fragment: CognitiveDiagnosisFragment) :
                 .setScale(0, BigDecimal.ROUND_HALF_UP)
                 .toInt()
             //光荣榜是否开放
-            if (isKaikeMingdan) {
+            if (isHonorRollOpen) {
                 fragment.rootView!!.findViewById<BamImageView>(R.id.IvHonorRoll)
                     .setImageResource(R.mipmap.aibk_button_class_honor_roll_on)
                 fragment.rootView!!.findViewById<BamImageView>(R.id.IvHonorRoll)

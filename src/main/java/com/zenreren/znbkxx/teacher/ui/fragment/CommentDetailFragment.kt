@@ -91,20 +91,20 @@ class CommentDetailFragment: BaseVMFragment<HardSolutionViewModel, FmtCommentsDe
         // The question type comes from the global paper indexed by Ext.INDEX_A and Ext.INDEX_B.
         // Matching is case-sensitive, so "d" and "D" are separate codes. An unlisted code adds no
         // question fragment, and only the publish panel appears.
-        val typeType =
+        val typeNo =
             Ext.PAPER_EVALUATION_INFOR!!.typeList.get(Ext.INDEX_A).quesDetailList.get(Ext.INDEX_B).typeNo
 
-        if (typeType == "A") {
-            ft.add(R.id.fl_test, SingleChoiceFragment.newInstance(typeType))
+        if (typeNo == "A") {
+            ft.add(R.id.fl_test, SingleChoiceFragment.newInstance(typeNo))
                 .commit()
-        } else if (typeType == "b" || typeType == "C" || typeType == "d" || typeType == "D" ||
-            typeType == "f" || typeType == "g" || typeType == "H" || typeType == "k" ||
-            typeType == "m" || typeType == "N" || typeType == "P" || typeType == "Q" ||
-            typeType == "U" || typeType == "V" || typeType == "X") {
-            ft.add(R.id.fl_test, ClozeSectionFragment.newInstance(typeType))
+        } else if (typeNo == "b" || typeNo == "C" || typeNo == "d" || typeNo == "D" ||
+            typeNo == "f" || typeNo == "g" || typeNo == "H" || typeNo == "k" ||
+            typeNo == "m" || typeNo == "N" || typeNo == "P" || typeNo == "Q" ||
+            typeNo == "U" || typeNo == "V" || typeNo == "X") {
+            ft.add(R.id.fl_test, ClozeSectionFragment.newInstance(typeNo))
                 .commit()
-        } else if (typeType == "E" || typeType == "F" || typeType == "G" || typeType == "L" ||typeType == "S" || typeType == "x") {
-            ft.add(R.id.fl_test, ListeningFragment.newInstance(typeType))
+        } else if (typeNo == "E" || typeNo == "F" || typeNo == "G" || typeNo == "L" ||typeNo == "S" || typeNo == "x") {
+            ft.add(R.id.fl_test, ListeningFragment.newInstance(typeNo))
                 .commit()
         }
 

@@ -127,9 +127,9 @@ class CommentsFragment : BaseVMFragment<CommentViewModel, FmtCommentsBinding>(),
         })
 
         TabLayoutMediator(requireView().findViewById<TabLayout>(R.id.tbl), requireView().findViewById<ViewPager2>(R.id.vp), object : TabLayoutMediator.TabConfigurationStrategy {
-            override fun onConfigureTab(tab: TabLayout.Tab, i: Int) {
+            override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
                 tab.setCustomView(R.layout.item_tab_hard_selected)
-                tab.customView?.findViewById<TextView>(R.id.tv_title)?.text = tabs[i]
+                tab.customView?.findViewById<TextView>(R.id.tv_title)?.text = tabs[position]
 
             }
         }).attach()

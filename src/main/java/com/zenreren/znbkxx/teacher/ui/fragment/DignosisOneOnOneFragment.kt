@@ -496,19 +496,19 @@ class DignosisOneOnOneFragment : BaseFragment(),View.OnClickListener,ZsdAreaAdap
             HtmlUtils.setText("以下诊断报告基于${if(Ext.STAGE_NO == "B") "中考" else "高考"}教材及大纲"+num+"⇌个知识点及历次学习轨迹(查看学情分析报告)数据分析得来")
         //高亮知识点数量，并让"查看学情分析报告"可点击跳转
         val i = requireView().findViewById<TextView>(R.id.tv_klg).text.indexOf(num)
-        // start is one past the number, so the highlight covers the count and the single character
-        // that follows it in the sentence.
-        val start = i+num.length+1
+        // highlightEnd is one past the number, so the highlight covers the count and the single
+        // character that follows it in the sentence.
+        val highlightEnd = i+num.length+1
         // Offsets are counted in chars from the end of the number along the fixed sentence. +12
         // lands on the opening bracket before 查看学情分析报告, and +22 is just past the closing bracket,
         // so the link covers the bracketed phrase. Rewording anything after the number means
         // recounting both offsets.
-        val end = i+num.length+12
-        val end1 = i+num.length+22
+        val linkStart = i+num.length+12
+        val linkEnd = i+num.length+22
         // Built from the text tv_klg already holds, so the offsets above must match that text, not
         // the string passed in.
         val ssb = SpannableString(requireView().findViewById<TextView>(R.id.tv_klg).text)
-        ssb.setSpan(ForegroundColorSpan(Color.parseColor("#fff600")),i, start, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ssb.setSpan(ForegroundColorSpan(Color.parseColor("#fff600")),i, highlightEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         ssb.setSpan(object : ClickableSpan(){
             override fun onClick(widget: View) {
                 startActivity(Intent(requireContext(),StudyAnalysisActivity::class.java))
@@ -519,7 +519,7 @@ class DignosisOneOnOneFragment : BaseFragment(),View.OnClickListener,ZsdAreaAdap
                 ds.color = Color.parseColor("#fff600")
             }
 
-        }, end,end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, linkStart,linkEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         requireView().findViewById<TextView>(R.id.tv_klg).text=ssb
     }
 

@@ -99,22 +99,22 @@ internal class EstimateGradeConsumer(
                 fragment.rootView!!.findViewById<ProgressBar>(R.id.PbAverageGrade).progress = progressValue
 
                 val changeTextStr: String
-                val fontChange = fragment.classEstimateGradeInfor!!.changeScore
+                val scoreChange = fragment.classEstimateGradeInfor!!.changeScore
 
                 // changeScore is a Double. -0.0 equals 0.0 and shows "无变化". NaN fails all three
                 // comparisons and gives an empty text.
                 changeTextStr = when {
-                    fontChange < 0 -> {
+                    scoreChange < 0 -> {
                         "下降" +
-                                ZenrerenMethod.killlingDouble(Math.abs(fontChange)) +
+                                ZenrerenMethod.killlingDouble(Math.abs(scoreChange)) +
                                 "分"
                     }
-                    fontChange == 0.0 -> {
+                    scoreChange == 0.0 -> {
                         "无变化"
                     }
-                    fontChange > 0 -> {
+                    scoreChange > 0 -> {
                         "提升" +
-                                ZenrerenMethod.killlingDouble(fontChange) +
+                                ZenrerenMethod.killlingDouble(scoreChange) +
                                 "分"
                     }
                     else -> {

@@ -5,9 +5,9 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.MyToast
 import io.reactivex.functions.Consumer
 
 object GrammarDialogErrorConsumer : Consumer<Throwable> {
-    override fun accept(classGrammarMasterDistribInforBaseData: Throwable?) {
+    override fun accept(throwable: Throwable?) {
         // Shows the error message as a toast; a null throwable throws here.
-        MyToast.showToast(classGrammarMasterDistribInforBaseData!!.message)
+        MyToast.showToast(throwable!!.message)
     }
 
 }

@@ -106,25 +106,25 @@ class HardSolutionListFragment : BaseVMFragment<CommentViewModel, ViewListBindin
         viewModel.mHardSolution.observe(this, Observer<HardSolution?> {
             // The list is filled only when the stored "isAgreePermissions" flag is true and
             // typeList is non-empty. Otherwise it is cleared.
-            val isCommented = SharedPreferencesHelper.getBoolean("isAgreePermissions", false)
-            if (it!!.typeList?.sortedByDescending { it.avgScoreRate }?.isNotEmpty() == true && isCommented) {
+            val isAgreePermissions = SharedPreferencesHelper.getBoolean("isAgreePermissions", false)
+            if (it!!.typeList?.sortedByDescending { it.avgScoreRate }?.isNotEmpty() == true && isAgreePermissions) {
                // Sorted newest first by updateTime. The list chosen by type must be non-null here.
-               val temp= if (type==0) it!!.unFinishedList?.sortedByDescending { it.updateTime}!!
+               val questions= if (type==0) it!!.unFinishedList?.sortedByDescending { it.updateTime}!!
                 else it!!.finishedList?.sortedByDescending { it.updateTime } !!
                 // The finished flag is overwritten from the tab type. The "isCommented" extra sent
                 // on click therefore follows the tab, not the server value.
-                temp.forEach{ it.finished= type==1 }
+                questions.forEach{ it.finished= type==1 }
                 // only the first question older than a week gets flagged
-                for (finished in temp) {
-                    if (QuestionListAdapter.isOutWeek(finished.updateTime)) {
-                        finished.isShow = true
+                for (question in questions) {
+                    if (QuestionListAdapter.isOutWeek(question.updateTime)) {
+                        question.isShow = true
                         break
                     }
                 }
                 // Defers setNewData to a later pass of the current thread's looper instead of
                 // running it inside the observer callback.
                 Handler().post {
-                    adapter.setNewData(temp)
+                    adapter.setNewData(questions)
                 }
             } else {
                 Handler().post {

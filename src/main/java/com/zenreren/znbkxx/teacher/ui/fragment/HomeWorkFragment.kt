@@ -69,10 +69,10 @@ class HomeWorkFragment : BaseVMFragment<PaperViewModel, FmtTutorBinding>(), Base
             // printed, so the diagnosis text below is still filled in.
             try {
                 val bitmap = BitmapFactory.decodeResource(resources, R.mipmap.aibk_icon_star)
-                val count = bitmap.height
+                val starHeight = bitmap.height
                 val layoutParams =
                     requireView().findViewById<RatingBar>(R.id.rating_bar).layoutParams
-                layoutParams.height = count
+                layoutParams.height = starHeight
                 layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
                 requireView().findViewById<RatingBar>(R.id.rating_bar).layoutParams =
                     layoutParams
@@ -108,10 +108,10 @@ class HomeWorkFragment : BaseVMFragment<PaperViewModel, FmtTutorBinding>(), Base
         } else {
             try {
                 val bitmap = BitmapFactory.decodeResource(resources, R.mipmap.aibk_icon_star)
-                val count = bitmap.height
+                val starHeight = bitmap.height
                 val layoutParams =
                     requireView().findViewById<RatingBar>(R.id.rating_bar).layoutParams
-                layoutParams.height = count
+                layoutParams.height = starHeight
                 layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
                 requireView().findViewById<RatingBar>(R.id.rating_bar).layoutParams =
                     layoutParams

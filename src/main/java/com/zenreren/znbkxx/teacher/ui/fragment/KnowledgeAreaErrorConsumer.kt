@@ -6,7 +6,7 @@ object KnowledgeAreaErrorConsumer : Consumer<Throwable> {
     /**
      * Errors are swallowed here: nothing is shown and nothing is rethrown.
      */
-    override fun accept(classKnowledgeAreaMasterListInforBaseData: Throwable?) {
+    override fun accept(throwable: Throwable?) {
     }
 
 }

@@ -5,9 +5,9 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.MyToast
 import io.reactivex.functions.Consumer
 
 object LanguageAbilityDialogErrorConsumer : Consumer<Throwable> {
-    override fun accept(classLanguageAbilityMasterDistribInforBaseData: Throwable?) {
+    override fun accept(throwable: Throwable?) {
         // Shows the error message as a toast; a null throwable throws here.
-        MyToast.showToast(classLanguageAbilityMasterDistribInforBaseData!!.message)
+        MyToast.showToast(throwable!!.message)
     }
 
 }

@@ -19,7 +19,7 @@ class MyBarDataSet(val yVals: MutableList<BarEntry>, label: String) :
      */
     override fun getColor(index: Int): Int {
         val entry = yVals[index]
-        val others = entry.data as Int
-        return mColors[others]
+        val colorIndex = entry.data as Int
+        return mColors[colorIndex]
     }
 }

@@ -122,7 +122,7 @@ class QuesAnalysisFragment : BaseVMFragment<HardSolutionViewModel, FmtQuesAnalys
                 itemX.size = childList[0].itemList.size
                 // Keeps the unfiltered options so the correct answer's count and rate can still be
                 // found after itemOptionList is replaced below.
-                val list1 = childList[0].itemList[itemIndex].itemOptionList
+                val unfilteredOptions = childList[0].itemList[itemIndex].itemOptionList
                 var list = childList[0].itemList[itemIndex].itemOptionList
 
                 // Drops options nobody chose ("0人") and the correct option, then sorts by the
@@ -146,7 +146,7 @@ class QuesAnalysisFragment : BaseVMFragment<HardSolutionViewModel, FmtQuesAnalys
                     itemOption.size = list.size
                 }
                 itemX.itemOptionList = list
-                list1.forEach { option ->
+                unfilteredOptions.forEach { option ->
                     if (option.optionIndex == itemX.itemAnswer) {
                         itemX.stuCount = option.stuCount
                         itemX.rate = option.rate

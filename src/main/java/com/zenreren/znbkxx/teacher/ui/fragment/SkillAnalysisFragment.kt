@@ -84,22 +84,22 @@ class SkillAnalysisFragment : BaseVMFragment<HardSolutionViewModel, FragmentSkil
      * 选择完答题技巧后，设置vp
      */
     private fun addSkill(){
-        val tempList = ArrayList<AnsweringSkill>()
-        val stringList = ArrayList<String>()
+        val selectedSkills = ArrayList<AnsweringSkill>()
+        val selectedCodes = ArrayList<String>()
         for (answerSkill in viewModel.answerSkillList.value!!) {
             // Only the first entry of answerSkillDataList decides whether a skill counts as
             // selected.
             if (answerSkill.answerSkillDataList[0].isSelect) {
-                tempList.add(answerSkill)
-                stringList.add(answerSkill.knowledgeCode)
+                selectedSkills.add(answerSkill)
+                selectedCodes.add(answerSkill.knowledgeCode)
             }
         }
         val answerSkillComment = viewModel.answerSkillComment.value!!
         // Selected codes are joined in list order, so codes A and B give "A|B".
-        answerSkillComment.answeringSkills = stringList.joinToString("|")
+        answerSkillComment.answeringSkills = selectedCodes.joinToString("|")
         // This replaces the pager adapter and attaches a new tab mediator, showing only the
         // selected skills.
-        initViewPager(tempList)
+        initViewPager(selectedSkills)
     }
 
     override fun startObserve() {

@@ -16,9 +16,9 @@ class StuDiagnosisDistreConsumer (val fragment:CognitiveDiagnosisFragment):Consu
             // Saved on the fragment because the click listener reads it back from there when a row
             // is picked.
             fragment.classStuCognitiveDiagnosisInfor = t.data
-            val diaglog = DialogCognitiveDiagnosisStuIntervalList(fragment.activity, fragment.classStuCognitiveDiagnosisInfor!!)
-            diaglog.setClickListener(StuDiagnosisDistreClickListener(this))
-            diaglog.show()
+            val dialog = DialogCognitiveDiagnosisStuIntervalList(fragment.activity, fragment.classStuCognitiveDiagnosisInfor!!)
+            dialog.setClickListener(StuDiagnosisDistreClickListener(this))
+            dialog.show()
         }else{
             MyToast.showToast(t.message)
         }

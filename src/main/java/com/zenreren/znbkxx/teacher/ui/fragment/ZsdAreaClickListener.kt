@@ -3,7 +3,7 @@ package com.zenreren.znbkxx.teacher.ui.fragment
 import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.ui.dialog.DialogChangeKnowledgeArea
 
-class ZsdAreaClickListener(private val textViewListener: KnowledgeAreaClickListener?) :
+class ZsdAreaClickListener(private val knowledgeAreaListener: KnowledgeAreaClickListener?) :
     DialogChangeKnowledgeArea.OnClickListener {
     override fun onClickWhich(position: Int) {
         var gradeWhich = ""
@@ -23,39 +23,39 @@ class ZsdAreaClickListener(private val textViewListener: KnowledgeAreaClickListe
             } else {
                 "以下诊断报告基于高考教材及大纲的"
             }
-            textViewListener!!.fragment.zsdArea = "A"
+            knowledgeAreaListener!!.fragment.zsdArea = "A"
         } else if (position == 1) {
             gradeWhich = if (Ext.STAGE_NO == "B") {
                 "以下诊断报告基于中考较常考的"
             } else {
                 "以下诊断报告基于高考较常考的"
             }
-            textViewListener!!.fragment.zsdArea = "B"
+            knowledgeAreaListener!!.fragment.zsdArea = "B"
         } else if (position == 2) {
             gradeWhich = if (Ext.STAGE_NO == "B") {
                 "以下诊断报告基于中考历年考试的所有"
             } else {
                 "以下诊断报告基于高考历年考试的所有"
             }
-            textViewListener!!.fragment.zsdArea = "C"
+            knowledgeAreaListener!!.fragment.zsdArea = "C"
         }
 
         // The number is read by the same position, so classKnowledgeAreaInfor must hold an entry
         // at that index before the adapter text and reloads use zsdNumber.
-        textViewListener!!.fragment
+        knowledgeAreaListener!!.fragment
             .classKnowledgeAreaInfor!!.get(position).number
-            .let { textViewListener!!.fragment.zsdNumber = it }
+            .let { knowledgeAreaListener!!.fragment.zsdNumber = it }
 
-        textViewListener!!.adapter.changeKnowledgeAreaCount(
+        knowledgeAreaListener!!.adapter.changeKnowledgeAreaCount(
             gradeWhich,
-            textViewListener!!.fragment.zsdNumber.toString()
+            knowledgeAreaListener!!.fragment.zsdNumber.toString()
         )
 
         // 选择不同知识点区间后重新加载数据
-        textViewListener!!.fragment.showCognitiveDiagnosisView()
-        textViewListener!!.fragment.showVocablaryDiagnosisView()
-        textViewListener!!.fragment.showGrammarDiagnosisView()
-        textViewListener!!.fragment.showStudyAdviceView()
+        knowledgeAreaListener!!.fragment.showCognitiveDiagnosisView()
+        knowledgeAreaListener!!.fragment.showVocablaryDiagnosisView()
+        knowledgeAreaListener!!.fragment.showGrammarDiagnosisView()
+        knowledgeAreaListener!!.fragment.showStudyAdviceView()
 
     }
 }
