@@ -126,8 +126,8 @@ class CheckScoreActivity : BaseVMActivity<CheckScoreViewModel, ActivityCheckScor
 	 */
 	private fun getStuAnalysis(studentList:List<StuScore>){
 		stateNum.fill(0)
-		for (i in studentList) {
-			when(i.section){
+		for (student in studentList) {
+			when(student.section){
 				"优秀" -> {
 					stateNum[0] = stateNum[0] + 1
 				}
@@ -237,12 +237,12 @@ class CheckScoreActivity : BaseVMActivity<CheckScoreViewModel, ActivityCheckScor
 						// thread.
 						Thread {
 							val filePath = "Android/data/com.zenreren.znbkxx.teacher/${CurrentUser.getUserID()}/$layer"
-							val fileName = Environment.getExternalStorageDirectory().absolutePath
+							val storageRoot = Environment.getExternalStorageDirectory().absolutePath
 							// Keeps the leading slash. For ".../x/r.xls" this gives "/r.xls", the
 							// same name downLoadFile saves under, so an earlier export of the same
 							// file name is shared again without downloading.
-							val fileName1 = urlLoadPath.substring(urlLoadPath.lastIndexOf("/"))
-							val fileNamePath = "$fileName/$filePath/$fileName1"
+							val fileName = urlLoadPath.substring(urlLoadPath.lastIndexOf("/"))
+							val fileNamePath = "$storageRoot/$filePath/$fileName"
 							shareFileLocalPath = fileNamePath
 							if (File(fileNamePath).exists()){
 								exportDialog.dismiss()

@@ -54,10 +54,10 @@ class CognitionAdapter(layoutResId: Int, data: MutableList<StuScore>) :
             return "--"
         } else {
             return try {
-                val parseInt = changNumStr.toInt()
-                if (parseInt >= 0) {
+                val change = changNumStr.toInt()
+                if (change >= 0) {
                     "<font size=15 color='#0ACD81' >↑</font><font size=12 color='#0ACD81'>${changNumStr}</font>"
-                } else if (parseInt < 0) {
+                } else if (change < 0) {
                     "<font size=15 color='#F97878' >↓</font><font size=12 color='#F97878'>${changNumStr.replace("-","")}</font>"
                 } else {
                     "<font size=15 color='#0ACD81' >↑</font><font size=12  color='#0ACD81'>${changNumStr}</font>"

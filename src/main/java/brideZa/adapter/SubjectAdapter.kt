@@ -30,39 +30,39 @@ class SubjectAdapter(
 ) : BaseQuickAdapter<TypeScoreRate, BaseViewHolder>(layoutResId, data) {
     override fun convert(helper: BaseViewHolder, item: TypeScoreRate?) {
         // A null item throws here, so the data list must hold no nulls.
-        item!!.let { answer ->
+        item!!.let { typeScore ->
             helper.itemView.apply {
                 //题型名称
                 findViewById<TextView>(R.id.subject_tv).text =
                     if (item.genreName.isNullOrEmpty()) item.typeName else item.genreName
                 //得分
-                findViewById<TextView>(R.id.scoring_tv).text = answer.totalScore
+                findViewById<TextView>(R.id.scoring_tv).text = typeScore.totalScore
                 //班级
-                findViewById<TextView>(R.id.score_tv).text = answer.avgScore
+                findViewById<TextView>(R.id.score_tv).text = typeScore.avgScore
                 //得分率
-                if (answer.scoreRate.toString() == "--") {
+                if (typeScore.scoreRate.toString() == "--") {
                     // "--" marks a missing rate. It is shown bare, without a percent sign, in
                     // grey.
-                    findViewById<TextView>(R.id.rate_tv).text = answer.scoreRate
+                    findViewById<TextView>(R.id.rate_tv).text = typeScore.scoreRate
                     findViewById<TextView>(R.id.rate_tv).setTextColor(
                         helper.itemView.resources.getColor(
                             R.color.c666666
                         )
                     )
                 } else {
-                    findViewById<TextView>(R.id.rate_tv).text = "${answer.scoreRate}%"
+                    findViewById<TextView>(R.id.rate_tv).text = "${typeScore.scoreRate}%"
                     when {
-                        answer.scoreRate.toDouble() >= 85 -> findViewById<TextView>(R.id.rate_tv).setTextColor(
+                        typeScore.scoreRate.toDouble() >= 85 -> findViewById<TextView>(R.id.rate_tv).setTextColor(
                             helper.itemView.resources.getColor(
                                 R.color.c0ACD81
                             )
                         )
-                        answer.scoreRate.toDouble() >= 70 -> findViewById<TextView>(R.id.rate_tv).setTextColor(
+                        typeScore.scoreRate.toDouble() >= 70 -> findViewById<TextView>(R.id.rate_tv).setTextColor(
                             helper.itemView.resources.getColor(
                                 R.color.c5498FF
                             )
                         )
-                        answer.scoreRate.toDouble() >= 60 -> findViewById<TextView>(R.id.rate_tv).setTextColor(
+                        typeScore.scoreRate.toDouble() >= 60 -> findViewById<TextView>(R.id.rate_tv).setTextColor(
                             helper.itemView.resources.getColor(
                                 R.color.cFF9137
                             )
@@ -75,7 +75,7 @@ class SubjectAdapter(
                     }
                 }
                 //用时
-                findViewById<TextView>(R.id.duration_tv).text = answer.answerLength
+                findViewById<TextView>(R.id.duration_tv).text = typeScore.answerLength
                 // Rows are recycled, so each bind resets the header to the collapsed look: a white
                 // background and the down icon.
                 findViewById<LinearLayout>(R.id.subject_cl).setBackgroundColor(
@@ -87,7 +87,7 @@ class SubjectAdapter(
                 // null or empty.
                 val topicType = if (item.genreName.isNullOrEmpty()) item.typeName else item.genreName
                 //题目列表
-                if (answer.quesScoreRateList?.isNotEmpty() == true) {
+                if (typeScore.quesScoreRateList?.isNotEmpty() == true) {
                     // The nested list is only wired up when the type has questions.
                     val adapter = ChildAdapter(
                         topicType,

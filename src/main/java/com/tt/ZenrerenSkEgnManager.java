@@ -116,31 +116,31 @@ public class ZenrerenSkEgnManager {
     /**
      * 初始化打分引擎
      * @param mContext
-     * @param l
+     * @param listener
      */
-    public void initSkegn(Context mContext, final OnSkEgnInitListener l){
+    public void initSkegn(Context mContext, final OnSkEgnInitListener listener){
         EngineSetting setting= EngineSetting.getInstance(mContext);
         //初始化引擎监听
         setting.setOnInitEngineListener(new OnInitEngineListener() {
             @Override
             public void onStartInitEngine() {
-                if (l!=null){
-                    l.onStartInitEngine();
+                if (listener!=null){
+                    listener.onStartInitEngine();
                 }
             }
 
             @Override
             public void onInitEngineSuccess() {
                 Log.e("aaaaaaa","打分引擎初始化成功!");
-                if (l!=null){
-                    l.onInitEngineSuccess();
+                if (listener!=null){
+                    listener.onInitEngineSuccess();
                 }
             }
 
             @Override
             public void onInitEngineFailed() {
-                if (l!=null){
-                    l.onInitEngineFailed();
+                if (listener!=null){
+                    listener.onInitEngineFailed();
                 }
             }
         });
@@ -211,7 +211,7 @@ public class ZenrerenSkEgnManager {
 
         void onRecording(final int per, final int time_second);
 
-        void onRecordEnd(int overall,String path, LgEvaluateObj flag);//录音结束。
+        void onRecordEnd(int overall,String path, LgEvaluateObj evaluation);//录音结束。
 
         void onRecordError(String err_msg);
     }

@@ -60,13 +60,13 @@ public class RequestEncryptInterceptor implements Interceptor {
 
         // Server time plus the local time elapsed since the sync. For example, serverTime 1000,
         // localTime 400 and now 500 give 1100.
-        String salt = Network.serverTime + System.currentTimeMillis() - Network.localTime + "";
-        Log.e("salt",salt);
+        String timestamp = Network.serverTime + System.currentTimeMillis() - Network.localTime + "";
+        Log.e("salt",timestamp);
         Log.e("appKey", "123");
         // The new body is always labelled as JSON, whatever the original content type was.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params);
         Request.Builder requestBuilder = request.newBuilder();
-        requestBuilder.header("platform", "123").header("timestamp", salt);
+        requestBuilder.header("platform", "123").header("timestamp", timestamp);
         // A request that had a body is sent as POST. A bodiless one keeps its method and gets the
         // params re-appended to the URL with its query stripped.
         if (request.body() != null) {

@@ -53,13 +53,13 @@ class DialogEstimateGradeStuNumList(
         }
 
         // true shows the "progress" title, false the "decline" title; there is no neutral case.
-        var tvTitle = if ((isUpScore)) {
+        var title = if ((isUpScore)) {
             "班级学生成绩进步"
         } else {
             "班级学生成绩退步"
         }
 
-        findViewById<TextView>(R.id.TvTitleStuNumList).text = tvTitle
+        findViewById<TextView>(R.id.TvTitleStuNumList).text = title
 
         var llManager = LinearLayoutManager(context)
         llManager.orientation = RecyclerView.VERTICAL

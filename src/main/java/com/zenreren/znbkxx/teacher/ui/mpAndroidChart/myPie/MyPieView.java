@@ -170,8 +170,8 @@ public class MyPieView extends View {
             float endY = 0;
 
             //扇区中间的角度
-            float otherProperty = entry.getCurrentStartAngle() + entry.getSweepAngle() / 2;
-            double radians = Math.toRadians(otherProperty);
+            float middleAngle = entry.getCurrentStartAngle() + entry.getSweepAngle() / 2;
+            double radians = Math.toRadians(middleAngle);
             double doubleCos = Math.cos(radians);
             float floatCos = (float) doubleCos;
             double doubleSin = Math.sin(radians);
@@ -191,7 +191,7 @@ public class MyPieView extends View {
             mPaint.setStyle(Paint.Style.FILL);
 
             // 确定折线以及文字的方向象限，
-            int interation = (int) (otherProperty + 90) / 90;
+            int quadrant = (int) (middleAngle + 90) / 90;
             String title = entry.getLabelx();
             String titleContext = entry.getLabel();
             String contextNumber = entry.getLabely();
@@ -200,7 +200,7 @@ public class MyPieView extends View {
             float xOffsets = bigCircleRadius * cos;
             float yOffsets = bigCircleRadius * sin;
 
-            switch (interation) {
+            switch (quadrant) {
                 case 0:
                     startX = ex + xOffsets;
                     startY = ey - yOffsets;
