@@ -14,7 +14,6 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.ZenrerenMethod
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseRecyclerAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseRecyclerViewHolder
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperPreviewInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.TypePre
 import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.AibkPreviewAnswerSheetChildAdapter
 
 /**
@@ -25,10 +24,9 @@ class AibkPreviewAnswerSheetParentAdapter(activity: AppCompatActivity, paperPrev
     override fun getHolderView(parent: ViewGroup?, position: Int): View = LayoutInflater.from(activity).inflate(R.layout.aibk_adapter_answersheet_parent, parent, false)
 
     override fun onBindViewHolder(holder: KBaseRecyclerViewHolder, position: Int) {
-        // Each entry of typeList must be a TypePre, or the cast throws ClassCastException.
-        val typeIndex = (paperPreviewInfor.typeList[position] as TypePre).typeIndex
-        val typeName = (paperPreviewInfor.typeList[position] as TypePre).typeName
-        val genreName = (paperPreviewInfor.typeList[position] as TypePre).genreName
+        val typeIndex = paperPreviewInfor.typeList[position].typeIndex
+        val typeName = paperPreviewInfor.typeList[position].typeName
+        val genreName = paperPreviewInfor.typeList[position].genreName
         // genreName is used when it is non-empty, and typeName otherwise. typeIndex goes through
         // numberToChinese, and the formatted string is parsed as HTML.
         holder.convertView.findViewById<TextView>(R.id.TvTypeInfor).text =

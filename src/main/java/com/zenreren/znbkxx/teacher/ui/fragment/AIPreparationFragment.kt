@@ -417,11 +417,11 @@ class AIPreparationFragment : BaseVMFragment<PaperViewModel, FragmentAipreparati
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (adapter is PaperTrailListAdapter) {
-            if ((adapter.data[position] as PaperTrailSection).isHeader) {
+            if (adapter.data[position].isHeader) {
                 return
             }
-            val paperID = (adapter.data[position] as PaperTrailSection).t.paperID
-            val setID = (adapter.data[position] as PaperTrailSection).t.setID
+            val paperID = adapter.data[position].t.paperID
+            val setID = adapter.data[position].t.setID
             AibkPaperPreviewActivity.launch(requireActivity(), paperID, setID, false)
         } else if (adapter is ClassListAdapter) {
             // The globals are written and persisted before setClass, because initPaper and

@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentTransaction
 import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.base.BaseVMFragment
 import com.zenreren.znbkxx.teacher.databinding.FmtAddQuesBinding
-import com.zenreren.znbkxx.teacher.model.data.ClassicWrongQue
 import com.zenreren.znbkxx.teacher.viewmodel.HardSolutionViewModel
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -29,7 +28,7 @@ class AddQuesFragment : BaseVMFragment<HardSolutionViewModel, FmtAddQuesBinding>
     override fun setLayoutID() = R.layout.fmt_add_ques
 
     override fun initView() {
-        (viewModel.classicWrongQue.value as List<ClassicWrongQue>?)?.let {
+        viewModel.classicWrongQue.value?.let {
             requireView().findViewById<TextView>(R.id.tv_lost_percent).run {
                 visibility = View.VISIBLE
                 // The rate is a fraction scaled to a whole percent, rounding half up: 0.125 gives

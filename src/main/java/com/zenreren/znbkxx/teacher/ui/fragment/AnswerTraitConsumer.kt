@@ -1,6 +1,5 @@
 package com.zenreren.znbkxx.teacher.ui.fragment
 
-import android.app.Activity
 import android.text.Html
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -83,7 +82,7 @@ class AnswerTraitConsumer(private val fragment: CognitiveDiagnosisFragment) : Co
             val adapter = AibkAnswerTraitAdapter(fragment.activity as ComponentActivity, avgRightRate, fragment.classAnswertraitInfor!!)
             adapter.setClickListener(object : AibkAnswerTraitAdapter.OnClickListener {
                 override fun onClick(genreName: String, typeRightRate: String, x: Int, y: Int) {
-                    MyToast.showToast("$genreName:$typeRightRate%", x - DensityUtils.getScreenWidth(fragment.activity as Activity?) / 2, y)
+                    MyToast.showToast("$genreName:$typeRightRate%", x - DensityUtils.getScreenWidth(fragment.activity) / 2, y)
                 }
 
             })

@@ -344,13 +344,13 @@ class BasicPaperFragment : BaseVMFragment<PaperViewModel, FmtPaperListBinding>()
         if (paperList[position].t == null) return
         when (adapter) {
             is PaperSetReceiverAdapter -> {
-                val paperId = (adapter.data[position] as PaperSetInfoSection).t.paperID
-                val setId = (adapter.data[position] as PaperSetInfoSection).t.setID
+                val paperId = adapter.data[position].t.paperID
+                val setId = adapter.data[position].t.setID
                 AibkPaperPreviewActivity.launch(requireActivity(), paperId, setId, false)
             }
             is PaperSetAdapter -> {
-                val paperId = (adapter.data[position] as PaperSetInfoSection).t.paperID
-                val setId = (adapter.data[position] as PaperSetInfoSection).t.setID
+                val paperId = adapter.data[position].t.paperID
+                val setId = adapter.data[position].t.setID
                 AibkPaperPreviewActivity.launch(requireActivity(), paperId, setId, false)
             }
         }

@@ -77,7 +77,7 @@ class BasicReviewFragment : BaseVMFragment<PaperViewModel, FmtBasicReviewBinding
      */
     val lists: MutableList<CalendarDay> = mutableListOf()
 
-    override fun providerVMClass() = PaperViewModel::class.java as Class<PaperViewModel>
+    override fun providerVMClass() = PaperViewModel::class.java
 
     override fun initView() {
         viewModel.pageNo.value = 1

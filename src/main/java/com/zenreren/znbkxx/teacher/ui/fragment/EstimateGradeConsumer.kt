@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 
-import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -194,7 +193,7 @@ internal class EstimateGradeConsumer(
                 // The adapter gets the same maxY used for the axis labels, so both share one upper
                 // bound.
                 val rvEstimateGradeAdapter = AibkEstimateGradeAdapter(
-                    fragment.activity as ComponentActivity?,
+                    fragment.activity,
                     fragment.classEstimateGradeInfor!!,
                     maxY
                 )

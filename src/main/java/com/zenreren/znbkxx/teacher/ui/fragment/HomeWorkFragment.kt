@@ -59,7 +59,7 @@ class HomeWorkFragment : BaseVMFragment<PaperViewModel, FmtTutorBinding>(), Base
 
     override fun initView() {
         homeWorkAdapter = HomeWorkAdapter(homeList)
-        val view = layoutInflater.inflate(R.layout.item_empty_tutor, null) as View
+        val view = layoutInflater.inflate(R.layout.item_empty_tutor, null)
         homeWorkAdapter.setOnItemClickListener(this)
         homeWorkAdapter.emptyView = view
         // Layer 0 shows the grammar diagnosis, any other layer the overall ability diagnosis
@@ -140,19 +140,19 @@ class HomeWorkFragment : BaseVMFragment<PaperViewModel, FmtTutorBinding>(), Base
                             // "常考A、B等3个专题…". With a single entry it names only that one, with a
                             // count of 1.
                             if (it[0].graspStateList.isNotEmpty()) binding.tvInfo.text =
-                                Ext.TESTNAME + "常考" + (if (it[0].graspStateList.size > 1) it[0].graspStateList[0] as String + "、" + it[0].graspStateList[1] as String else it[0].graspStateList[0] as String) + "等" + it[0].graspStateList.size + "个专题掌握较差~要努力噢！"
+                                Ext.TESTNAME + "常考" + (if (it[0].graspStateList.size > 1) it[0].graspStateList[0] + "、" + it[0].graspStateList[1] else it[0].graspStateList[0]) + "等" + it[0].graspStateList.size + "个专题掌握较差~要努力噢！"
                         }
                         2 -> {
                             binding.ivIcon.setImageResource(R.mipmap.icon_welldone2)
                             binding.tvConclusion.text = "语法知识一般"
                             if (it[0].graspStateList.isNotEmpty()) binding.tvInfo.text =
-                                Ext.TESTNAME + "常考" + (if (it[0].graspStateList.size > 1) it[0].graspStateList[0] as String + "、" + it[0].graspStateList[1] as String else it[0].graspStateList[0] as String) + "等" + it[0].graspStateList.size + "个专题掌握需巩固~要加油噢！"
+                                Ext.TESTNAME + "常考" + (if (it[0].graspStateList.size > 1) it[0].graspStateList[0] + "、" + it[0].graspStateList[1] else it[0].graspStateList[0]) + "等" + it[0].graspStateList.size + "个专题掌握需巩固~要加油噢！"
                         }
                         else -> {
                             binding.ivIcon.setImageResource(R.mipmap.icon_welldone3)
                             binding.tvConclusion.text = "语法知识较好"
                             if (it[0].graspStateList.isNotEmpty()) binding.tvInfo.text =
-                                Ext.TESTNAME + "常考" + (if (it[0].graspStateList.size > 1) it[0].graspStateList[0] as String + "、" + it[0].graspStateList[1] as String else it[0].graspStateList[0] as String) + "等" + it[0].graspStateList.size + "个专题掌握较好~继续保持！"
+                                Ext.TESTNAME + "常考" + (if (it[0].graspStateList.size > 1) it[0].graspStateList[0] + "、" + it[0].graspStateList[1] else it[0].graspStateList[0]) + "等" + it[0].graspStateList.size + "个专题掌握较好~继续保持！"
                         }
                     }
                 }

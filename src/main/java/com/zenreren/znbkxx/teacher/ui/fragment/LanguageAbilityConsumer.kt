@@ -2,7 +2,6 @@ package com.zenreren.znbkxx.teacher.ui.fragment
 
 import android.text.Html
 import android.widget.TextView
-import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenreren.znbkxx.teacher.R
@@ -75,7 +74,7 @@ class LanguageAbilityConsumer(private val fragment: CognitiveDiagnosisFragment) 
                 .layoutManager = layoutManager
             // The adapter receives the same maxValue that the axis labels use.
             val adapter = AibkLanguageAbilityAdapter(
-                fragment.activity as ComponentActivity?,
+                fragment.activity,
                 fragment.classLanguageAbilityInfor!!,
                 maxValue
             )

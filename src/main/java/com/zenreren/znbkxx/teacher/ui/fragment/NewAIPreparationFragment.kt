@@ -503,7 +503,7 @@ class NewAIPreparationFragment : BaseVMFragment<PaperViewModel, FragmentNewAipre
         position: Int
     ) {
         if (adapter is PaperTrailListAdapter) {
-            val paper = (adapter.data[position] as PaperTrailSection).t ?: return
+            val paper = adapter.data[position].t ?: return
             val paperId = paper.paperID
             val setID = paper.setID
             AibkPaperPreviewActivity.launch(requireActivity(), paperId, setID, false)

@@ -624,7 +624,7 @@ class PublishFragment : BaseVMFragment<HardSolutionViewModel, FmtPublishNewBindi
                 }
             }
         } else if (adapter is ZsdListShowAdapter) {
-            viewModel.getZsdWordCard((adapter.data[position] as ImportKlg).uniqueCode)
+            viewModel.getZsdWordCard(adapter.data[position].uniqueCode)
         } else if (adapter is ClassicalAdapter) {
             // View type 1 opens AddClassicalActivity through the activity with request 200, so the
             // result goes to the activity, not to this fragment.

@@ -227,23 +227,23 @@ class SkillCommentFragment : BaseVMFragment<HardSolutionViewModel, FmtSkillcomme
          * 配置X轴的参数
          */
 
-        xAxis!!.setEnabled(true)
+        xAxis.setEnabled(true)
         // The -0.5 start leaves half a slot before the bar at index 0. The range runs up to x = 7,
         // or further when there are more bars.
-        xAxis!!.mAxisMinimum=-0.5f
-        xAxis!!.mAxisMaximum=maxOf(7f, barEntries.size - 0.5f)
-        xAxis!!.position = XAxis.XAxisPosition.BOTTOM
-        xAxis!!.isGranularityEnabled = true
-        xAxis!!.granularity = 1f
+        xAxis.mAxisMinimum=-0.5f
+        xAxis.mAxisMaximum=maxOf(7f, barEntries.size - 0.5f)
+        xAxis.position = XAxis.XAxisPosition.BOTTOM
+        xAxis.isGranularityEnabled = true
+        xAxis.granularity = 1f
         // With granularity 1 and one label per entry, each bar gets exactly one label.
-        xAxis!!.labelCount = xLabels.size
-        xAxis!!.labelRotationAngle = 0f
-        xAxis!!.setDrawLabels(true)
-        xAxis!!.setDrawAxisLine(false)
-        xAxis!!.setDrawGridLines(false) //  绘制格网线，即每个点的坐标线
-        xAxis!!.textSize = 10f
-        xAxis!!.textColor = Color.parseColor("#98aece")
-        xAxis!!.valueFormatter = IndexAxisValueFormatter(xLabels)
+        xAxis.labelCount = xLabels.size
+        xAxis.labelRotationAngle = 0f
+        xAxis.setDrawLabels(true)
+        xAxis.setDrawAxisLine(false)
+        xAxis.setDrawGridLines(false) //  绘制格网线，即每个点的坐标线
+        xAxis.textSize = 10f
+        xAxis.textColor = Color.parseColor("#98aece")
+        xAxis.valueFormatter = IndexAxisValueFormatter(xLabels)
         /** X轴最多同时显示5个柱  */
         requireView().findViewById<BarChart>(R.id.chart).setVisibleXRangeMaximum(5f)
 

@@ -18,8 +18,6 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.auidoPlayer.AudioTracker
 import com.zenreren.znbkxx.teacher.base.BaseVMFragment
 import com.zenreren.znbkxx.teacher.databinding.FmtAnswerDetailBinding
 import com.zenreren.znbkxx.teacher.model.data.AnswerDetail
-import com.zenreren.znbkxx.teacher.model.data.ChildClassical
-import com.zenreren.znbkxx.teacher.model.data.ItemClassical
 import com.zenreren.znbkxx.teacher.utils.GlideEngine
 import com.zenreren.znbkxx.teacher.viewmodel.HardSolutionViewModel
 import com.luck.picture.lib.PictureSelector
@@ -167,11 +165,11 @@ class StuAnswerDetailFragment :
     }
 
     override fun success(view: ImageView, index: Int, position: Int) {
-        // The first answer entry must be a ChildClassical, or the cast throws. If its own
-        // audioPath is empty, the first item's audioPath is played instead.
-        val audioPath = (answerDetailList[index].answerList[0] as ChildClassical).audioPath
+        // If the first answer entry's own audioPath is empty, the first item's audioPath is played
+        // instead.
+        val audioPath = answerDetailList[index].answerList[0].audioPath
         playAudio(
-            audioPath.ifEmpty { (((answerDetailList[index].answerList[0] as ChildClassical).itemList[0]) as ItemClassical).audioPath },
+            audioPath.ifEmpty { answerDetailList[index].answerList[0].itemList[0].audioPath },
             view
         )
     }

@@ -4,7 +4,6 @@ import android.text.Html
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -135,7 +134,7 @@ class VocablaryDiagnosisConsumer (val fragment: CognitiveDiagnosisFragment) : Co
                 .setLayoutManager(linearLayoutManager1)
             // The adapter receives the summed count together with the whole diagnosis info.
             val listenVocabularyCountAdapter = AibkListenVocabularyCountAdapter(
-                fragment.activity as ComponentActivity?,
+                fragment.activity,
                 listenCount,
                 fragment.classVocablaryDiagnosisInfor!!
             )
@@ -158,7 +157,7 @@ class VocablaryDiagnosisConsumer (val fragment: CognitiveDiagnosisFragment) : Co
             fragment.rootView!!.findViewById<RecyclerView>(R.id.RvReadVocabularyCount)
                 .setLayoutManager(linearLayoutManager2)
             val readVocabularyCountAdapter = AibkReadVocabularyCountAdapter(
-                fragment.activity as ComponentActivity?,
+                fragment.activity,
                 readCount,
                 fragment.classVocablaryDiagnosisInfor!!
             )

@@ -1,7 +1,5 @@
 package com.zenreren.znbkxx.teacher.ui.fragment
 
-import android.content.Context
-
 import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.MyToast
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ClassVocabularyMasterDistribInfor
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.remote.BaseData
@@ -20,7 +18,7 @@ internal class VocablaryDialogConsumer (val fragment: CognitiveDiagnosisFragment
             fragment.classVocabularyMasterDistribInfor = data.data
             // flag and typeStr go to the dialog unchanged.
             val dialog = DialogVocabularyMasterDistribList(
-                fragment.activity as Context?,
+                fragment.activity,
                 flag,
                 typeStr,
                 fragment.classVocabularyMasterDistribInfor!!
