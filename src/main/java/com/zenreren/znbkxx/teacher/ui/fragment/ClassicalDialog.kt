@@ -162,8 +162,7 @@ class ClassicalDialog(
             it.release()
         }
         audioTracker = AudioTracker()
-        val frag = this.lifecycle
-        frag.addObserver(audioTracker!!)
+        lifecycle.addObserver(audioTracker!!)
         audioTracker!!.createAudioTrack()
         audioTracker!!.setImageView(ivAudio)
         // For example, a path ending in "/a/b.mp3" is saved under the name "b.mp3".

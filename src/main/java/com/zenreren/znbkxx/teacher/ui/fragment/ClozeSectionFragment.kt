@@ -168,11 +168,10 @@ class ClozeSectionFragment :
             // For answer type 32 the first child's options are shown under the body as bold
             // "index.option" lines.
             val content = quesBody.plus(if (answerType == 32) childOption else "")
-            val replace = content.replace("______________________".toRegex(), "_")
             WebStyleUtils.showWebViewCssStyle(
                 activity as Context,
                 binding.wv,
-                replace,
+                content.replace("______________________".toRegex(), "_"),
                 false
             )
         }

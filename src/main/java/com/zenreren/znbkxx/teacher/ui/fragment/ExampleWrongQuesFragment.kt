@@ -1,7 +1,6 @@
 package com.zenreren.znbkxx.teacher.ui.fragment
 
 import android.content.Intent
-import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -40,8 +39,7 @@ class ExampleWrongQuesFragment :
         adapter = ExampleWrongQuesAdapter(
             typeName!!, viewModel.answerSkillComment.value!!.classicWrongQues
         )
-        val inflate: View = layoutInflater.inflate(R.layout.view_empty, null)
-        adapter.emptyView = inflate
+        adapter.emptyView = layoutInflater.inflate(R.layout.view_empty, null)
 
         val params = HashMap<String, Int>()
         params[SpacesItemDecoration.TOP_SPACE] = DensityUtils.dp2px(context, 5f)

@@ -363,9 +363,7 @@ class OnlineTutorFragment : BaseVMFragment<PaperViewModel, FmtOnlinetutorBinding
             }
             R.id.iv_detail->{
                 //作业分析
-                val s = CurrentUser.Token
-                val s1 = CurrentUser.UserID
-                viewModel.getHomeworkStatisticAnalysis(s, s1, Ext.STU_ID, Ext.SCHOOLID)
+                viewModel.getHomeworkStatisticAnalysis(CurrentUser.Token, CurrentUser.UserID, Ext.STU_ID, Ext.SCHOOLID)
             }
             R.id.tv_more->{
                 val intent = Intent(requireContext(), HomeWorkActivity::class.java)

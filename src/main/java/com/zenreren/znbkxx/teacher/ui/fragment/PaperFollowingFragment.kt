@@ -130,8 +130,7 @@ class PaperFollowingFragment :
             // position, so "f0" to "f2" are the three BasicReviewFragment pages.
             // offscreenPageLimit = 2 keeps all three created, so none of these lookups finds
             // nothing.
-            val baseImpl = childFragmentManager.findFragmentByTag("f$it") as BasicReviewFragment
-            baseImpl.initPaper()
+            (childFragmentManager.findFragmentByTag("f$it") as BasicReviewFragment).initPaper()
         }
     }
 
@@ -150,11 +149,9 @@ class PaperFollowingFragment :
             // These tags belong to the parent's pager. Positions 0 and 1 must hold
             // CommonReviewFragment and position 3 a CommentsFragment, or the casts throw
             // ClassCastException.
-            val commonImpl = parentFragmentManager.findFragmentByTag("f$it") as CommonReviewFragment
-            commonImpl.setClass(Ext.COURSE_CLASSNAME)
+            (parentFragmentManager.findFragmentByTag("f$it") as CommonReviewFragment).setClass(Ext.COURSE_CLASSNAME)
         }
-        val commentsImpl = parentFragmentManager.findFragmentByTag("f3") as CommentsFragment
-        commentsImpl.setClass(Ext.COURSE_CLASSNAME, position)
+        (parentFragmentManager.findFragmentByTag("f3") as CommentsFragment).setClass(Ext.COURSE_CLASSNAME, position)
         classPopupWindow.dismiss()
     }
 
@@ -213,10 +210,8 @@ class PaperFollowingFragment :
     }
 
     private fun reSet() {
-        val mRg1 = mPopupWindow.contentView.findViewById<RadioGroup>(R.id.rg_wcqk)
-        mRg1.clearCheck()
-        val mRg2 = mPopupWindow.contentView.findViewById<RadioGroup>(R.id.rg_zdsj)
-        mRg2.clearCheck()
+        mPopupWindow.contentView.findViewById<RadioGroup>(R.id.rg_wcqk).clearCheck()
+        mPopupWindow.contentView.findViewById<RadioGroup>(R.id.rg_zdsj).clearCheck()
     }
 
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {

@@ -108,8 +108,7 @@ class RecordingFragment : BaseVMFragment<HardSolutionViewModel, FmtRecordingBind
     }
 
     override fun onClick(v: View?) {
-        val id = v?.id
-        when (id) {
+        when (v?.id) {
             R.id.btn_confirm -> { // 发布按钮
                 (parentFragment as CommentDetailFragment).switchToPublish(list.size)
             }

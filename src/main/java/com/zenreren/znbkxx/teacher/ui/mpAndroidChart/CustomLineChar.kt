@@ -154,8 +154,7 @@ class CustomLineChar : LineChart {
             circleRadius = 4f
             valueFormatter = object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
-                    val formatted = value.toInt().toString()+"分"
-                    return formatted
+                    return value.toInt().toString()+"分"
                 }
             }
         }

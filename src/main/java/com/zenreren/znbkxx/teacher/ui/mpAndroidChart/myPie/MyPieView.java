@@ -172,10 +172,8 @@ public class MyPieView extends View {
             //扇区中间的角度
             float middleAngle = entry.getCurrentStartAngle() + entry.getSweepAngle() / 2;
             double radians = Math.toRadians(middleAngle);
-            double doubleCos = Math.cos(radians);
-            float floatCos = (float) doubleCos;
-            double doubleSin = Math.sin(radians);
-            float floatSin = (float) doubleSin;
+            float floatCos = (float) Math.cos(radians);
+            float floatSin = (float) Math.sin(radians);
 
             //小圆圈起始位置 x, y
             float ex = (mRadius + distance) * floatCos;
