@@ -352,7 +352,7 @@ class CheckScoreActivity : BaseVMActivity<CheckScoreViewModel, ActivityCheckScor
 			urlConnection.connect()
 
 			val responseCode = urlConnection.responseCode
-			if (responseCode != 200) {
+			if (responseCode != HttpURLConnection.HTTP_OK) {
 				MyToast.showToast("网络异常，导出失败...")
 				exportDialog.dismiss()
 			}

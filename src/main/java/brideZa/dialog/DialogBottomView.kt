@@ -25,9 +25,9 @@ class DialogBottomView(val activity: AppCompatActivity) :
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val contentView = layoutInflater.inflate(R.layout.aibk_dialog_bottom_view, null)
-        // The view is inflated without a parent, so its XML size is dropped; width -1 fills the
-        // screen and height -2 wraps the content.
-        setContentView(contentView, ViewGroup.LayoutParams(-1, -2))
+        // The view is inflated without a parent, so its XML size is dropped; the width fills the
+        // screen and the height wraps the content.
+        setContentView(contentView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         window!!.setWindowAnimations(R.style.aibk_photopick_animstyle)
         val lp = window!!.attributes
         lp.x = 0

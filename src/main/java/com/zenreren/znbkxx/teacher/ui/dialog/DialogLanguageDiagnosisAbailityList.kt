@@ -87,9 +87,9 @@ class DialogLanguageDiagnosisAbailityList(
             )
         )
 
-        // Two columns, and orientation 1 is VERTICAL. Each list needs its own layout manager
+        // Two columns, laid out vertically. Each list needs its own layout manager
         // because one cannot be attached to two RecyclerViews.
-        var mLayoutManager = StaggeredGridLayoutManager(2, 1)
+        var mLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         var recyclerView = findViewById<RecyclerView>(R.id.RvStuAbailityGoodList)
         recyclerView.layoutManager = mLayoutManager
         // The last argument selects the band and must match the abilityInfo index used for the
@@ -97,13 +97,13 @@ class DialogLanguageDiagnosisAbailityList(
         var adapter = AibkLanguageAbailityStuItemAdapter(context, classStuLanguageAbilityInfor, 0)
         findViewById<RecyclerView>(R.id.RvStuAbailityGoodList).adapter = adapter
 
-        mLayoutManager = StaggeredGridLayoutManager(2, 1)
+        mLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         recyclerView = findViewById<RecyclerView>(R.id.RvStuAbailityGeneralList)
         recyclerView.layoutManager = mLayoutManager
         adapter = AibkLanguageAbailityStuItemAdapter(context, classStuLanguageAbilityInfor, 1)
         findViewById<RecyclerView>(R.id.RvStuAbailityGeneralList).adapter = adapter
 
-        mLayoutManager = StaggeredGridLayoutManager(2, 1)
+        mLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         recyclerView = findViewById<RecyclerView>(R.id.RvStuAbailityBadList)
         recyclerView.layoutManager = mLayoutManager
         adapter = AibkLanguageAbailityStuItemAdapter(context, classStuLanguageAbilityInfor, 2)

@@ -1,6 +1,7 @@
 package com.zenreren.znbkxx.teacher.ui.fragment
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -59,7 +60,7 @@ class KnowledgePointWindow(
         isOutsideTouchable = false
         // The transparent drawable leaves only the layout's own background visible. Being
         // focusable lets the popup take key input such as back.
-        setBackgroundDrawable(ColorDrawable(0x00000000))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         isFocusable = true
         update()
     }

@@ -1,7 +1,9 @@
 package com.zenreren.znbkxx.teacher.ui.fragment
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -101,12 +103,12 @@ class MyCommentFragment : BaseVMFragment<HardSolutionViewModel, FmtMyCommentBind
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == GET_PERMISSION_REQUEST && grantResults.isNotEmpty() && grantResults.all { it == 0 }) openGallery()
+        if (requestCode == GET_PERMISSION_REQUEST && grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) openGallery()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == 0 || requestCode != REQUEST_PICK) return
+        if (resultCode == Activity.RESULT_CANCELED || requestCode != REQUEST_PICK) return
         // The picker returns the whole selection, which replaces the current one.
         selectList = PictureSelector.obtainMultipleResult(data)
         adapter.setNewData(selectList)

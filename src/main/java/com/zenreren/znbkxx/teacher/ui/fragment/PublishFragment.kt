@@ -1,6 +1,7 @@
 package com.zenreren.znbkxx.teacher.ui.fragment
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -694,8 +695,8 @@ class PublishFragment : BaseVMFragment<HardSolutionViewModel, FmtPublishNewBindi
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 0 is RESULT_CANCELED, so a cancelled picker keeps the current selection.
-        if (resultCode == 0) return
+        // A cancelled picker keeps the current selection.
+        if (resultCode == Activity.RESULT_CANCELED) return
         if (requestCode == 188) {
             // The picker result replaces the whole list. Posting it to mediaList makes the adapter
             // show it through setNewData.

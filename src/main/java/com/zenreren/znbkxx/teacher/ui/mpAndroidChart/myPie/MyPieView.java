@@ -38,7 +38,7 @@ public class MyPieView extends View {
     // 是否显示中间的圆点
     private boolean mShowHole = true;
     //中间小圆点的颜色
-    private int holeColor = 0xffffffff;
+    private int holeColor = Color.WHITE;
     //中间圆孔半径占饼图半径的百分比
     private float holeRadiusProportion = 100f;
     //开始画饼图的角度
