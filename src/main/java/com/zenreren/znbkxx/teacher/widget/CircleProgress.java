@@ -110,34 +110,32 @@ public class CircleProgress extends View {
     }
 
     private void initAttrs(AttributeSet attributeSet) {
-        // Attributes are read by raw index into R.styleable.CircleProgressBar, so each index must
-        // match that array's attribute order.
         TypedArray typedArray = mContext.obtainStyledAttributes(attributeSet, R.styleable.CircleProgressBar);
-        antiAlias = typedArray.getBoolean(1, true);
-        mValue = typedArray.getFloat(19, 0);
-        mMaxValue = typedArray.getFloat(11, 100);
-        mPrecision = typedArray.getInt(12, 2);
+        antiAlias = typedArray.getBoolean(R.styleable.CircleProgressBar_antiAlias, true);
+        mValue = typedArray.getFloat(R.styleable.CircleProgressBar_value, 0);
+        mMaxValue = typedArray.getFloat(R.styleable.CircleProgressBar_maxValue, 100);
+        mPrecision = typedArray.getInt(R.styleable.CircleProgressBar_precision, 2);
         mPrecisionFormat = DensityUtils.getPrecisionFormat(mPrecision);
-        mValueColor = typedArray.getColor(20, Color.BLACK);
-        mValueSize = typedArray.getDimension(21, 15F);
+        mValueColor = typedArray.getColor(R.styleable.CircleProgressBar_valueColor, Color.BLACK);
+        mValueSize = typedArray.getDimension(R.styleable.CircleProgressBar_valueSize, 15F);
 
-        mUnit = typedArray.getString(16);
-        mUnitColor = typedArray.getColor(17, Color.BLACK);
-        mUnitSize = typedArray.getDimension(18, 30F);
+        mUnit = typedArray.getString(R.styleable.CircleProgressBar_unit);
+        mUnitColor = typedArray.getColor(R.styleable.CircleProgressBar_unitColor, Color.BLACK);
+        mUnitSize = typedArray.getDimension(R.styleable.CircleProgressBar_unitSize, 30F);
 
-        mArcWidth = typedArray.getDimension(3, 15F);
-        mStartAngle = typedArray.getFloat(13, 270);
-        mSweepAngle = typedArray.getFloat(14, 360);
+        mArcWidth = typedArray.getDimension(R.styleable.CircleProgressBar_arcWidth, 15F);
+        mStartAngle = typedArray.getFloat(R.styleable.CircleProgressBar_startAngle, 270);
+        mSweepAngle = typedArray.getFloat(R.styleable.CircleProgressBar_sweepAngle, 360);
 
-        mBgArcColor = typedArray.getColor(4, Color.WHITE);
-        mBgArrowColor = typedArray.getColor(6, Color.WHITE);
-        mBgArcWidth = typedArray.getDimension(5, 15F);
+        mBgArcColor = typedArray.getColor(R.styleable.CircleProgressBar_bgArcColor, Color.WHITE);
+        mBgArrowColor = typedArray.getColor(R.styleable.CircleProgressBar_bgArrowColor, Color.WHITE);
+        mBgArcWidth = typedArray.getDimension(R.styleable.CircleProgressBar_bgArcWidth, 15F);
 
-        mTextOffsetPercentInRadius = typedArray.getFloat(15, 0.5f);
+        mTextOffsetPercentInRadius = typedArray.getFloat(R.styleable.CircleProgressBar_textOffsetPercentInRadius, 0.5f);
 
-        mAnimTime = typedArray.getInt(0, 1000);
+        mAnimTime = typedArray.getInt(R.styleable.CircleProgressBar_animTime, 1000);
 
-        int gradientArrayResId = typedArray.getResourceId(2, 0);
+        int gradientArrayResId = typedArray.getResourceId(R.styleable.CircleProgressBar_arcColors, 0);
         if (gradientArrayResId != 0) {
             try {
                 int[] tempArray = getResources().getIntArray(gradientArrayResId);

@@ -76,24 +76,23 @@ class CircleProgressBar(context: Context, attrs: AttributeSet?) : View(context, 
     }
 
     private fun initAttrs(attrs: AttributeSet) {
-        // 下标为 R.styleable.CircleProgressBar 中各属性的位置
         val ta = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressBar)
-        antiAlias = ta.getBoolean(1, true)
-        mValue = ta.getFloat(19, 0f)
-        mMaxValue = ta.getFloat(11, 100f)
-        mPrecision = ta.getInt(12, 0)
+        antiAlias = ta.getBoolean(R.styleable.CircleProgressBar_antiAlias, true)
+        mValue = ta.getFloat(R.styleable.CircleProgressBar_value, 0f)
+        mMaxValue = ta.getFloat(R.styleable.CircleProgressBar_maxValue, 100f)
+        mPrecision = ta.getInt(R.styleable.CircleProgressBar_precision, 0)
         mPrecisionFormat = DensityUtils.getPrecisionFormat(mPrecision)
-        mValueColor = ta.getColor(20, -0x1000000)
-        mValueSize = ta.getDimension(21, 15f)
-        mArcWidth = ta.getDimension(3, 15f)
-        mStartAngle = ta.getFloat(13, 270f)
-        mSweepAngle = ta.getFloat(14, 360f)
-        mBgArcColor = ta.getColor(4, -0x1)
-        mBgArcWidth = ta.getDimension(5, 15f)
-        mBgRadius = ta.getDimension(7, 15f)
-        mTextOffsetPercentInRadius = ta.getFloat(15, 0.5f)
-        mAnimTime = ta.getInt(0, 1000).toLong()
-        val rId = ta.getResourceId(2, 0)
+        mValueColor = ta.getColor(R.styleable.CircleProgressBar_valueColor, Color.BLACK)
+        mValueSize = ta.getDimension(R.styleable.CircleProgressBar_valueSize, 15f)
+        mArcWidth = ta.getDimension(R.styleable.CircleProgressBar_arcWidth, 15f)
+        mStartAngle = ta.getFloat(R.styleable.CircleProgressBar_startAngle, 270f)
+        mSweepAngle = ta.getFloat(R.styleable.CircleProgressBar_sweepAngle, 360f)
+        mBgArcColor = ta.getColor(R.styleable.CircleProgressBar_bgArcColor, Color.WHITE)
+        mBgArcWidth = ta.getDimension(R.styleable.CircleProgressBar_bgArcWidth, 15f)
+        mBgRadius = ta.getDimension(R.styleable.CircleProgressBar_bgRadius, 15f)
+        mTextOffsetPercentInRadius = ta.getFloat(R.styleable.CircleProgressBar_textOffsetPercentInRadius, 0.5f)
+        mAnimTime = ta.getInt(R.styleable.CircleProgressBar_animTime, 1000).toLong()
+        val rId = ta.getResourceId(R.styleable.CircleProgressBar_arcColors, 0)
         if (rId != 0) {
             try {
                 val temp = try {
