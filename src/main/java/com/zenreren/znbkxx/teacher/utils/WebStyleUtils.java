@@ -1,6 +1,7 @@
 package com.zenreren.znbkxx.teacher.utils;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -226,7 +227,7 @@ public class WebStyleUtils {
     public static void getWebContent(WebView webView, String text, boolean fromQQ) {
 
         // A transparent background lets the view behind the WebView show through.
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.getBackground().setAlpha(2);
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         //链接程序中的css文件

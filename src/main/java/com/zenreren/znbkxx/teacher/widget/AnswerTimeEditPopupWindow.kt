@@ -151,7 +151,7 @@ class AnswerTimeEditPopupWindow(val context: Context, val startDate :String, val
         this.width = ViewGroup.LayoutParams.MATCH_PARENT
         this.height = ViewGroup.LayoutParams.WRAP_CONTENT
         this.isOutsideTouchable = false
-        this.setBackgroundDrawable(ColorDrawable(0x00000000)) //设置背景透明
+        this.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) //设置背景透明
         this.isFocusable = true
         //刷新状态
         this.update()

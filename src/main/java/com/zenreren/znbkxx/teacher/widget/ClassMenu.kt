@@ -1,6 +1,7 @@
 package com.zenreren.znbkxx.teacher.widget
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -43,9 +44,9 @@ class ClassMenu(context: Context, data: List<String>, listener: BaseQuickAdapter
         this.width = ViewGroup.LayoutParams.WRAP_CONTENT
         this.height = ViewGroup.LayoutParams.WRAP_CONTENT
         this.isOutsideTouchable = true
-        // A non-null background lets outside touches and Back dismiss the popup on older platform
-        // versions; 0x0000 is fully transparent.
-        this.setBackgroundDrawable(ColorDrawable(0x0000))
+        // A non-null, fully transparent background lets outside touches and Back dismiss the
+        // popup on older platform versions.
+        this.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Focusable so the popup takes Back and key events while shown.
         this.isFocusable = true
         this.update()

@@ -3,6 +3,7 @@ package com.zenreren.znbkxx.teacher.widget
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -59,7 +60,7 @@ class CustomTextViewToPicture(context: Context?, private val textView: TextView,
             }
 
             override fun onLoadCleared(placeholder: Drawable?) {
-                picture.drawable = placeholder ?: ColorDrawable(0)
+                picture.drawable = placeholder ?: ColorDrawable(Color.TRANSPARENT)
             }
         })
         picture

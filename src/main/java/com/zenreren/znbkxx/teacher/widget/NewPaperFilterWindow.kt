@@ -1,6 +1,7 @@
 package com.zenreren.znbkxx.teacher.widget
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -33,7 +34,7 @@ class NewPaperFilterWindow(
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         isOutsideTouchable = false
         // A fully transparent background. Focusable lets the popup take key events such as back.
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         isFocusable = true
         update()
     }

@@ -1,6 +1,7 @@
 package com.zenreren.znbkxx.teacher.widget
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -31,7 +32,7 @@ class PaperFilterWindow(context: Context, onClickListener: View.OnClickListener,
         // wraps.
         height = DensityUtils.dip2px(350f, context)
         isOutsideTouchable = false
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         isFocusable = true
         update()
     }

@@ -1,6 +1,7 @@
 package com.zenreren.znbkxx.teacher.widget
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -22,9 +23,9 @@ class PublishClassWindow(val data: MutableList<String>, val context: Context) : 
         }
         contentView = view
         isFocusable = true
-        // A non-null background lets outside touches and Back dismiss the window, and color 0
-        // keeps it fully transparent.
-        setBackgroundDrawable(ColorDrawable(0))
+        // A non-null, fully transparent background lets outside touches and Back dismiss the
+        // window.
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         isOutsideTouchable = true
         animationStyle = R.style.PopupWindow
         width = ViewGroup.LayoutParams.MATCH_PARENT

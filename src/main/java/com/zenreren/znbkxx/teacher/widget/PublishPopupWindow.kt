@@ -184,7 +184,7 @@ class PublishPopupWindow(val classList: MutableList<ClassFlag>, val context: Con
         width = ViewGroup.LayoutParams.MATCH_PARENT
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         isOutsideTouchable = false
-        setBackgroundDrawable(ColorDrawable(0x00000000))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         isFocusable = true
         update()
     }

@@ -1,6 +1,7 @@
 package com.zenreren.znbkxx.teacher.widget
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -44,7 +45,7 @@ class StuMenu(
         height = DensityUtils.dp2px(context, 450f)
         isOutsideTouchable = true
         // The transparent background is needed for outside touches and Back to dismiss the window.
-        setBackgroundDrawable(ColorDrawable(0x00000000))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         isFocusable = true
         update()
     }

@@ -1,6 +1,7 @@
 package com.zenreren.znbkxx.teacher.widget
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -34,7 +35,7 @@ class SwitchClassWindow(val data: MutableList<String>, val context: Context, lis
         isFocusable = true
         // A non-null, fully transparent background lets outside touches and Back dismiss the
         // window.
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         isOutsideTouchable = true
         animationStyle = R.style.PopupWindow
         width = ViewGroup.LayoutParams.MATCH_PARENT

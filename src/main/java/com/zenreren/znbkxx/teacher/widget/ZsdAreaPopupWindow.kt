@@ -1,6 +1,7 @@
 package com.zenreren.znbkxx.teacher.widget
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -44,9 +45,8 @@ class ZsdAreaPopupWindow(val data: MutableList<ZsdArea>, val listener: ZsdAreaAd
         contentView = rootView
 
         isFocusable = true
-        // Value 0 is fully transparent. A background must be set for outside touches to dismiss
-        // the popup.
-        setBackgroundDrawable(ColorDrawable(0))
+        // A background must be set for outside touches to dismiss the popup.
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         isOutsideTouchable = true
         animationStyle = R.style.PopupWindow
 
