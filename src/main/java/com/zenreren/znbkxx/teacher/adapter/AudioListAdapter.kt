@@ -43,7 +43,7 @@ class AudioListAdapter(layoutResId: Int, data: List<LocalMedia>) : BaseQuickAdap
             showDuration(tv, iv, path)
         } else {
             //本地地址
-            val duration = BigDecimal(item.duration / 1000).setScale(0, 4)
+            val duration = BigDecimal(item.duration / 1000).setScale(0, BigDecimal.ROUND_HALF_UP)
             if (duration.toString() == "0") {
                 itemView.findViewById<TextView>(R.id.tv_duration).text = "1"
             } else {
