@@ -107,14 +107,14 @@ class HelpActivity : BaseVMActivity<UserInfoViewModel, ActivityHelpBinding>() {
     private fun showPermissionsDialog() {
         privacyDialog = PrivacyDialog(this, this, true).also {
             it.setPresenter(object : Presenter {
-                override fun onClick(p0: View?) {
+                override fun onClick(view: View?) {
                     SharedPreferencesHelper.applyBoolean("isAgreePermissions", true)
                     privacyDialog.dismiss()
                     binding.sbtnAgree.clearAnimation()
                     binding.sbtnAgree.visibility = View.GONE
                 }
 
-                override fun onCancel(p0: View?) {
+                override fun onCancel(view: View?) {
                     SharedPreferencesHelper.applyBoolean("isAgreePermissions", false)
                     privacyDialog.dismiss()
                 }

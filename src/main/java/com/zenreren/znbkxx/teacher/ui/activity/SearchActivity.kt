@@ -132,8 +132,8 @@ class SearchActivity : BaseVMActivity<PaperViewModel, ActivityPaperSearchBinding
         }
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             // open the filter popup
             R.id.tv_search, R.id.ibn_search -> {
                 if (isEmu) {
@@ -203,7 +203,7 @@ class SearchActivity : BaseVMActivity<PaperViewModel, ActivityPaperSearchBinding
     }
 
 
-    override fun onEditorAction(p0: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+    override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // Holds the untrimmed text for now. If the throttled search goes through, it is
             // replaced by the trimmed keyword.
@@ -242,8 +242,8 @@ class SearchActivity : BaseVMActivity<PaperViewModel, ActivityPaperSearchBinding
      * The time chips set timeSlot to 1–4 and the type chips set mSearlayer. Ids not listed leave
      * both fields unchanged.
      */
-    override fun onCheckedChanged(p0: ChipGroup, p1: Int) {
-        when (p1) {
+    override fun onCheckedChanged(group: ChipGroup, checkedId: Int) {
+        when (checkedId) {
             R.id.cp_time_all -> {
                 this.timeSlot = 1
             }
@@ -281,8 +281,8 @@ class SearchActivity : BaseVMActivity<PaperViewModel, ActivityPaperSearchBinding
      * finish uses -1 for all, 0 for unfinished, 1 for in progress and 2 for finished. timeSlot
      * uses the same 1–4 scale as the chip handler.
      */
-    override fun onCheckedChanged(p0: RadioGroup?, p1: Int) {
-        when (p1) {
+    override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
+        when (checkedId) {
             R.id.rb_time_all -> {
                 this.timeSlot = 1
             }
