@@ -87,12 +87,11 @@ class QuestionAdapter(val type: String?, val genre: Int?, layoutResId: Int, data
                                     }
                                 }
                             }
-                            val web = context
                             // Prefixes the first item's sortIndex, e.g. sortIndex 3 gives "3."
                             // before the ask text.
                             val titleStr = if (data.size>0)item.itemList[0].sortIndex.toString()+"."+item.childAsk else item.childAsk
                             // The last argument is true only when childAsk contains no table.
-                            WebStyleUtils.showWebViewCssStyle(web, findViewById(R.id.wv_body),titleStr, !WebStyleUtils.hasTable(item.childAsk)
+                            WebStyleUtils.showWebViewCssStyle(context, findViewById(R.id.wv_body),titleStr, !WebStyleUtils.hasTable(item.childAsk)
                             )
                         } else {
                             findViewById<WebView>(R.id.wv_body).visibility = View.GONE

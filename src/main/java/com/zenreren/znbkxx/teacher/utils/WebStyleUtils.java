@@ -195,8 +195,7 @@ public class WebStyleUtils {
         Matcher matcher= p.matcher(data);
         boolean flag =matcher.find();
         if(flag){//如果有这一串表达式就替换空
-            String BT1=matcher.replaceAll("");
-            data = BT1;
+            data = matcher.replaceAll("");
         }
 
         data = data.replaceAll("PADDING-TOP: 0cm;", "PADDING-TOP: 5.4pt;");

@@ -217,7 +217,7 @@ class CircleProgressBar(context: Context, attrs: AttributeSet?) : View(context, 
         //绘制前圆点
         canvas?.drawCircle(cx + width / 2f, cy, mArcWidth / 2f, mArcPaint)
         //绘制后圆点
-        canvas?.drawCircle((cx + width / 2f * (Math.cos(currentAngle.toDouble()) + 1)).toFloat(), (cy + -1 * height / 2f * (Math.sin(currentAngle.toDouble()) - 1)).toFloat(), (mArcWidth / 2).toFloat(), mArcPaint)
+        canvas?.drawCircle((cx + width / 2f * (Math.cos(currentAngle.toDouble()) + 1)).toFloat(), (cy + -1 * height / 2f * (Math.sin(currentAngle.toDouble()) - 1)).toFloat(), mArcWidth / 2, mArcPaint)
 
 
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 open class CustomScaleTextView : AppCompatTextView {
 
     private var testPaint: Paint? = null
-    private var cTextSize: Float =0.toFloat()
+    private var cTextSize: Float =0f
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context!!, attrs)
 
@@ -24,7 +24,6 @@ open class CustomScaleTextView : AppCompatTextView {
 
             val targetWidth = textWidth - paddingLeft - paddingRight
 
-            val widths = FloatArray(text.length)
             val bounds = Rect()
             testPaint!!.getTextBounds(text, 0, text.length, bounds)
 

@@ -60,8 +60,7 @@ class DampScrollView : NestedScrollView {
         if (childView == null) {
             return super.dispatchTouchEvent(event)
         }
-        val ev = event.action
-        when (ev) {
+        when (event.action) {
             //手指DOWN事件
             MotionEvent.ACTION_DOWN -> {
                 previousY = event.y.toInt()

@@ -155,7 +155,7 @@ class SearchHistoryActivity : BaseVMActivity<PaperViewModel, ActivitySearchHistr
             schoolID,
             classID,
             layer,
-            viewModel.searchInfo.value!! as String,
+            viewModel.searchInfo.value!!,
             0L,
             0L,
             "0",
