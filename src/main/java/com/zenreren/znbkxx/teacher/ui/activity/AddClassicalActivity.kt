@@ -116,10 +116,10 @@ class AddClassicalActivity : BaseVMActivity<HardSolutionViewModel, ActivityAddCl
         val contentView =
             layoutInflater.inflate(R.layout.view_note_edit, null)
         val cancel = contentView.findViewById<TextView>(R.id.tv_cancel)
-        val takePhotoProgress = contentView.findViewById<TextView>(R.id.tv_photograph)
+        val takePhoto = contentView.findViewById<TextView>(R.id.tv_photograph)
         val selectPhoto = contentView.findViewById<TextView>(R.id.tv_fromAlbum)
         cancel.setOnClickListener(this)
-        takePhotoProgress.setOnClickListener(this)
+        takePhoto.setOnClickListener(this)
         selectPhoto.setOnClickListener(this)
         cameraMenu = PopupWindow(
             contentView, ViewGroup.LayoutParams.MATCH_PARENT,

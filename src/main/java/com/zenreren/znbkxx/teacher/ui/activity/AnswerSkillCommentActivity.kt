@@ -56,8 +56,8 @@ class AnswerSkillCommentActivity : BaseVMActivity<HardSolutionViewModel, Activit
         save.setOnClickListener(this)
         val publish = findViewById<ImageView>(R.id.iv_publish)
         publish.setOnClickListener(this)
-        val iv_back = findViewById<ImageView>(R.id.iv_back)
-        iv_back.setOnClickListener(this)
+        val back = findViewById<ImageView>(R.id.iv_back)
+        back.setOnClickListener(this)
 
         getQTypeComments()
     }
@@ -136,11 +136,11 @@ class AnswerSkillCommentActivity : BaseVMActivity<HardSolutionViewModel, Activit
         // If answeringSkills is not already a String, it is replaced by the skill knowledge codes
         // joined with "|". For example, codes A and B give "A|B".
         if (viewModel.answerSkillComment.value!!.answeringSkills !is String) {
-            val tempList = mutableListOf<String>()
+            val knowledgeCodes = mutableListOf<String>()
             viewModel.skillList.value!!.forEach {
-                tempList.add(it.knowledgeCode)
+                knowledgeCodes.add(it.knowledgeCode)
             }
-            viewModel.answerSkillComment.value!!.answeringSkills = tempList.joinToString("|")
+            viewModel.answerSkillComment.value!!.answeringSkills = knowledgeCodes.joinToString("|")
         }
         val quesDes = myCommentFragment.view!!.findViewById<EditText>(R.id.edt_content)
         viewModel.saveAnswerSkillSolution(

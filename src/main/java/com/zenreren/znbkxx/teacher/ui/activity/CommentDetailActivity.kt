@@ -173,23 +173,23 @@ class CommentDetailActivity : BaseVMActivity<HardSolutionViewModel, ActivityPubl
         // Classical cases are requested in both modes, independent of the branch above.
         viewModel.getNewClassicalCase(quesId!!)
 
-        val klgIdList = ArrayList<String>()//重要知识点
-        val klgIdList2 = ArrayList<String>()
+        val importKlgIdList = ArrayList<String>()//重要知识点
+        val mainKlgIdList = ArrayList<String>()
 
         for (klg: ImportKlg in tkModel.importKlgList) {
-            klgIdList.add(klg.uniqueCode)
+            importKlgIdList.add(klg.uniqueCode)
         }
 
         for (klg: ImportKlg in tkModel.mainKlgList) {
-            klgIdList2.add(klg.uniqueCode)
+            mainKlgIdList.add(klg.uniqueCode)
         }
         // The knowledge codes are joined with "|". For example, ["a","b"] becomes "a|b", and an
         // empty list becomes "".
         val quesInfo = QuesInfo(
             intent.getStringExtra("QuesID")!!,
             tkModel.typeNo,
-            klgIdList.joinToString("|"),
-            klgIdList2.joinToString("|")
+            importKlgIdList.joinToString("|"),
+            mainKlgIdList.joinToString("|")
         )
 
         viewModel.getZSDCourseware(quesInfo)

@@ -185,8 +185,8 @@ class MainActivity : BaseVMActivity<UserInfoViewModel, ActivityMainBinding>() {
                     Ext.MESSAGE_NUM++
                 }
             }
-            val func = supportFragmentManager.findFragmentByTag("f3") as PersonalCenterFragment
-            func.adapter.updateNum(Ext.MESSAGE_NUM)
+            val personalCenterFragment = supportFragmentManager.findFragmentByTag("f3") as PersonalCenterFragment
+            personalCenterFragment.adapter.updateNum(Ext.MESSAGE_NUM)
         })
     }
 

@@ -435,8 +435,8 @@ class NewPaperListActivity :
                 val section = PaperTrailSection(true, it.createTime)
                 paperList.add(section)
                 //增加nomal
-                it.paperList.forEach { time ->
-                    val section = PaperTrailSection(time)
+                it.paperList.forEach { paper ->
+                    val section = PaperTrailSection(paper)
                     paperList.add(section)
                 }
             }

@@ -44,13 +44,13 @@ class PredictionActivity : BaseVMActivity<BaseViewModel, ActivityAnalysisBinding
 
         // Grades K6 to K9 send HTestID=B and K10 to K12 send C. Any other grade leaves it blank.
         var urlParam = "";
-        val gradeArray_1 = arrayOf("K6", "K7", "K8","K9");
-        val gradeArray_2 = arrayOf("K10", "K11", "K12");
+        val k6k9 = arrayOf("K6", "K7", "K8","K9");
+        val k10k12 = arrayOf("K10", "K11", "K12");
 
-        if (Ext.GLOBAL_GRADE in gradeArray_1) {
+        if (Ext.GLOBAL_GRADE in k6k9) {
             urlParam = "B";
         }
-        if (Ext.GLOBAL_GRADE in gradeArray_2) {
+        if (Ext.GLOBAL_GRADE in k10k12) {
             urlParam = "C";
         }
 

@@ -122,16 +122,16 @@ class ScoreRateDetailActivity :
             axisLeft.apply {
                 // The blue dashed line marks the average submit rate, and the orange one marks the
                 // average score rate.
-                val limitLineMin = LimitLine(data.averageSubmitRate).apply {
+                val submitRateLine = LimitLine(data.averageSubmitRate).apply {
                     enableDashedLine(10f, 6f, 0f)
                     lineColor = Color.parseColor("#337bff")
                 }
-                addLimitLine(limitLineMin)
-                val limitLineMax = LimitLine(data.averageScoreRate).apply {
+                addLimitLine(submitRateLine)
+                val scoreRateLine = LimitLine(data.averageScoreRate).apply {
                     enableDashedLine(10f, 6f, 0f)
                     lineColor = Color.parseColor("#ff9900")
                 }
-                addLimitLine(limitLineMax)
+                addLimitLine(scoreRateLine)
                 setDrawZeroLine(true)
                 zeroLineWidth = 1f
                 zeroLineColor = Color.parseColor("#e0e7ff")

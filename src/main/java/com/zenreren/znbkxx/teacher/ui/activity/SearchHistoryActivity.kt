@@ -171,11 +171,11 @@ class SearchHistoryActivity : BaseVMActivity<PaperViewModel, ActivitySearchHistr
             if (sPopupWindow.isShowing) sPopupWindow.dismiss()
             dataList.clear()
             dataList.addAll(it.list)
-            val isFirst = SharedPreferencesHelper.getBoolean("isAgreePermissions", false)
+            val isAgreed = SharedPreferencesHelper.getBoolean("isAgreePermissions", false)
             // Results show only when the list is non-empty and the user accepted the privacy
             // dialog (SplashActivity stores "isAgreePermissions"). Otherwise the empty image is
             // shown and the adapter is cleared.
-            if (dataList.size != 0 && isFirst) {
+            if (dataList.size != 0 && isAgreed) {
                 binding.ivEmpty.isVisible = false
                 adapter.setNewData(dataList)
                 sPopupWindow.showAsDropDown(binding.linearLayout, 0, 0)

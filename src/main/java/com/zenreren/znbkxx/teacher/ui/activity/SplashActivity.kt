@@ -173,9 +173,9 @@ class SplashActivity : BaseVMActivity<UserInfoViewModel, ActivitySplashBinding>(
 
     private fun showPrivacyDialog() {
         SharedPreferencesHelper.init(this, "ZenrerenListenClass")
-        val isFirst = SharedPreferencesHelper.getBoolean("isAgreePermissions", false)
+        val isAgreed = SharedPreferencesHelper.getBoolean("isAgreePermissions", false)
         var count = SPUtils.get("isFirstEnterApp", 0) as Int?
-        if (count == 0 && !isFirst) {
+        if (count == 0 && !isAgreed) {
             privacyDialog.setPresenter(object : Presenter {
                 override fun onClick(view: View) {
                     //agree
