@@ -112,11 +112,11 @@ class AnswerTimeEditPopupWindow(val context: Context, val startDate :String, val
         val endDayText = dateList[indexDayEnd].pickerViewText
         popupView.findViewById<RadioButton>(R.id.rb_end).text = "结束时间\n"+"${endDayText.substring(0, endDayText.lastIndexOf("周"))} ${hourList[indexHourEnd].pickerViewText}${minuteList[indexMinEnd].pickerViewText}"
 
-        val calendar1 = Calendar.getInstance()
+        val now = Calendar.getInstance()
         // If the start time has already passed, only the end time can be edited. This runs before
         // the RadioGroup listener is attached, so the wheels are moved to the end side's values
         // here.
-        if(calendar1.timeInMillis > dateStart.time){
+        if(now.timeInMillis > dateStart.time){
             popupView.findViewById<RadioButton>(R.id.rb_start).isEnabled = false
             // This relies on the end button being the second child of rg_time.
             val radioButton = popupView.findViewById<RadioGroup>(R.id.rg_time).getChildAt(1) as RadioButton

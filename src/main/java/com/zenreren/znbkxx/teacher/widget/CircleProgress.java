@@ -138,21 +138,21 @@ public class CircleProgress extends View {
         int gradientArrayResId = typedArray.getResourceId(R.styleable.CircleProgressBar_arcColors, 0);
         if (gradientArrayResId != 0) {
             try {
-                int[] tempArray = getResources().getIntArray(gradientArrayResId);
+                int[] colors = getResources().getIntArray(gradientArrayResId);
                 // An empty int-array, or a failed int-array lookup, means the id names a single
                 // color. That color, or a lone
                 // array entry, is doubled because updateArcPaint reads indices 0 and 1.
-                if (tempArray.length == 0) {
+                if (colors.length == 0) {
                     int color = getResources().getColor(gradientArrayResId);
                     mGradientColors = new int[2];
                     mGradientColors[0] = color;
                     mGradientColors[1] = color;
-                } else if (tempArray.length == 1) {
+                } else if (colors.length == 1) {
                     mGradientColors = new int[2];
-                    mGradientColors[0] = tempArray[0];
-                    mGradientColors[1] = tempArray[0];
+                    mGradientColors[0] = colors[0];
+                    mGradientColors[1] = colors[0];
                 } else {
-                    mGradientColors = tempArray;
+                    mGradientColors = colors;
                 }
             } catch (Resources.NotFoundException ex) {
                 try {

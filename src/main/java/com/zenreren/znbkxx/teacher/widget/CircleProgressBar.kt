@@ -95,22 +95,22 @@ class CircleProgressBar(context: Context, attrs: AttributeSet?) : View(context, 
         val rId = ta.getResourceId(R.styleable.CircleProgressBar_arcColors, 0)
         if (rId != 0) {
             try {
-                val temp = try {
+                val colors = try {
                     resources.getIntArray(rId)
                 } catch (e: Resources.NotFoundException) {
                     IntArray(0)
                 }
                 // A color resource has no integer-array form, so a failed or empty array lookup
                 // means rId is a single color, which is read directly instead.
-                if (temp.size == 0) { // single colors
+                if (colors.size == 0) { // single colors
                     val color = resources.getColor(rId)
                     // The gradient needs two stops, so a single color is repeated to give a flat
                     // ring.
                     mGradientColors = intArrayOf(color, color)
-                } else if (temp.size == 1) {
-                    mGradientColors = intArrayOf(temp[0], temp[0])
+                } else if (colors.size == 1) {
+                    mGradientColors = intArrayOf(colors[0], colors[0])
                 } else {
-                    mGradientColors = temp
+                    mGradientColors = colors
                 }
             } catch (e: Resources.NotFoundException) {
                 throw Resources.NotFoundException("the give resource not found")
@@ -247,8 +247,8 @@ class CircleProgressBar(context: Context, attrs: AttributeSet?) : View(context, 
     private fun updateArcPaint() {
         // Only the first two colors are used, reversed along the view diagonal: index 1 at
         // top-left, index 0 at bottom-right. Arrays shorter than two throw.
-        val mShader = LinearGradient(0f, 0f, width.toFloat(), height.toFloat(), mGradientColors[1], mGradientColors[0], Shader.TileMode.CLAMP)
-        mArcPaint.shader = mShader
+        val gradient = LinearGradient(0f, 0f, width.toFloat(), height.toFloat(), mGradientColors[1], mGradientColors[0], Shader.TileMode.CLAMP)
+        mArcPaint.shader = gradient
     }
 
     /**
@@ -257,18 +257,18 @@ class CircleProgressBar(context: Context, attrs: AttributeSet?) : View(context, 
      */
     fun setValue(value: Float) {
         val max = mMaxValue
-        var end2 = value
-        if (end2 > max) {
-            end2 = max
+        var end = value
+        if (end > max) {
+            end = max
         }
-        startAnimator(0f, end2 / max, mAnimTime)
+        startAnimator(0f, end / max, mAnimTime)
     }
 
 
-    private fun startAnimator(start2: Float, end2: Float, animTime: Long) {
+    private fun startAnimator(start: Float, end: Float, animTime: Long) {
         // Each call animates from 0 to the new ratio.
         mAnimator.cancel()
-        mAnimator = ValueAnimator.ofFloat(start2, end2)
+        mAnimator = ValueAnimator.ofFloat(start, end)
         mAnimator.duration = animTime
         mAnimator.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
             override fun onAnimationUpdate(animation: ValueAnimator) {

@@ -16,25 +16,25 @@ open class CustomScaleTextView : AppCompatTextView {
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context!!, attrs)
 
-    private fun refitText(text: String, textWidth: Int) {
+    private fun refitText(text: String, viewWidth: Int) {
         // Zero width, before layout, leaves the text size untouched.
-        if (textWidth > 0) {
+        if (viewWidth > 0) {
             testPaint = Paint()
             testPaint!!.set(this.paint)
 
-            val targetWidth = textWidth - paddingLeft - paddingRight
+            val targetWidth = viewWidth - paddingLeft - paddingRight
 
             val bounds = Rect()
             testPaint!!.getTextBounds(text, 0, text.length, bounds)
 
-            var textWidth1 = bounds.width()
+            var textWidth = bounds.width()
 
             cTextSize = textSize
-            while (textWidth1 > targetWidth) {
+            while (textWidth > targetWidth) {
                 cTextSize--
                 testPaint!!.textSize = cTextSize
                 testPaint!!.getTextBounds(text, 0, text.length, bounds)
-                textWidth1 = bounds.width()
+                textWidth = bounds.width()
             }
 
             // textSize is read in pixels, so the fitted value is applied in pixels without

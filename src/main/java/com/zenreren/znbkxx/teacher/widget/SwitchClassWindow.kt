@@ -14,7 +14,7 @@ import com.zenreren.znbkxx.teacher.utils.DensityUtils
 import kotlinx.android.synthetic.main.view_published_class.view.*
 
 class SwitchClassWindow(val data: MutableList<String>, val context: Context, listener:BaseQuickAdapter.OnItemClickListener,
-                        listener2:BaseQuickAdapter.OnItemChildClickListener) : PopupWindow(context) {
+                        childListener:BaseQuickAdapter.OnItemChildClickListener) : PopupWindow(context) {
     var adapter:SwitchClassAdapter
     init {
         // This reuses the published-class layout, so the title is replaced below.
@@ -23,7 +23,7 @@ class SwitchClassWindow(val data: MutableList<String>, val context: Context, lis
         // Row clicks and child-view clicks are handled by the caller. Only the close icon
         // dismisses the window here.
         adapter.onItemClickListener = listener
-        adapter.onItemChildClickListener = listener2
+        adapter.onItemChildClickListener = childListener
         view.tv_title.text = "切换班级"
         view.rv_class.layoutManager = LinearLayoutManager(context)
         view.rv_class.adapter = adapter
