@@ -66,15 +66,15 @@ class AnswerListAdapter(
                         tv_answer.text = stuAnswer
                         val jsonArray = JSONArray.parseArray(imagePath)
                         for (index in jsonArray.indices) {
-                            val string = jsonArray.getJSONObject(index).getString("src")
+                            val src = jsonArray.getJSONObject(index).getString("src")
                             val media = LocalMedia()
                             // 本地路径或已是存储地址的直接使用，否则拼接存储服务地址
                             media.androidQToPath =
-                                if (string.contains("storage") || string.contains("obs")) string else Ext.OBSINFO?.serverWithBucket + string
+                                if (src.contains("storage") || src.contains("obs")) src else Ext.OBSINFO?.serverWithBucket + src
                             media.path =
-                                if (string.contains("storage") || string.contains("obs")) string else Ext.OBSINFO?.serverWithBucket + string
+                                if (src.contains("storage") || src.contains("obs")) src else Ext.OBSINFO?.serverWithBucket + src
                             media.mimeType =
-                                "image/${string.substring(string.lastIndexOf(".") + 1)}"
+                                "image/${src.substring(src.lastIndexOf(".") + 1)}"
                             list.add(media)
                         }
                     }

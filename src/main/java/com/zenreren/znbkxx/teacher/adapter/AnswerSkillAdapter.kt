@@ -44,10 +44,10 @@ class AnswerSkillAdapter(data: List<AnswerSkillCom>) : BaseQuickAdapter<AnswerSk
         itemView.findViewById<TextView>(R.id.tv_answer_num).text = text
 
         // Rounded half up to a whole percent; lossRate 0.125 shows "13%".
-        val text1 = SpannableString("平均失分率：${BigDecimal.valueOf(item.lossRate).multiply(BigDecimal(100)).setScale(0, BigDecimal.ROUND_HALF_UP)}%")
-        text1.setSpan(ForegroundColorSpan(Color.parseColor("#788aa4")), 0, text1.lastIndexOf("："), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        text1.setSpan(ForegroundColorSpan(Color.parseColor("#f97676")), text1.lastIndexOf("："), text1.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        itemView.findViewById<TextView>(R.id.tv_lost_percent).text = text1
+        val lossRateText = SpannableString("平均失分率：${BigDecimal.valueOf(item.lossRate).multiply(BigDecimal(100)).setScale(0, BigDecimal.ROUND_HALF_UP)}%")
+        lossRateText.setSpan(ForegroundColorSpan(Color.parseColor("#788aa4")), 0, lossRateText.lastIndexOf("："), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        lossRateText.setSpan(ForegroundColorSpan(Color.parseColor("#f97676")), lossRateText.lastIndexOf("："), lossRateText.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        itemView.findViewById<TextView>(R.id.tv_lost_percent).text = lossRateText
 
         // 按题型编号选择图标
         when(item.typeNo){

@@ -20,9 +20,9 @@ class AudioListAdapter(layoutResId: Int, data: List<LocalMedia>) : BaseQuickAdap
         // Width scales with seconds so that 60 s fills the screen width minus 20dp; 30 s gives
         // half that. It is floored at 50dp.
         layoutParams.width = duration * (ScreenUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 20f)) / 60
-        val dp2px = DensityUtils.dp2px(mContext, 50f)
-        if (layoutParams.width < dp2px) {
-            layoutParams.width = dp2px
+        val minWidth = DensityUtils.dp2px(mContext, 50f)
+        if (layoutParams.width < minWidth) {
+            layoutParams.width = minWidth
         }
         iv_player.layoutParams = layoutParams
     }

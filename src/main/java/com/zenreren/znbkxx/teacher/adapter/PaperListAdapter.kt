@@ -99,14 +99,14 @@ class PaperListAdapter(sectionHeadResId: Int, data: List<PaperSetSection>) :
         with(helper.itemView) {
             // Full-width brackets become ASCII so one lastIndexOf finds either form. Each swap is
             // one char for one char, so span indices still match the text.
-            val tmpString = item!!.t.paperName.replace("（", "(").replace("）", ")")
-            val spannable = SpannableStringBuilder(tmpString)
+            val paperName = item!!.t.paperName.replace("（", "(").replace("）", ")")
+            val spannable = SpannableStringBuilder(paperName)
             // Grey out the trailing bracketed part of the name, if there is one
-            val bracketStart = tmpString.lastIndexOf("(")
+            val bracketStart = paperName.lastIndexOf("(")
             if (bracketStart >= 0) {
                 spannable.setSpan(
                     ForegroundColorSpan(Color.parseColor("#999999")),
-                    bracketStart, tmpString.length,
+                    bracketStart, paperName.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }

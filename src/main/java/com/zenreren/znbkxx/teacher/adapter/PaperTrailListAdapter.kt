@@ -40,7 +40,7 @@ class PaperTrailListAdapter(sectionHeadResId: Int,
 
     override fun convertHead(helper: BaseViewHolder?, item: PaperTrailSection?) {
         val itemView = helper!!.itemView
-        val s =
+        val weekday =
             SimpleDateFormat("yyyy/MM/dd").run {
                 val cal = Calendar.getInstance()
                 // The header must parse as "yyyy/MM/dd", otherwise parse() throws.
@@ -57,7 +57,7 @@ class PaperTrailListAdapter(sectionHeadResId: Int,
                     else -> "星期天"
                 }
             }
-        itemView.findViewById<TextView>(R.id.tv_time).text = s
+        itemView.findViewById<TextView>(R.id.tv_time).text = weekday
         // Shows the same date with slashes turned into dots.
         itemView.findViewById<TextView>(R.id.tv_create_time).text = item!!.header.replace("/", ".")
     }

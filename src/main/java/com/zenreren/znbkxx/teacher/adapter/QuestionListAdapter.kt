@@ -56,12 +56,12 @@ class QuestionListAdapter(data: List<Finished>?) :
         } else {
             // Drop the trailing full-width parenthesised suffix and append the set name
             if (item.paperName.lastIndexOf("（")!=-1){
-                var aa = item.paperName
+                var name = item.paperName
                 // For example, paperName "Unit（A）" with setName "S1" gives "(Unit-S1)". A name
                 // without a full-width parenthesis is shown alone, without the set name.
                 val i = item.paperName.lastIndexOf("（")
-                aa = aa.substring(0,i)
-                "($aa-${item.setName})"
+                name = name.substring(0,i)
+                "($name-${item.setName})"
             }else{
                 "(${item.paperName})"
             }
@@ -105,7 +105,7 @@ class QuestionListAdapter(data: List<Finished>?) :
 
                 // Trailing empty pieces are dropped, because the unit after the last number always
                 // leaves one behind.
-                val split1 = if (split.isNotEmpty()) {
+                val parts = if (split.isNotEmpty()) {
                     split.subList(0, split.indexOfLast { it.isNotEmpty() } + 1)
                 } else {
                     listOf()
@@ -119,31 +119,31 @@ class QuestionListAdapter(data: List<Finished>?) :
 
 
                 // Any piece count other than 1, 2 or 3 leaves every part empty.
-                when (split1.size) {
+                when (parts.size) {
                     3 -> {
-                        h = split1[0]
+                        h = parts[0]
                         hunit = "小时"
-                        m = split1[1]
+                        m = parts[1]
                         munit = "分钟"
-                        s = split1[2]
+                        s = parts[2]
                         sunit = "秒"
                     }
                     // With two numbers, an hour character means hours and minutes. Otherwise a
                     // minute character means minutes and seconds.
                     2 -> {
                         if (duration.contains("时")) {
-                            h = split1[0]
+                            h = parts[0]
                             hunit = "小时"
-                            m = split1[1]
+                            m = parts[1]
                             munit = "分钟"
                             s = ""
                             sunit = ""
                         } else if (duration.contains("分")) {
                             h = ""
                             hunit = ""
-                            m = split1[0]
+                            m = parts[0]
                             munit = "分钟"
-                            s = split1[1]
+                            s = parts[1]
                             sunit = "秒"
                         } else {
                             h = ""
@@ -158,7 +158,7 @@ class QuestionListAdapter(data: List<Finished>?) :
                     // hour, minute, second.
                     1 -> {
                         if (duration.contains("时")) {
-                            h = split1[0]
+                            h = parts[0]
                             hunit = "小时"
                             m = ""
                             munit = ""
@@ -167,7 +167,7 @@ class QuestionListAdapter(data: List<Finished>?) :
                         } else if (duration.contains("分")) {
                             h = ""
                             hunit = ""
-                            m = split1[0]
+                            m = parts[0]
                             munit = "分钟"
                             s = ""
                             sunit = ""
@@ -176,7 +176,7 @@ class QuestionListAdapter(data: List<Finished>?) :
                             hunit = ""
                             m = ""
                             munit = ""
-                            s = split1[0]
+                            s = parts[0]
                             sunit = "秒"
                         } else {
                             h = ""

@@ -17,10 +17,10 @@ class SearchListAdapter(layoutResId: Int, data: MutableList<Paper>) :
         view.findViewById<TextView>(R.id.tv_item).text = item.paperName
         // A saturation of 0 renders the icon in grayscale. The filter is applied to every row,
         // whatever the layer.
-        val p = ColorMatrix()
-        p.setSaturation(0f)
-        val f = ColorMatrixColorFilter(p)
-        view.findViewById<ImageView>(R.id.iv_item).colorFilter = f
+        val matrix = ColorMatrix()
+        matrix.setSaturation(0f)
+        val filter = ColorMatrixColorFilter(matrix)
+        view.findViewById<ImageView>(R.id.iv_item).colorFilter = filter
         // Layers 0 to 2 share the basic icon, 3 uses the textbook icon and 4 the topic icon. Any
         // other layer leaves the image the view already holds.
         when (item.layer) {

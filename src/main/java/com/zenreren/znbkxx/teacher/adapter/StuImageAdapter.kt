@@ -12,15 +12,15 @@ class StuImageAdapter(layoutResId: Int, data: List<LocalMedia>) :
 
     override fun convert(helper: BaseViewHolder, item: LocalMedia) {
 
-        val mImgUrl: String
+        val imgUrl: String
         //本地存储路径需加上 file:// 前缀
         if (item.path.contains("storage")) {
-            mImgUrl = "file://" + item.path
+            imgUrl = "file://" + item.path
         } else {
-            mImgUrl = item.path
+            imgUrl = item.path
         }
 
         helper.itemView.findViewById<SimpleDraweeView>(R.id.sdv)
-            .setImageURI(Uri.parse(mImgUrl), helper.itemView.context)
+            .setImageURI(Uri.parse(imgUrl), helper.itemView.context)
     }
 }

@@ -71,30 +71,30 @@ class AibkGrammarMasterStuIntervalAdapter(
             holder.convertView.findViewById<TextView>(R.id.TvStuID).text = stuID
 
             //当前
-            val TvProject = ((BigDecimal(curMasterRate).setScale(
+            val curMasterRateText = ((BigDecimal(curMasterRate).setScale(
                 2,
                 BigDecimal.ROUND_HALF_UP
             ).toDouble() * 100.0).roundToInt()).toString() + "%"
-            holder.convertView.findViewById<TextView>(R.id.TvProject).text = TvProject
+            holder.convertView.findViewById<TextView>(R.id.TvProject).text = curMasterRateText
             //变化
-            val TvProjectChange = BigDecimal(abs(masterRateChange)).setScale(
+            val changePercent = BigDecimal(abs(masterRateChange)).setScale(
                 2,
                 BigDecimal.ROUND_HALF_UP
             ).toDouble() * 100.0
 
-            val TvProjectChangeDouble = ZenrerenMethod.killlingDouble(TvProjectChange)
-            val TvProjectChangeStr = TvProjectChangeDouble + "%"
+            val changeNumber = ZenrerenMethod.killlingDouble(changePercent)
+            val changeText = changeNumber + "%"
             // The sign test uses the unrounded value, so a change that rounds to zero still gets
             // "+ " or "- " and an arrow.
             if (masterRateChange > 0) {
                 holder.convertView.findViewById<TextView>(R.id.TvProjectChange).text =
-                    "+ $TvProjectChangeStr"
+                    "+ $changeText"
             } else if (masterRateChange == 0.0) {
                 holder.convertView.findViewById<TextView>(R.id.TvProjectChange).text =
-                    "  $TvProjectChangeStr"
+                    "  $changeText"
             } else {
                 holder.convertView.findViewById<TextView>(R.id.TvProjectChange).text =
-                    "- $TvProjectChangeStr"
+                    "- $changeText"
             }
             // Data rows need a non-null context; the !! throws here otherwise.
             holder.convertView.findViewById<TextView>(R.id.TvStuName)

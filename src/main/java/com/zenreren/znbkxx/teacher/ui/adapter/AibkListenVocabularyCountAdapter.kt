@@ -148,9 +148,9 @@ class AibkListenVocabularyCountAdapter(val activity: ComponentActivity?, val max
      */
     private fun showIvData(ivListenVocabularyCount: ImageView, masterStuNum: Int) {
 
-        val gradeParamsGood = ivListenVocabularyCount.layoutParams
-        gradeParamsGood.width = DensityUtils.dp2px(activity, 70F * masterStuNum/maxStuNum)
-        ivListenVocabularyCount.layoutParams = gradeParamsGood
+        val layoutParams = ivListenVocabularyCount.layoutParams
+        layoutParams.width = DensityUtils.dp2px(activity, 70F * masterStuNum/maxStuNum)
+        ivListenVocabularyCount.layoutParams = layoutParams
     }
 
     override fun getItemCount(): Int {
