@@ -111,16 +111,16 @@ abstract class BaseVMActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCom
         return 667f
     }
 
-    protected fun startActivity(z: Class<*>) {
-        startActivity(Intent(this, z))
+    protected fun startActivity(cls: Class<*>) {
+        startActivity(Intent(this, cls))
     }
 
     /**
      * @param name bundle存放的键值
      * @param value bundle存放的内容
      */
-    protected fun startActivity(z: Class<*>, name: String, value: Boolean) {
-        val intent = Intent(this, z).putExtra(name, value)
+    protected fun startActivity(cls: Class<*>, name: String, value: Boolean) {
+        val intent = Intent(this, cls).putExtra(name, value)
         startActivity(intent)
     }
 

@@ -52,9 +52,9 @@ class AiInterceptor : Interceptor {
         // original response.
         try {
             val decoded: ByteArray? = ZLibUtils.decompress(Base64.decode(respStr, Base64.DEFAULT))
-            val resp1 = String(decoded!!, Charsets.UTF_8)
+            val text = String(decoded!!, Charsets.UTF_8)
             // The new body is plain text, whatever the original content type was.
-            val responsebody = ResponseBody.create("text/plain".toMediaType(), resp1)
+            val responsebody = ResponseBody.create("text/plain".toMediaType(), text)
             return resp.newBuilder().body(responsebody).build()
         } catch (e: Exception) {
             e.printStackTrace()

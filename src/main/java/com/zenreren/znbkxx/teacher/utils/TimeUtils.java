@@ -133,60 +133,60 @@ public class TimeUtils {
      * Seconds are shown as "mm:ss" under an hour and "HH:mm:ss" from 3600 up. 75 gives "01:15" and
      * 3725 gives "01:02:05".
      */
-    public static String getTime(int position) {
-        if (position < 10) {
-            return "00:" + "0" + position;
+    public static String getTime(int seconds) {
+        if (seconds < 10) {
+            return "00:" + "0" + seconds;
         }
-        if (position < 60) {
-            return "00:" + position;
+        if (seconds < 60) {
+            return "00:" + seconds;
         }
-        if (position < 3600) {
-            int minute1 = position / 60;
-            int second1 = position - minute1 * 60;
-            if (minute1 < 10) {
-                if (second1 < 10) {
-                    return "0" + minute1 + ":" + "0" + second1;
+        if (seconds < 3600) {
+            int minute = seconds / 60;
+            int second = seconds - minute * 60;
+            if (minute < 10) {
+                if (second < 10) {
+                    return "0" + minute + ":" + "0" + second;
                 } else {
-                    return "0" + minute1 + ":" + second1;
+                    return "0" + minute + ":" + second;
                 }
             } else {
-                if (second1 < 10) {
-                    return minute1 + ":" + "0" + second1;
+                if (second < 10) {
+                    return minute + ":" + "0" + second;
                 } else {
-                    return minute1 + ":" + second1;
+                    return minute + ":" + second;
                 }
             }
         } else {
-            int hour2 = position / 3600;
-            int position_other = position - hour2 * 3600;
-            int minute2 = position_other / 60;
-            int second2 = position_other - minute2 * 60;
-            if (hour2 < 10) {
-                if (minute2 < 10) {
-                    if (second2 < 10) {
-                        return "0" + hour2 + ":" + "0" + minute2 + ":" + "0" + second2;
+            int hour = seconds / 3600;
+            int rest = seconds - hour * 3600;
+            int minute = rest / 60;
+            int second = rest - minute * 60;
+            if (hour < 10) {
+                if (minute < 10) {
+                    if (second < 10) {
+                        return "0" + hour + ":" + "0" + minute + ":" + "0" + second;
                     } else {
-                        return "0" + hour2 + ":" + "0" + minute2 + ":" + second2;
+                        return "0" + hour + ":" + "0" + minute + ":" + second;
                     }
                 } else {
-                    if (second2 < 10) {
-                        return "0" + hour2 + ":" + minute2 + ":" + "0" + second2;
+                    if (second < 10) {
+                        return "0" + hour + ":" + minute + ":" + "0" + second;
                     } else {
-                        return "0" + hour2 + ":" + minute2 + ":" + second2;
+                        return "0" + hour + ":" + minute + ":" + second;
                     }
                 }
             } else {
-                if (minute2 < 10) {
-                    if (second2 < 10) {
-                        return hour2 + ":" + "0" + minute2 + ":" + "0" + second2;
+                if (minute < 10) {
+                    if (second < 10) {
+                        return hour + ":" + "0" + minute + ":" + "0" + second;
                     } else {
-                        return hour2 + ":" + "0" + minute2 + ":" + second2;
+                        return hour + ":" + "0" + minute + ":" + second;
                     }
                 } else {
-                    if (second2 < 10) {
-                        return hour2 + ":" + minute2 + ":" + "0" + second2;
+                    if (second < 10) {
+                        return hour + ":" + minute + ":" + "0" + second;
                     } else {
-                        return hour2 + ":" + minute2 + ":" + second2;
+                        return hour + ":" + minute + ":" + second;
                     }
                 }
             }

@@ -270,8 +270,8 @@ public class WebStyleUtils {
         return getall;
     }
 
-    public static boolean hasTable(String context_av) {// 判断是否有表格，只有出现了<TABLE才认为是有表格。
-        return context_av.contains("<TABLE");
+    public static boolean hasTable(String html) {// 判断是否有表格，只有出现了<TABLE才认为是有表格。
+        return html.contains("<TABLE");
     }
 
 }
