@@ -47,18 +47,17 @@ suspend fun HardSolutionViewModel.uploadMediaFiles(
         else 3
         
         // 检查文件是否已存在（从原始列表中查找）
-        var isChart = Ref.BooleanRef()
-        isChart.element = false
+        var isListed = false
         // Matching is by path only. The loop does not stop at the first hit, so duplicate entries
         // in tempList give the same result.
         tempList.forEach {
             if (it.path == item.path) {
-                isChart.element = true
+                isListed = true
             }
         }
         
         // 如果不是原始文件，则上传到OBS
-        if (!isChart.element) {
+        if (!isListed) {
             // 创建文件对象（考虑Android Q版本的特殊处理）
             val obj = Ref.ObjectRef<File>()
             // Compressed files always read compressPath. On API 29 the androidQToPath copy is
