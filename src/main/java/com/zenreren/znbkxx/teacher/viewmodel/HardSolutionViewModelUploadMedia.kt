@@ -59,22 +59,22 @@ suspend fun HardSolutionViewModel.uploadMediaFiles(
         // 如果不是原始文件，则上传到OBS
         if (!isListed) {
             // 创建文件对象（考虑Android Q版本的特殊处理）
-            val obj = Ref.ObjectRef<File>()
+            val file = Ref.ObjectRef<File>()
             // Compressed files always read compressPath. On API 29 the androidQToPath copy is
             // read; elsewhere realPath is used, falling back to path when it is null.
             when {
                 // Android 10 (API 29)特殊处理
-                Build.VERSION.SDK_INT == 29 -> obj.element =
+                Build.VERSION.SDK_INT == 29 -> file.element =
                     File(if (item.isCompressed) item.compressPath else item.androidQToPath)
                 // 其他版本处理
-                else -> obj.element =
+                else -> file.element =
                     File(if (item.isCompressed) item.compressPath else (item.realPath ?: item.path))
             }
             
             // 在IO线程上上传文件
             withContext(Dispatchers.IO) {
                 // 使用统一的上传逻辑
-                uploadOneOnOneMedia(binaryType, obj, childMsg, realVideoPath, audioList, arrayImg)
+                uploadOneOnOneMedia(binaryType, file, childMsg, realVideoPath, audioList, arrayImg)
             }
         } else {
             // 已存在的文件不再上传，直接根据文件类型记录OBS路径
