@@ -64,7 +64,7 @@ suspend fun HardSolutionViewModel.uploadMediaFiles(
             // read; elsewhere realPath is used, falling back to path when it is null.
             when {
                 // Android 10 (API 29)特殊处理
-                Build.VERSION.SDK_INT == 29 -> file.element =
+                Build.VERSION.SDK_INT == Build.VERSION_CODES.Q -> file.element =
                     File(if (item.isCompressed) item.compressPath else item.androidQToPath)
                 // 其他版本处理
                 else -> file.element =
