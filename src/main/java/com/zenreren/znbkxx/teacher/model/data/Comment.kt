@@ -25,7 +25,7 @@ data class Comment(
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(cat)
         parcel.writeString(msg)
         parcel.writeString(type)
@@ -39,8 +39,8 @@ data class Comment(
             return Comment(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
         }
 
-        override fun newArray(p0: Int): Array<Comment?> {
-            return arrayOfNulls(p0)
+        override fun newArray(size: Int): Array<Comment?> {
+            return arrayOfNulls(size)
         }
     }
 }

@@ -18,7 +18,7 @@ data class CompositionComment(
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(comment)
         parcel.writeDouble(evalScore)
         parcel.writeDouble(fullScore)
