@@ -77,7 +77,7 @@ data class SubsetGrammer(
             // Same order as writeToParcel: expanded flag, list size and items, then the remaining fields
             val expanded = parcel.readInt() != 0
             val list = MutableList(parcel.readInt()) {
-                GrammerZsd.CREATOR.createFromParcel(parcel) as GrammerZsd
+                GrammerZsd.CREATOR.createFromParcel(parcel)
             }
             return SubsetGrammer(
                 expanded,

@@ -108,14 +108,14 @@ data class Item(
             // constructor throw.
             val askList = ArrayList<StuAnswer>(askCount)
             while (askCount != 0) {
-                askList.add(com.zenreren.znbkxx.teacher.model.data.StuAnswer.CREATOR.createFromParcel(parcel) as StuAnswer)
+                askList.add(com.zenreren.znbkxx.teacher.model.data.StuAnswer.CREATOR.createFromParcel(parcel))
                 askCount--
             }
             val itemIndex = parcel.readInt()
             var optionCount = parcel.readInt()
             val optionList = ArrayList<ChildOption>(optionCount)
             while (optionCount != 0) {
-                optionList.add(ChildOption.CREATOR.createFromParcel(parcel) as ChildOption)
+                optionList.add(ChildOption.CREATOR.createFromParcel(parcel))
                 optionCount--
             }
             val itemSortIndex = parcel.readString()!!

@@ -38,13 +38,13 @@ class LanguageTrail(
             while (cognitiveCount != 0) {
                 // The element CREATOR is called directly because no class name or null marker
                 // precedes each item.
-                cognitiveAbility.add(CognitiveAbilityX.CREATOR.createFromParcel(source) as CognitiveAbilityX)
+                cognitiveAbility.add(CognitiveAbilityX.CREATOR.createFromParcel(source))
                 cognitiveCount--
             }
             var efficiencyCount = source.readInt()
             val learningEfficiency = ArrayList<EfficiencyX>(efficiencyCount)
             while (efficiencyCount != 0) {
-                learningEfficiency.add(EfficiencyX.CREATOR.createFromParcel(source) as EfficiencyX)
+                learningEfficiency.add(EfficiencyX.CREATOR.createFromParcel(source))
                 efficiencyCount--
             }
             return LanguageTrail(cognitiveAbility, learningEfficiency)
