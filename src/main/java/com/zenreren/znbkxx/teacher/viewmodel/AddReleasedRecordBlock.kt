@@ -1,6 +1,5 @@
 package com.zenreren.znbkxx.teacher.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.model.data.ClassFlag
 
@@ -15,7 +14,7 @@ internal suspend fun PaperViewModel.addReleasedRecordBlock(
         classList
     )
     // Sets value directly rather than posting, so this must resume on the main thread.
-    Ext.executeResponse(result, { (publishRecord as MutableLiveData<Any?>).value = result.data }, {
+    Ext.executeResponse(result, { publishRecord.value = result.data }, {
         mErrorMsg.value = result.message
     })
 }

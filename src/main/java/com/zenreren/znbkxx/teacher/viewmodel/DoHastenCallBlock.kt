@@ -1,6 +1,5 @@
 package com.zenreren.znbkxx.teacher.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 import com.zenreren.znbkxx.teacher.Ext
 
 internal suspend fun PaperViewModel.doHastenCallBlock(
@@ -23,7 +22,7 @@ internal suspend fun PaperViewModel.doHastenCallBlock(
     )
     // Failure only sets mErrorMsg, so mHastenCall keeps its previous value and its observers see
     // no change.
-    Ext.executeResponse(result, { (mHastenCall as MutableLiveData<Any?>).value = result.data }, {
+    Ext.executeResponse(result, { mHastenCall.value = result.data }, {
         mErrorMsg.value = result.message
     })
 }

@@ -1,6 +1,5 @@
 package com.zenreren.znbkxx.teacher.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 import com.zenreren.znbkxx.teacher.Ext
 
 /**
@@ -14,7 +13,6 @@ suspend fun PaperViewModel.getStuNewTask(
     PageSize: Int
 ) {
     val response = repository.getStuNewTask(Token, UserID, PageIndex, PageSize)
-    // mNewTask is exposed read-only, so it is written through its mutable type
-    Ext.executeResponse(response, { (mNewTask as MutableLiveData<Any?>).value = response.data },
+    Ext.executeResponse(response, { mNewTask.value = response.data },
         { mErrorMsg.value = response.message })
 }

@@ -1,6 +1,5 @@
 package com.zenreren.znbkxx.teacher.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 import com.zenreren.znbkxx.teacher.Ext
 
 suspend fun PaperViewModel.getStuProgress(
@@ -14,7 +13,6 @@ suspend fun PaperViewModel.getStuProgress(
     // order.
     val response =
         repository.getStuProgress(PaperID, CourseClassID, SchoolID, Token, UserID)
-    // mSubmittedInfo is exposed read-only, so it is written through its mutable type
-    Ext.executeResponse(response, { (mSubmittedInfo as MutableLiveData<Any?>).value = response.data },
+    Ext.executeResponse(response, { mSubmittedInfo.value = response.data },
         { mErrorMsg.value = response.message })
 }

@@ -1,6 +1,5 @@
 package com.zenreren.znbkxx.teacher.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 import com.zenreren.znbkxx.teacher.Ext
 
 suspend
@@ -9,6 +8,6 @@ fun HardSolutionViewModel.loadNewClassicalCase(quesId: String) {
     val response = repository.getNewClassicalCase(quesId)
     // Ext.executeResponse chooses the block: data goes to classicalInfo, the message to mErrorMsg.
     Ext.executeResponse(response,
-        { (classicalInfo as MutableLiveData<Any?>).value = response.data },
+        { classicalInfo.value = response.data },
         { mErrorMsg.value = response.message })
 }

@@ -1,6 +1,5 @@
 package com.zenreren.znbkxx.teacher.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zenreren.znbkxx.teacher.Ext
@@ -14,7 +13,7 @@ fun HardSolutionViewModel.loadQTypeComments(stuId: String, typeNo: String, genre
 
     // The bean is published first, so it stays set even if the conversion throws.
     Ext.executeResponse(response, {
-        (answerSkillComment as MutableLiveData<Any?>).value = response.data
+        answerSkillComment.value = response.data
         // Serialising answeringSkills and parsing it back yields a List<AnsweringSkill?>; the !!
         // throws when response.data is null.
         val mSkills = Gson()

@@ -1,6 +1,5 @@
 package com.zenreren.znbkxx.teacher.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 import com.zenreren.znbkxx.teacher.Ext
 
 /**
@@ -11,7 +10,7 @@ internal suspend fun PaperViewModel.loadStuRZInfo(token: String, userId: String,
     // LiveData value assignments must run on the main thread, so call this from a main-dispatcher
     // coroutine.
     Ext.executeResponse(response, {
-        (mRZInfo as MutableLiveData).value = response.data
+        mRZInfo.value = response.data
     }, {
         mErrorMsg.value = response.message
     })

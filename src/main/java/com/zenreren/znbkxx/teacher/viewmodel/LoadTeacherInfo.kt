@@ -1,6 +1,5 @@
 package com.zenreren.znbkxx.teacher.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 import com.zenreren.znbkxx.teacher.Ext
 
 /**
@@ -8,10 +7,9 @@ import com.zenreren.znbkxx.teacher.Ext
  */
 internal suspend fun PaperViewModel.loadTeacherInfo(token: String, userId: String) {
     val response = repository.getTeacherInfo(token, userId)
-    // Same main-thread rule applies; the cast throws at runtime unless mTeacherInfo is a
-    // MutableLiveData.
+    // Same main-thread rule applies.
     Ext.executeResponse(response, {
-        (mTeacherInfo as MutableLiveData).value = response.data
+        mTeacherInfo.value = response.data
     }, {
         mErrorMsg.value = response.message
     })

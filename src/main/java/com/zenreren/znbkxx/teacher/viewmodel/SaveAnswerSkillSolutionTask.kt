@@ -1,7 +1,6 @@
 package com.zenreren.znbkxx.teacher.viewmodel
 
 import android.os.Build
-import androidx.lifecycle.MutableLiveData
 import com.zenreren.znbkxx.teacher.Ext
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
@@ -90,7 +89,7 @@ class SaveAnswerSkillSolutionTask(
             }
         }
         // Empty string with no images, otherwise a JSON array such as [{"src":"..."}].
-        val photoFiles = if (imgArray?.length()!! > 0) imgArray.toString() else ""
+        val photoFiles = if (imgArray.length() > 0) imgArray.toString() else ""
         // Audio paths are joined with "|", e.g. "p/a.mp3|p/b.mp3".
         val audioPath = if (audioList.isNotEmpty()) audioList.joinToString(separator = "|") else ""
         viewModel.answerSkillComment.value?.apply {
@@ -104,7 +103,7 @@ class SaveAnswerSkillSolutionTask(
         // Success publishes response.data to resultInfo; failure posts response.message to
         // mErrorMsg.
         Ext.executeResponse(
-            response, { (viewModel.resultInfo as MutableLiveData<Any?>).value = response.data },
+            response, { viewModel.resultInfo.value = response.data },
             { viewModel.mErrorMsg.value = response.message })
     }
 }

@@ -1,6 +1,5 @@
 package com.zenreren.znbkxx.teacher.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 import com.zenreren.cpbase.authentication.base.CurrentUser
 import com.zenreren.znbkxx.teacher.Ext
 import com.luck.picture.lib.entity.LocalMedia
@@ -38,7 +37,7 @@ suspend fun HardSolutionViewModel.saveHardSolution(
         layer
     )
     Ext.executeResponse(response, {
-        (success as MutableLiveData<Any?>).value = response.data
+        success.value = response.data
     }, {
         mErrorMsg.value = response.message
     })

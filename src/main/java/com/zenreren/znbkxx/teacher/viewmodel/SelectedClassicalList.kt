@@ -2,7 +2,6 @@ package com.zenreren.znbkxx.teacher.viewmodel
 
 import com.zenreren.znbkxx.teacher.model.data.Classical
 
-import androidx.lifecycle.MutableLiveData
 import com.zenreren.znbkxx.teacher.Ext
 
 /**
@@ -24,9 +23,9 @@ internal suspend fun HardSolutionViewModel.fetchSelectedClassicalList(
         selectedList,
         tID
     )
-    // classicalList is cast to MutableLiveData so it can be written here; setting value requires
-    // the main thread. The other branch publishes the response message through mErrorMsg.
+    // Setting classicalList's value requires the main thread. The other branch publishes the
+    // response message through mErrorMsg.
     Ext.executeResponse(responseQue, {
-        (classicalList as MutableLiveData).value = responseQue.data
+        classicalList.value = responseQue.data
     }, { mErrorMsg.value = responseQue.message })
 }

@@ -1,6 +1,5 @@
 package com.zenreren.znbkxx.teacher.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 import com.zenreren.znbkxx.teacher.Ext
 
 /**
@@ -11,6 +10,6 @@ internal suspend fun HardSolutionViewModel.fetchStuAnswerList(quesID: String) {
     // answerDetail gets the response data, or mErrorMsg its message; both setters need the main
     // thread.
     Ext.executeResponse(responseQue, {
-        (answerDetail as MutableLiveData).value = responseQue.data
+        answerDetail.value = responseQue.data
     }, { mErrorMsg.value = responseQue.message })
 }
