@@ -41,35 +41,35 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class PaperRepository : BaseRepository() {
 
     /**
-     * Both overloads start with String IDs, but here subjectID comes before gradeID and in the
-     * other overload gradeID comes first. Swapped positional arguments still compile.
+     * Both overloads start with String IDs, but not the same ones in the same order. Swapped
+     * positional arguments still compile.
      */
     suspend fun getPaperForMobileSearch(
-        subjectID: String,
-        gradeID: String,
-        termID: String,
-        paperType: String,
-        stageID: String,
+        userID: String,
+        token: String,
         schoolID: String,
-        beginTime: Long,
-        endTime: Long,
-        keyword: String,
-        pageIndex: Int,
+        courseClassID: String,
+        layer: String,
+        searchInfo: String,
+        lowDateTime: Long,
+        highDateTime: Long,
+        state: String,
+        pageNumber: Int,
         pageSize: Int
     ): ZnbkResponse<SearchPaperList> {
         val service = ZnbkRetrofitClient.getService(PaperService::class.java, Ext.BASE_URL)
         return request {
             service.getPaperForMobileSearch(
-                subjectID,
-                gradeID,
-                termID,
-                paperType,
-                stageID,
+                userID,
+                token,
                 schoolID,
-                beginTime,
-                endTime,
-                keyword,
-                pageIndex,
+                courseClassID,
+                layer,
+                searchInfo,
+                lowDateTime,
+                highDateTime,
+                state,
+                pageNumber,
                 pageSize
             )
         }
@@ -77,92 +77,92 @@ class PaperRepository : BaseRepository() {
 
 
     suspend fun getPaperSetListForMobile(
-        gradeID: String,
-        subjectID: String,
-        termID: String,
-        keyword: String,
-        setType: Int,
-        pageIndex: Int,
+        userID: String,
+        token: String,
+        schoolID: String,
+        courseClassID: String,
+        layer: Int,
+        pageNumber: Int,
         pageSize: Int
     ): ZnbkResponse<PaperList> {
         val service = ZnbkRetrofitClient.getService(PaperService::class.java, Ext.BASE_URL)
         return request {
             service.getPaperSetListForMobile(
-                gradeID,
-                subjectID,
-                termID,
-                keyword,
-                setType,
-                pageIndex,
+                userID,
+                token,
+                schoolID,
+                courseClassID,
+                layer,
+                pageNumber,
                 pageSize
             )
         }
     }
 
     suspend fun getPaperSetForMobileTerminal(
-        gradeID: String,
+        key: String,
         subjectID: String,
-        termID: String,
+        globalGrade: String,
+        courseClassID: String,
+        tid: String,
         schoolID: String,
-        teacherID: String,
-        classID: String,
-        setType: Int,
-        beginDate: String,
-        endDate: String,
-        keyword: String,
-        pageIndex: Int,
+        layer: Int,
+        searchInfo: String,
+        state: String,
+        dateField: String,
+        pageNumber: Int,
         pageSize: Int
     ): ZnbkResponse<PaperList> {
         val service = ZnbkRetrofitClient.getService(PaperService::class.java, Ext.BASE_URL)
         return request {
             // Dates here are Strings, unlike the Long times in the first getPaperForMobileSearch.
             service.getPaperSetForMobileTerminal(
-                gradeID,
+                key,
                 subjectID,
-                termID,
+                globalGrade,
+                courseClassID,
+                tid,
                 schoolID,
-                teacherID,
-                classID,
-                setType,
-                beginDate,
-                endDate,
-                keyword,
-                pageIndex,
+                layer,
+                searchInfo,
+                state,
+                dateField,
+                pageNumber,
                 pageSize
             )
         }
     }
 
     suspend fun getPaperForMobileSearch(
-        gradeID: String,
+        key: String,
         subjectID: String,
-        termID: String,
+        globalGrade: String,
+        courseClassID: String,
+        tid: String,
         schoolID: String,
-        teacherID: String,
-        classID: String,
-        paperType: String,
-        beginDate: String,
-        endDate: String,
-        keyword: String,
-        pageIndex: Int,
+        layer: String,
+        searchInfo: String,
+        state: String,
+        dateField: String,
+        pageNumber: Int,
         pageSize: Int
     ): ZnbkResponse<SearchPaperList> {
         val service = ZnbkRetrofitClient.getService(PaperService::class.java, Ext.BASE_URL)
         return request {
-            // Parameters are passed to the service in the same order they are declared, gradeID
+            // Parameters are passed to the service in the same order they are declared, key
             // first.
             service.getPaperForMobileSearch(
-                gradeID,
+                key,
                 subjectID,
-                termID,
+                globalGrade,
+                courseClassID,
+                tid,
                 schoolID,
-                teacherID,
-                classID,
-                paperType,
-                beginDate,
-                endDate,
-                keyword,
-                pageIndex,
+                layer,
+                searchInfo,
+                state,
+                dateField,
+                pageNumber,
                 pageSize
             )
         }
@@ -240,20 +240,20 @@ class PaperRepository : BaseRepository() {
      *
      */
     suspend fun getDataAnalyze(
-        setID: String,
-        paperID: String,
-        classID: String,
+        courseClassID: String,
+        key: String,
+        schoolID: String,
         token: String,
         userID: String
     ): ZnbkResponse<AnalysisInfo> {
         val service = ZnbkRetrofitClient.getService(PaperService::class.java, Ext.BASE_URL)
         return request {
-            // setID, paperID and classID are passed through unchanged. Empty strings are sent as
-            // they are.
+            // courseClassID, key and schoolID are passed through unchanged. Empty strings are sent
+            // as they are.
             service.getDataAnalyze(
-                setID,
-                paperID,
-                classID,
+                courseClassID,
+                key,
+                schoolID,
                 token,
                 userID
             )
@@ -265,30 +265,29 @@ class PaperRepository : BaseRepository() {
      *
      */
     suspend fun setPaperAnswerDuration(
-        token: String,
-        userID: String,
         paperID: String,
-        setID: String,
-        classID: String,
-        studentID: String,
-        beginTime: String,
+        courseClassID: String,
+        startTime: String,
         endTime: String,
-        duration: String
+        token: String,
+        schoolID: String,
+        setID: String,
+        globalGrade: String,
+        userID: String
     ): ZnbkResponse<Boolean> {
         val service = ZnbkRetrofitClient.getService(PaperService::class.java, Ext.BASE_URL)
         return request {
-            // Begin time, end time and duration are all Strings and are forwarded without parsing
-            // or validation.
+            // Start and end time are Strings and are forwarded without parsing or validation.
             service.setPaperAnswerDuration(
-                token,
-                userID,
                 paperID,
-                setID,
-                classID,
-                studentID,
-                beginTime,
+                courseClassID,
+                startTime,
                 endTime,
-                duration
+                token,
+                schoolID,
+                setID,
+                globalGrade,
+                userID
             )
         }
     }
@@ -298,20 +297,20 @@ class PaperRepository : BaseRepository() {
      *
      */
     suspend fun getStuProgress(
-        token: String,
-        userID: String,
-        setID: String,
         paperID: String,
-        classID: String
+        courseClassID: String,
+        schoolID: String,
+        token: String,
+        userID: String
     ): ZnbkResponse<List<StuProgressInfo>> {
         val service = ZnbkRetrofitClient.getService(PaperService::class.java, Ext.BASE_URL)
         return request {
             service.getStuProgress(
-                token,
-                userID,
-                setID,
                 paperID,
-                classID
+                courseClassID,
+                schoolID,
+                token,
+                userID
             )
         }
     }
@@ -320,22 +319,22 @@ class PaperRepository : BaseRepository() {
      * 获取组套班级列表完成状态
      */
     suspend fun getGradeClassWithPaperState(
-        token: String,
-        userID: String,
-        gradeID: String,
+        globalGrade: String,
+        schoolID: String,
         setID: String,
         paperID: String,
-        schoolID: String
+        token: String,
+        userID: String
     ): ZnbkResponse<List<ClassFlag>> {
         val service = ZnbkRetrofitClient.getService(PaperService::class.java, Ext.BASE_URL)
         return request {
             service.getGradeClassWithPaperState(
-                token,
-                userID,
-                gradeID,
+                globalGrade,
+                schoolID,
                 setID,
                 paperID,
-                schoolID
+                token,
+                userID
             )
         }
     }
@@ -346,9 +345,9 @@ class PaperRepository : BaseRepository() {
     suspend fun previewStuHomeworkInfo(
         token: String,
         userID: String,
-        paperID: String,
-        studentID: String,
-        pageIndex: Int
+        stuID: String,
+        schoolID: String,
+        layer: Int
     ): ZnbkResponse<PreviewStuHomeworkInfo> {
         // Preview data is served from Ext.ONEONONE_URL, not the base host that serves dataAnalyze
         // and stuProgress.
@@ -357,9 +356,9 @@ class PaperRepository : BaseRepository() {
             service.previewStuHomeworkInfo(
                 token,
                 userID,
-                paperID,
-                studentID,
-                pageIndex
+                stuID,
+                schoolID,
+                layer
             )
         }
     }
@@ -390,27 +389,25 @@ class PaperRepository : BaseRepository() {
     suspend fun getPaperBaseInfoList(
         token: String,
         userID: String,
+        stuID: String,
         schoolID: String,
-        keyword: String,
+        layer: Int,
         pageIndex: Int,
         pageSize: Int,
-        gradeID: Int,
-        subjectID: Int
+        state: Int
     ): ZnbkResponse<PaperBaseInfoList> {
-        // gradeID and subjectID are Ints here, while most other lookups in this class take them as
-        // Strings.
         val service = ZnbkRetrofitClient.getService(PaperService::class.java, Ext.ONEONONE_URL)
         return request {
             getPaperBaseInfoList(
                 service,
                 token,
                 userID,
+                stuID,
                 schoolID,
-                keyword,
+                layer,
                 pageIndex,
                 pageSize,
-                gradeID,
-                subjectID
+                state
             )
         }
     }
@@ -438,38 +435,38 @@ class PaperRepository : BaseRepository() {
     suspend fun getHomeworkStatisticAnalysis(
         token: String,
         userID: String,
-        setID: String,
-        classID: String
+        stuID: String,
+        schoolID: String
     ): ZnbkResponse<List<HomeWorkAnalysis>?> {
         val service = ZnbkRetrofitClient.getService(PaperService::class.java, Ext.ONEONONE_URL)
         return request {
             service.getHomeworkStatisticAnalysis(
                 token,
                 userID,
-                setID,
-                classID
+                stuID,
+                schoolID
             )
         }
     }
 
     /**
      * 获取R再批改信息
-     * paperID 试卷ID
-     * studentID 学生ID
+     * stuID 学生ID
+     * schoolID 学校ID
      */
     suspend fun getStuRZInfo(
         token: String,
         userID: String,
-        paperID: String,
-        studentID: String
+        stuID: String,
+        schoolID: String
     ): ZnbkResponse<RZInfo> {
         val service = ZnbkRetrofitClient.getService(PaperService::class.java, Ext.ONEONONE_URL)
         return request {
             service.getStuRZInfo(
                 token,
                 userID,
-                paperID,
-                studentID
+                stuID,
+                schoolID
             )
         }
     }
@@ -480,11 +477,11 @@ class PaperRepository : BaseRepository() {
     suspend fun doHastenCallOneOnOne(
         token: String,
         userID: String,
+        stuID: String,
         paperID: String,
-        setID: String,
-        studentID: String
+        schoolID: String
     ): ZnbkResponse<Int> {
-        // This reminder uses the one-on-one host and identifies the target by studentID.
+        // This reminder uses the one-on-one host and identifies the target by stuID.
         // doHastenCall below uses the base host and identifies it by courseClassID, paperName and
         // schoolID.
         val service = ZnbkRetrofitClient.getService(PaperService::class.java, Ext.ONEONONE_URL)
@@ -492,9 +489,9 @@ class PaperRepository : BaseRepository() {
             service.doHastenCallOneOnOne(
                 token,
                 userID,
+                stuID,
                 paperID,
-                setID,
-                studentID
+                schoolID
             )
         }
     }
@@ -533,16 +530,16 @@ class PaperRepository : BaseRepository() {
     suspend fun getEffectivenessEvaluation(
         token: String,
         userID: String,
-        paperID: String,
-        setID: String
+        courseClassID: String,
+        globalGrade: String
     ): ZnbkResponse<PaperEffectiveInfo> {
         val service = ZnbkRetrofitClient.getService(PaperService::class.java, Ext.BASE_URL)
         return request {
             service.getEffectivenessEvaluation(
                 token,
                 userID,
-                paperID,
-                setID
+                courseClassID,
+                globalGrade
             )
         }
     }
@@ -551,30 +548,30 @@ class PaperRepository : BaseRepository() {
      * 获取移动端试卷列表
      */
     suspend fun getMobilePaperList(
-        token: String,
-        pageIndex: Int,
+        courseClassID: String,
+        isRelease: Int,
+        isCompleted: Int,
+        layer: Int,
+        pageNumber: Int,
         pageSize: Int,
-        gradeID: Int,
-        subjectID: Int,
-        termID: Int,
-        userID: String,
         schoolID: String,
-        keyword: String,
-        paperType: String
+        token: String,
+        userID: String,
+        searchInfo: String
     ): ZnbkResponse<PaperTrailInfo> {
         val service = ZnbkRetrofitClient.getService(PaperService::class.java, Ext.BASE_URL)
         return request {
             service.getMobilePaperList(
-                token,
-                pageIndex,
+                courseClassID,
+                isRelease,
+                isCompleted,
+                layer,
+                pageNumber,
                 pageSize,
-                gradeID,
-                subjectID,
-                termID,
-                userID,
                 schoolID,
-                keyword,
-                paperType
+                token,
+                userID,
+                searchInfo
             )
         }
     }
@@ -605,8 +602,8 @@ class PaperRepository : BaseRepository() {
     suspend fun getPaperList(
         pageIndex: Int,
         pageSize: Int,
-        keyword: String,
-        subjectID: String
+        paperType: String,
+        searchText: String
     ): ZnbkResponse<PaperLibrary> {
         // The paper library search uses the school-paper host, while both personal library lookups
         // below use Ext.BASE_URL.
@@ -614,10 +611,10 @@ class PaperRepository : BaseRepository() {
         return request {
             getPaperList(
                 service,
-                keyword,
+                paperType,
                 pageIndex,
                 pageSize,
-                subjectID
+                searchText
             )
         }
     }
@@ -628,19 +625,19 @@ class PaperRepository : BaseRepository() {
     suspend fun getPersonalPaperList(
         pageIndex: Int,
         pageSize: Int,
-        keyword: String,
-        gradeID: String
+        paperType: String,
+        searchText: String
     ): ZnbkResponse<PaperLibrary> {
         val service = ZnbkRetrofitClient.getService(PaperService::class.java, Ext.BASE_URL)
         return request {
             service.getPersonalPaperList(
                 CurrentUser.getToken(),
                 CurrentUser.getUserID(),
-                keyword,
+                paperType,
                 CurrentUser.getSchoolID(),
                 pageIndex,
                 pageSize,
-                gradeID,
+                searchText,
                 Ext.STAGE_NO,
                 Ext.GLOBAL_GRADE
             )
@@ -673,14 +670,14 @@ class PaperRepository : BaseRepository() {
      * 获取班级学案，试卷套数
      */
     suspend fun getClassLayerPaperCount(
-        classID: Int
+        layer: Int
     ): ZnbkResponse<PaperLayerInfo> {
         val service = ZnbkRetrofitClient.getService(PaperService::class.java, Ext.BASE_URL)
         // These class and paper statistics calls take only a numeric layer; token, user, school
         // and class come from CurrentUser and Ext.
         return request {
             service.getClassLayerPaperCount(
-                classID
+                layer
             )
         }
     }
@@ -689,12 +686,12 @@ class PaperRepository : BaseRepository() {
      * 获取班级分数段
      */
     suspend fun getClassScoreRate(
-        classID: Int
+        layer: Int
     ): ZnbkResponse<ClassScoreRateInfo> {
         val service = ZnbkRetrofitClient.getService(PaperService::class.java, Ext.BASE_URL)
         return request {
             service.getClassScoreRate(
-                classID
+                layer
             )
         }
     }
@@ -703,13 +700,13 @@ class PaperRepository : BaseRepository() {
      * 获取试卷批改分数
      */
     suspend fun getPaperScoreRate(
-        paperID: Int
+        layer: Int
     ): ZnbkResponse<PaperScoreRateInfo> {
         val service = ZnbkRetrofitClient.getService(PaperService::class.java, Ext.BASE_URL)
         return request {
             getPaperScoreRate(
                 service,
-                paperID
+                layer
             )
         }
     }
@@ -718,26 +715,26 @@ class PaperRepository : BaseRepository() {
      *  获取套卷列表
      */
     suspend fun getSetList(
-        gradeID: Int,
-        subjectID: Int,
-        termID: Int,
-        setType: Int,
-        keyword: String,
-        pageIndex: Int
+        isCompleted: Int,
+        layer: Int,
+        pageIndex: Int,
+        pageSize: Int,
+        searchInfo: String,
+        timeSlot: Int
     ): ZnbkResponse<PaperSetList> {
         val service = ZnbkRetrofitClient.getService(PaperService::class.java, Ext.BASE_URL)
         return request {
             service.getSetList(
                 Ext.COURSE_CLASSID,
-                gradeID,
-                subjectID,
-                termID,
-                setType,
+                isCompleted,
+                layer,
+                pageIndex,
+                pageSize,
                 CurrentUser.getSchoolID(),
                 CurrentUser.getToken(),
                 CurrentUser.getUserID(),
-                keyword,
-                pageIndex,
+                searchInfo,
+                timeSlot,
                 true
             )
         }
@@ -780,16 +777,16 @@ class PaperRepository : BaseRepository() {
      * 获取评语
      */
     suspend fun getDetailComment(
-        token: String,
-        userID: String,
-        compositionID: String
+        paperID: String,
+        quesID: String,
+        stuID: String
     ): ZnbkResponse<CompositionComment> {
         val service = ZnbkRetrofitClient.getService(PaperService::class.java, Ext.BASE_URL)
         return request {
             service.getDetailComment(
-                token,
-                userID,
-                compositionID
+                paperID,
+                quesID,
+                stuID
             )
         }
     }
