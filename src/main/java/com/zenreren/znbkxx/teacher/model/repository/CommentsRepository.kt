@@ -40,37 +40,37 @@ class CommentsRepository : BaseRepository() {
 
     suspend fun getHardItemSolutionList(
         token: String,
-        quesId: String,
-        paperId: String,
-        stageNo: String
+        tid: String,
+        courseClassId: String,
+        schoolId: String
     ): ZnbkResponse<HardSolution> {
         val service = ZnbkRetrofitClient.getService(ProblemService::class.java, Ext.BASE_URL_COMMON)
-        return request { getHardItemSolutionList(service, token, quesId, paperId, stageNo) }
+        return request { getHardItemSolutionList(service, token, tid, courseClassId, schoolId) }
     }
 
     suspend fun getHardItemSolution(
+        tid: String,
+        courseClassId: String,
+        schoolId: String,
         token: String,
         quesId: String,
-        paperId: String,
-        stuId: String,
-        tId: String,
-        schoolId: String
+        paperId: String
     ): ZnbkResponse<HardItemSolution> {
         val service = ZnbkRetrofitClient.getService(ProblemService::class.java, Ext.BASE_URL_COMMENT)
-        return request { service.getHardItemSolution(token, quesId, paperId, stuId, tId, schoolId) }
+        return request { service.getHardItemSolution(tid, courseClassId, schoolId, token, quesId, paperId) }
     }
 
     suspend fun saveHardItemSolution(
-        stuId: String,
-        tId: String,
+        token: String,
+        userId: String,
         quesId: String,
         courseId: String,
         schoolId: String,
         solutionContent: String,
         imagePath: String,
         paperId: String,
-        layer: Int,
-        zsdLevel: Int
+        state: Int,
+        layer: Int
     ): ZnbkResponse<Boolean> {
         // mutableMapOf keeps insertion order, so Gson writes the JSON keys in the order they are
         // put here.
@@ -81,37 +81,36 @@ class CommentsRepository : BaseRepository() {
         data["SolutionContent"] = solutionContent
         data["ImagePath"] = imagePath
         data["PaperID"] = paperId
-        // The caller's layer is sent under the key State and zsdLevel under Layer. The server
-        // reads these keys, so renaming either one changes what gets stored.
-        data["State"] = layer
-        data["Layer"] = zsdLevel
+        // The server reads these keys, so renaming either one changes what gets stored.
+        data["State"] = state
+        data["Layer"] = layer
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
-        // stuId and tId are not in the JSON body. They go to the service call as separate
+        // token and userId are not in the JSON body. They go to the service call as separate
         // arguments.
         val body = (Gson().toJson(data)).toRequestBody(mediaType)
         val service = ZnbkRetrofitClient.getService(ProblemService::class.java, Ext.BASE_URL_COMMENT)
-        return request { service.saveHardItemSolution(tId, stuId, body) }
+        return request { service.saveHardItemSolution(userId, token, body) }
     }
 
     suspend fun getHardQuesPassedOrFailedStu(
-        token: String,
-        schoolId: String,
-        tId: String,
-        quesId: String,
         courseClassId: String,
-        paperId: String,
-        stageNo: String
+        key: String,
+        quesId: String,
+        schoolId: String,
+        subjectId: String,
+        token: String,
+        userId: String
     ): ZnbkResponse<ReviewedDetail> {
         val service = ZnbkRetrofitClient.getService(ProblemService::class.java, Ext.BASE_URL_COMMON)
         return request {
             service.getHardQuesPassedOrFailedStu(
-                token,
-                schoolId,
-                tId,
-                quesId,
                 courseClassId,
-                paperId,
-                stageNo
+                key,
+                quesId,
+                schoolId,
+                subjectId,
+                token,
+                userId
             )
         }
     }
@@ -181,9 +180,9 @@ class CommentsRepository : BaseRepository() {
         return request { getZSDCourseware(service, body) }
     }
 
-    suspend fun getStuAnswerList(stuId: String): ZnbkResponse<MutableList<AnswerDetail>> {
+    suspend fun getStuAnswerList(quesId: String): ZnbkResponse<MutableList<AnswerDetail>> {
         val service = ZnbkRetrofitClient.getService(ProblemService::class.java, Ext.COMMENT_URL)
-        return request { getStuAnswerList(service, stuId) }
+        return request { getStuAnswerList(service, quesId) }
     }
 
     suspend fun getKlgCode(klgId: String): ZnbkResponse<String> {
@@ -214,52 +213,52 @@ class CommentsRepository : BaseRepository() {
 
     suspend fun getQTypeComments(
         stuId: String,
-        quesType: String,
-        paperId: String
+        typeNo: String,
+        genreId: String
     ): ZnbkResponse<SkillCommentInfoBean> {
         val service = ZnbkRetrofitClient.getService(ProblemService::class.java, Ext.COMMENT_URL)
         return request {
-            getQTypeComments(service, stuId, quesType, paperId)
+            getQTypeComments(service, stuId, typeNo, genreId)
         }
     }
 
     suspend fun getChangeExpandPracticeQues(
         stuId: String,
-        quesId: String,
-        paperId: String
+        typeNo: String,
+        genreId: String
     ): ZnbkResponse<MutableList<RecQuesID>> {
         val service = ZnbkRetrofitClient.getService(ProblemService::class.java, Ext.COMMENT_URL)
         return request {
-            getChangeExpandPracticeQues(service, stuId, quesId, paperId)
+            getChangeExpandPracticeQues(service, stuId, typeNo, genreId)
         }
     }
 
-    suspend fun getResourceQuesInfo(quesId: String, ranth: Int, isSupplement: Boolean, isMust: Boolean):
+    suspend fun getResourceQuesInfo(quesIds: String, startIndex: Int, isSerial: Boolean, isReplace: Boolean):
             ZnbkResponse<MutableList<TkModel>> {
         val service = ZnbkRetrofitClient.getService(ProblemService::class.java, Ext.COMMENT_URL)
         return request {
-            getResourceQuesInfo(service, quesId, ranth, isSupplement, isMust)
+            getResourceQuesInfo(service, quesIds, startIndex, isSerial, isReplace)
         }
     }
 
     suspend fun getChangeClassicWrongQues(
         stuId: String,
-        quesId: String,
-        paperId: String
+        typeNo: String,
+        genreId: String
     ): ZnbkResponse<MutableList<ClassicWrongQue>> {
         val service = ZnbkRetrofitClient.getService(ProblemService::class.java, Ext.COMMENT_URL)
         return request {
-            getChangeClassicWrongQues(service, stuId, quesId, paperId)
+            getChangeClassicWrongQues(service, stuId, typeNo, genreId)
         }
     }
 
     suspend fun getAnswerSkillList(
-        stuId: String,
-        quesId: String
+        typeNo: String,
+        genreId: String
     ): ZnbkResponse<MutableList<AnsweringSkill>> {
         val service = ZnbkRetrofitClient.getService(ProblemService::class.java, Ext.COMMENT_URL)
         return request {
-            getAnswerSkillList(service, stuId, quesId)
+            getAnswerSkillList(service, typeNo, genreId)
         }
     }
 
@@ -295,16 +294,16 @@ class CommentsRepository : BaseRepository() {
         }
     }
 
-    suspend fun getWrongSolutionDetail(solutionId: String): ZnbkResponse<HardItemSolution> {
+    suspend fun getWrongSolutionDetail(quesId: String): ZnbkResponse<HardItemSolution> {
         val service = ZnbkRetrofitClient.getService(ProblemService::class.java, Ext.COMMENT_URL)
         return request {
-            getWrongSolutionDetail(service, solutionId)
+            getWrongSolutionDetail(service, quesId)
         }
     }
 
     suspend fun saveWrongSolution(
-        id: String,
-        tId: String,
+        token: String,
+        userId: String,
         stuId: String,
         quesId: String,
         courseId: String,
@@ -314,12 +313,12 @@ class CommentsRepository : BaseRepository() {
         videoPath: String,
         imagePath: String,
         ClassicalInfo: MutableList<Classical>,
-        bestPaperName: String,
-        layer: Int,
+        paperName: String,
+        state: Int,
         ZSDList: MutableList<ImportKlg>
     ): ZnbkResponse<ResultInfo> {
         val data = mutableMapOf<String, Any>()
-        data["TID"] = tId
+        data["TID"] = userId
         data["StuID"] = stuId
         data["QuesID"] = quesId
         data["CourseClassID"] = courseId
@@ -331,8 +330,8 @@ class CommentsRepository : BaseRepository() {
         // ClassicalInfo is turned into a JSON string first, so it is sent as one quoted string
         // value. ZSDList below is sent as a nested array.
         data["ClassicalInfo"] = Gson().toJson(ClassicalInfo)
-        data["PaperName"] = bestPaperName
-        data["State"] = layer
+        data["PaperName"] = paperName
+        data["State"] = state
 
         // The explicit TypeToken gives Gson the declared element type. The resulting JsonElement
         // is then written into the body unchanged as a JSON array.
@@ -348,9 +347,9 @@ class CommentsRepository : BaseRepository() {
 
         val body = (Gson().toJson(data)).toRequestBody(mediaType)
         val service = ZnbkRetrofitClient.getService(ProblemService::class.java, Ext.BASE_URL_COMMON)
-        // id travels only as a service argument and never appears in the body. tId is sent both as
-        // an argument and as TID in the body.
-        return request { service.saveWrongSolution(tId, id, body) }
+        // token travels only as a service argument and never appears in the body. userId is sent
+        // both as an argument and as TID in the body.
+        return request { service.saveWrongSolution(userId, token, body) }
     }
 
     suspend fun saveClassicalCase(
@@ -394,8 +393,6 @@ class CommentsRepository : BaseRepository() {
         data["CourseClassID"] = Ext.COURSE_CLASSID
         data["SchoolID"] = CurrentUser.getSchoolID()
         data["PaperID"] = paperId
-        // The layer is sent as Layer here, unlike saveHardItemSolution, where layer goes under
-        // State.
         data["Layer"] = layer
         val element = Gson().toJsonTree(
             zsdList,
