@@ -120,9 +120,9 @@ class HardSolutionViewModel(application: Application) : BaseViewModel(applicatio
         }
     }
 
-    fun saveClassical(QuesID: String, TypeNo: String, classicalState: Int, ClassicCase: List<TeaClassicCase>) {
+    fun saveClassical(QuesID: String, TypeNo: String, GenreID: Int, ClassicCase: List<TeaClassicCase>) {
         launch {
-            saveClassical(ClassicCase.toMutableList(), QuesID, TypeNo, classicalState)
+            saveClassical(ClassicCase.toMutableList(), QuesID, TypeNo, GenreID)
         }
     }
 
@@ -189,9 +189,9 @@ class HardSolutionViewModel(application: Application) : BaseViewModel(applicatio
         }
     }
 
-    fun getResourceQuesInfo(QuesIDs: String, type: Int, flag: Boolean, flag1: Boolean) {
+    fun getResourceQuesInfo(QuesIDs: String, startIndex: Int, isSerial: Boolean, isReplace: Boolean) {
         launch {
-            val result = repository.getResourceQuesInfo(QuesIDs, type, flag, flag1)
+            val result = repository.getResourceQuesInfo(QuesIDs, startIndex, isSerial, isReplace)
             result.checkResponse({ tkModels.value = it }, { mErrorMsg.postValue(it) })
         }
     }

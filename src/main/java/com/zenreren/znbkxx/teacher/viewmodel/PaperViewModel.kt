@@ -304,27 +304,24 @@ class PaperViewModel(application: Application) : BaseViewModel(application) {
         launch { GradeClassWithPaperStateLoad(this@PaperViewModel, GlobalGrade, SchoolID, SetID, PaperID, Token, UserID).load() }
     }
 
-    /**
-     * paperAnswerID is an Int, while most other IDs in this class are Strings.
-     */
     fun previewStuHomeworkInfo(
         Token: String,  //老师或学生的token
         UserID: String,  //老师或学生的账号
         StuID: String,
         SchoolID: String,  //学校的id
-        paperAnswerID: Int
-    ) {  //作业的id(作业查重拿学生的)
-        launch { loadPreviewStuHomeworkInfo(Token, UserID, StuID, SchoolID, paperAnswerID) }
+        layer: Int
+    ) {
+        launch { loadPreviewStuHomeworkInfo(Token, UserID, StuID, SchoolID, layer) }
     }
 
 
     fun getStuNewTask(
         Token: String,  //老师或学生的token
         UserID: String,  //老师或学生的账号
-        availableGrades: Int,
-        stuType: Int
+        pageIndex: Int,
+        pageSize: Int
     ) {
-        launch { fetchStuNewTask(Token, UserID, availableGrades, stuType) }
+        launch { fetchStuNewTask(Token, UserID, pageIndex, pageSize) }
     }
 
     fun getPaperBaseInfoList(
