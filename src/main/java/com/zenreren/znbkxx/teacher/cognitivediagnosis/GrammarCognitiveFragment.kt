@@ -208,8 +208,8 @@ class GrammarCognitiveFragment : BaseFragment(), View.OnClickListener {
     /**
      * Maps each "more" button to the section type loadMore expects.
      */
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.tv_more_1st -> {
                 loadMore(0)
             }

@@ -137,19 +137,19 @@ class LayoutReportVocAdapter(
         // This listener only handles the pressed look and closes the dialog.
         holder.convertView.findViewById<AppCompatTextView>(R.id.TvZsd).setOnTouchListener(
             object : View.OnTouchListener {
-                override fun onTouch(v: View, mv: MotionEvent): Boolean {
-                    when (mv.action) {
+                override fun onTouch(v: View, event: MotionEvent): Boolean {
+                    when (event.action) {
                         MotionEvent.ACTION_DOWN -> {
                             holder.convertView.findViewById<AppCompatTextView>(R.id.TvZsd)
                                 .setBackgroundResource(R.drawable.aibk_button_radius_light_blue_2)
                             holder.convertView.findViewById<AppCompatTextView>(R.id.TvZsd)
                                 .setTextColor(Color.parseColor("#0099ff"))
-                            Log.e("xxxDown", "移动" + mv.y)
-                            Log.e("xxxDown", "移动" + mv.x)
+                            Log.e("xxxDown", "移动" + event.y)
+                            Log.e("xxxDown", "移动" + event.x)
                         }
                         MotionEvent.ACTION_MOVE -> {
-                            Log.e("xxxMove", "移动" + mv.y)
-                            Log.e("xxxMove", "移动" + mv.x)
+                            Log.e("xxxMove", "移动" + event.y)
+                            Log.e("xxxMove", "移动" + event.x)
                         }
                         // Dismissing on release means the long-press dialog stays visible only
                         // while the finger is held down.
@@ -161,8 +161,8 @@ class LayoutReportVocAdapter(
                                 .setBackgroundResource(R.drawable.aibk_button_radius_light_gray_2)
                             holder.convertView.findViewById<AppCompatTextView>(R.id.TvZsd)
                                 .setTextColor(Color.parseColor("#666666"))
-                            Log.e("xxxUp", "移动" + mv.y)
-                            Log.e("xxxUp", "移动" + mv.x)
+                            Log.e("xxxUp", "移动" + event.y)
+                            Log.e("xxxUp", "移动" + event.x)
                         }
                         MotionEvent.ACTION_CANCEL -> {
                             Log.e("xxxCancel", "抬起手指")

@@ -37,7 +37,7 @@ class LayoutSearchVocAdapter(val context:Context,val classSearchVocabListInfor: 
         ZenrerenMethod.addClickScale(holder.convertView.findViewById<LinearLayoutCompat>(R.id.LlItemView))
 
         holder.convertView.findViewById<LinearLayoutCompat>(R.id.LlItemView).setOnClickListener(object: View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // setClickListener must be called with a non-null listener before any row is
                 // clicked, or this throws.
                 clickListener!!.goToStudyZsd(klgUniqueID)

@@ -57,8 +57,8 @@ class StudentCognitiveReportFragment:KBaseFragment() {
                     mTvEmptyMessage.text = "暂无数据哦~"
                     setHappyTtf(mTvEmptyMessage)
                 }
-                .setCallBack(ErrorCallback::class.java) { _: Context?, view1: View? -> }
-                .setCallBack(TimeoutCallback::class.java) { _: Context?, view1: View? -> }
+                .setCallBack(ErrorCallback::class.java) { _: Context?, _: View? -> }
+                .setCallBack(TimeoutCallback::class.java) { _: Context?, _: View? -> }
 
         // 这是进行请求的方法
         showDataView()
