@@ -201,8 +201,8 @@ class LayoutZttd3Fragment(val classExerciseTraitInfor: ClassExerciseTraitInfor?)
         for (i in 1..dataSetSize) {
             // The rate is multiplied by 100 so bars share the percent scale of the Y axis and of
             // the average limit line. For example, 0.75 plots as 75.
-            val `val2` = arrayTypeScoreRate[i - 1]!! * 100
-            yVals1.add(BarEntry(i.toFloat(), `val2`))
+            val percent = arrayTypeScoreRate[i - 1]!! * 100
+            yVals1.add(BarEntry(i.toFloat(), percent))
         }
 
 

@@ -139,20 +139,20 @@ class CognitiveGrammarFragment : KBaseFragment() {
 
         // The score rate is scaled to a percent with two decimals, so 0.8567 becomes 85.67. The
         // gauge and pointer then take the truncated integer, 85.
-        var eeeffrate = MathUtils.roundHalfUp((100*grammarScoreRate).toString(), 2)
-        eeeffrate = eeeffrate?.let { MathUtils.subZeroAndDot(it) }
+        var scoreRatePercent = MathUtils.roundHalfUp((100*grammarScoreRate).toString(), 2)
+        scoreRatePercent = scoreRatePercent?.let { MathUtils.subZeroAndDot(it) }
 
         // 刻度
         val PbRate = rootView.findViewById<ProgressBar>(R.id.PbRate)
         val RlScale  = rootView.findViewById<RelativeLayout>(R.id.LayoutScale)
         // The bar is animated from 0 to the rate, under a scale from 0 to 100 with 5 ticks and a
         // "%" unit.
-        var mSubjectLine_0 = showProgressView(PbRate,RlScale, eeeffrate!!.toFloat().toInt(), "#999999", 0, 100, 5, "%")
+        var mSubjectLine_0 = showProgressView(PbRate,RlScale, scoreRatePercent!!.toFloat().toInt(), "#999999", 0, 100, 5, "%")
 
 //刻度指针
         val TvRate = rootView.findViewById<AppCompatTextView>(R.id.TvRate)
         // The pointer text counts up to the same integer as the bar, so the two stay in step.
-        showTypefaceText(TvRate, eeeffrate.toFloat().toInt())
+        showTypefaceText(TvRate, scoreRatePercent.toFloat().toInt())
 
         //控件
         val CpOrange = rootView.findViewById<CircleProgressWithDot>(R.id.CpOrange)

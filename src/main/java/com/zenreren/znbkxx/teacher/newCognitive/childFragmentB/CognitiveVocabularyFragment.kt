@@ -116,18 +116,18 @@ class CognitiveVocabularyFragment : KBaseFragment() {
         val masteredConclusion = cognitiveVocabularyBean!!.stuList[0].conclusion// 掌握较好
         val masteredCount2: Int = cognitiveVocabularyBean!!.stuList[0].stuCount//掌握较好
         val masteredStuRatio: Float = cognitiveVocabularyBean!!.stuList[0].stuRatio//掌握较好
-        val favoriteConclusion1 = cognitiveVocabularyBean!!.stuList[1].conclusion// 掌握一般
-        val favoriteCount1: Int = cognitiveVocabularyBean!!.stuList[1].stuCount//掌握一般
-        val favoriteStuRatio1: Float = cognitiveVocabularyBean!!.stuList[1].stuRatio//掌握一般
-        val favoriteConclusion2 = cognitiveVocabularyBean!!.stuList[2].conclusion// 掌握较差
-        val favoriteCount2: Int = cognitiveVocabularyBean!!.stuList[2].stuCount// 掌握较差
-        val favoriteStuRatio2: Float = cognitiveVocabularyBean!!.stuList[2].stuRatio//掌握较差
+        val fairConclusion = cognitiveVocabularyBean!!.stuList[1].conclusion// 掌握一般
+        val fairCount: Int = cognitiveVocabularyBean!!.stuList[1].stuCount//掌握一般
+        val fairStuRatio: Float = cognitiveVocabularyBean!!.stuList[1].stuRatio//掌握一般
+        val poorConclusion = cognitiveVocabularyBean!!.stuList[2].conclusion// 掌握较差
+        val poorCount: Int = cognitiveVocabularyBean!!.stuList[2].stuCount// 掌握较差
+        val poorStuRatio: Float = cognitiveVocabularyBean!!.stuList[2].stuRatio//掌握较差
 
         // The rings are cumulative. Green covers groups 0 and 1 together, blue covers group 0
         // only, and orange is fixed at 100. For example, ratios 0.45 and 0.30 give green "75" and
         // blue "45".
         val greenTxt =
-            MathUtils.roundHalfUp(((masteredStuRatio + favoriteStuRatio1) * 100).toString(), 0)
+            MathUtils.roundHalfUp(((masteredStuRatio + fairStuRatio) * 100).toString(), 0)
         val blueTxt =
             MathUtils.roundHalfUp((masteredStuRatio * 100).toString(), 0)
 
@@ -190,39 +190,39 @@ class CognitiveVocabularyFragment : KBaseFragment() {
         val masteredConclusion = cognitiveVocabularyBean!!.stuList[0].conclusion// 掌握较好
         val masteredCount2: Int = cognitiveVocabularyBean!!.stuList[0].stuCount//掌握较好
         val masteredStuRatio: Float = cognitiveVocabularyBean!!.stuList[0].stuRatio//掌握较好
-        val greenTxt =
+        val goodPercent =
             MathUtils.roundHalfUp((masteredStuRatio * 100).toString(), 0)
-        val favoriteConclusion1 = cognitiveVocabularyBean!!.stuList[1].conclusion// 掌握一般
-        val favoriteCount1: Int = cognitiveVocabularyBean!!.stuList[1].stuCount//掌握一般
-        val favoriteStuRatio1: Float = cognitiveVocabularyBean!!.stuList[1].stuRatio//掌握一般
-        val blueTxt =
-            MathUtils.roundHalfUp((favoriteStuRatio1 * 100).toString(), 0)
-        val favoriteConclusion2 = cognitiveVocabularyBean!!.stuList[2].conclusion// 掌握较差
-        val favoriteCount2: Int = cognitiveVocabularyBean!!.stuList[2].stuCount// 掌握较差
-        val favoriteStuRatio2: Float = cognitiveVocabularyBean!!.stuList[2].stuRatio//掌握较差
-        val orangeTxt =
-            MathUtils.roundHalfUp((favoriteStuRatio2 * 100).toString(), 0)
+        val fairConclusion = cognitiveVocabularyBean!!.stuList[1].conclusion// 掌握一般
+        val fairCount: Int = cognitiveVocabularyBean!!.stuList[1].stuCount//掌握一般
+        val fairStuRatio: Float = cognitiveVocabularyBean!!.stuList[1].stuRatio//掌握一般
+        val fairPercent =
+            MathUtils.roundHalfUp((fairStuRatio * 100).toString(), 0)
+        val poorConclusion = cognitiveVocabularyBean!!.stuList[2].conclusion// 掌握较差
+        val poorCount: Int = cognitiveVocabularyBean!!.stuList[2].stuCount// 掌握较差
+        val poorStuRatio: Float = cognitiveVocabularyBean!!.stuList[2].stuRatio//掌握较差
+        val poorPercent =
+            MathUtils.roundHalfUp((poorStuRatio * 100).toString(), 0)
 
         // The entry order must match createColors(): index 0 is 掌握较好, index 1 is 掌握一般, index 2 is
         // 掌握较差.
         var entries = ArrayList<MyPieEntry>()
         entries.add(
             MyPieEntry(
-                greenTxt!!.toFloat(),
+                goodPercent!!.toFloat(),
                 "掌握较好",
                 "$masteredCount2",
-                "($greenTxt%)"
+                "($goodPercent%)"
             )
         )
         entries.add(
             MyPieEntry(
-                blueTxt!!.toFloat(),
+                fairPercent!!.toFloat(),
                 "掌握一般",
-                "$favoriteCount1",
-                "($blueTxt%)"
+                "$fairCount",
+                "($fairPercent%)"
             )
         )
-        entries.add(MyPieEntry(orangeTxt!!.toFloat(), "掌握较差", "$favoriteCount2", "($orangeTxt%)"))
+        entries.add(MyPieEntry(poorPercent!!.toFloat(), "掌握较差", "$poorCount", "($poorPercent%)"))
         return entries
     }
 

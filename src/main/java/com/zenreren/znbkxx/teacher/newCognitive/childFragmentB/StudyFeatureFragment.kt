@@ -112,9 +112,9 @@ class StudyFeatureFragment : KBaseFragment() {
         val exceStuCount = learningFeatureBean.classStudyTimes.exceStuCount
         val betterStuCount = learningFeatureBean.classStudyTimes.betterStuCount
 
-        val A_normalStuCount = learningFeatureBean.classStudySpeeds.normalStuCount
-        val A_exceStuCount = learningFeatureBean.classStudySpeeds.goodStuCount
-        val A_betterStuCount = learningFeatureBean.classStudySpeeds.badStuCount
+        val speedNormalStuCount = learningFeatureBean.classStudySpeeds.normalStuCount
+        val speedGoodStuCount = learningFeatureBean.classStudySpeeds.goodStuCount
+        val speedBadStuCount = learningFeatureBean.classStudySpeeds.badStuCount
 
         val maxRateA = 100
         // The rings are cumulative. Orange is always the whole class, green covers better plus
@@ -130,12 +130,12 @@ class StudyFeatureFragment : KBaseFragment() {
         val betterStuRate = MathUtils.roundHalfUp((betterRateA*percentBetter).toString(), 0)
         val exceStuRate = MathUtils.roundHalfUp((exceStuCount*percentBetter).toString(), 0)
         val maxRateB = 100
-        // The speed rings follow the same cumulative scheme. A_betterStuCount holds
-        // classStudySpeeds.badStuCount, so green is normal plus good and blue is good only.
-        val betterRateB = A_normalStuCount + A_exceStuCount
-        val percentBetterB = ArithUtils.div(100.0, (A_betterStuCount+betterRateB).toDouble(), 2)
+        // The speed rings follow the same cumulative scheme: green is normal plus good and blue
+        // is good only.
+        val betterRateB = speedNormalStuCount + speedGoodStuCount
+        val percentBetterB = ArithUtils.div(100.0, (speedBadStuCount+betterRateB).toDouble(), 2)
         val betterStuRateB = MathUtils.roundHalfUp((betterRateB*percentBetterB).toString(), 0)
-        val exceStuRateB = MathUtils.roundHalfUp((A_exceStuCount*percentBetterB).toString(), 0)
+        val exceStuRateB = MathUtils.roundHalfUp((speedGoodStuCount*percentBetterB).toString(), 0)
 
 
         rootView.findViewById<TextView>(R.id.TvAvgLengthOfStudy).text = classAvgStudyTimes.toString()

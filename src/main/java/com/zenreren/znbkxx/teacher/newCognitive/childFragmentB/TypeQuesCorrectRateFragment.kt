@@ -198,8 +198,8 @@ class TypeQuesCorrectRateFragment:KBaseFragment() {
         for (i in 1..count) {
             // The rate is a fraction; it is scaled to a percent for the bar height. For example,
             // 0.756 gives 75.6, and the bar label shows "75.60".
-            val  `val` = 100*arrayTypeScoreRate[i-1]!!
-            yVals.add(BarEntry(i.toFloat(), `val`)) //第一次参数是横坐标的值，第二个是柱子的高度
+            val percent = 100*arrayTypeScoreRate[i-1]!!
+            yVals.add(BarEntry(i.toFloat(), percent)) //第一次参数是横坐标的值，第二个是柱子的高度
         }
         val set = BarDataSet(yVals, "") // 数据的名字
         set.color = ContextCompat.getColor(requireContext(),android.R.color.holo_orange_dark) //柱子颜色
@@ -210,8 +210,8 @@ class TypeQuesCorrectRateFragment:KBaseFragment() {
         set.formSize = 10f // 图例形状的大小
         set.valueFormatter = object:ValueFormatter(){
             override fun getFormattedValue(value: Float): String {
-                val toFloat = ZenrerenMethod.roundFloat(value, 2)
-                return String.format("%.2f", toFloat)
+                val rounded = ZenrerenMethod.roundFloat(value, 2)
+                return String.format("%.2f", rounded)
             }
         }
         val dataSets = ArrayList<IBarDataSet>()

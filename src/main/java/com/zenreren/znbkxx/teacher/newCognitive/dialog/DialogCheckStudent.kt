@@ -54,12 +54,12 @@ class DialogCheckStudent(context: Context, val classStudentInfor: ClassStudentIn
                 StaggeredGridLayoutManager.VERTICAL
             )
         //盛放学生列表
-        val switchSolutionAdapter = context?.let {
+        val studentAdapter = context?.let {
             StudentAdapter(
                 it, classStudentInfor
             )
         }
-        switchSolutionAdapter!!.setSwitchSolutionListener(object : StudentAdapter.OnClickSwitchSolutionListener {
+        studentAdapter!!.setSwitchSolutionListener(object : StudentAdapter.OnClickSwitchSolutionListener {
             override fun onCheckIndex(position: Int) {
                 // The listener runs before dismiss, while the dialog is still showing. It must be
                 // set before a student is tapped.
@@ -67,7 +67,7 @@ class DialogCheckStudent(context: Context, val classStudentInfor: ClassStudentIn
                 dismiss()
             }
         })
-        findViewById<RecyclerView>(R.id.RvCheckStudent).adapter = switchSolutionAdapter
+        findViewById<RecyclerView>(R.id.RvCheckStudent).adapter = studentAdapter
     }
 
 
