@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import com.github.mikephil.charting.charts.LineChart
-import com.github.mikephil.charting.components.IMarker
 import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.BarData
@@ -18,7 +17,6 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import com.github.mikephil.charting.highlight.Highlight
-import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.zenreren.cpbase.authentication.base.CurrentUser
 import com.zenreren.znbkxx.teacher.R
@@ -124,7 +122,7 @@ class HistoryScoreTrailFragment : BaseFragment() {
         numLeftAxis.setDrawAxisLine(false)
         val set1 = BarDataSet(numEntries, "")
         set1.setDrawValues(false)
-        val data2 = BarData(set1 as IBarDataSet)
+        val data2 = BarData(set1)
         // Highlighting is off on the bar chart, and only the score chart gets a marker.
         data2.isHighlightEnabled = false
         // Bar width is a fraction of one x slot, and the axis spans data.size slots. Scaling by
@@ -225,7 +223,7 @@ class HistoryScoreTrailFragment : BaseFragment() {
         scoreChart.data = LineData(data3)
         val mv = MyMarkView(requireContext(), R.layout.view_language_ability)
         mv.setChartView(scoreChart)
-        scoreChart.marker = mv as IMarker
+        scoreChart.marker = mv
         scoreChart.animateXY(1000, 1000)
 
     }

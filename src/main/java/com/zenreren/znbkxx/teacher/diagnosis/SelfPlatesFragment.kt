@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.github.mikephil.charting.charts.LineChart
-import com.github.mikephil.charting.components.IMarker
 import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
@@ -252,7 +251,7 @@ class SelfPlatesFragment : BaseFragment() {
     lineChart.setScaleEnabled(false)
     val mv = MyMarkView(requireContext(), R.layout.item_achievement_markview)
     mv.setChartView(lineChart)
-    lineChart.marker = mv as IMarker
+    lineChart.marker = mv
     lineChart.xAxis.apply {
       position = XAxis.XAxisPosition.BOTTOM
       setDrawAxisLine(true)

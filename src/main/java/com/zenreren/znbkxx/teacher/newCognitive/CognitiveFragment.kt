@@ -9,7 +9,6 @@ import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
-import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -268,7 +267,7 @@ class CognitiveFragment : KBaseFragment() {
 
         if (isFirstShow){
             //旋转进场动画
-            for (i in 0 until (rootView.findViewById<RelativeLayout>(R.id.RlCircleSocre) as ViewGroup).childCount) {
+            for (i in 0 until rootView.findViewById<RelativeLayout>(R.id.RlCircleSocre).childCount) {
                 val childView = (rootView.findViewById<RelativeLayout>(R.id.RlCircleSocre)).getChildAt(i)
                 // Each child of RlCircleSocre flips in from 90 degrees and fades in over 750 ms;
                 // the progress ring only starts after the fade ends.

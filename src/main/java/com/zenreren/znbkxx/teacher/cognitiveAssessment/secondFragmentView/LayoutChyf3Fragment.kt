@@ -1,6 +1,5 @@
 package com.zenreren.znbkxx.teacher.cognitiveAssessment.secondFragmentView
 
-import android.content.Context
 import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -28,7 +27,7 @@ class LayoutChyf3Fragment(val classVocabularyGrammarInfor: ClassVocabularyGramma
         rootView!!.findViewById<RecyclerView>(R.id.RvChyfFocusOnStudent).layoutManager = manager
         // requireActivity throws if the fragment is not attached; rzId passes through to pick the
         // vocabulary or grammar screen.
-        rootView!!.findViewById<RecyclerView>(R.id.RvChyfFocusOnStudent).adapter = LayoutChyf3Adapter(requireActivity() as Context,classVocabularyGrammarInfor,rzId)
+        rootView!!.findViewById<RecyclerView>(R.id.RvChyfFocusOnStudent).adapter = LayoutChyf3Adapter(requireActivity(),classVocabularyGrammarInfor,rzId)
     }
 
     override fun createLayout(): Int {

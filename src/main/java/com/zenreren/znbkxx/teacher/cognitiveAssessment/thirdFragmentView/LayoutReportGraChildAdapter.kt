@@ -13,8 +13,6 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.ZenrerenMethod
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseRecyclerAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseRecyclerViewHolder
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.ClassGrammarListInfor
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.GrammerZsd
-import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.SubsetGrammer
 
 /**
  * Shows the GrammerZsd entries of one SubsetGrammer. listIndex 1 to 4 picks grammarRecommendList
@@ -48,40 +46,39 @@ class LayoutReportGraChildAdapter(val context:Context,val listIndex: Int, val cl
         if (listIndex == 1)
         {
             // Each field looks up the same entry again. itemIndex and position must be in range,
-            // and the elements must really be SubsetGrammer and GrammerZsd, or the index or cast
-            // throws.
-            title=((classGrammarListInfor!!.grammarRecommendList[itemIndex ]as SubsetGrammer).grammerZsdList[position] as GrammerZsd).zsdString
+            // or the index throws.
+            title=classGrammarListInfor!!.grammarRecommendList[itemIndex ].grammerZsdList[position].zsdString
 
-            scoreRate=((classGrammarListInfor!!.grammarRecommendList[itemIndex ]as SubsetGrammer).grammerZsdList[position] as GrammerZsd).scoreRate
-            testRate=((classGrammarListInfor!!.grammarRecommendList[itemIndex ]as SubsetGrammer).grammerZsdList[position] as GrammerZsd).testRate
-            classScore=((classGrammarListInfor!!.grammarRecommendList[itemIndex ]as SubsetGrammer).grammerZsdList[position] as GrammerZsd).classScore
-            classMasteredLevel=((classGrammarListInfor!!.grammarRecommendList[itemIndex ]as SubsetGrammer).grammerZsdList[position] as GrammerZsd).classMasteredLevel
+            scoreRate=classGrammarListInfor!!.grammarRecommendList[itemIndex ].grammerZsdList[position].scoreRate
+            testRate=classGrammarListInfor!!.grammarRecommendList[itemIndex ].grammerZsdList[position].testRate
+            classScore=classGrammarListInfor!!.grammarRecommendList[itemIndex ].grammerZsdList[position].classScore
+            classMasteredLevel=classGrammarListInfor!!.grammarRecommendList[itemIndex ].grammerZsdList[position].classMasteredLevel
         }else if(listIndex == 2)
         {
-            title=((classGrammarListInfor!!.firstSubsetGrammerList[itemIndex ]as SubsetGrammer).grammerZsdList[position] as GrammerZsd).zsdString
+            title=classGrammarListInfor!!.firstSubsetGrammerList[itemIndex ].grammerZsdList[position].zsdString
 
-            scoreRate=((classGrammarListInfor!!.firstSubsetGrammerList[itemIndex ]as SubsetGrammer).grammerZsdList[position] as GrammerZsd).scoreRate
-            testRate=((classGrammarListInfor!!.firstSubsetGrammerList[itemIndex ]as SubsetGrammer).grammerZsdList[position] as GrammerZsd).testRate
-            classScore=((classGrammarListInfor!!.firstSubsetGrammerList[itemIndex ]as SubsetGrammer).grammerZsdList[position] as GrammerZsd).classScore
-            classMasteredLevel=((classGrammarListInfor!!.firstSubsetGrammerList[itemIndex ]as SubsetGrammer).grammerZsdList[position] as GrammerZsd).classMasteredLevel
+            scoreRate=classGrammarListInfor!!.firstSubsetGrammerList[itemIndex ].grammerZsdList[position].scoreRate
+            testRate=classGrammarListInfor!!.firstSubsetGrammerList[itemIndex ].grammerZsdList[position].testRate
+            classScore=classGrammarListInfor!!.firstSubsetGrammerList[itemIndex ].grammerZsdList[position].classScore
+            classMasteredLevel=classGrammarListInfor!!.firstSubsetGrammerList[itemIndex ].grammerZsdList[position].classMasteredLevel
 
         }else if(listIndex == 3)
         {
-            title=((classGrammarListInfor!!.secondSubsetGrammerList[itemIndex ]as SubsetGrammer).grammerZsdList[position] as GrammerZsd).zsdString
+            title=classGrammarListInfor!!.secondSubsetGrammerList[itemIndex ].grammerZsdList[position].zsdString
 
-            scoreRate=((classGrammarListInfor!!.secondSubsetGrammerList[itemIndex ]as SubsetGrammer).grammerZsdList[position] as GrammerZsd).scoreRate
-            testRate=((classGrammarListInfor!!.secondSubsetGrammerList[itemIndex ]as SubsetGrammer).grammerZsdList[position] as GrammerZsd).testRate
-            classScore=((classGrammarListInfor!!.secondSubsetGrammerList[itemIndex ]as SubsetGrammer).grammerZsdList[position] as GrammerZsd).classScore
-            classMasteredLevel=((classGrammarListInfor!!.secondSubsetGrammerList[itemIndex ]as SubsetGrammer).grammerZsdList[position] as GrammerZsd).classMasteredLevel
+            scoreRate=classGrammarListInfor!!.secondSubsetGrammerList[itemIndex ].grammerZsdList[position].scoreRate
+            testRate=classGrammarListInfor!!.secondSubsetGrammerList[itemIndex ].grammerZsdList[position].testRate
+            classScore=classGrammarListInfor!!.secondSubsetGrammerList[itemIndex ].grammerZsdList[position].classScore
+            classMasteredLevel=classGrammarListInfor!!.secondSubsetGrammerList[itemIndex ].grammerZsdList[position].classMasteredLevel
 
         }else if(listIndex == 4)
         {
-            title=((classGrammarListInfor!!.thirdSubsetGrammerList[itemIndex ]as SubsetGrammer).grammerZsdList[position] as GrammerZsd).zsdString
+            title=classGrammarListInfor!!.thirdSubsetGrammerList[itemIndex ].grammerZsdList[position].zsdString
 
-            scoreRate=((classGrammarListInfor!!.thirdSubsetGrammerList[itemIndex ]as SubsetGrammer).grammerZsdList[position] as GrammerZsd).scoreRate
-            testRate=((classGrammarListInfor!!.thirdSubsetGrammerList[itemIndex ]as SubsetGrammer).grammerZsdList[position] as GrammerZsd).testRate
-            classScore=((classGrammarListInfor!!.thirdSubsetGrammerList[itemIndex ]as SubsetGrammer).grammerZsdList[position] as GrammerZsd).classScore
-            classMasteredLevel=((classGrammarListInfor!!.thirdSubsetGrammerList[itemIndex ]as SubsetGrammer).grammerZsdList[position] as GrammerZsd).classMasteredLevel
+            scoreRate=classGrammarListInfor!!.thirdSubsetGrammerList[itemIndex ].grammerZsdList[position].scoreRate
+            testRate=classGrammarListInfor!!.thirdSubsetGrammerList[itemIndex ].grammerZsdList[position].testRate
+            classScore=classGrammarListInfor!!.thirdSubsetGrammerList[itemIndex ].grammerZsdList[position].classScore
+            classMasteredLevel=classGrammarListInfor!!.thirdSubsetGrammerList[itemIndex ].grammerZsdList[position].classMasteredLevel
 
         }
 
@@ -120,16 +117,16 @@ class LayoutReportGraChildAdapter(val context:Context,val listIndex: Int, val cl
         // itemIndex.
         if (listIndex == 1)
         {
-            return (classGrammarListInfor!!.grammarRecommendList[itemIndex ]as SubsetGrammer).grammerZsdList.size
+            return classGrammarListInfor!!.grammarRecommendList[itemIndex ].grammerZsdList.size
         }else if(listIndex == 2)
         {
-            return (classGrammarListInfor!!.firstSubsetGrammerList[itemIndex ]as SubsetGrammer).grammerZsdList.size
+            return classGrammarListInfor!!.firstSubsetGrammerList[itemIndex ].grammerZsdList.size
         }else if(listIndex == 3)
         {
-            return (classGrammarListInfor!!.secondSubsetGrammerList[itemIndex ] as SubsetGrammer).grammerZsdList.size
+            return classGrammarListInfor!!.secondSubsetGrammerList[itemIndex ].grammerZsdList.size
         }else if(listIndex == 4)
         {
-            return (classGrammarListInfor!!.thirdSubsetGrammerList[itemIndex ]as SubsetGrammer).grammerZsdList.size
+            return classGrammarListInfor!!.thirdSubsetGrammerList[itemIndex ].grammerZsdList.size
         }else
             return -1
 

@@ -10,7 +10,6 @@ import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseRecyclerAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseRecyclerViewHolder
 import com.zenreren.znbkxx.teacher.model.ttbean.CognitiveReportBean
-import com.zenreren.znbkxx.teacher.model.ttbean.StuReportDetailInfo
 import com.zenreren.znbkxx.teacher.utils.MathUtils
 
 /**
@@ -47,9 +46,9 @@ class ItemCognitiveReportAdapter(
                 val studentName =
                     cognitiveReportBean.stuReportDetailInfoList[position - 1].stuName
                 val baseQuestionCount =
-                    (cognitiveReportBean.stuReportDetailInfoList[position - 1] as StuReportDetailInfo).paperCount
+                    cognitiveReportBean.stuReportDetailInfoList[position - 1].paperCount
                 var averageScoreRateVal =
-                    (cognitiveReportBean.stuReportDetailInfoList[position - 1] as StuReportDetailInfo).paperScoreRate
+                    cognitiveReportBean.stuReportDetailInfoList[position - 1].paperScoreRate
                 // A missing rate "--" is shown as "--%". Otherwise the fraction becomes a rounded
                 // percent, e.g. "0.856" → 85.6 → "86%".
                 averageScoreRateVal = if (averageScoreRateVal == "--") {
@@ -58,11 +57,11 @@ class ItemCognitiveReportAdapter(
                     MathUtils.roundHalfUp((averageScoreRateVal.toDouble() * 100).toString(), 0) +"%"
                 }
                 val examScoreVal =
-                    (cognitiveReportBean.stuReportDetailInfoList[position - 1] as StuReportDetailInfo).predictedScore
+                    cognitiveReportBean.stuReportDetailInfoList[position - 1].predictedScore
                 val classRankVal =
-                    (cognitiveReportBean.stuReportDetailInfoList[position - 1] as StuReportDetailInfo).classRank
+                    cognitiveReportBean.stuReportDetailInfoList[position - 1].classRank
                 val gradeRankVal =
-                    (cognitiveReportBean.stuReportDetailInfoList[position - 1] as StuReportDetailInfo).gradeRank
+                    cognitiveReportBean.stuReportDetailInfoList[position - 1].gradeRank
                 // Shown as class rank over grade rank, e.g. "3/45".
                 var paperRankVal = "$classRankVal/$gradeRankVal"
                 val tvTag1: TextView = holder.convertView.findViewById(R.id.Tv1)

@@ -10,7 +10,6 @@ import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseRecyclerAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseRecyclerViewHolder
 import com.zenreren.znbkxx.teacher.model.ttbean.HistoryPaperAnswerBean
-import com.zenreren.znbkxx.teacher.model.ttbean.ReleasedPaper
 import com.zenreren.znbkxx.teacher.utils.MathUtils
 import com.zenreren.znbkxx.teacher.utils.setDinBoldTtf
 import com.zenreren.znbkxx.teacher.widget.AutofitTextView
@@ -40,8 +39,8 @@ class ItemPaperArrayAdapter(
     override fun onBindViewHolder(holder: KBaseRecyclerViewHolder, position: Int) {
         // Focus is read from the shared bean on every bind, so a selection made on click survives
         // rebinding.
-        var focusIndex = (historyPaperAnswerBean.releasedPaperList[dayIndex] as ReleasedPaper).paperIndex
-        val paperScore =  (historyPaperAnswerBean.releasedPaperList[dayIndex] as ReleasedPaper).releasedPaperList[position].paperFullScore
+        var focusIndex = historyPaperAnswerBean.releasedPaperList[dayIndex].paperIndex
+        val paperScore =  historyPaperAnswerBean.releasedPaperList[dayIndex].releasedPaperList[position].paperFullScore
 
 
         // Both branches set the icon, so a recycled view never keeps another row's focus state.
@@ -59,9 +58,9 @@ class ItemPaperArrayAdapter(
         holder.convertView.findViewById<ImageView>(R.id.IvPaper).setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(v: View?) {
-                (historyPaperAnswerBean.releasedPaperList[dayIndex] as ReleasedPaper).paperIndex = position
-                val paperId =(historyPaperAnswerBean.releasedPaperList[dayIndex] as ReleasedPaper).releasedPaperList[position] .paperID
-                val paperName =(historyPaperAnswerBean.releasedPaperList[dayIndex] as ReleasedPaper).releasedPaperList[position] .paperName
+                historyPaperAnswerBean.releasedPaperList[dayIndex].paperIndex = position
+                val paperId =historyPaperAnswerBean.releasedPaperList[dayIndex].releasedPaperList[position] .paperID
+                val paperName =historyPaperAnswerBean.releasedPaperList[dayIndex].releasedPaperList[position] .paperName
                 notifyDataSetChanged()
                 // The listener is called after the redraw and receives the paper's ID and name.
                 // Nothing is called if no listener is set.
@@ -73,7 +72,7 @@ class ItemPaperArrayAdapter(
 
     override fun getItemCount(): Int {
         // Row count is the number of papers on the selected day. dayIndex must be a valid index.
-        return (historyPaperAnswerBean.releasedPaperList[dayIndex] as ReleasedPaper).releasedPaperList.size
+        return historyPaperAnswerBean.releasedPaperList[dayIndex].releasedPaperList.size
     }
 
     fun setClickListener(clickListener: OnClickListener?) {

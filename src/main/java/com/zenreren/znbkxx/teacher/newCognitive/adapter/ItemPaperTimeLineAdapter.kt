@@ -10,7 +10,6 @@ import com.zenreren.znbkxx.teacher.R
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseRecyclerAdapter
 import com.zenreren.znbkxx.teacher.aibkTestCoach.kBase.KBaseRecyclerViewHolder
 import com.zenreren.znbkxx.teacher.model.ttbean.HistoryPaperAnswerBean
-import com.zenreren.znbkxx.teacher.model.ttbean.ReleasedPaper
 import com.zenreren.znbkxx.teacher.utils.TimeUtils
 import com.zenreren.znbkxx.teacher.widget.AutofitTextView
 
@@ -39,8 +38,8 @@ class ItemPaperTimeLineAdapter(
 
     override fun onBindViewHolder(holder: KBaseRecyclerViewHolder, position: Int) {
         val timeIndex = historyPaperAnswerBean.timeIndex
-        val exDay =  (historyPaperAnswerBean.releasedPaperList[position] as ReleasedPaper).dayTime
-        val timeStamp =  (historyPaperAnswerBean.releasedPaperList[position] as ReleasedPaper).dayLongTime
+        val exDay =  historyPaperAnswerBean.releasedPaperList[position].dayTime
+        val timeStamp =  historyPaperAnswerBean.releasedPaperList[position].dayLongTime
         // dayTime must have the month at characters 5–6 and the day at 8–9, as in "yyyy-MM-dd".
         // toInt drops the leading zero: "03" → "3".
         val startMonth =  exDay.substring(5, 7).toInt().absoluteValue.toString()

@@ -34,7 +34,6 @@ import com.zenreren.znbkxx.teacher.cognitiveAssessment.aboutChartView.BarHelpUni
 import com.zenreren.znbkxx.teacher.ui.mpAndroidChart.CustomBarChar
 import com.zenreren.znbkxx.teacher.cognitiveAssessment.aboutChartView.CustomXAxisRenderer
 import com.zenreren.znbkxx.teacher.model.ttbean.HistoryPaperAnswerBean
-import com.zenreren.znbkxx.teacher.model.ttbean.ReleasedPaper
 import com.zenreren.znbkxx.teacher.newCognitive.adapter.ItemPaperArrayAdapter
 import com.zenreren.znbkxx.teacher.newCognitive.adapter.ItemPaperTimeLineAdapter
 import com.zenreren.znbkxx.teacher.utils.ExportUtil
@@ -158,9 +157,9 @@ class StatisticsHistoryAnswerFragment : KBaseFragment() {
         // Each day shown must hold at least one paper. Only the outer list is checked for
         // emptiness, and index 0 throws on an empty day.
         val paperId =
-            (historyPaperAnswerBean.releasedPaperList[dayIndex] as ReleasedPaper).releasedPaperList[0].paperID
+            historyPaperAnswerBean.releasedPaperList[dayIndex].releasedPaperList[0].paperID
         val paperName =
-            (historyPaperAnswerBean.releasedPaperList[dayIndex] as ReleasedPaper).releasedPaperList[0].paperName
+            historyPaperAnswerBean.releasedPaperList[dayIndex].releasedPaperList[0].paperName
         changeAnalysisPaperChartView(paperId, paperName)
     }
 
@@ -216,21 +215,21 @@ class StatisticsHistoryAnswerFragment : KBaseFragment() {
             // taken from the paper last passed to changeAnalysisPaperChartView.
             val index = historyPaperAnswerBean.timeIndex
             val childIndex =
-                (historyPaperAnswerBean.releasedPaperList[index] as ReleasedPaper).paperIndex
+                historyPaperAnswerBean.releasedPaperList[index].paperIndex
             val paperId =
-                (historyPaperAnswerBean.releasedPaperList[index] as ReleasedPaper).releasedPaperList[childIndex].paperID
+                historyPaperAnswerBean.releasedPaperList[index].releasedPaperList[childIndex].paperID
             val paperName =
-                (historyPaperAnswerBean.releasedPaperList[index] as ReleasedPaper).releasedPaperList[childIndex].paperName
+                historyPaperAnswerBean.releasedPaperList[index].releasedPaperList[childIndex].paperName
             exportReportLeft(paperId, paperName)
         }
         rootView.TvExportPaperAnalysis.setOnClickListener {
             val index = historyPaperAnswerBean.timeIndex
             val childIndex =
-                (historyPaperAnswerBean.releasedPaperList[index] as ReleasedPaper).paperIndex
+                historyPaperAnswerBean.releasedPaperList[index].paperIndex
             val paperId =
-                (historyPaperAnswerBean.releasedPaperList[index] as ReleasedPaper).releasedPaperList[childIndex].paperID
+                historyPaperAnswerBean.releasedPaperList[index].releasedPaperList[childIndex].paperID
             val paperName =
-                (historyPaperAnswerBean.releasedPaperList[index] as ReleasedPaper).releasedPaperList[childIndex].paperName
+                historyPaperAnswerBean.releasedPaperList[index].releasedPaperList[childIndex].paperName
             exportReportRight(paperId, paperName)
         }
     }

@@ -35,7 +35,6 @@ import com.zenreren.znbkxx.teacher.callback.LoadingCallback
 import com.zenreren.znbkxx.teacher.callback.TimeoutCallback
 import com.zenreren.znbkxx.teacher.cognitiveAssessment.aboutChartView.CustomThreeBarChart
 import com.zenreren.znbkxx.teacher.model.ttbean.QuesTypeCorrectRateBean
-import com.zenreren.znbkxx.teacher.model.ttbean.TypeInfoA
 import com.zenreren.znbkxx.teacher.utils.ExportUtil
 import com.zenreren.znbkxx.teacher.utils.ZenrerenUtils
 import com.zenreren.znbkxx.teacher.utils.setHappyTtf
@@ -113,9 +112,8 @@ class TypeQuesCorrectRateFragment:KBaseFragment() {
         val arrayTypeScoreRate = arrayOfNulls<Float>(count)
         val topTextColorList = mutableListOf<Int>()
         for (i in 0 until count){
-            // Every list element must be a TypeInfoA, or this cast throws.
-            arrayTypeName[i] = (quesTypeCorrectRateBean.typeInfoList[i] as TypeInfoA).typeName
-            arrayTypeScoreRate[i] = (quesTypeCorrectRateBean.typeInfoList[i] as TypeInfoA).typeScoreRate
+            arrayTypeName[i] = quesTypeCorrectRateBean.typeInfoList[i].typeName
+            arrayTypeScoreRate[i] = quesTypeCorrectRateBean.typeInfoList[i].typeScoreRate
             //满分>掌握率>medium:蓝色
             if (arrayTypeScoreRate[i]!! >= 0.8f) topTextColorList.add(Color.parseColor("#2DE3FF"))
             else if (arrayTypeScoreRate[i]!!<0.6f) topTextColorList.add(Color.parseColor("#FFD800"))
