@@ -147,7 +147,7 @@ class CognitiveGrammarFragment : KBaseFragment() {
         val RlScale  = rootView.findViewById<RelativeLayout>(R.id.LayoutScale)
         // The bar is animated from 0 to the rate, under a scale from 0 to 100 with 5 ticks and a
         // "%" unit.
-        var mSubjectLine_0 = showProgressView(PbRate,RlScale, scoreRatePercent!!.toFloat().toInt(), "#999999", 0, 100, 5, "%")
+        showProgressView(PbRate,RlScale, scoreRatePercent!!.toFloat().toInt(), "#999999", 0, 100, 5, "%")
 
 //刻度指针
         val TvRate = rootView.findViewById<AppCompatTextView>(R.id.TvRate)
