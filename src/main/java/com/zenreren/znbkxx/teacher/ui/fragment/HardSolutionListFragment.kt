@@ -106,8 +106,8 @@ class HardSolutionListFragment : BaseVMFragment<CommentViewModel, ViewListBindin
         viewModel.mHardSolution.observe(this, Observer<HardSolution?> {
             // The list is filled only when the stored "isAgreePermissions" flag is true and
             // typeList is non-empty. Otherwise it is cleared.
-            val isAgreePermissions = SharedPreferencesHelper.getBoolean("isAgreePermissions", false)
-            if (it!!.typeList?.sortedByDescending { it.avgScoreRate }?.isNotEmpty() == true && isAgreePermissions) {
+            val isAgreed = SharedPreferencesHelper.getBoolean("isAgreePermissions", false)
+            if (it!!.typeList?.sortedByDescending { it.avgScoreRate }?.isNotEmpty() == true && isAgreed) {
                // Sorted newest first by updateTime. The list chosen by type must be non-null here.
                val questions= if (type==0) it!!.unFinishedList?.sortedByDescending { it.updateTime}!!
                 else it!!.finishedList?.sortedByDescending { it.updateTime } !!
