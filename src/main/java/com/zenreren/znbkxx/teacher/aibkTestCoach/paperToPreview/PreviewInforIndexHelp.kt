@@ -35,20 +35,20 @@ object PreviewInforIndexHelp {
     ): Int {
 
         var index = -1
-        val indexA = paperPreviewInfor.typeList.size
+        val typeCount = paperPreviewInfor.typeList.size
 
-        for (A in 0 until indexA) {
-            val indexB = paperPreviewInfor.typeList[A].quesList.size
+        for (A in 0 until typeCount) {
+            val quesCount = paperPreviewInfor.typeList[A].quesList.size
 
-            for (B in 0 until indexB) {
+            for (B in 0 until quesCount) {
                 // This counter advances once per entry of quesList in every typeList, so the
                 // result is a flat question position across the whole paper. For example, with two
                 // types holding 2 and 3 questions, a match in the first question of the second
                 // type returns 2.
                 index++
 
-                val indexC = paperPreviewInfor.typeList[A].quesList[B].sortIndexList.size
-                for (C in 0 until indexC) {
+                val sortIndexCount = paperPreviewInfor.typeList[A].quesList[B].sortIndexList.size
+                for (C in 0 until sortIndexCount) {
                     if (paperPreviewInfor.typeList[A].quesList[B].sortIndexList[C].sortIndex == sortIndex) {
                         return index
                     }
@@ -67,22 +67,22 @@ object PreviewInforIndexHelp {
 
     fun SortIndex_return_IndexA(paperPreviewInfor: PaperPreviewInfor, sortIndex: String): Int {
         var index = 0
-        val indexA = paperPreviewInfor.typeList.size
+        val typeCount = paperPreviewInfor.typeList.size
 
-        for (A in 0 until indexA) {
-            val indexB = paperPreviewInfor.typeList[A].quesList.size
+        for (A in 0 until typeCount) {
+            val quesCount = paperPreviewInfor.typeList[A].quesList.size
 
-            for (B in 0 until indexB) {
+            for (B in 0 until quesCount) {
 
                 // The loop bound comes from quesList, but the lookup goes through
                 // quesDetailList[B], so quesDetailList must have at least as many entries as
                 // quesList. Otherwise this throws IndexOutOfBoundsException.
-                val indexC =
+                val childCount =
                     paperPreviewInfor.typeList[A].quesDetailList[B].childList.size
-                for (C in 0 until indexC) {
-                    val indexD =
+                for (C in 0 until childCount) {
+                    val itemCount =
                         paperPreviewInfor.typeList[A].quesDetailList[B].childList[C].itemList.size
-                    for (D in 0 until indexD) {
+                    for (D in 0 until itemCount) {
                         // This is a substring match, so the first item whose itemSortIndex
                         // contains sortIndex wins, scanning A, B, C, D in order. The same search
                         // is repeated in IndexB, IndexC and IndexD, so the four results point at
@@ -113,19 +113,19 @@ object PreviewInforIndexHelp {
      * */
     fun SortIndex_return_IndexB(paperPreviewInfor: PaperPreviewInfor, sortIndex: String): Int {
         var index = 0
-        val indexA = paperPreviewInfor.typeList.size
+        val typeCount = paperPreviewInfor.typeList.size
 
-        for (A in 0 until indexA) {
-            val indexB = paperPreviewInfor.typeList[A].quesList.size
+        for (A in 0 until typeCount) {
+            val quesCount = paperPreviewInfor.typeList[A].quesList.size
 
-            for (B in 0 until indexB) {
+            for (B in 0 until quesCount) {
 
-                val indexC =
+                val childCount =
                     paperPreviewInfor.typeList[A].quesDetailList[B].childList.size
-                for (C in 0 until indexC) {
-                    val indexD =
+                for (C in 0 until childCount) {
+                    val itemCount =
                         paperPreviewInfor.typeList[A].quesDetailList[B].childList[C].itemList.size
-                    for (D in 0 until indexD) {
+                    for (D in 0 until itemCount) {
                         if (paperPreviewInfor.typeList[A].quesDetailList[B].childList[C].itemList[D].itemSortIndex.contains(
                                 sortIndex
                             )
@@ -150,19 +150,19 @@ object PreviewInforIndexHelp {
 
     fun SortIndex_return_IndexC(paperPreviewInfor: PaperPreviewInfor, sortIndex: String): Int {
         var index = 0
-        val indexA = paperPreviewInfor.typeList.size
+        val typeCount = paperPreviewInfor.typeList.size
 
-        for (A in 0 until indexA) {
-            val indexB = paperPreviewInfor.typeList[A].quesList.size
+        for (A in 0 until typeCount) {
+            val quesCount = paperPreviewInfor.typeList[A].quesList.size
 
-            for (B in 0 until indexB) {
+            for (B in 0 until quesCount) {
 
-                val indexC =
+                val childCount =
                     paperPreviewInfor.typeList[A].quesDetailList[B].childList.size
-                for (C in 0 until indexC) {
-                    val indexD =
+                for (C in 0 until childCount) {
+                    val itemCount =
                         paperPreviewInfor.typeList[A].quesDetailList[B].childList[C].itemList.size
-                    for (D in 0 until indexD) {
+                    for (D in 0 until itemCount) {
                         if (paperPreviewInfor.typeList[A].quesDetailList[B].childList[C].itemList[D].itemSortIndex.contains(
                                 sortIndex
                             )
@@ -188,19 +188,19 @@ object PreviewInforIndexHelp {
 
     fun SortIndex_return_IndexD(paperPreviewInfor: PaperPreviewInfor, sortIndex: String): Int {
         var index = 0
-        val indexA = paperPreviewInfor.typeList.size
+        val typeCount = paperPreviewInfor.typeList.size
 
-        for (A in 0 until indexA) {
-            val indexB = paperPreviewInfor.typeList[A].quesList.size
+        for (A in 0 until typeCount) {
+            val quesCount = paperPreviewInfor.typeList[A].quesList.size
 
-            for (B in 0 until indexB) {
+            for (B in 0 until quesCount) {
 
-                val indexC =
+                val childCount =
                     paperPreviewInfor.typeList[A].quesDetailList[B].childList.size
-                for (C in 0 until indexC) {
-                    val indexD =
+                for (C in 0 until childCount) {
+                    val itemCount =
                         paperPreviewInfor.typeList[A].quesDetailList[B].childList[C].itemList.size
-                    for (D in 0 until indexD) {
+                    for (D in 0 until itemCount) {
                         if (paperPreviewInfor.typeList[A].quesDetailList[B].childList[C].itemList[D].itemSortIndex.contains(
                                 sortIndex
                             )
@@ -229,11 +229,11 @@ object PreviewInforIndexHelp {
         var index = 0
         var position_TEMP = -1
 
-        val indexA = paperPreviewInfor.typeList.size
-        for (A in 0 until indexA) {
-            val indexB = paperPreviewInfor.typeList[A].quesList.size
+        val typeCount = paperPreviewInfor.typeList.size
+        for (A in 0 until typeCount) {
+            val quesCount = paperPreviewInfor.typeList[A].quesList.size
 
-            for (B in 0 until indexB) {
+            for (B in 0 until quesCount) {
                 // The flat position is counted the same way as in
                 // SortIndex_return_ParentVpPosition, so the two functions map back and forth.
                 position_TEMP++
@@ -257,11 +257,11 @@ object PreviewInforIndexHelp {
         var index = 0
         var position_TEMP = -1
 
-        val indexA = paperPreviewInfor.typeList.size
-        for (A in 0 until indexA) {
-            val indexB = paperPreviewInfor.typeList[A].quesList.size
+        val typeCount = paperPreviewInfor.typeList.size
+        for (A in 0 until typeCount) {
+            val quesCount = paperPreviewInfor.typeList[A].quesList.size
 
-            for (B in 0 until indexB) {
+            for (B in 0 until quesCount) {
                 position_TEMP++
 
                 if (position == position_TEMP) {
@@ -285,12 +285,12 @@ object PreviewInforIndexHelp {
         // The child vp index counts items across all children of one question. For example, with
         // children holding 2 and 3 items, index 3 is the second item of the second child.
         var index_childVp_TEMP = -1
-        val indexC = paperPreviewInfor.typeList[index_A].quesDetailList[index_B].childList.size
+        val childCount = paperPreviewInfor.typeList[index_A].quesDetailList[index_B].childList.size
 
-        for (C in 0 until indexC) {
-            val indexD = getChildListBean(paperPreviewInfor, index_A, index_B, C).itemList.size
+        for (C in 0 until childCount) {
+            val itemCount = getChildListBean(paperPreviewInfor, index_A, index_B, C).itemList.size
 
-            for (D in 0 until indexD) {
+            for (D in 0 until itemCount) {
                 index_childVp_TEMP++
 
                 if (index_childVp_TEMP == childVpIndex) {
@@ -312,23 +312,23 @@ object PreviewInforIndexHelp {
 
 
         var index_childVp_TEMP = -1
-        val indexA = paperPreviewInfor.typeList.size
+        val typeCount = paperPreviewInfor.typeList.size
 
 
-        for (A in 0 until indexA) {
+        for (A in 0 until typeCount) {
             // This loop is bounded by quesDetailList, unlike the SortIndex_return_Index functions,
             // which use quesList.
-            val indexB = paperPreviewInfor.typeList[A].quesDetailList.size
+            val quesCount = paperPreviewInfor.typeList[A].quesDetailList.size
 
-            for (B in 0 until indexB) {
+            for (B in 0 until quesCount) {
                 // the child vp index counts from the start of each question
                 index_childVp_TEMP = -1
-                var indexC = paperPreviewInfor.typeList[A].quesDetailList[B].childList.size
+                var childCount = paperPreviewInfor.typeList[A].quesDetailList[B].childList.size
 
-                for (C in 0 until indexC) {
-                    val indexD = getChildListBean(paperPreviewInfor, A, B, C).itemList.size
+                for (C in 0 until childCount) {
+                    val itemCount = getChildListBean(paperPreviewInfor, A, B, C).itemList.size
 
-                    for (D in 0 until indexD) {
+                    for (D in 0 until itemCount) {
                         index_childVp_TEMP++
 
                         if (getChildListBean(
