@@ -162,25 +162,25 @@ class AnalysisFragmentGct(
                 // position only when its left neighbour does not. Positions beyond it are left
                 // unmarked here.
                 for (answer1 in array_answer) {
-                    val tmp = answer1!!.split("\\*\\|".toRegex()).toTypedArray()
-                    val answerposition_stuAns = tmp[0].toInt()
-                    val answerStr = if (tmp[1] != "0") tmp[2] else ""
+                    val itemAnswerInfo = answer1!!.split("\\*\\|".toRegex()).toTypedArray()
+                    val answerposition_stuAns = itemAnswerInfo[0].toInt()
+                    val answerStr = if (itemAnswerInfo[1] != "0") itemAnswerInfo[2] else ""
                     if (answerposition_stuAns == 0) {
-                        textInfoList[answerposition_stuAns].type = tmp[1].toInt()
+                        textInfoList[answerposition_stuAns].type = itemAnswerInfo[1].toInt()
                         textInfoList[answerposition_stuAns].answer = answerStr
                         textInfoList[answerposition_stuAns].color = 0
                     } else if (answerposition_stuAns > 0 && answerposition_stuAns < textInfoList.size - 1) {
                         // 判断是否一样答案下划线紧邻
-                        val temp1 = textInfoList[answerposition_stuAns - 1]
-                        val temp2 = textInfoList[answerposition_stuAns + 1]
-                        if (!isSameAnswer(temp1, tmp) && !isSameAnswer(temp2, tmp)) {
-                            textInfoList[answerposition_stuAns].type = tmp[1].toInt()
+                        val previousInfo = textInfoList[answerposition_stuAns - 1]
+                        val nextInfo = textInfoList[answerposition_stuAns + 1]
+                        if (!isSameAnswer(previousInfo, itemAnswerInfo) && !isSameAnswer(nextInfo, itemAnswerInfo)) {
+                            textInfoList[answerposition_stuAns].type = itemAnswerInfo[1].toInt()
                             textInfoList[answerposition_stuAns].answer = answerStr
                             textInfoList[answerposition_stuAns].color = 0
                         }
                     } else if (answerposition_stuAns > 0 && answerposition_stuAns == textInfoList.size - 1) {
-                        if (!isSameAnswer(textInfoList[answerposition_stuAns - 1], tmp)) {
-                            textInfoList[answerposition_stuAns].type = tmp[1].toInt()
+                        if (!isSameAnswer(textInfoList[answerposition_stuAns - 1], itemAnswerInfo)) {
+                            textInfoList[answerposition_stuAns].type = itemAnswerInfo[1].toInt()
                             textInfoList[answerposition_stuAns].answer = answerStr
                             textInfoList[answerposition_stuAns].color = 0
                         }
@@ -366,27 +366,27 @@ class AnalysisFragmentGct(
         val answer_del: String = textInfo.answer
         val stuAns_del: String = textInfo.stuAnswer
         val color = textInfo.color
-        val t2 = TextView(activity)
+        val tvAnswer = TextView(activity)
         val widths = ViewGroup.LayoutParams.WRAP_CONTENT
         val heights = ViewGroup.LayoutParams.WRAP_CONTENT
-        val tmepLinearLayout = LinearLayout.LayoutParams(widths, heights)
-        t2.layoutParams = tmepLinearLayout
-        t2.textSize = 11f
-        ll.addView(t2)
-        val tmepLinearLayout2 = LinearLayout.LayoutParams(
+        val answerParams = LinearLayout.LayoutParams(widths, heights)
+        tvAnswer.layoutParams = answerParams
+        tvAnswer.textSize = 11f
+        ll.addView(tvAnswer)
+        val typeParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         // A full-width label lets START, CENTER and END gravity move the slash to the left edge,
         // middle or right edge of the token.
-        tvType.layoutParams = tmepLinearLayout2
+        tvType.layoutParams = typeParams
         val correct_wrong = child.findViewById<View>(R.id.under_line)
         if (stuAns_del.isEmpty() && answer_del.isNotEmpty()) {
             tvType.setTextColor(Color.parseColor("#ff0000"))
             correct_wrong.setBackgroundColor(Color.parseColor("#ff0000"))
             // 文字需先设置，之后测量的宽度才准确
             if (type != 0) {
-                t2.text = HtmlUtils.setText(
+                tvAnswer.text = HtmlUtils.setText(
                     "<font color= '#ff0000'>$answer_del</font><font color= '#c0c0c0'>(未找出)</font>"
                 )
                 tvType.visibility = View.VISIBLE
@@ -398,63 +398,63 @@ class AnalysisFragmentGct(
                         correct_wrong.visibility = View.VISIBLE
                     }
                     1 -> {
-                        val w_del = ToolsUtils.getViewWidth(t2).toInt()
+                        val w_del = ToolsUtils.getViewWidth(tvAnswer).toInt()
                         // The label is centred on the token and then shifted right by 20dp. With
                         // x=100, width=40, a label width of 30 and 20dp=40px, it lands at
                         // 100+20-15+40=145. A negative result is pulled back to 10.
-                        t2.x =
+                        tvAnswer.x =
                             x + width / 2 - (w_del shr 1) + DensityUtils.dp2px(
                                 requireActivity(),
                                 20f
                             )
-                        if (t2.x < 0) {
-                            t2.x = 10f
+                        if (tvAnswer.x < 0) {
+                            tvAnswer.x = 10f
                         } else {
-                            t2.x = t2.x
+                            tvAnswer.x = tvAnswer.x
                         }
-                        t2.y = y + DensityUtils.dp2px(activity, 5f)
+                        tvAnswer.y = y + DensityUtils.dp2px(activity, 5f)
                         tvType.gravity = Gravity.CENTER
                         tvType.text = "/"
                     }
                     2 -> {
-                        val w_del = ToolsUtils.getViewWidth(t2).toInt()
-                        t2.paint!!.flags = Paint.UNDERLINE_TEXT_FLAG
+                        val w_del = ToolsUtils.getViewWidth(tvAnswer).toInt()
+                        tvAnswer.paint!!.flags = Paint.UNDERLINE_TEXT_FLAG
                         // The label ends near the token's left edge: x minus the label width, plus
                         // 20dp. It is clamped to 10 when it would start off screen.
-                        t2.x =
+                        tvAnswer.x =
                             x - w_del + DensityUtils.dp2px(
                                 requireActivity(),
                                 20f
                             )
-                        if (t2.x < 0) {
-                            t2.x = 10f
+                        if (tvAnswer.x < 0) {
+                            tvAnswer.x = 10f
                         } else {
-                            t2.x = t2.x
+                            tvAnswer.x = tvAnswer.x
                         }
-                        t2.y = y + DensityUtils.dp2px(activity, 5f)
+                        tvAnswer.y = y + DensityUtils.dp2px(activity, 5f)
                         tvType.gravity = Gravity.START
                         tvType.text = "\\"
                     }
                     3 -> {
-                        val w_del = ToolsUtils.getViewWidth(t2).toInt()
+                        val w_del = ToolsUtils.getViewWidth(tvAnswer).toInt()
                         val dsv =
                             requireView().findViewById<View>(R.id.dsv) as NestedScrollView
                         val dsv_w = dsv.width
-                        t2.x =
+                        tvAnswer.x =
                             x + width + DensityUtils.dp2px(
                                 requireActivity(),
                                 20f
                             )
-                        t2.paint!!.flags = Paint.UNDERLINE_TEXT_FLAG
+                        tvAnswer.paint!!.flags = Paint.UNDERLINE_TEXT_FLAG
                         // The label is kept inside the scroll view. With dsv_w=1080 and a label
                         // width of 200, a start of 950 would overflow, so it moves to
                         // 1080-200-10=870.
-                        if (t2.x + w_del > dsv_w) {
-                            t2.x = (dsv_w - w_del - 10).toFloat()
+                        if (tvAnswer.x + w_del > dsv_w) {
+                            tvAnswer.x = (dsv_w - w_del - 10).toFloat()
                         } else {
-                            t2.x = t2.x
+                            tvAnswer.x = tvAnswer.x
                         }
-                        t2.y = y + DensityUtils.dp2px(activity, 5f)
+                        tvAnswer.y = y + DensityUtils.dp2px(activity, 5f)
                         tvType.gravity = Gravity.END
                         tvType.text = "/"
                     }
@@ -470,64 +470,64 @@ class AnalysisFragmentGct(
                         correct_wrong.visibility = View.VISIBLE
                     }
                     1 -> {
-                        t2.text = HtmlUtils.setText(
+                        tvAnswer.text = HtmlUtils.setText(
                             "<font color= '#ff0000'>$answer_del</font><font color= '#c0c0c0'>($stuAns_del)</font>"
                         )
-                        val w_del = ToolsUtils.getViewWidth(t2).toInt()
-                        t2.x =
+                        val w_del = ToolsUtils.getViewWidth(tvAnswer).toInt()
+                        tvAnswer.x =
                             x + width / 2 - (w_del shr 1) + DensityUtils.dp2px(
                                 requireActivity(),
                                 20f
                             )
-                        if (t2.x < 0) {
-                            t2.x = 10f
+                        if (tvAnswer.x < 0) {
+                            tvAnswer.x = 10f
                         } else {
-                            t2.x = t2.x
+                            tvAnswer.x = tvAnswer.x
                         }
-                        t2.y = y + DensityUtils.dp2px(activity, 5f)
+                        tvAnswer.y = y + DensityUtils.dp2px(activity, 5f)
                         tvType.gravity = Gravity.CENTER
                         tvType.text = "/"
                     }
                     2 -> {
-                        t2.text = HtmlUtils.setText(
+                        tvAnswer.text = HtmlUtils.setText(
                             "<font color= '#ff0000'>$answer_del</font><font color= '#c0c0c0'>(前增加$stuAns_del)</font>"
                         )
-                        val w_del = ToolsUtils.getViewWidth(t2).toInt()
-                        t2.paint!!.flags = Paint.UNDERLINE_TEXT_FLAG
-                        t2.x =
+                        val w_del = ToolsUtils.getViewWidth(tvAnswer).toInt()
+                        tvAnswer.paint!!.flags = Paint.UNDERLINE_TEXT_FLAG
+                        tvAnswer.x =
                             x - w_del + DensityUtils.dp2px(
                                 requireActivity(),
                                 20f
                             )
-                        if (t2.x < 0) {
-                            t2.x = 10f
+                        if (tvAnswer.x < 0) {
+                            tvAnswer.x = 10f
                         } else {
-                            t2.x = t2.x
+                            tvAnswer.x = tvAnswer.x
                         }
-                        t2.y = y + DensityUtils.dp2px(activity, 5f)
+                        tvAnswer.y = y + DensityUtils.dp2px(activity, 5f)
                         tvType.gravity = Gravity.START
                         tvType.text = "\\"
                     }
                     3 -> {
-                        t2.text = HtmlUtils.setText(
+                        tvAnswer.text = HtmlUtils.setText(
                             "<font color= '#ff0000'>$answer_del</font><font color= '#c0c0c0'>(后增加$stuAns_del)</font>"
                         )
-                        val w_del = ToolsUtils.getViewWidth(t2).toInt()
+                        val w_del = ToolsUtils.getViewWidth(tvAnswer).toInt()
                         val dsv =
                             requireView().findViewById<View>(R.id.dsv) as NestedScrollView
                         val dsv_w = dsv.width
-                        t2.paint!!.flags = Paint.UNDERLINE_TEXT_FLAG
-                        t2.x =
+                        tvAnswer.paint!!.flags = Paint.UNDERLINE_TEXT_FLAG
+                        tvAnswer.x =
                             x + width + DensityUtils.dp2px(
                                 requireActivity(),
                                 26f
                             )
-                        if (t2.x + w_del > dsv_w) {
-                            t2.x = (dsv_w - w_del - 10).toFloat()
+                        if (tvAnswer.x + w_del > dsv_w) {
+                            tvAnswer.x = (dsv_w - w_del - 10).toFloat()
                         } else {
-                            t2.x = t2.x
+                            tvAnswer.x = tvAnswer.x
                         }
-                        t2.y = y + DensityUtils.dp2px(activity, 5f)
+                        tvAnswer.y = y + DensityUtils.dp2px(activity, 5f)
                         tvType.gravity = Gravity.END
                         tvType.text = "/"
                     }
@@ -536,11 +536,11 @@ class AnalysisFragmentGct(
         } else {
             if (color == 1) {
                 tvType.setTextColor(Color.parseColor("#1ab600"))
-                t2.setTextColor(Color.parseColor("#1ab600"))
+                tvAnswer.setTextColor(Color.parseColor("#1ab600"))
                 correct_wrong.setBackgroundColor(Color.parseColor("#1ab600"))
             } else if (color == 2) {
                 tvType.setTextColor(Color.parseColor("#00afff"))
-                t2.setTextColor(Color.parseColor("#00afff"))
+                tvAnswer.setTextColor(Color.parseColor("#00afff"))
                 correct_wrong.setBackgroundColor(Color.parseColor("#00afff"))
             }
             if (stuType != null) {
@@ -550,58 +550,58 @@ class AnalysisFragmentGct(
                         correct_wrong.visibility = View.VISIBLE
                     }
                     1 -> {
-                        t2.text = stuAns_del
-                        val w_stu = ToolsUtils.getViewWidth(t2).toInt()
-                        t2.x =
+                        tvAnswer.text = stuAns_del
+                        val w_stu = ToolsUtils.getViewWidth(tvAnswer).toInt()
+                        tvAnswer.x =
                             x + width / 2 - (w_stu shr 1) + DensityUtils.dp2px(
                                 requireActivity(),
                                 20f
                             )
-                        if (t2.x < 0) {
-                            t2.x = 10f
+                        if (tvAnswer.x < 0) {
+                            tvAnswer.x = 10f
                         } else {
-                            t2.x = t2.x
+                            tvAnswer.x = tvAnswer.x
                         }
-                        t2.y = y + DensityUtils.dp2px(activity, 5f)
+                        tvAnswer.y = y + DensityUtils.dp2px(activity, 5f)
                         tvType.gravity = Gravity.CENTER
                         tvType.text = "/"
                     }
                     2 -> {
-                        t2.text = stuAns_del
-                        val w_stu = ToolsUtils.getViewWidth(t2).toInt()
-                        t2.paint!!.flags = Paint.UNDERLINE_TEXT_FLAG
-                        t2.x =
+                        tvAnswer.text = stuAns_del
+                        val w_stu = ToolsUtils.getViewWidth(tvAnswer).toInt()
+                        tvAnswer.paint!!.flags = Paint.UNDERLINE_TEXT_FLAG
+                        tvAnswer.x =
                             x - w_stu + DensityUtils.dp2px(
                                 requireActivity(),
                                 20f
                             )
-                        if (t2.x < 0) {
-                            t2.x = 10f
+                        if (tvAnswer.x < 0) {
+                            tvAnswer.x = 10f
                         } else {
-                            t2.x = t2.x
+                            tvAnswer.x = tvAnswer.x
                         }
-                        t2.y = y + DensityUtils.dp2px(activity, 5f)
+                        tvAnswer.y = y + DensityUtils.dp2px(activity, 5f)
                         tvType.gravity = Gravity.START
                         tvType.text = "\\"
                     }
                     3 -> {
-                        t2.text = stuAns_del
-                        val w_stu = ToolsUtils.getViewWidth(t2).toInt()
+                        tvAnswer.text = stuAns_del
+                        val w_stu = ToolsUtils.getViewWidth(tvAnswer).toInt()
                         val dsv =
                             requireView().findViewById<View>(R.id.dsv) as NestedScrollView
                         val dsv_w = dsv.width
-                        t2.x =
+                        tvAnswer.x =
                             x + width + DensityUtils.dp2px(
                                 requireActivity(),
                                 20f
                             )
-                        t2.paint!!.flags = Paint.UNDERLINE_TEXT_FLAG
-                        if (t2.x + w_stu > dsv_w) {
-                            t2.x = (dsv_w - w_stu - 10).toFloat()
+                        tvAnswer.paint!!.flags = Paint.UNDERLINE_TEXT_FLAG
+                        if (tvAnswer.x + w_stu > dsv_w) {
+                            tvAnswer.x = (dsv_w - w_stu - 10).toFloat()
                         } else {
-                            t2.x = t2.x
+                            tvAnswer.x = tvAnswer.x
                         }
-                        t2.y = y + DensityUtils.dp2px(activity, 5f)
+                        tvAnswer.y = y + DensityUtils.dp2px(activity, 5f)
                         tvType.gravity = Gravity.END
                         tvType.text = "/"
                     }
