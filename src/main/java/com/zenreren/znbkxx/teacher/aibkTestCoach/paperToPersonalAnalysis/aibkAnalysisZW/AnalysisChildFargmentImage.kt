@@ -192,31 +192,31 @@ class AnalysisChildFargmentImage(
     }
 
     private fun showComment(tvComment: TextView) {
-        val s = paperPerAnalysisInfor.typeList.get(index_A).quesAnswerList.get(index_B).comment
-        if (s!!.isNotEmpty()) {
-            val d = "【评语】$s"
+        val comment = paperPerAnalysisInfor.typeList.get(index_A).quesAnswerList.get(index_B).comment
+        if (comment!!.isNotEmpty()) {
+            val labeledComment = "【评语】$comment"
             // The text is "【评语】" + comment + "批改详情>>". For the comment "好", the prefix spans 0..4
             // and the link spans 5..11.
-            val sequence1 = SpannableString("${d}批改详情>>")
+            val commentWithLink = SpannableString("${labeledComment}批改详情>>")
             // indexOf finds the first match, so the link span sits on the first "批改详情>>" in the
             // whole text.
-            val i = sequence1.indexOf("批改详情>>")
-            val i1 = sequence1.indexOf("【评语】")
-            val ss = SpannableString(sequence1)
+            val linkStart = commentWithLink.indexOf("批改详情>>")
+            val labelStart = commentWithLink.indexOf("【评语】")
+            val ss = SpannableString(commentWithLink)
             tvComment.setHintTextColor(0)
             ss.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     // Tapping a ClickableSpan paints the TextView highlight color behind it.
                     // Making that color transparent hides the flash.
                     avoidHintColor(widget)
-                    var paperID_2 = paperPerAnalysisInfor.paperID
+                    var paperID = paperPerAnalysisInfor.paperID
                     // quesDetailList and quesAnswerList are both read with index_B, so they must
                     // list questions in the same order.
                     var quesID = paperPerAnalysisInfor.typeList!![index_A].quesDetailList[index_B].quesID
                     var studentID = paperPerAnalysisInfor.stuId
                     CompositionCommentActivity.launch(
                         requireContext(),
-                        paperID_2,
+                        paperID,
                         quesID,
                         studentID
                     )
@@ -226,7 +226,7 @@ class AnalysisChildFargmentImage(
                     ds.setColor(Color.parseColor("#00afff"))
                     ds.setUnderlineText(false) //取消下划线
                 }
-            }, i, i + "批改详情>>".length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }, linkStart, linkStart + "批改详情>>".length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             // The prefix is a ClickableSpan only so it draws orange without underline. Tapping it
             // does nothing else.
             ss.setSpan(object : ClickableSpan() {
@@ -238,7 +238,7 @@ class AnalysisChildFargmentImage(
                     ds.setColor(Color.parseColor("#ff8203"))
                     ds.setUnderlineText(false) //取消下划线
                 }
-            }, i1, i1 + "【评语】".length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }, labelStart, labelStart + "【评语】".length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             tvComment.setText(ss)
             // Without LinkMovementMethod, taps never reach the ClickableSpan onClick handlers.
             tvComment.setMovementMethod(LinkMovementMethod.getInstance()) //使可点击文字生效
