@@ -105,13 +105,13 @@ class AudioComponent : RelativeLayout {
                 // initial label.
                 tvSpeed.text = "${playerSpeed}x"
                 rvSpeed.visibility = View.GONE
-                val drawable1: Drawable = activity.resources.getDrawable(R.mipmap.aibk_icon_player_speed_open)
-                drawable1.run {
+                val openIcon: Drawable = activity.resources.getDrawable(R.mipmap.aibk_icon_player_speed_open)
+                openIcon.run {
                     // setCompoundDrawables draws with the drawable's own bounds, so without this
                     // the arrow icon would not appear.
                     setBounds(0, 0, minimumWidth, minimumHeight)
                 }
-                tvSpeed.setCompoundDrawables(null, null, drawable1, null)
+                tvSpeed.setCompoundDrawables(null, null, openIcon, null)
                 // mSpeed is stored before the callback runs, so a callback that reads it sees the
                 // new speed.
                 mSpeed = playerSpeed
@@ -129,18 +129,18 @@ class AudioComponent : RelativeLayout {
             // icon.
             if (rvSpeed.visibility == View.VISIBLE) {
                 rvSpeed.visibility = View.GONE
-                val drawable2: Drawable = activity.resources.getDrawable(R.mipmap.aibk_icon_player_speed_open)
-                drawable2.run {
+                val openIcon: Drawable = activity.resources.getDrawable(R.mipmap.aibk_icon_player_speed_open)
+                openIcon.run {
                     setBounds(0, 0, minimumWidth, minimumHeight)
                 }
-                tvSpeed.setCompoundDrawables(null, null, drawable2, null)
+                tvSpeed.setCompoundDrawables(null, null, openIcon, null)
             } else {
                 rvSpeed.visibility = View.VISIBLE
-                val drawable2: Drawable = activity.resources.getDrawable(R.mipmap.aibk_icon_player_speed_close)
-                drawable2.run {
+                val closeIcon: Drawable = activity.resources.getDrawable(R.mipmap.aibk_icon_player_speed_close)
+                closeIcon.run {
                     setBounds(0, 0, minimumWidth, minimumHeight)
                 }
-                tvSpeed.setCompoundDrawables(null, null, drawable2, null)
+                tvSpeed.setCompoundDrawables(null, null, closeIcon, null)
 
             }
         })
