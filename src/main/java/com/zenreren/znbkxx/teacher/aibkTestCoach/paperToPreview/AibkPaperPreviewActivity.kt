@@ -298,11 +298,11 @@ class AibkPaperPreviewActivity : KBaseActivity(), View.OnClickListener {
         typeListPosition = PreviewInforIndexHelp.QuesPosition_return_TypeListPosition(paperPreviewInfor,this.vpQuesPosition)
 
         val typeIndex = paperPreviewInfor.typeList[typeListPosition].typeIndex
-        val tI = ZenrerenMethod.numberToChinese(typeIndex)
+        val chineseTypeIndex = ZenrerenMethod.numberToChinese(typeIndex)
         val genreName = paperPreviewInfor.typeList[typeListPosition].genreName
         val typeName = paperPreviewInfor.typeList[typeListPosition].typeName
         // genreName is used when it is non-empty; typeName is the fallback.
-        val tN = if (genreName.isEmpty()) typeName else genreName
+        val shownTypeName = if (genreName.isEmpty()) typeName else genreName
 
         // typeCount counts sub-questions (sortIndexList entries), while size counts quesList
         // entries; both are passed into the header text.
@@ -344,16 +344,16 @@ class AibkPaperPreviewActivity : KBaseActivity(), View.OnClickListener {
             isFullOneLine = false
             val score = ZenrerenMethod.killlingDouble(typeAverageScore)
             TvQuesInfor.text = Html.fromHtml(resources.getString(R.string.aibk_practice_ques_infor_short,
-                    tI, tN, size, typeCount, score))
+                    chineseTypeIndex, shownTypeName, size, typeCount, score))
         } else {
             //分值不等，逐题列出分值
             isFullOneLine = true
             var sortIndexString = ""
-            val size1 = paperPreviewInfor.typeList[typeListPosition].quesList.size
-            for (i in 0 until size1) {
-                val size2 = paperPreviewInfor.typeList[typeListPosition].quesList[i].sortIndexList.size
+            val quesListSize = paperPreviewInfor.typeList[typeListPosition].quesList.size
+            for (i in 0 until quesListSize) {
+                val sortIndexListSize = paperPreviewInfor.typeList[typeListPosition].quesList[i].sortIndexList.size
 
-                for (j in 0 until size2) {
+                for (j in 0 until sortIndexListSize) {
                     val sortIndex = paperPreviewInfor.typeList[typeListPosition].quesList[i].sortIndexList[j].sortIndex
                     val score = paperPreviewInfor.typeList[typeListPosition].quesList[i].sortIndexList[j].score
 
@@ -367,7 +367,7 @@ class AibkPaperPreviewActivity : KBaseActivity(), View.OnClickListener {
             }
 
             TvQuesInfor.text = Html.fromHtml(resources.getString(R.string.aibk_practice_ques_infor_long,
-                    tI, tN, size, typeCount, sortIndexString))
+                    chineseTypeIndex, shownTypeName, size, typeCount, sortIndexString))
 
         }
     }
