@@ -266,9 +266,9 @@ class AnalysisFragmentParentYdpp(
 
 
                     //得到该item的Y轴距离
-                    var top2 = if (s == "null") 0 else s!!.toInt()
+                    var blankTop = if (s == "null") 0 else s!!.toInt()
                     //滚动到使该空居中的位置
-                    var top = (top2 * scale).roundToInt() - kWvHeight / 2
+                    var top = (blankTop * scale).roundToInt() - kWvHeight / 2
                     // The JS offset is scaled by display density and shifted up by half the view
                     // height to centre the blank. For example, 400 × 2.0 − 1000 / 2 = 300.
                     current_Y = top

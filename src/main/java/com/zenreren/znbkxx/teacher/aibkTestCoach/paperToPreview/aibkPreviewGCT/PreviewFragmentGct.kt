@@ -248,15 +248,15 @@ class PreviewFragmentGct(
         father.textSize = 11F
         ll.addView(father)
         tvType.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val child2 = child?.findViewById<View>(R.id.v_underline)
+        val underline = child?.findViewById<View>(R.id.v_underline)
         // The green colour is set before the type check, so it also applies to type -1 words.
         tvType.setTextColor(Color.parseColor("#1ab600"))
-        child2!!.setBackgroundColor(Color.parseColor("#1ab600"))
+        underline!!.setBackgroundColor(Color.parseColor("#1ab600"))
         when {
             // Type 0 shows only the underline under the word, with no answer label.
             type != null && type==0 -> {
                 tvType.visibility = View.INVISIBLE
-                child2.visibility = View.VISIBLE
+                underline.visibility = View.VISIBLE
             }
             type != null && type==-1 -> {
                 return

@@ -357,9 +357,9 @@ class NewPreviewFragmentJdt : KBaseFragment, View.OnClickListener {
 
                 // 更新完ViewPager 跳转到指定视图
                 // 滚动子页面的RecyclerView到指定位置
-                val fragmentX=fragmentList.get(childVpPosition) as PreviewFragmentParentJdt
-                val xView=fragmentX.rootView
-                val rvAnwser=xView!!.findViewById<RecyclerView>(R.id.RvShotAnswer)
+                val childFragment=fragmentList.get(childVpPosition) as PreviewFragmentParentJdt
+                val childRootView=childFragment.rootView
+                val rvAnwser=childRootView!!.findViewById<RecyclerView>(R.id.RvShotAnswer)
                 RecyclerViewScrollHelper.scrollToPosition(rvAnwser,scorllPosition)
             }
         }

@@ -20,7 +20,7 @@ class PreviewFragmentParentPpt(
 ) : KBaseFragment() {
 
     private var mAdapter: PreviewAdapterChildPpt? = null
-    private var Rootview: View? = null
+    private var rootView: View? = null
 
     override fun createLayout(): Int {
         return R.layout.aibk_adapter_parent_xzt
@@ -28,12 +28,12 @@ class PreviewFragmentParentPpt(
 
     override fun initView(view: View?) {
         // initView needs a non-null view, because the lookups below dereference it with !!.
-        Rootview = view
+        rootView = view
         val manager = LinearLayoutManager(activity)
         manager.orientation = LinearLayoutManager.VERTICAL
-        Rootview!!.findViewById<RecyclerView>(R.id.RvChoice).layoutManager = manager
+        rootView!!.findViewById<RecyclerView>(R.id.RvChoice).layoutManager = manager
         // Each initView call replaces mAdapter with a new adapter.
         mAdapter = PreviewAdapterChildPpt(activity, paperPreviewInfor, index_A, index_B, index_C)
-        Rootview!!.findViewById<RecyclerView>(R.id.RvChoice).adapter = mAdapter
+        rootView!!.findViewById<RecyclerView>(R.id.RvChoice).adapter = mAdapter
     }
 }
