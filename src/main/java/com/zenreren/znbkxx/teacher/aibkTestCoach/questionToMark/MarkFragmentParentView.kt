@@ -98,17 +98,17 @@ class MarkFragmentParentView(
             // When sortIndexType is 0, the whole child becomes one row on its first item, carrying
             // the child's score, image and state.
             if (stuAnswerList[i].childAnswerList[childIndex].sortIndexType == 0){
-                val itemList = stuAnswerList[i].childAnswerList[childIndex].itemList[0]
-                itemList.itemAnswer = stuAnswerList[i].childAnswerList[childIndex].itemAnswer
-                itemList.stuName  = stuAnswerList[i].stuName
-                itemList.quesID  = stuAnswerList[i].quesID
-                itemList.stuId = stuAnswerList[i].stuID
-                itemList.evalScore = stuAnswerList[i].childAnswerList[childIndex].evalScore
-                itemList.totalScore = stuAnswerList[i].childAnswerList[childIndex].totalScore
-                itemList.childIndex = stuAnswerList[i].childAnswerList[childIndex].childIndex
-                itemList.comment = stuAnswerList[i].comment
-                itemList.imagePath = stuAnswerList[i].childAnswerList[childIndex].imagePath
-                itemList.state = stuAnswerList[i].childAnswerList[childIndex].state
+                val row = stuAnswerList[i].childAnswerList[childIndex].itemList[0]
+                row.itemAnswer = stuAnswerList[i].childAnswerList[childIndex].itemAnswer
+                row.stuName  = stuAnswerList[i].stuName
+                row.quesID  = stuAnswerList[i].quesID
+                row.stuId = stuAnswerList[i].stuID
+                row.evalScore = stuAnswerList[i].childAnswerList[childIndex].evalScore
+                row.totalScore = stuAnswerList[i].childAnswerList[childIndex].totalScore
+                row.childIndex = stuAnswerList[i].childAnswerList[childIndex].childIndex
+                row.comment = stuAnswerList[i].comment
+                row.imagePath = stuAnswerList[i].childAnswerList[childIndex].imagePath
+                row.state = stuAnswerList[i].childAnswerList[childIndex].state
                 var asnwerStr = ""
                 when (typeNo) {
                     "N", "S" -> {
@@ -143,34 +143,34 @@ class MarkFragmentParentView(
                         }
                     }
                 }
-                itemList.stuAnswer = asnwerStr
-                childAnswerList.add(itemList)
+                row.stuAnswer = asnwerStr
+                childAnswerList.add(row)
             }else{
                 if (typeNo == "U") {//直接取itemList中第一个
-                    val itemList  = stuAnswerList[i].childAnswerList[childIndex].itemList[0]
-                    itemList.stuName = stuAnswerList[i].stuName
-                    itemList.quesID = stuAnswerList[i].quesID
-                    itemList.stuId = stuAnswerList[i].stuID
-                    itemList.evalScore = stuAnswerList[i].childAnswerList[childIndex].evalScore
-                    itemList.totalScore = stuAnswerList[i].childAnswerList[childIndex].totalScore
-                    itemList.childIndex = stuAnswerList[i].childAnswerList[childIndex].childIndex
-                    itemList.comment = stuAnswerList[i].comment
-                    itemList.imagePath = stuAnswerList[i].childAnswerList[childIndex].imagePath
-                    itemList.state = stuAnswerList[i].childAnswerList[childIndex].state
+                    val row = stuAnswerList[i].childAnswerList[childIndex].itemList[0]
+                    row.stuName = stuAnswerList[i].stuName
+                    row.quesID = stuAnswerList[i].quesID
+                    row.stuId = stuAnswerList[i].stuID
+                    row.evalScore = stuAnswerList[i].childAnswerList[childIndex].evalScore
+                    row.totalScore = stuAnswerList[i].childAnswerList[childIndex].totalScore
+                    row.childIndex = stuAnswerList[i].childAnswerList[childIndex].childIndex
+                    row.comment = stuAnswerList[i].comment
+                    row.imagePath = stuAnswerList[i].childAnswerList[childIndex].imagePath
+                    row.state = stuAnswerList[i].childAnswerList[childIndex].state
                     // The child's raw stuAnswer is kept as childAnswer, with nothing split or
                     // joined.
-                    itemList.childAnswer = stuAnswerList[i].childAnswerList[childIndex].stuAnswer
-                    childAnswerList.add(itemList)
+                    row.childAnswer = stuAnswerList[i].childAnswerList[childIndex].stuAnswer
+                    childAnswerList.add(row)
                 }else{
                         // This takes the item at this fragment's index. Score, image and state are
                         // left as the item's own, so the later sort uses the item's state.
-                        val itemList  = stuAnswerList[i].childAnswerList[childIndex].itemList[index]
-                        itemList.stuName = stuAnswerList[i].stuName
-                        itemList.quesID = stuAnswerList[i].quesID
-                        itemList.stuId = stuAnswerList[i].stuID
-                        itemList.childIndex = stuAnswerList[i].childAnswerList[childIndex].childIndex
-                        itemList.comment = stuAnswerList[i].comment
-                        childAnswerList.add(itemList)
+                        val row = stuAnswerList[i].childAnswerList[childIndex].itemList[index]
+                        row.stuName = stuAnswerList[i].stuName
+                        row.quesID = stuAnswerList[i].quesID
+                        row.stuId = stuAnswerList[i].stuID
+                        row.childIndex = stuAnswerList[i].childAnswerList[childIndex].childIndex
+                        row.comment = stuAnswerList[i].comment
+                        childAnswerList.add(row)
                 }
             }
         }
