@@ -92,67 +92,67 @@ class MarkFragmentZwParentView(
 
     private fun initData() {
         for (i in 0 until stuAnswerList.size) {
-            val child = stuAnswerList[i]
+            val studentAnswer = stuAnswerList[i]
             // Every student must have an entry at childIndex, or this throws.
-            val compent = child.childAnswerList[childIndex]
+            val childAnswer = studentAnswer.childAnswerList[childIndex]
             var selectPosition = 0
             // The last selected item wins. If nothing is selected, the first item is used, and an
             // empty itemList throws.
-            for (i in compent.itemList.indices) {
-                if (compent.itemList[i].selected) {
+            for (i in childAnswer.itemList.indices) {
+                if (childAnswer.itemList[i].selected) {
                     selectPosition = i
                 }
             }
-            if (compent.sortIndexType == 0) {
+            if (childAnswer.sortIndexType == 0) {
                 if (typeNo == "f") {
                     var position = 0
-                    for (i in compent.itemList.indices) {
-                        if (compent.itemList[i].selected) {
+                    for (i in childAnswer.itemList.indices) {
+                        if (childAnswer.itemList[i].selected) {
                             position = i
                         }
                     }
-                    val item = compent.itemList[position]
-                    item.stuName = child.stuName
-                    item.quesID = child.quesID
-                    item.stuId = child.stuID
-                    item.childIndex = compent.childIndex
-                    item.comment = child.comment
+                    val item = childAnswer.itemList[position]
+                    item.stuName = studentAnswer.stuName
+                    item.quesID = studentAnswer.quesID
+                    item.stuId = studentAnswer.stuID
+                    item.childIndex = childAnswer.childIndex
+                    item.comment = studentAnswer.comment
                     childAnswerList.add(item)
                 } else {
                     // Items are the list's own objects, so these assignments also change the
                     // entries in stuAnswerList.
-                    val item = compent.itemList[selectPosition]
-                    item.stuName = child.stuName
-                    item.quesID = child.quesID
-                    item.stuId = child.stuID
-                    item.evalScore = compent.evalScore
-                    item.totalScore = compent.totalScore
-                    item.childIndex = compent.childIndex
-                    item.comment = child.comment
-                    item.imagePath = compent.imagePath
+                    val item = childAnswer.itemList[selectPosition]
+                    item.stuName = studentAnswer.stuName
+                    item.quesID = studentAnswer.quesID
+                    item.stuId = studentAnswer.stuID
+                    item.evalScore = childAnswer.evalScore
+                    item.totalScore = childAnswer.totalScore
+                    item.childIndex = childAnswer.childIndex
+                    item.comment = studentAnswer.comment
+                    item.imagePath = childAnswer.imagePath
                     // Only this branch copies state. The other branches keep the item's own state
                     // for the sort.
-                    item.state = compent.state
+                    item.state = childAnswer.state
                     var str = ""
-                    // This writes the component's answer back into the shared item before the
+                    // This writes the child answer's stuAnswer back into the shared item before the
                     // joined string below replaces item.stuAnswer.
-                    if (compent.itemList[selectPosition].stuAnswer == "") {
-                        compent.itemList[selectPosition].stuAnswer = compent.stuAnswer
+                    if (childAnswer.itemList[selectPosition].stuAnswer == "") {
+                        childAnswer.itemList[selectPosition].stuAnswer = childAnswer.stuAnswer
                     }
                     // Every entry except the last is added after what has been built so far,
                     // followed by a separator, and the last one is added at the end. For answers
                     // A, B, C the steps are "A、", then "A、B、", then "A、B、C". A single entry gives
                     // just its own answer, and any empty answer shows as 未作答.
-                    for (j in compent.itemList.indices) {
-                        if (j < compent.itemList.size - 1) {
-                            str = if (compent.itemList[j].stuAnswer.isNotEmpty()) {
-                                str + compent.itemList[j].stuAnswer + "、"
+                    for (j in childAnswer.itemList.indices) {
+                        if (j < childAnswer.itemList.size - 1) {
+                            str = if (childAnswer.itemList[j].stuAnswer.isNotEmpty()) {
+                                str + childAnswer.itemList[j].stuAnswer + "、"
                             } else {
                                 "${str}未作答、"
                             }
                         } else {
-                            str += if (compent.itemList[j].stuAnswer.isNotEmpty()) {
-                                compent.itemList[j].stuAnswer
+                            str += if (childAnswer.itemList[j].stuAnswer.isNotEmpty()) {
+                                childAnswer.itemList[j].stuAnswer
                             } else {
                                 "未作答"
                             }
@@ -164,12 +164,12 @@ class MarkFragmentZwParentView(
             } else {
                 // When sortIndexType is not 0, the fragment's fixed index picks the item, not the
                 // selection.
-                val item = compent.itemList[index]
-                item.stuName = child.stuName
-                item.quesID = child.quesID
-                item.stuId = child.stuID
-                item.childIndex = compent.childIndex
-                item.comment = child.comment
+                val item = childAnswer.itemList[index]
+                item.stuName = studentAnswer.stuName
+                item.quesID = studentAnswer.quesID
+                item.stuId = studentAnswer.stuID
+                item.childIndex = childAnswer.childIndex
+                item.comment = studentAnswer.comment
                 childAnswerList.add(item)
             }
         }
