@@ -353,7 +353,7 @@ class MarkFragmentZwChildView(private val mActivity: AibkQuesMarkActivity, priva
     private fun doEvalJob(llComment: LinearLayout, etScore: EditText, position: Int) {
         // This local is shared by the watcher and the focus listener. It holds the latest parsed
         // value, even one that was never saved.
-        var ds = childAnswerList[position].evalScore
+        var score = childAnswerList[position].evalScore
         val rowTvCommented = tvCommented
         val rowVSpilt = vSpilt
         etScore.addTextChangedListener(object : TextWatcher {
@@ -363,23 +363,23 @@ class MarkFragmentZwChildView(private val mActivity: AibkQuesMarkActivity, priva
                     // NumberFormatException, so it is read as 0.0. Other input is rounded half-up
                     // to one decimal, so "7.25" becomes 7.3.
                     if (s.toString() == ".") {
-                        ds = BigDecimal.ZERO.setScale(1, RoundingMode.HALF_UP)
+                        score = BigDecimal.ZERO.setScale(1, RoundingMode.HALF_UP)
                     } else {
-                        ds = BigDecimal(s.toString()).setScale(1, RoundingMode.HALF_UP)
+                        score = BigDecimal(s.toString()).setScale(1, RoundingMode.HALF_UP)
                     }
 
                     // Scores above the full mark are clamped to totalScore before the half-point
                     // check. The text field still shows what was typed.
-                    if (childAnswerList[position].totalScore.compareTo(ds) == -1) {
-                        ds = childAnswerList[position].totalScore.setScale(1, RoundingMode.HALF_UP)
+                    if (childAnswerList[position].totalScore.compareTo(score) == -1) {
+                        score = childAnswerList[position].totalScore.setScale(1, RoundingMode.HALF_UP)
                         MyToast.showToast("最大数值不得超于分值")
                     }
                     // Keeps the score only when it is a multiple of 0.5. Times ten, mod five, must
                     // be zero: 7.5 gives 75, remainder 0, so it is saved; 7.3 gives 73, remainder
                     // 3, so it is not saved.
-                    var num1 = ds.multiply(BigDecimal.valueOf(10L)).divideAndRemainder(BigDecimal.valueOf(5L))[1].compareTo(BigDecimal.ZERO)
-                    if (num1 == 0) {
-                        childAnswerList[position].evalScore = ds
+                    var remainderSign = score.multiply(BigDecimal.valueOf(10L)).divideAndRemainder(BigDecimal.valueOf(5L))[1].compareTo(BigDecimal.ZERO)
+                    if (remainderSign == 0) {
+                        childAnswerList[position].evalScore = score
                         saveData(position)
                     }
                 }
@@ -421,12 +421,12 @@ class MarkFragmentZwChildView(private val mActivity: AibkQuesMarkActivity, priva
                     // On focus loss, a value that is not a half-point multiple falls back to the
                     // last saved evalScore. The field is always rewritten, and that setText runs
                     // afterTextChanged again.
-                    var num1 = ds.multiply(BigDecimal.valueOf(10L)).divideAndRemainder(BigDecimal.valueOf(5L))[1].compareTo(BigDecimal.ZERO)
-                    if (num1 != 0) {
+                    var remainderSign = score.multiply(BigDecimal.valueOf(10L)).divideAndRemainder(BigDecimal.valueOf(5L))[1].compareTo(BigDecimal.ZERO)
+                    if (remainderSign != 0) {
                         MyToast.showToast("请输入0.5的倍数!")
-                        ds = childAnswerList[position].evalScore
+                        score = childAnswerList[position].evalScore
                     }
-                    etScore.setText("${ds}")
+                    etScore.setText("${score}")
                 }
             }
         })
