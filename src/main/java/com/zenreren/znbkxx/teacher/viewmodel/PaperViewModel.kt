@@ -413,7 +413,8 @@ class PaperViewModel(application: Application) : BaseViewModel(application) {
     }
 
     /**
-     * Holds a Float that stays null until set, like every other field here.
+     * Holds the PaperEffectiveInfo that getEffectivenessEvaluation loads; it stays null until set,
+     * like every other field here.
      */
     val mEffectiveInfo = MutableLiveData<PaperEffectiveInfo>() //获取年级内所有科目的效率评估（成就值）
     val mProgressValue = MutableLiveData<Float>() //获取当前学生所选科目的掌握度
