@@ -75,7 +75,7 @@ class QuesReviewCorrectMistakesFragment(val activity: AppCompatActivity,val test
         // so they are ready here.
         adapter = CorrectMistakesTextAdapter(0, requireContext(),textInfoList,answerArea)
         requireView().findViewById<AutoFlowLayout>(R.id.fl).adapter = adapter
-        val itemBean = testPaperReviewInfo.typeList[index_A].quesDetailList[index_B].modelAnswerInfoList
+        val modelAnswerInfoList = testPaperReviewInfo.typeList[index_A].quesDetailList[index_B].modelAnswerInfoList
         for (i in this.textInfoList.indices) {
             val child: View = requireView().findViewById<AutoFlowLayout>(R.id.fl).getChildAt(i)
             // Each listener fires after its child is laid out, so drawArea gets real coordinates.
@@ -91,8 +91,8 @@ class QuesReviewCorrectMistakesFragment(val activity: AppCompatActivity,val test
             requireView().findViewById<AutoFlowLayout>(R.id.fl).viewTreeObserver.addOnGlobalLayoutListener(object :
                 ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    (0 until itemBean.size).forEach { it1 ->
-                        val answerItem = itemBean[it1]
+                    (0 until modelAnswerInfoList.size).forEach { index ->
+                        val answerItem = modelAnswerInfoList[index]
                         // Entries are joined by "$|", and each needs three "*|" fields: a child
                         // position or "start-end" range, a draw type, and a colour. E.g.
                         // "2*|0*|c$|7-9*|4*|c" marks child 2 alone and children 7 to 9 together.
