@@ -37,8 +37,7 @@ public class FastCharacterAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.klg_list_item_fast_character,parent,false);
-        SpellCharacterVh characterVh = new SpellCharacterVh(view);
-        return characterVh;
+        return new SpellCharacterVh(view);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class FillSpellCharacterAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.klg_list_item_spell_character,parent,false);
-        SpellCharacterVh characterVh = new SpellCharacterVh(view);
-        return characterVh;
+        return new SpellCharacterVh(view);
     }
 
     @Override
