@@ -82,7 +82,6 @@ public class SlowCharacterAdapter extends RecyclerView.Adapter<RecyclerView.View
             super(itemView);
             tv_character = itemView.findViewById(R.id.tv_character);
             underLine = itemView.findViewById(R.id.underline);
-            underLine = itemView.findViewById(R.id.underline);
         }
 
         public void initData(SpellCharacterBean bean, int position) {
