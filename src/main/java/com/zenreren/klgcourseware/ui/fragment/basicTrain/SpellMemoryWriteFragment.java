@@ -439,8 +439,6 @@ public class SpellMemoryWriteFragment extends BasicTrainBaseFragment implements 
         // of the previous one.
         if(System.currentTimeMillis() - time < 500) return;
         time = System.currentTimeMillis();
-
-        view.getId();
     }
 
     @Override
