@@ -59,7 +59,8 @@ class PaperRepository : BaseRepository() {
     ): ZnbkResponse<SearchPaperList> {
         val service = ZnbkRetrofitClient.getService(PaperService::class.java, Ext.BASE_URL)
         return request {
-            service.getPaperForMobileSearch(
+            getPaperForMobileSearch(
+                service,
                 userID,
                 token,
                 schoolID,
@@ -151,7 +152,8 @@ class PaperRepository : BaseRepository() {
         return request {
             // Parameters are passed to the service in the same order they are declared, key
             // first.
-            service.getPaperForMobileSearch(
+            getPaperForMobileSearch(
+                service,
                 key,
                 subjectID,
                 globalGrade,
