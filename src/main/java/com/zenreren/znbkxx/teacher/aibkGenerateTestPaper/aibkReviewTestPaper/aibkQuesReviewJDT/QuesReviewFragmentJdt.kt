@@ -359,8 +359,9 @@ class QuesReviewFragmentJdt(
                         )
                     }
 
-                    // For "G" the stem text is cleared. "X" keeps quesBody unchanged.
-                    tvAskString = ""
+                    // For "G" the stem is the listening text, which the ask view shows below.
+                    // "X" keeps quesBody unchanged.
+                    tvAskString = "$articleTitle$quesAudioArticle"
                 }
             }
 
