@@ -23,9 +23,11 @@ class ExportLoadingDialog(context: Context?) : Dialog(context!!, R.style.MyDialo
     }
 
     /**
-     * Sets the message before showing, so the dialog never appears with the old text.
+     * Sets the message before showing, so the dialog never appears with the old text. create()
+     * sets the content view first when the dialog has not been shown yet.
      */
     fun show(message: String?) {
+        create()
         val messageTextView = findViewById<TextView>(R.id.tipTextView)
         messageTextView.text = message
         super.show()
