@@ -226,11 +226,13 @@ public class AudioTracker implements DefaultLifecycleObserver {
                 int ret;
                 // Each chunk is at most one minimum buffer size.
                 byte[] buffer = new byte[mBufferSizeInBytes];
-                mAudioTrack.play();
+                // The loop keeps the track it started with; stop() may replace the field meanwhile.
+                AudioTrack audioTrack = mAudioTrack;
+                audioTrack.play();
                 // Ends at end of file, or as soon as stop() moves the status off START. That is
                 // how playback is interrupted.
                 while ((ret = inputStream.read(buffer)) != -1 && mStatus == Status.STATUS_START) {
-                    mAudioTrack.write(buffer, 0, ret);
+                    audioTrack.write(buffer, 0, ret);
                 }
 
                 //播放完成
