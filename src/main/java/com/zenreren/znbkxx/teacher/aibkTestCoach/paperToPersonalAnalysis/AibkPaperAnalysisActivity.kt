@@ -329,8 +329,8 @@ class AibkPaperAnalysisActivity : KBaseActivity(),View.OnClickListener {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         backToAnswerSheetActivity()
+        super.onBackPressed()
     }
 
     private fun backToAnswerSheetActivity(){
