@@ -75,11 +75,14 @@ class StudyAnalysisActivity:KBaseActivity(), Presenter {
             }).bindLifeCycle(this)
             .subscribe(
                 {
-                    // The three analysis requests are only issued when the switch reports true.
+                    // The three analysis requests are only issued when the switch reports true;
+                    // otherwise the loading ends here.
                     if (it.data == true){
                         getClassLearningAnalysis()
                         getWeekClassLearningAnalysis()
                         getMonthClassLearningAnalysis()
+                    } else {
+                        stopLoad()
                     }
                 },
                 {
