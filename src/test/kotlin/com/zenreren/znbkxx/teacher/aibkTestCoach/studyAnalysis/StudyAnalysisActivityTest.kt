@@ -10,8 +10,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
-/** Class study analysis: the analysis is only asked for when the school has it switched on. */
+/**
+ * Class study analysis: the analysis is only asked for when the school has it switched on, and the
+ * loading ends either way.
+ */
 @RunWith(RobolectricTestRunner::class)
 class StudyAnalysisActivityTest : BackendTest() {
 
@@ -25,6 +29,7 @@ class StudyAnalysisActivityTest : BackendTest() {
         assertTrue(waitFor { sent("api/RZZD/IsOpenClassLearingAnalysis_App").isNotEmpty() })
         repeat(10) { waitFor { true }; Thread.sleep(20) }
         assertEquals(0, sent("api/RZZD/GetClassLearingAnalysis").size)
+        assertTrue("the loading dialog is still showing", waitFor { ShadowDialog.getLatestDialog()?.isShowing == false })
         activity.findViewById<View>(R.id.sbtn_back).performClick()
         assertTrue(activity.isFinishing)
     }
