@@ -1,6 +1,7 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPersonalAnalysis
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -8,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenreren.znbkxx.teacher.BackendTest
 import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.R
+import com.zenreren.znbkxx.teacher.aibkTestCoach.paperToPreview.quesJson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,6 +18,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowActivity
 import java.time.Duration
 
 /** P7b: one student's score sheet for a paper, and from it that student's analysis. */
@@ -25,7 +32,10 @@ class StudentScoreSheetTest : BackendTest() {
     private val sheet = """{"Code":1,"Message":"","Data":{"AverageScore":"7","FullScore":"10","PaperScoreRate":"80",
         "Duration":0,"HighestScore":"9","ObjectiveFullScore":10,"ObjectiveScore":8,"PaperID":"P1","Score":"8",
         "State":1,"SubjectiveFullScore":0,"SubjectiveScore":0,"TypeList":[{"EvalScore":"8","GenreID":0,"GenreName":"",
-        "QuesAnswerList":[],"QuesDetailList":[],"QuesList":[{"Index":1,"QuesID":"Q1","SortIndexList":[
+        "QuesAnswerList":[{"QuesID":"Q1","Index":1,"Comment":"","Duration":0,"IsScanAnswer":false,"ScoreRate":"0.8",
+        "ScoreRateIndex":"1","State":2,"ChildAnswerList":[{"AudioPath":"","ChildIndex":0,"EvalScore":"8","ImagePath":"",
+        "ScoreRate":0.8,"SortIndexType":0,"State":2,"StuAnswer":"A","TotalScore":10.0,"WrittingAnswerType":0,"ItemList":[]}]}],
+        "QuesDetailList":[${quesJson("A", "Q1", "1")}],"QuesList":[{"Index":1,"QuesID":"Q1","SortIndexList":[
         {"Score":8,"ScoreRate":0.8,"SortIndex":"1","State":2}]}],"TotalScore":"10","TypeIndex":1,"TypeName":"单选题",
         "TypeNo":"A"}]}}"""
 
@@ -50,9 +60,18 @@ class StudentScoreSheetTest : BackendTest() {
         assertEquals("10", a.findViewById<TextView>(R.id.TvFullScore).text.toString())
     }
 
-    @Test
-    fun aQuestionOfTheSheetOpensTheAnalysis() {
-        val a = open()
+    /** As on a device, finishing a page hands the calling page the result set until then. */
+    @Implements(Activity::class)
+    class FinishSendsResult : ShadowActivity() {
+        var sent: Pair<Int, Intent?>? = null
+        @Implementation
+        override fun finish() {
+            if (sent == null) sent = resultCode to resultIntent
+            super.finish()
+        }
+    }
+
+    private fun openQuestion(a: Activity) {
         val rv = a.findViewById<RecyclerView>(R.id.RvAnswerSheetParent)
         idle(100) { rv.adapter != null }
         rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
@@ -61,8 +80,29 @@ class StudentScoreSheetTest : BackendTest() {
         val child = row.findViewById<RecyclerView>(R.id.RvAnswerSheetChild)
         child.measure(0, 0); child.layout(0, 0, 1000, 500)
         child.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.BtnSortIndex).performClick()
+    }
+
+    @Test
+    fun aQuestionOfTheSheetOpensTheAnalysis() {
+        val a = open()
+        openQuestion(a)
         val next = shadowOf(a).nextStartedActivity
         assertEquals(AibkPaperAnalysisActivity::class.java.name, next.component!!.className)
         assertEquals("1", next.getStringExtra("SortIndex"))
+    }
+
+    /** Back on a question's analysis returns to the sheet with result 100 and the question's type row. */
+    @Test
+    @Config(shadows = [FinishSendsResult::class])
+    fun backOnTheAnalysisReturnsTheTypeToTheSheet() {
+        val a = open()
+        openQuestion(a)
+        val next = shadowOf(a).nextStartedActivityForResult
+        assertEquals(1, next.requestCode)
+        val analysis = Robolectric.buildActivity(AibkPaperAnalysisActivity::class.java, next.intent).setup().get()
+        analysis.onBackPressed()
+        val (code, result) = Shadow.extract<FinishSendsResult>(analysis).sent!!
+        assertEquals(100, code)
+        assertEquals(0, result!!.getIntExtra("TypeListPosition", -1))
     }
 }
