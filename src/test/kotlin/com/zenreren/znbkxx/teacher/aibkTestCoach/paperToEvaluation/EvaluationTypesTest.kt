@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** P7a: a paper's class evaluation page by page for every type; export, knowledge points and comment detail. */
+/** A paper's class evaluation page by page for every type; export, knowledge points and comment detail. */
 @RunWith(RobolectricTestRunner::class)
 class EvaluationTypesTest : BackendTest() {
 

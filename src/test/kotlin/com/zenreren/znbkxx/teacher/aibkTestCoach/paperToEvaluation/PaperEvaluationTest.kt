@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** P7a: a paper's class evaluation, question by question with the class's results. */
+/** A paper's class evaluation, question by question with the class's results. */
 @RunWith(RobolectricTestRunner::class)
 class PaperEvaluationTest : BackendTest() {
 

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
-/** P7b: one student's analysis question by question for every type, and the one-on-one score sheet. */
+/** One student's analysis question by question for every type, and the one-on-one score sheet. */
 @RunWith(RobolectricTestRunner::class)
 class AnalysisTypesTest : BackendTest() {
 

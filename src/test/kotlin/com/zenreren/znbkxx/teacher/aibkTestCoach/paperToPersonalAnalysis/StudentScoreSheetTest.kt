@@ -25,7 +25,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowActivity
 import java.time.Duration
 
-/** P7b: one student's score sheet for a paper, and from it that student's analysis. */
+/** One student's score sheet for a paper, and from it that student's analysis. */
 @RunWith(RobolectricTestRunner::class)
 class StudentScoreSheetTest : BackendTest() {
 

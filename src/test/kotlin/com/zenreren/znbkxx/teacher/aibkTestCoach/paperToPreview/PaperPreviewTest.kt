@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** P7a: a paper previewed question by question, its answer sheet, and an error report on a question. */
+/** A paper previewed question by question, its answer sheet, and an error report on a question. */
 @RunWith(RobolectricTestRunner::class)
 class PaperPreviewTest : BackendTest() {
 

@@ -49,7 +49,7 @@ fun shows(page: View, text: String) = ArrayList<View>().also { page.findViewsWit
 /** The question types each page builder takes (single choice, unordered choice, listening, cloze, reading, ...). */
 val TYPES = listOf("A", "C", "L", "k", "H", "f", "S", "Q", "x", "U", "P")
 
-/** P7a: a paper holding every question type previewed page by page; an error report sent for a question. */
+/** A paper holding every question type previewed page by page; an error report sent for a question. */
 @RunWith(RobolectricTestRunner::class)
 class PreviewTypesTest : BackendTest() {
 

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
-/** P7b: a single question's evaluation with the class's answers, for every question type. */
+/** A single question's evaluation with the class's answers, for every question type. */
 @RunWith(RobolectricTestRunner::class)
 class QuesEvaluationTypesTest : BackendTest() {
 

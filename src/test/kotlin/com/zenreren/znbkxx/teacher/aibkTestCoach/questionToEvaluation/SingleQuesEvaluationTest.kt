@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** P7b: a single question's evaluation with the class's answers. */
+/** A single question's evaluation with the class's answers. */
 @RunWith(RobolectricTestRunner::class)
 class SingleQuesEvaluationTest : BackendTest() {
 

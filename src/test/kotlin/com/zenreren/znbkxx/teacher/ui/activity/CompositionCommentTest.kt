@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** P7b: a composition's detailed comment, its scores and its sentence comments. */
+/** A composition's detailed comment, its scores and its sentence comments. */
 @RunWith(RobolectricTestRunner::class)
 class CompositionCommentTest : BackendTest() {
 
