@@ -799,10 +799,12 @@ class CognitiveDiagnosisFragment : KBaseFragment(), View.OnClickListener {
                 if ((classKnowledgeAreaInfor!!.size) > 0) {
                     val dialog = DialogChangeKnowledgeArea(activity, classKnowledgeAreaInfor!!)
                     dialog.setClickListener(object : DialogChangeKnowledgeArea.OnClickListener {
-                        // Reloads only the four sections whose requests take zsdArea. Language
-                        // ability, answer traits and study features are not area-specific and are
-                        // left alone.
+                        // Positions 0, 1 and 2 pick areas A, B and C, then only the four sections
+                        // whose requests take zsdArea reload. Language ability, answer traits and
+                        // study features are not area-specific and are left alone.
                         override fun onClickWhich(pos: Int) {
+                            zsdArea = when (pos) { 0 -> "A"; 1 -> "B"; 2 -> "C"; else -> zsdArea }
+                            zsdNumber = classKnowledgeAreaInfor!![pos].number
                             showCognitiveDiagnosisView()
                             showVocablaryDiagnosisView()
                             showGrammarDiagnosisView()
