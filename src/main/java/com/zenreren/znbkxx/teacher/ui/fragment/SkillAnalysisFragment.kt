@@ -116,6 +116,7 @@ class SkillAnalysisFragment : BaseVMFragment<HardSolutionViewModel, FragmentSkil
     override fun onClick(v: View?) {
         when(v?.id){
             R.id.tv_change->viewModel.getAnswerSkillList(typeNo!!,genreID!!)
+            R.id.iv_close->selectAnswerSkillDialog.dismiss()
             // The dialog is assigned only in the observer, so this branch needs the dialog to have
             // been shown first.
             R.id.btn_sure ->{
