@@ -169,8 +169,9 @@ class StuStudyAnalysisActivity: KBaseActivity(), Presenter {
             barEntries.add(entry)
             lineEntries.add(entry)
 
-            // label is the text inside the full-width parentheses of the paper name
-            xLabels.add(paperList[i].paperName.substring(paperList[i].paperName.indexOf("（") + 1, paperList[i].paperName.indexOf("）")))
+            // label is the text inside the full-width parentheses of the paper name, or the
+            // whole name when it has none
+            xLabels.add(paperList[i].paperName.substringAfter("（").substringBefore("）"))
         }
         mBinding.chartScoring.setDragEnabled(true)
         val barDataSet = BarDataSet(barEntries, "")
