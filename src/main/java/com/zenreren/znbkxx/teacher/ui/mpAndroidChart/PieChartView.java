@@ -160,16 +160,8 @@ public class PieChartView {
             public void onValueSelected(Entry e, Highlight h) {
                 if (e == null) return;
 
-                // The slice is found by comparing its value with the first three entries in order.
-                // Equal values resolve to the lowest index, and a slice after index 2 sends no
-                // callback.
-                if (mEntries.get(0).getValue() == e.getY()) {
-                    listener.onItemClick(0);
-                } else if (mEntries.get(1).getValue() == e.getY()) {
-                    listener.onItemClick(1);
-                } else if (mEntries.get(2).getValue() == e.getY()) {
-                    listener.onItemClick(2);
-                }
+                // A pie highlight's x is the tapped slice's index in the entries.
+                listener.onItemClick((int) h.getX());
             }
 
             @Override
