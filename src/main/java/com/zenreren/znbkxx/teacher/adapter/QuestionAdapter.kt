@@ -31,6 +31,8 @@ class QuestionAdapter(val type: String?, val genre: Int?, layoutResId: Int, data
     ) {
         val position = helper.layoutPosition
         var subPlayer: SubChildVoicePlayer? = null
+        // The player of this row's earlier bind is released before the row is bound again.
+        (helper.itemView.tag as? SubChildVoicePlayer)?.let { it.stop(); list.remove(it); lifecycle.removeObserver(it) }
         helper.itemView.run {
             findViewById<LinearLayout>(R.id.ll_player).visibility = View.GONE
             // 以下题型/体裁不展示题干
@@ -142,6 +144,7 @@ class QuestionAdapter(val type: String?, val genre: Int?, layoutResId: Int, data
                             // so lifecycle events reach it.
                             list.add(subPlayer!!)
                             lifecycle.addObserver(subPlayer!!)
+                            tag = subPlayer
                         }else{
                             findViewById<LinearLayout>(R.id.ll_player).visibility = View.GONE
                         }
@@ -212,7 +215,8 @@ class QuestionAdapter(val type: String?, val genre: Int?, layoutResId: Int, data
     }
 
     /**
-     * Grows by one player per bind that has audio; entries are never removed here.
+     * One player per bound row that has audio; a row's player is removed when the row is bound
+     * again.
      */
     val list: MutableList<SubChildVoicePlayer> = mutableListOf()
 }
