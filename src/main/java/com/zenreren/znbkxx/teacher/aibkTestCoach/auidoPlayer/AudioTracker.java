@@ -275,10 +275,11 @@ public class AudioTracker implements DefaultLifecycleObserver {
         if (mPlayListener != null) {
             mPlayListener.playFinish();
         }
-        // pause and flush drop queued audio. A fresh track is then built and the status returns to
-        // READY.
+        // pause and flush drop queued audio and the old track is released. A fresh track is then
+        // built and the status returns to READY.
         mAudioTrack.pause();        //break to stop
         mAudioTrack.flush();
+        mAudioTrack.release();
         mAudioTrack = null;
         createAudioTrack();
     }
