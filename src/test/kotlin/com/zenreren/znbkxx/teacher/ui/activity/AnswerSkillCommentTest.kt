@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -109,6 +110,22 @@ class AnswerSkillCommentTest : BackendTest() {
         assertEquals("来源：期中卷", wrong.findViewById<TextView>(R.id.tv_from).text.toString())
         val training = row(page(3).findViewById(R.id.rv), 0)
         assertEquals("She ___ a book.", training.findViewById<TextView>(R.id.tv_content).text.toString())
+    }
+
+    @Test
+    fun skillDialogOpensFromChangeAndItsCloseIconClosesIt() {
+        data["CNTFX/api/CNT/GetAnswerSkillList.json"] = """{"Code":1,"Message":"","Data":[{"AnswerSkillDataList":[{"isSelect":true,
+            "MainContext":"先读题干","SourceUrl":"","Title":"审题"}],"KlgType":"","KlgTypeCode":"","KnowledgeCode":"K1",
+            "KnowledgeName":"定位法","Version":"","VersionCode":""}]}"""
+        val screen = commentScreen()
+        screen.findViewById<ViewPager2>(R.id.vp).setCurrentItem(1, false)
+        assertTrue(waitFor { screen.supportFragmentManager.findFragmentByTag("f1")?.view != null })
+        val skills = screen.supportFragmentManager.findFragmentByTag("f1")!!
+        skills.requireView().findViewById<View>(R.id.tv_change).performClick()
+        assertTrue(waitFor { skills.childFragmentManager.findFragmentByTag("")?.view != null })
+        val dialog = skills.childFragmentManager.findFragmentByTag("") as DialogFragment
+        dialog.requireView().findViewById<View>(R.id.iv_close).performClick()
+        assertTrue(waitFor { !dialog.isAdded })
     }
 
     @Test
