@@ -35,7 +35,7 @@ class StuStudyAnalysisActivityTest : BackendTest() {
         Ext.BASE_URL = backend.baseUrl + "api/"
         // the stand-in answers every period alike
         data["api/RZZD/GetStuLearnAnalysisApp.json"] = analysis(
-            """[{"PaperName":"周测（一）","ScoreRate":0.5},{"PaperName":"周测（二）","ScoreRate":0.75}]""")
+            """[{"PaperName":"周测（一）","ScoreRate":0.5},{"PaperName":"期中考试","ScoreRate":0.75}]""")
         val activity = Robolectric.buildActivity(StuStudyAnalysisActivity::class.java,
             Intent(context, StuStudyAnalysisActivity::class.java).putExtra("stuId", "S2")).setup().get()
         val stats = activity.findViewById<RecyclerView>(R.id.rv_statistic)
@@ -50,6 +50,8 @@ class StuStudyAnalysisActivityTest : BackendTest() {
 
         val chart = activity.findViewById<CombinedChart>(R.id.chart_scoring)
         assertEquals(listOf(50f, 75f), chart.data.barData.getDataSetByIndex(0).let { s -> (0 until s.entryCount).map { s.getEntryForIndex(it).y } })
+        // a paper name without full-width parentheses is labelled whole
+        assertEquals(listOf("一", "期中考试"), listOf(0f, 1f).map { chart.xAxis.valueFormatter.getFormattedValue(it) })
         val model = activity.getViewModel<StuStudyAnalysisViewModel>()
         assertTrue(waitFor { model.weekStudyAnalysisInfo.get() != null }) // the week tab draws from the week's answer
         activity.findViewById<View>(R.id.tv_week).performClick()
