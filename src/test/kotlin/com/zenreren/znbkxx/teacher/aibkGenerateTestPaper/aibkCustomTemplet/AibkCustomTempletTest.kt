@@ -97,6 +97,11 @@ class AibkCustomTempletTest : BackendTest() {
 
     @Test
     fun savedTempletIsPreviewedEditedAndReplaced() {
+        // another type comes first; the revise dialog still preselects the template's 单选题
+        data["api/Templet/GetSelectedTypeList.json"] = """{"Code":1,"Message":"","Data":[{"GenreID":2,"GenreName":"",
+            "TypeName":"完形填空","TypeNo":"C","QuesCount":1,"CountList":[{"ItemNum":5,"ItemScore":1.0,"FeatureList":[],
+            "ScoreList":[1.0]}]},{"GenreID":1,"GenreName":"","TypeName":"单选题","TypeNo":"A","QuesCount":2,
+            "CountList":[{"ItemNum":1,"ItemScore":2.0,"EachScore":2.0,"FeatureList":[],"ScoreList":[2.0]}]}]}"""
         val intent = Intent().putExtra("TempletType", 6).putExtra("TempletId", "TP2").putExtra("TempletName", "旧模板")
             .putExtra("TypeCount", 1).putExtra("ItemCount", 2).putExtra("FullScore", 4.0).putExtra("AnswerLength", 20)
         val a = Robolectric.buildActivity(AibkTempletPreviewActivity::class.java, intent).setup().get()
@@ -113,6 +118,7 @@ class AibkCustomTempletTest : BackendTest() {
         assertEquals("旧模板", saved().getString("TempletName"))
         assertEquals(20, saved().getInt("AnswerLength"))
         assertEquals(1, saved().getJSONArray("Content").getJSONObject(0).getJSONArray("QuesList").length())
+        assertEquals("A", saved().getJSONArray("Content").getJSONObject(0).getString("TypeNo"))
     }
 
     @Test
