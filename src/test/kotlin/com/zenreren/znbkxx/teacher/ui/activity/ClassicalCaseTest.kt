@@ -23,6 +23,7 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.aibkTools.JumpActivityHelp
 import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.entity.PaperEvaluationInfor
 import com.zenreren.znbkxx.teacher.model.data.CoursewareOBSInfo
 import com.zenreren.znbkxx.teacher.model.data.OBSInfo
+import com.zenreren.znbkxx.teacher.ui.fragment.ClozeSectionFragment
 import com.zenreren.znbkxx.teacher.ui.fragment.PublishFragment
 import org.json.JSONArray
 import org.json.JSONObject
@@ -62,10 +63,10 @@ class ClassicalCaseTest : BackendTest() {
         data["api/GetQuesWeakKnowledge.json"] = """{"Code":1,"Message":"","Data":{"ImportKlgList":[],"MainKlgList":[]}}"""
     }
 
-    /** The comment screen of a paper's writing question, opened from the paper evaluation. */
-    private fun comment(): Pair<CommentDetailActivity, PublishFragment> {
+    /** The comment screen of a paper's question (a writing one unless [ques] says otherwise), opened from the paper evaluation. */
+    private fun comment(ques: String = """"TypeNo":"W","GenreID":5"""): Pair<CommentDetailActivity, PublishFragment> {
         val paper = Gson().fromJson("""{"PaperName":"期中卷","SetName":"","TempletID":"","SetID":"S1","TypeList":[{"QuesDetailList":[{
-            "QuesID":"Q1","TypeNo":"W","GenreID":5,"ImportKlgList":[],"MainKlgList":[]}],"QuesList":[{"QuesID":"Q1","IsComment":false}]}]}""",
+            "QuesID":"Q1",$ques,"ImportKlgList":[],"MainKlgList":[]}],"QuesList":[{"QuesID":"Q1","IsComment":false}]}]}""",
             PaperEvaluationInfor::class.java)
         val start = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         JumpActivityHelp.goToCommentDetailActivity(start, paper, 0, 0)
@@ -142,6 +143,18 @@ class ClassicalCaseTest : BackendTest() {
         shadowOf(screen).receiveResult(toEdit.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
         assertEquals("范文一（改）", publish.teaClassicCaseList[0].classicCase)
         assertEquals(listOf("", "", "范文一（改）"), publish.classicalList.map { it.answerList[0].itemList[0].stuAnswer })
+    }
+
+    @Test
+    fun rowsOfAClozeBoundAgainKeepOneAudioPlayerEach() {
+        val child = """{"ChildAsk":"","ChildAnalysis":"","ChildAnswer":"","ChildAudio":{"Path":"CNTFX/audio/c.mp3"},"ChildOptionList":[],"ItemList":[{"ItemAnswer":"A"}]}"""
+        val (screen, _) = comment(""""TypeNo":"C","GenreName":"完形填空","Resource":"","QuesBody":"","ChildList":[$child,$child]""")
+        val cloze = screen.supportFragmentManager.findFragmentByTag("comment")!!.childFragmentManager.findFragmentById(R.id.fl_test) as ClozeSectionFragment
+        val rv = cloze.requireView().findViewById<RecyclerView>(R.id.rv)
+        row(rv, 1)
+        assertEquals(2, cloze.adapter.subPlayer.size)
+        cloze.adapter.notifyDataSetChanged(); row(rv, 1)
+        assertEquals(2, cloze.adapter.subPlayer.size)
     }
 
     @Test
