@@ -144,14 +144,12 @@ class DialogTempletQuesTypeRevise(
         val allSizes = templetSelectedTypeListInfor.size
         for (i in 0 until allSizes) {
             var quesTyp0 = templetSelectedTypeListInfor[i].genreName
-            var quesTyp1 = quesTyp
             // When the template's GenreName is empty, its TypeName is matched against typeName
             // instead.
             if (quesTyp.isEmpty()) {
                 quesTyp0 = templetSelectedTypeListInfor[i].typeName
-                quesTyp1 = customTemplet.content[pos].TypeName
             }
-            if (quesTyp1 == quesTyp0) {
+            if (quesTyp.ifEmpty { customTemplet.content[pos].TypeName } == quesTyp0) {
                 pos_typPos = i
             }
         }
