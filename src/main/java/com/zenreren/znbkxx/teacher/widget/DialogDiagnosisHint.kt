@@ -19,7 +19,11 @@ import com.zenreren.znbkxx.teacher.utils.HtmlUtils
 /**
  * @name: 学情诊断提示
  */
-class DialogDiagnosisHint(val hintType: Int) : AppCompatDialogFragment() {
+class DialogDiagnosisHint() : AppCompatDialogFragment() {
+    // hintType is kept in the arguments, so a dialog that the system recreates shows the same hint.
+    constructor(hintType: Int) : this() { arguments = Bundle().apply { putInt("hintType", hintType) } }
+    val hintType get() = requireArguments().getInt("hintType")
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
