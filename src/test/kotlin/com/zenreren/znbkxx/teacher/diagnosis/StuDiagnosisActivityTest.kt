@@ -12,6 +12,7 @@ import com.github.mikephil.charting.charts.LineChart
 import com.zenreren.znbkxx.teacher.BackendTest
 import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.R
+import com.zenreren.znbkxx.teacher.widget.DialogDiagnosisHint
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -187,6 +188,19 @@ class StuDiagnosisActivityTest : BackendTest() {
         assertEquals("学习效率低噢~", activity.text(R.id.fcv_study_trait, R.id.tv_sub))
         val time = (activity.inside(R.id.fcv_study_trait, R.id.lc_time) as LineChart).data.dataSets
         assertEquals(setOf(1.5f, 3f), time.map { it.getEntryForIndex(0).y }.toSet())
+    }
+
+    @Test
+    fun aHintShownWhileTheScreenIsRecreatedShowsTheSameText() {
+        val intent = Intent(context, StuDiagnosisActivity::class.java)
+            .putExtra("zsdarea", "A").putExtra("number", "100").putExtra("stuId", "S2")
+        val screen = Robolectric.buildActivity(StuDiagnosisActivity::class.java, intent).setup()
+        assertTrue(waitFor { screen.get().findViewById<TextView>(R.id.tv_stuname).text.toString() == "李雷" })
+        screen.get().findViewById<View>(R.id.iv_hint_trait).performClick()
+        screen.recreate()
+        val hint = screen.get().supportFragmentManager.findFragmentByTag("") as DialogDiagnosisHint
+        assertEquals("基于学生的做题情况，从认真度及易错题型等角度，统计分析学生的错题错因。",
+            hint.requireView().findViewById<TextView>(R.id.tv_message).text.toString())
     }
 
     @Test
