@@ -27,8 +27,8 @@ import java.util.Locale
  */
 class QuestionAnalysisAdapter(val type: String, val genre: String, data: List<Child>, val lifecycle: Lifecycle, val player: VoicePlayer?) : BaseQuickAdapter<Child, BaseViewHolder>(data) {
     /**
-     * Grows by one SubChildVoicePlayer each time a row with audio is bound; nothing here removes
-     * entries.
+     * One SubChildVoicePlayer per bound row that has audio; a row's player is removed when the row
+     * is bound again.
      */
     val list = mutableListOf<SubChildVoicePlayer>()
     val subPlayer: List<SubChildVoicePlayer>
@@ -44,6 +44,8 @@ class QuestionAnalysisAdapter(val type: String, val genre: String, data: List<Ch
         val position = helper.layoutPosition
         val view = helper.itemView
         var subChildVoicePlayer: SubChildVoicePlayer? = null
+        // The player of this row's earlier bind is released before the row is bound again.
+        (view.tag as? SubChildVoicePlayer)?.let { it.stop(); list.remove(it); lifecycle.removeObserver(it) }
         view.ll_player.visibility = View.GONE
 
         when {
@@ -142,6 +144,7 @@ class QuestionAnalysisAdapter(val type: String, val genre: String, data: List<Ch
                             }
                             // Lets the sub-player follow the host lifecycle.
                             lifecycle.addObserver(subChildVoicePlayer!!)
+                            view.tag = subChildVoicePlayer
                         } else {
                             view.ll_player.visibility = View.GONE
                         }
