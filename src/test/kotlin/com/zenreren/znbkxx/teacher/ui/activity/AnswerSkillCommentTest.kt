@@ -15,6 +15,7 @@ import com.zenreren.cpbase.authentication.base.CurrentUser
 import com.zenreren.znbkxx.teacher.BackendTest
 import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.R
+import com.zenreren.znbkxx.teacher.adapter.QuestionAnalysisAdapter
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.zenreren.znbkxx.teacher.model.data.CoursewareOBSInfo
@@ -110,6 +111,27 @@ class AnswerSkillCommentTest : BackendTest() {
         assertEquals("来源：期中卷", wrong.findViewById<TextView>(R.id.tv_from).text.toString())
         val training = row(page(3).findViewById(R.id.rv), 0)
         assertEquals("She ___ a book.", training.findViewById<TextView>(R.id.tv_content).text.toString())
+    }
+
+    @Test
+    fun audioRowsOfATrainingQuestionToAddBoundAgainKeepOneAudioPlayerEach() {
+        data["CNTFX/api/CNT/GetChangeExpandPracticeQues.json"] = """{"Code":1,"Message":"","Data":[{"QuesBrief":"","QuesID":"Q3"}]}"""
+        val child = """{"ChildAsk":"","ChildAnalysis":"","ChildAnswer":"","ChildAudio":{"Path":"CNTFX/audio/c.mp3"},"ChildOptionList":[],"ItemList":[{"ItemAnswer":"A"}]}"""
+        data["CNTFX/api/CNT/GetResourceQuesInfo.json"] = """{"Code":1,"Message":"","Data":[{"QuesID":"Q3","TypeNo":"C","GenreName":"完形填空",
+            "QuesBody":"","QuesAudio":{"Article":"","Path":""},"ChildList":[$child,$child]}]}"""
+        val screen = commentScreen()
+        screen.findViewById<ViewPager2>(R.id.vp).setCurrentItem(3, false)
+        assertTrue(waitFor { screen.supportFragmentManager.findFragmentByTag("f3")?.view != null })
+        screen.supportFragmentManager.findFragmentByTag("f3")!!.requireView().findViewById<View>(R.id.tv_expand).performClick()
+        val add = Robolectric.buildActivity(AddExpandQuesActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        fun ques() = add.supportFragmentManager.findFragmentByTag("f0")?.childFragmentManager?.findFragmentById(R.id.fcv)?.view
+        assertTrue(waitFor { ques() != null })
+        val rv = ques()!!.findViewById<RecyclerView>(R.id.rv)
+        val adapter = rv.adapter as QuestionAnalysisAdapter
+        row(rv, 1)
+        assertEquals(2, adapter.subPlayer.size)
+        adapter.notifyDataSetChanged(); row(rv, 1)
+        assertEquals(2, adapter.subPlayer.size)
     }
 
     @Test
