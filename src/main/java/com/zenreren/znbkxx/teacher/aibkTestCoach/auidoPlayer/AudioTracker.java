@@ -238,7 +238,8 @@ public class AudioTracker implements DefaultLifecycleObserver {
                 //播放完成
                 mMainHandler.post(() -> {
                     stopAnim();
-                    mStatus = Status.STATUS_FINISH;
+                    // Left as is when a stop or a new track replaced this loop's track meanwhile.
+                    if (mAudioTrack == audioTrack) mStatus = Status.STATUS_FINISH;
 
                 });
 
