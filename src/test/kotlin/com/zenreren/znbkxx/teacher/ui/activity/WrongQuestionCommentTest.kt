@@ -3,6 +3,7 @@ package com.zenreren.znbkxx.teacher.ui.activity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.media.AudioTrack
 import android.os.Environment
 import android.view.View
 import android.webkit.WebView
@@ -29,8 +30,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioTrack
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.Semaphore
+import java.util.concurrent.TimeUnit
 
 /** Wrong-question comments in the one-on-one shell: the list, the comment detail with the question and the students' answers and audio, the comment plan. */
 @RunWith(RobolectricTestRunner::class)
@@ -127,6 +134,43 @@ class WrongQuestionCommentTest : BackendTest() {
         row(student.findViewById(R.id.rv), 0).findViewById<View>(R.id.iv_audio).performClick()
         val saved = File(Environment.getExternalStorageDirectory(), "Android/data/com.zenreren.znbkxx.teacher/files/audio/s1.mp3")
         assertTrue(waitFor { saved.isFile && saved.readText() == "ID3-audio" })
+    }
+
+    @Test
+    fun anAnswerTappedAgainAsItsFirstPlayEndsIsPlayedToItsEnd() {
+        data["api/mobile/W_ZNBK_GetStuAnswerList.json"] = """{"Code":1,"Message":"","Data":[{"AnswerList":[${answer("CNTFX/audio/SC1/s1.mp3")}],
+            "EvalScore":"8","ScoreRate":0.57,"StuID":"STU1","StuName":"小明"}]}"""
+        // downloaded before: four chunks of sound
+        File(Environment.getExternalStorageDirectory(), "Android/data/com.zenreren.znbkxx.teacher/files/audio/s1.mp3")
+            .apply { parentFile!!.mkdirs(); writeBytes(ByteArray(4096)) }
+        val (screen, _) = detail()
+        screen.findViewById<View>(R.id.iv_detail).performClick()
+        assertTrue(waitFor { screen.supportFragmentManager.findFragmentByTag("detail")?.view != null })
+        val answers = screen.supportFragmentManager.findFragmentByTag("detail")!!.requireView().findViewById<RecyclerView>(R.id.rv)
+        assertTrue(waitFor { (answers.adapter as BaseQuickAdapter<*, *>).data.size == 1 })
+        val audio = row(row(answers, 0).findViewById(R.id.rv), 0).findViewById<View>(R.id.iv_audio)
+        // each play's first chunk waits until the test lets it go on
+        val written = ConcurrentHashMap<AudioTrack, Int>()
+        val first = LinkedBlockingQueue<AudioTrack>()
+        val go = Semaphore(0)
+        val listener = ShadowAudioTrack.OnAudioDataWrittenListener { track, bytes, _ ->
+            if (written.merge(track, bytes.size) { a, b -> a + b } == bytes.size) { first.put(track); go.acquire() }
+        }
+        ShadowAudioTrack.addAudioDataListener(listener)
+        try {
+            audio.performClick()
+            first.poll(10, TimeUnit.SECONDS)!!
+            audio.performClick()
+            go.release() // the first play ends after the second has started
+            val again = first.poll(10, TimeUnit.SECONDS)!!
+            ShadowLooper.idleMainLooper()
+            go.release()
+            waitFor { written[again] == 4096 }
+            assertEquals(4096, written[again])
+        } finally {
+            ShadowAudioTrack.removeAudioDataListener(listener)
+            go.release(10)
+        }
     }
 
     @Test
