@@ -412,7 +412,6 @@ class MarkFragmentChildView(
             for (j in 0 until mActivity.evalBody.quesList[i].stuAnswerList!!.size) {
                 val mark = mActivity.evalBody.quesList[i].stuAnswerList!![j]
                 if (mark.stuID == childAnswerList[position].stuId && mark.quesID == childAnswerList[position].quesID) {
-                    mark.evalScore = childAnswerList[position].evalScore
                     for (k in mark.childAnswerList.indices) {
                         //题目
                         if (mark.childAnswerList[k].sortIndexType == 0) {
@@ -468,7 +467,9 @@ class MarkFragmentChildView(
 
 
                     }
-
+                    // The question's score is the sum of its children's: a child's own score when
+                    // it is marked whole (or for "U"), else the sum of its items' scores.
+                    mark.evalScore = mark.childAnswerList.sumOf { if (it.sortIndexType == 0 || typeNo == "U") it.evalScore else it.itemList.sumOf { item -> item.evalScore } }
                 }
                 mActivity.evalBody.quesList[i].stuAnswerList!![j] = mark
             }
