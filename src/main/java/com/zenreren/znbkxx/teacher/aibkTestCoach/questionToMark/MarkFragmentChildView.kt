@@ -427,7 +427,7 @@ class MarkFragmentChildView(
                                     // Each item gets an equal share of the child score, rounded to
                                     // two decimals. For example, 3.5 over 3 items gives 1.17 each,
                                     // which sums to 3.51.
-                                    mark.childAnswerList[k].itemList[xx].evalScore = childAnswerList[position].evalScore.divide(
+                                    mark.childAnswerList[k].itemList[xx].evalScore = mark.childAnswerList[k].evalScore.divide(
                                         BigDecimal.valueOf(
                                             mark.childAnswerList[k].itemList.size.toLong()
                                         ), 2, RoundingMode.HALF_UP
