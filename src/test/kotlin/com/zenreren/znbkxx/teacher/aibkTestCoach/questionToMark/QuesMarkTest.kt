@@ -41,12 +41,12 @@ class QuesMarkTest : BackendTest() {
         "ChildSectionName":"","ChildDisplay":"","ChildOptionList":[],"SortIndexType":0,"ItemList":[{"ItemAnalysis":"",
         "ItemAnswer":"答$n","ItemSortIndex":"$n","SortIndex":"$n"}]}"""
 
-    /** A student's answer to child [n]: text, or a photo / recording when [image] / [audio] is given. */
-    private fun answer(n: Int, text: String, image: String = "", audio: String = "", total: Int = 5, state: Int = 0) =
+    /** A student's answer to child [n] of [items] blanks: text, or a photo / recording when [image] / [audio] is given. */
+    private fun answer(n: Int, text: String, image: String = "", audio: String = "", total: Int = 5, state: Int = 0, items: Int = 1) =
         """{"ChildIndex":$n,"EvalScore":0,"ImagePath":"$image","AudioPath":"$audio","ScoreRate":0,"SortIndexType":0,
-        "State":$state,"StuAnswer":"$text","TotalScore":$total,"ItemAnswer":"","Comment":"","ItemList":[{"ChildIndex":$n,
-        "ItemIndex":1,"EvalScore":0,"ImagePath":"","AudioPath":"$audio","ScoreRate":0,"State":0,"StuAnswer":"$text",
-        "TotalScore":$total,"Comment":""}]}"""
+        "State":$state,"StuAnswer":"$text","TotalScore":$total,"ItemAnswer":"","Comment":"","ItemList":[${(1..items).joinToString(",") {
+        """{"ChildIndex":$n,"ItemIndex":$it,"EvalScore":0,"ImagePath":"","AudioPath":"$audio","ScoreRate":0,"State":0,
+        "StuAnswer":"$text","TotalScore":$total,"Comment":""}""" }}]}"""
 
     private fun student(id: String, name: String, quesId: String, vararg answers: String) =
         """{"ChildAnswerList":[${answers.joinToString(",")}],"Comment":"","EvalScore":0,"QuesID":"$quesId","State":0,
@@ -135,7 +135,7 @@ class QuesMarkTest : BackendTest() {
     @Test
     fun compositeMarksShowOnTheAnswerSheetAndAreSaved() {
         val a = open(paper(type("k", 1, ques("Q1", "1", "2"))),
-            detail("Q1", "k", 2, student("S1", "张三", "Q1", answer(1, "甲"), answer(2, "乙"))))
+            detail("Q1", "k", 2, student("S1", "张三", "Q1", answer(1, "甲", items = 2), answer(2, "乙"))))
         enterScore(a, "张三", "4")
         val tabs = a.findViewById<RecyclerView>(R.id.rv_subject)
         tabs.measure(0, 0); tabs.layout(0, 0, 1000, 200)
@@ -155,6 +155,11 @@ class QuesMarkTest : BackendTest() {
         assertEquals(listOf(View.GONE, View.GONE), marks.map { it.visibility }) // both sub-questions marked
         a.findViewById<View>(R.id.BtnSave).performClick()
         assertEquals(listOf("S1:1=4.0/2", "S1:2=2.5/2"), saved())
+        val s1 = JsonParser.parseString(sent("api/PaperEval/SavePaperEval").last().body).asJsonObject["quesList"]
+            .asJsonArray[0].asJsonObject["stuAnswerList"].asJsonArray[0].asJsonObject
+        assertEquals("6.5", s1["EvalScore"].asString) // the question's score is both parts', not the last one marked
+        assertEquals("2.00", s1["ChildAnswerList"].asJsonArray[0].asJsonObject["ItemList"].asJsonArray[1]
+            .asJsonObject["EvalScore"].asString) // the second blank's half of part 1's 4 points
     }
 
     @Test
