@@ -369,6 +369,10 @@ class NewMarkFragmentJdt(
                     parentActivity?.setDetailListener(object :
                         AibkQuesMarkActivity.OnDetailListener {
                         override fun getQuesDetailSuccess(quesMarkDeatilX: QuesMarkDeatil) {
+                            // The activity keeps one listener, the last page's to ask, so a detail may be another
+                            // page's or come a second time. This page takes only its own, once; a page left without
+                            // its detail asks again when next shown.
+                            if (isAddView || quesMarkDeatilX.quesDetail.quesID != quesId) return
                             // quesMarkDeatil is lateinit, so it must be assigned before any of the
                             // calls below read it. setChildItemList runs before showQuestionView
                             // because the answer text indexes childItemList. initSubjectAdapter

@@ -394,6 +394,10 @@ class MarkFragmentZht(val indexA:Int,val indexB:Int,val activity: AibkQuesMarkAc
                     parentActivity?.getSingQuesMarkDetail(quesId,startIndex,genreId,typeNo,isRandomEval)
                     parentActivity?.setDetailListener(object : AibkQuesMarkActivity.OnDetailListener {
                         override fun getQuesDetailSuccess(quesMarkDeatilX: QuesMarkDeatil) {
+                            // The activity keeps one listener, the last page's to ask, so a detail may be another
+                            // page's or come a second time. This page takes only its own, once; a page left without
+                            // its detail asks again when next shown.
+                            if (isAddView || quesMarkDeatilX.quesDetail.quesID != quesId) return
                             this@MarkFragmentZht.quesMarkDeatil=quesMarkDeatilX
                             isAddView = true
                             rootView!!.findViewById<RelativeLayout>(R.id.RlGifLoading).visibility=View.GONE

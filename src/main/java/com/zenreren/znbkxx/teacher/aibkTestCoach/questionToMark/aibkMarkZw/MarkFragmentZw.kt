@@ -309,6 +309,10 @@ class MarkFragmentZw(
                 parentActivity?.setDetailListener(object :
                     AibkQuesMarkActivity.OnDetailListener {
                     override fun getQuesDetailSuccess(quesMarkDeatilX: QuesMarkDeatil) {
+                        // The activity keeps one listener, the last page's to ask, so a detail may be another
+                        // page's or come a second time. This page takes only its own, once; a page left without
+                        // its detail asks again when next shown.
+                        if (isAddView || quesMarkDeatilX.quesDetail.quesID != quesId) return
                         // quesMarkDeatil is lateinit, so every method that reads it throws if it
                         // runs before this assignment.
                         quesMarkDeatil = quesMarkDeatilX
