@@ -163,6 +163,26 @@ class QuesMarkTest : BackendTest() {
     }
 
     @Test
+    fun questionsSwipedPastBeforeTheyLoadKeepTheirOwnDetailOnce() {
+        val a = open(paper(type("k", 1, ques("Q1", "1")), type("k", 2, ques("Q2", "2"))),
+            detail("Q1", "k", 1, student("S1", "张三", "Q1", answer(1, "甲"))))
+        val pager = a.findViewById<ViewPager>(R.id.VpQuesMark)
+        fun settle(asked: Int) {
+            idle(500) { sent("api/PaperEval/GetQuesForEval").size == asked }
+            repeat(10) { waitFor { true }; Thread.sleep(20) }
+        }
+        pager.currentItem = 1 // on to Q2 before Q1 has asked (500 ms): Q1's detail must not land on Q2's page
+        settle(2)
+        val second = a.supportFragmentManager.fragments.first { it.isMenuVisible }
+        assertEquals(View.VISIBLE, second.requireView().findViewById<View>(R.id.RlGifLoading).visibility)
+        pager.currentItem = 0; pager.currentItem = 1; pager.currentItem = 0 // back, a look at Q2, back: Q1 asks twice
+        settle(5)
+        enterScore(a, "张三", "4")
+        a.findViewById<View>(R.id.BtnSave).performClick()
+        assertEquals(listOf("S1:1=4.0/2"), saved())
+    }
+
+    @Test
     fun compositionRecordedAnswerScoredAndSaved() {
         val a = open(paper(type("H", 1, ques("Q1", "1"))),
             detail("Q1", "H", 1, student("S1", "张三", "Q1", answer(1, "", audio = "a/1.mp3", total = 15)),
