@@ -184,9 +184,10 @@ class MarkFragmentZw(
                 }
                 htmlData += getItemAnalysisAndAnswer()
             }else{
-                // For non-H types, this replaces everything built above, including the
-                // introduction and quesBody. Only the first child's ask and the answers remain.
-                htmlData = quesMarkDeatil.quesDetail.childList[0].childAsk +  getItemAnalysisAndAnswer()
+                // For non-H types the ask is the first child's, not quesBody, as on the other
+                // composition pages; genre 35 keeps the introduction in front of it.
+                htmlData = (if (genreID == 35) "<b>${resources.getString(R.string.paper_zw_introduction)}</b><br>" else "") +
+                        quesMarkDeatil.quesDetail.childList[0].childAsk +  getItemAnalysisAndAnswer()
             }
         }
 
