@@ -3,6 +3,7 @@ package com.zenreren.znbkxx.teacher.aibkTestCoach.questionToMark
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -192,6 +193,15 @@ class QuesMarkTest : BackendTest() {
         enterScore(a, "张三", "12")
         a.findViewById<View>(R.id.BtnSave).performClick()
         assertEquals("S1:1=12.0/2", saved().first())
+    }
+
+    @Test
+    fun chineseCompositionShowsItsIntroductionBeforeTheAsk() {
+        val a = open(paper(type("f", 1, ques("Q1", "1"))),
+            detail("Q1", "f", 1, student("S1", "张三", "Q1", answer(1, "我的作文"))).replace("\"GenreID\":0", "\"GenreID\":35"))
+        rows(a)
+        val page = a.supportFragmentManager.fragments.first { it.isMenuVisible }
+        assertTrue(shadowOf(page.requireView().findViewById<WebView>(R.id.WvAsk)).lastLoadDataWithBaseURL.data.contains("<b>作文简介</b><br>问1"))
     }
 
     @Test
