@@ -180,14 +180,14 @@ class StudyAnalysisActivity:KBaseActivity(), Presenter {
      * 折线图
      */
     private fun getScoringRateChart(isWeekOrMonthNum: Int) {
-        // 0 selects the week data, 1 the month data, and any other value the overall data. The
-        // `!!` throws if the chosen source has not been filled yet.
+        // 0 selects the week data, 1 the month data, and any other value the overall data. A
+        // source not filled yet (not loaded, failed, or the analysis switched off) has no papers.
         var data = if (isWeekOrMonthNum == 0){
-            mViewModel.weekStudyAnalysisInfo.get()!!.paperAnswerDetail.paperList
+            mViewModel.weekStudyAnalysisInfo.get()?.paperAnswerDetail?.paperList ?: listOf()
         }else if (isWeekOrMonthNum == 1){
-            mViewModel.monthStudyAnalysisInfo.get()!!.paperAnswerDetail.paperList
+            mViewModel.monthStudyAnalysisInfo.get()?.paperAnswerDetail?.paperList ?: listOf()
         }else{
-            mViewModel.studyAnalysisInfo.get()!!.paperAnswerDetail.paperList
+            mViewModel.studyAnalysisInfo.get()?.paperAnswerDetail?.paperList ?: listOf()
         }
         if (data.size ==0){
             mBinding.chartScoring.visibility = View.GONE
