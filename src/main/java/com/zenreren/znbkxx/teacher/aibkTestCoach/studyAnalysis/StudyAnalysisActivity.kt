@@ -135,7 +135,7 @@ class StudyAnalysisActivity:KBaseActivity(), Presenter {
 
                 },
                 {
-
+                    MyToast.showToast(it.message)
                 }
             )
     }
@@ -150,7 +150,7 @@ class StudyAnalysisActivity:KBaseActivity(), Presenter {
 
                 },
                 {
-
+                    MyToast.showToast(it.message)
                 }
             )
     }
