@@ -205,9 +205,9 @@ class StudyAnalysisActivity:KBaseActivity(), Presenter {
             var barEntry = BarEntry(index.toFloat(), (paper.scoreRate.toFloat()*100))
             barEntries.add(barEntry)
             lineEntries.add(barEntry)
-            // The label is the text between the first full-width "（" and "）", so every paper name
-            // has to contain both brackets in that order.
-            xLabels.add(paper.paperName.substring(paper.paperName.indexOf("（")+1,paper.paperName.indexOf("）")))
+            // label is the text inside the full-width parentheses of the paper name, or the
+            // whole name when it has none
+            xLabels.add(paper.paperName.substringAfter("（").substringBefore("）"))
         }
         mBinding.chartScoring.apply {
             isDragEnabled = true
