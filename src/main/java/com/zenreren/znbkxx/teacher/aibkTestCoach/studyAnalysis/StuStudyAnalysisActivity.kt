@@ -139,13 +139,13 @@ class StuStudyAnalysisActivity: KBaseActivity(), Presenter {
     // period: 0 = week, 1 = month, anything else = all
     private fun getScoringRateChart(period: Int) {
         val paperList = if (period == 0) {
-            // Switching to week or month depends on the matching info already being set by its
-            // request. Its subscribers do nothing, and a null value throws at the !!.
-            mViewModel.weekStudyAnalysisInfo.get()!!.stuPaperAnswerDetail.paperList
+            // Each period draws from the info its own request set. Until that request has
+            // succeeded (still loading, or failed) the period has no papers.
+            mViewModel.weekStudyAnalysisInfo.get()?.stuPaperAnswerDetail?.paperList ?: listOf()
         } else if (period == 1){
-            mViewModel.monthStudyAnalysisInfo.get()!!.stuPaperAnswerDetail.paperList
+            mViewModel.monthStudyAnalysisInfo.get()?.stuPaperAnswerDetail?.paperList ?: listOf()
         } else {
-            mViewModel.studyAnalysisInfo.get()!!.stuPaperAnswerDetail.paperList
+            mViewModel.studyAnalysisInfo.get()?.stuPaperAnswerDetail?.paperList ?: listOf()
         }
         // An empty list swaps in the empty image. The chart is still configured below, just with
         // no entries.
