@@ -104,7 +104,7 @@ class StuStudyAnalysisActivity: KBaseActivity(), Presenter {
             .subscribe({
 
             }, {
-
+                MyToast.showToast(it.message)
             })
     }
 
@@ -115,7 +115,7 @@ class StuStudyAnalysisActivity: KBaseActivity(), Presenter {
             .subscribe({
 
             }, {
-
+                MyToast.showToast(it.message)
             })
     }
 
