@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Class study analysis: the analysis is only asked for when the school has it switched on, and the
- * loading ends either way.
+ * loading ends either way; a tab without its period's analysis shows the empty image.
  */
 @RunWith(RobolectricTestRunner::class)
 class StudyAnalysisActivityTest : BackendTest() {
@@ -30,6 +30,9 @@ class StudyAnalysisActivityTest : BackendTest() {
         repeat(10) { waitFor { true }; Thread.sleep(20) }
         assertEquals(0, sent("api/RZZD/GetClassLearingAnalysis").size)
         assertTrue("the loading dialog is still showing", waitFor { ShadowDialog.getLatestDialog()?.isShowing == false })
+        // with no analysis the "all" tab shows the empty image
+        activity.findViewById<View>(R.id.tv_all).performClick()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.iv_empty).visibility)
         activity.findViewById<View>(R.id.sbtn_back).performClick()
         assertTrue(activity.isFinishing)
     }
