@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Class study analysis: the analysis is only asked for when the school has it switched on, and the
@@ -35,5 +36,19 @@ class StudyAnalysisActivityTest : BackendTest() {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.iv_empty).visibility)
         activity.findViewById<View>(R.id.sbtn_back).performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun failingAnalysisShowsEveryPeriodsErrorAndTheWeekTabTheEmptyImage() {
+        Ext.BASE_URL = backend.baseUrl + "api/"
+        Ext.PLATFORM_URL = backend.baseUrl
+        Ext.RZZD_URL = backend.baseUrl
+        data["api/RZZD/IsOpenClassLearingAnalysis_App.json"] = """{"Code":1,"Message":"","Data":true}"""
+        // an answer the app cannot read, alike for all three periods
+        data["api/RZZD/GetClassLearingAnalysis.json"] = """{"Code":1,"Message":"","Data":[]}"""
+        val activity = Robolectric.buildActivity(StudyAnalysisActivity::class.java).setup().get()
+        assertTrue("not every failing period showed its error", waitFor { ShadowToast.shownToastCount() == 3 })
+        activity.findViewById<View>(R.id.tv_week).performClick()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.iv_empty).visibility)
     }
 }
