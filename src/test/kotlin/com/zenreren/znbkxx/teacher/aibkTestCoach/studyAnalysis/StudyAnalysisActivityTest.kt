@@ -1,6 +1,7 @@
 package com.zenreren.znbkxx.teacher.aibkTestCoach.studyAnalysis
 
 import android.view.View
+import com.github.mikephil.charting.charts.CombinedChart
 import com.zenreren.znbkxx.teacher.BackendTest
 import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.R
@@ -50,5 +51,25 @@ class StudyAnalysisActivityTest : BackendTest() {
         assertTrue("not every failing period showed its error", waitFor { ShadowToast.shownToastCount() == 3 })
         activity.findViewById<View>(R.id.tv_week).performClick()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.iv_empty).visibility)
+    }
+
+    @Test
+    fun aPaperNameWithoutFullWidthParenthesesLabelsItsBarWhole() {
+        Ext.BASE_URL = backend.baseUrl + "api/"
+        Ext.PLATFORM_URL = backend.baseUrl
+        Ext.RZZD_URL = backend.baseUrl
+        data["api/RZZD/IsOpenClassLearingAnalysis_App.json"] = """{"Code":1,"Message":"","Data":true}"""
+        data["api/RZZD/GetClassLearingAnalysis.json"] = """{"Code":1,"Message":"","Data":{
+            "LearingAnalysisClass":{"ClassCompleteNum":6,"ClassExcellentRate":0.5,"ClassPaperSubRate":1,"ClassRank":2,
+              "ClassRate":0.725,"ClassStandardRate":0.8,"CourseClassID":"C1","CourseClassName":"一班","StuList":[]},
+            "PaperAnswerDetail":{"CourseClassName":"一班","TotalPaperCount":2,
+              "PaperList":[{"PaperName":"周测（一）","ScoreRate":0.5},{"PaperName":"期中考试","ScoreRate":0.75}],
+              "PaperTypeNameList":[${(1..6).joinToString(",") { """{"Count":$it,"Layer":$it,"Rate":${it * 10},"ScoreRate":0.5}""" }}]},
+            "QuesTypeAnalysis":{"MaxRateGenreName":["听力"],"MinRateGenreName":[],
+              "QTypeScoreRateList":[{"GenreName":"听力","MainAvgRate":0.8,"TrastAvgRate":0.7}]}}}"""
+        val activity = Robolectric.buildActivity(StudyAnalysisActivity::class.java).setup().get()
+        val chart = activity.findViewById<CombinedChart>(R.id.chart_scoring)
+        assertTrue("the scoring chart was not drawn", waitFor { chart.data != null })
+        assertEquals(listOf("一", "期中考试"), listOf(0f, 1f).map { chart.xAxis.valueFormatter.getFormattedValue(it) })
     }
 }
