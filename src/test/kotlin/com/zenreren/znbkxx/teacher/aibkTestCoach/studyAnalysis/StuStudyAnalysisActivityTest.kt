@@ -16,8 +16,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
-/** One student's study analysis: the statistics, and the score-rate chart for all time, the week and the month. */
+/**
+ * One student's study analysis: the statistics, and the score-rate chart for all time, the week and the month;
+ * a failing request shows its error, and a tab without its period's analysis the empty image.
+ */
 @RunWith(RobolectricTestRunner::class)
 class StuStudyAnalysisActivityTest : BackendTest() {
 
@@ -59,5 +63,20 @@ class StuStudyAnalysisActivityTest : BackendTest() {
         assertEquals(View.VISIBLE, chart.visibility)
         activity.findViewById<View>(R.id.sbtn_back).performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun failingAnalysisShowsEveryPeriodsErrorAndTheTabsTheEmptyImage() {
+        Ext.RZZD_URL = backend.baseUrl
+        Ext.BASE_URL = backend.baseUrl + "api/"
+        Ext.PLATFORM_URL = backend.baseUrl
+        // an answer the app cannot read, alike for all three periods
+        data["api/RZZD/GetStuLearnAnalysisApp.json"] = """{"Code":1,"Message":"","Data":[]}"""
+        val activity = Robolectric.buildActivity(StuStudyAnalysisActivity::class.java,
+            Intent(context, StuStudyAnalysisActivity::class.java).putExtra("stuId", "S2")).setup().get()
+        assertTrue("not every failing period showed its error", waitFor { ShadowToast.shownToastCount() == 3 })
+        activity.findViewById<View>(R.id.tv_week).performClick()
+        activity.findViewById<View>(R.id.tv_all).performClick()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.iv_empty).visibility)
     }
 }
