@@ -37,6 +37,7 @@ class StuStudyAnalysisActivityTest : BackendTest() {
     fun statisticsAndTheScoreRateByPeriodShowTheServedData() {
         Ext.RZZD_URL = backend.baseUrl
         Ext.BASE_URL = backend.baseUrl + "api/"
+        Ext.PLATFORM_URL = backend.baseUrl
         // the stand-in answers every period alike
         data["api/RZZD/GetStuLearnAnalysisApp.json"] = analysis(
             """[{"PaperName":"周测（一）","ScoreRate":0.5},{"PaperName":"期中考试","ScoreRate":0.75}]""")
