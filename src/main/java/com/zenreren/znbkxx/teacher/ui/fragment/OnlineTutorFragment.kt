@@ -163,9 +163,9 @@ class OnlineTutorFragment : BaseVMFragment<PaperViewModel, FmtOnlinetutorBinding
                     validStuList.clear()
                     validStuList.addAll(info.validStuList)
                     // With no stored student, the first entry becomes the selection and its fields
-                    // are written through MkUtils.encode. This needs at least one entry in
-                    // validStuList; an empty list throws at index 0.
-                    if (Ext.STU_ID.isEmpty()) {
+                    // are written through MkUtils.encode. With an empty validStuList no student is
+                    // selected and the requests below go out with an empty student ID.
+                    if (Ext.STU_ID.isEmpty() && validStuList.isNotEmpty()) {
                         Ext.STU_ID = validStuList[0].stuID ?: ""
                         MkUtils.encode("STU_ID", Ext.STU_ID)
                         Ext.STU_NAME = validStuList[0].stuName
