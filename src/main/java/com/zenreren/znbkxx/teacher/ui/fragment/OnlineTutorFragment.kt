@@ -339,8 +339,9 @@ class OnlineTutorFragment : BaseVMFragment<PaperViewModel, FmtOnlinetutorBinding
             R.id.tv_confirm->{
                 //确定选择
                 stuPopupWindow.dismiss()
-                // Requires exactly one checked student; onItemClick keeps that true. If none is
-                // checked, the !! throws.
+                // With no student checked (the stored one is not in the list and none was tapped),
+                // confirming only closes the popup; otherwise the checked student is taken.
+                if (stuPopupWindow.data.none { it.checked }) return
                 Ext.STU_ID = stuPopupWindow.data.firstOrNull { it.checked }!!.stuID ?: ""
                 MkUtils.encode("STU_ID",Ext.STU_ID)
                 Ext.STU_NAME = stuPopupWindow.data.firstOrNull { it.checked }!!.stuName
