@@ -113,9 +113,9 @@ class DignosisOneOnOneFragment : BaseFragment(),View.OnClickListener,ZsdAreaAdap
             validStuList.clear()
             validStuList.addAll(it.validStuList)
             // With no stored student, the first valid student becomes current and each field is
-            // written through MkUtils as well as Ext. validStuList[0] needs at least one student
-            // in the response.
-            if(Ext.STU_ID.isEmpty()){
+            // written through MkUtils as well as Ext. With no student in the response none is
+            // selected and the report is asked for an empty student ID.
+            if(Ext.STU_ID.isEmpty() && validStuList.isNotEmpty()){
                 Ext.STU_ID = validStuList[0].stuID?:""
                 validStuList[0].checked = true
                 MkUtils.encode("STU_ID",Ext.STU_ID)
