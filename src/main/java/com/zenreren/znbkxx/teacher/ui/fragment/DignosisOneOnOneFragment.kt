@@ -129,7 +129,7 @@ class DignosisOneOnOneFragment : BaseFragment(),View.OnClickListener,ZsdAreaAdap
                 MkUtils.encode("GLOBAL_GRADE_STU",Ext.GLOBAL_GRADE_STU)
             }else{
                 // Marks the stored student as checked so the popup opens with them selected;
-                // tv_confirm relies on a checked entry.
+                // tv_confirm takes the checked entry.
                 for (item in validStuList) {
                     if(item.stuID==Ext.STU_ID){
                         item.checked = true
@@ -769,8 +769,8 @@ class DignosisOneOnOneFragment : BaseFragment(),View.OnClickListener,ZsdAreaAdap
             }
             R.id.tv_confirm -> {
                 stuPopupWindow.dismiss()
-                // Needs a checked student in the popup data; with none, !! throws.
-                val stu = stuPopupWindow.data.find { it.checked }!!
+                // With no checked student in the popup data, confirming only closes the popup.
+                val stu = stuPopupWindow.data.find { it.checked } ?: return
                 Ext.STU_ID =  stu.stuID?:""
                 MkUtils.encode("STU_ID",Ext.STU_ID)
                 Ext.STU_NAME =  stu.stuName
