@@ -164,6 +164,19 @@ class OnlineTutorTest : BackendTest() {
         assertEquals("SC2", Ext.SCHOOLID)
     }
 
+    /** A teacher without students: the tutoring and analysis tabs open with no student chosen. */
+    @Test
+    fun tabsOpenWhenTheTeacherHasNoStudents() {
+        Ext.RZZD_URL = backend.baseUrl
+        data["api/RZZD/IsOpenStuRZZD_App.json"] = """{"Code":1,"Message":"","Data":true}"""
+        val info = data["api/Common/GetTeacherInfo.json"]!!
+        data["api/Common/GetTeacherInfo.json"] = info.substring(0, info.indexOf("[{")) + "[]}}"
+        val (screen, _) = tutorTab()
+        screen.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.navigation_analysis
+        assertTrue(waitFor { sent("api/RZZD/IsOpenStuRZZD_App").isNotEmpty() })
+        assertEquals("", Ext.STU_ID)
+    }
+
     private fun analysisStuName(screen: OneonOneActivity) =
         screen.supportFragmentManager.findFragmentByTag("f3")?.view?.findViewById<TextView>(R.id.tv_stuname)?.text?.toString()
 
