@@ -177,6 +177,23 @@ class OnlineTutorTest : BackendTest() {
         assertEquals("", Ext.STU_ID)
     }
 
+    /** The stored student is no longer in the class: confirming the switch popup without tapping a name keeps that student, on both tabs. */
+    @Test
+    fun confirmingTheSwitchWithoutANameKeepsTheStoredStudent() {
+        Ext.STU_ID = "STU9"
+        Ext.RZZD_URL = backend.baseUrl
+        data["api/RZZD/IsOpenStuRZZD_App.json"] = """{"Code":1,"Message":"","Data":true}"""
+        val (screen, tab) = tutorTab()
+        tab.findViewById<View>(R.id.tv_stuName).performClick()
+        shadowOf(screen.application).latestPopupWindow.contentView.findViewById<View>(R.id.tv_confirm).performClick()
+        screen.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.navigation_analysis
+        assertTrue(waitFor { sent("api/RZZD/IsOpenStuRZZD_App").isNotEmpty() })
+        screen.supportFragmentManager.findFragmentByTag("f3")!!.requireView().findViewById<View>(R.id.tv_stuname).performClick()
+        shadowOf(screen.application).latestPopupWindow.contentView.findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals("STU9", Ext.STU_ID)
+        assertTrue(sent("api/RZZD/IsOpenStuRZZD_App").all { it.query!!.contains("StuID=STU9") })
+    }
+
     private fun analysisStuName(screen: OneonOneActivity) =
         screen.supportFragmentManager.findFragmentByTag("f3")?.view?.findViewById<TextView>(R.id.tv_stuname)?.text?.toString()
 
