@@ -140,9 +140,7 @@ class WrongQuestionCommentTest : BackendTest() {
     fun anAnswerTappedAgainAsItsFirstPlayEndsIsPlayedToItsEnd() {
         data["api/mobile/W_ZNBK_GetStuAnswerList.json"] = """{"Code":1,"Message":"","Data":[{"AnswerList":[${answer("CNTFX/audio/SC1/s1.mp3")}],
             "EvalScore":"8","ScoreRate":0.57,"StuID":"STU1","StuName":"小明"}]}"""
-        // downloaded before: four chunks of sound
-        File(Environment.getExternalStorageDirectory(), "Android/data/com.zenreren.znbkxx.teacher/files/audio/s1.mp3")
-            .apply { parentFile!!.mkdirs(); writeBytes(ByteArray(4096)) }
+        data["obs/znbk/CNTFX/audio/SC1/s1.mp3"] = "a".repeat(4096) // four chunks of sound
         val (screen, _) = detail()
         screen.findViewById<View>(R.id.iv_detail).performClick()
         assertTrue(waitFor { screen.supportFragmentManager.findFragmentByTag("detail")?.view != null })
@@ -158,8 +156,8 @@ class WrongQuestionCommentTest : BackendTest() {
         }
         ShadowAudioTrack.addAudioDataListener(listener)
         try {
-            audio.performClick()
-            first.poll(10, TimeUnit.SECONDS)!!
+            audio.performClick() // downloads the answer, then plays it
+            assertTrue(waitFor { first.poll() != null })
             audio.performClick()
             go.release() // the first play ends after the second has started
             val again = first.poll(10, TimeUnit.SECONDS)!!

@@ -171,7 +171,9 @@ class OnlineTutorTest : BackendTest() {
         data["api/RZZD/IsOpenStuRZZD_App.json"] = """{"Code":1,"Message":"","Data":true}"""
         val info = data["api/Common/GetTeacherInfo.json"]!!
         data["api/Common/GetTeacherInfo.json"] = info.substring(0, info.indexOf("[{")) + "[]}}"
-        val (screen, _) = tutorTab()
+        val (screen, tab) = tutorTab()
+        tab.findViewById<View>(R.id.tv_stuName).performClick() // the empty switch popup opens and closes
+        shadowOf(screen.application).latestPopupWindow.contentView.findViewById<View>(R.id.tv_confirm).performClick()
         screen.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.navigation_analysis
         assertTrue(waitFor { sent("api/RZZD/IsOpenStuRZZD_App").isNotEmpty() })
         assertEquals("", Ext.STU_ID)
@@ -180,9 +182,10 @@ class OnlineTutorTest : BackendTest() {
     /** The stored student is no longer in the class: confirming the switch popup without tapping a name keeps that student, on both tabs. */
     @Test
     fun confirmingTheSwitchWithoutANameKeepsTheStoredStudent() {
-        Ext.STU_ID = "STU9"
         Ext.RZZD_URL = backend.baseUrl
         data["api/RZZD/IsOpenStuRZZD_App.json"] = """{"Code":1,"Message":"","Data":true}"""
+        tutorTab().first.finish() // an earlier visit stores 小明 (STU1), who then leaves the class
+        data["api/Common/GetTeacherInfo.json"] = data["api/Common/GetTeacherInfo.json"]!!.replace("STU1", "STU2").replace("小明", "小红")
         val (screen, tab) = tutorTab()
         tab.findViewById<View>(R.id.tv_stuName).performClick()
         shadowOf(screen.application).latestPopupWindow.contentView.findViewById<View>(R.id.tv_confirm).performClick()
@@ -190,8 +193,8 @@ class OnlineTutorTest : BackendTest() {
         assertTrue(waitFor { sent("api/RZZD/IsOpenStuRZZD_App").isNotEmpty() })
         screen.supportFragmentManager.findFragmentByTag("f3")!!.requireView().findViewById<View>(R.id.tv_stuname).performClick()
         shadowOf(screen.application).latestPopupWindow.contentView.findViewById<View>(R.id.tv_confirm).performClick()
-        assertEquals("STU9", Ext.STU_ID)
-        assertTrue(sent("api/RZZD/IsOpenStuRZZD_App").all { it.query!!.contains("StuID=STU9") })
+        assertEquals("STU1", Ext.STU_ID)
+        assertTrue(sent("api/RZZD/IsOpenStuRZZD_App").all { it.query!!.contains("StuID=STU1") })
     }
 
     private fun analysisStuName(screen: OneonOneActivity) =
