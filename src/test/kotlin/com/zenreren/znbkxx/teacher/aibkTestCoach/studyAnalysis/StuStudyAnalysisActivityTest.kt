@@ -12,6 +12,7 @@ import com.zenreren.znbkxx.teacher.aibkTestCoach.networkRequest.viewModel.StuStu
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +26,13 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class StuStudyAnalysisActivityTest : BackendTest() {
 
+    @Before
+    fun servers() {
+        Ext.RZZD_URL = backend.baseUrl
+        Ext.BASE_URL = backend.baseUrl + "api/"
+        Ext.PLATFORM_URL = backend.baseUrl
+    }
+
     private fun analysis(papers: String) = """{"Code":1,"Message":"","Data":{
         "StuLearnAnalysis":{"StuName":"李雷","PaperNum":6,"AvgScoreRate":0.725,"PaperScoreRateRank":3,
           "PersonalPaperSubRate":1,"PersonalExcellentRate":0.5,"PersonalStandardRate":0.834},
@@ -35,9 +43,6 @@ class StuStudyAnalysisActivityTest : BackendTest() {
 
     @Test
     fun statisticsAndTheScoreRateByPeriodShowTheServedData() {
-        Ext.RZZD_URL = backend.baseUrl
-        Ext.BASE_URL = backend.baseUrl + "api/"
-        Ext.PLATFORM_URL = backend.baseUrl
         // the stand-in answers every period alike
         data["api/RZZD/GetStuLearnAnalysisApp.json"] = analysis(
             """[{"PaperName":"周测（一）","ScoreRate":0.5},{"PaperName":"期中考试","ScoreRate":0.75}]""")
@@ -68,9 +73,6 @@ class StuStudyAnalysisActivityTest : BackendTest() {
 
     @Test
     fun failingAnalysisShowsEveryPeriodsErrorAndTheTabsTheEmptyImage() {
-        Ext.RZZD_URL = backend.baseUrl
-        Ext.BASE_URL = backend.baseUrl + "api/"
-        Ext.PLATFORM_URL = backend.baseUrl
         // an answer the app cannot read, alike for all three periods
         data["api/RZZD/GetStuLearnAnalysisApp.json"] = """{"Code":1,"Message":"","Data":[]}"""
         val activity = Robolectric.buildActivity(StuStudyAnalysisActivity::class.java,

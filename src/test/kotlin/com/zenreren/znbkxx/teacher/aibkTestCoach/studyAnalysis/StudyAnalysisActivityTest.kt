@@ -7,6 +7,7 @@ import com.zenreren.znbkxx.teacher.Ext
 import com.zenreren.znbkxx.teacher.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,13 +22,22 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class StudyAnalysisActivityTest : BackendTest() {
 
-    @Test
-    fun analysisSwitchedOffAsksForNoAnalysis() {
+    @Before
+    fun servers() {
         Ext.BASE_URL = backend.baseUrl + "api/"
         Ext.PLATFORM_URL = backend.baseUrl
         Ext.RZZD_URL = backend.baseUrl
-        data["api/RZZD/IsOpenClassLearingAnalysis_App.json"] = """{"Code":1,"Message":"","Data":false}"""
-        val activity = Robolectric.buildActivity(StudyAnalysisActivity::class.java).setup().get()
+    }
+
+    /** Opens the class analysis with the school's analysis switched [on] or off. */
+    private fun open(on: Boolean): StudyAnalysisActivity {
+        data["api/RZZD/IsOpenClassLearingAnalysis_App.json"] = """{"Code":1,"Message":"","Data":$on}"""
+        return Robolectric.buildActivity(StudyAnalysisActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun analysisSwitchedOffAsksForNoAnalysis() {
+        val activity = open(false)
         assertTrue(waitFor { sent("api/RZZD/IsOpenClassLearingAnalysis_App").isNotEmpty() })
         repeat(10) { waitFor { true }; Thread.sleep(20) }
         assertEquals(0, sent("api/RZZD/GetClassLearingAnalysis").size)
@@ -41,13 +51,9 @@ class StudyAnalysisActivityTest : BackendTest() {
 
     @Test
     fun failingAnalysisShowsEveryPeriodsErrorAndTheWeekTabTheEmptyImage() {
-        Ext.BASE_URL = backend.baseUrl + "api/"
-        Ext.PLATFORM_URL = backend.baseUrl
-        Ext.RZZD_URL = backend.baseUrl
-        data["api/RZZD/IsOpenClassLearingAnalysis_App.json"] = """{"Code":1,"Message":"","Data":true}"""
         // an answer the app cannot read, alike for all three periods
         data["api/RZZD/GetClassLearingAnalysis.json"] = """{"Code":1,"Message":"","Data":[]}"""
-        val activity = Robolectric.buildActivity(StudyAnalysisActivity::class.java).setup().get()
+        val activity = open(true)
         assertTrue("not every failing period showed its error", waitFor { ShadowToast.shownToastCount() == 3 })
         activity.findViewById<View>(R.id.tv_week).performClick()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.iv_empty).visibility)
@@ -55,10 +61,6 @@ class StudyAnalysisActivityTest : BackendTest() {
 
     @Test
     fun aPaperNameWithoutFullWidthParenthesesLabelsItsBarWhole() {
-        Ext.BASE_URL = backend.baseUrl + "api/"
-        Ext.PLATFORM_URL = backend.baseUrl
-        Ext.RZZD_URL = backend.baseUrl
-        data["api/RZZD/IsOpenClassLearingAnalysis_App.json"] = """{"Code":1,"Message":"","Data":true}"""
         data["api/RZZD/GetClassLearingAnalysis.json"] = """{"Code":1,"Message":"","Data":{
             "LearingAnalysisClass":{"ClassCompleteNum":6,"ClassExcellentRate":0.5,"ClassPaperSubRate":1,"ClassRank":2,
               "ClassRate":0.725,"ClassStandardRate":0.8,"CourseClassID":"C1","CourseClassName":"一班","StuList":[]},
@@ -67,7 +69,7 @@ class StudyAnalysisActivityTest : BackendTest() {
               "PaperTypeNameList":[${(1..6).joinToString(",") { """{"Count":$it,"Layer":$it,"Rate":${it * 10},"ScoreRate":0.5}""" }}]},
             "QuesTypeAnalysis":{"MaxRateGenreName":["听力"],"MinRateGenreName":[],
               "QTypeScoreRateList":[{"GenreName":"听力","MainAvgRate":0.8,"TrastAvgRate":0.7}]}}}"""
-        val activity = Robolectric.buildActivity(StudyAnalysisActivity::class.java).setup().get()
+        val activity = open(true)
         val chart = activity.findViewById<CombinedChart>(R.id.chart_scoring)
         assertTrue("the scoring chart was not drawn", waitFor { chart.data != null })
         assertEquals(listOf("一", "期中考试"), listOf(0f, 1f).map { chart.xAxis.valueFormatter.getFormattedValue(it) })
