@@ -2,6 +2,7 @@ package com.zenreren.znbkxx.teacher.ui
 
 import android.content.Context
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import com.zenreren.cpbase.authentication.activities.LoginActivity
 import com.zenreren.znbkxx.teacher.BackendTest
 import com.zenreren.znbkxx.teacher.Ext
@@ -12,7 +13,9 @@ import com.zenreren.znbkxx.teacher.ui.activity.OneonOneActivity
 import com.zenreren.znbkxx.teacher.ui.activity.SplashActivity
 import com.zenreren.znbkxx.teacher.ui.dialog.CommonDialog
 import com.zenreren.znbkxx.teacher.ui.dialog.PrivacyDialog
+import com.zenreren.znbkxx.teacher.ui.fragment.GuideFragment3
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +41,7 @@ class StartTest : BackendTest() {
     }
 
     @Test
-    fun firstStartAsksConsentThenShowsTheGuide() {
+    fun firstStartAsksConsentThenShowsTheGuideWhoseLastPageLeadsOnAfterARecreate() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is PrivacyDialog)
@@ -46,6 +49,14 @@ class StartTest : BackendTest() {
         assertEquals(GuideActivity::class.java.name, nextStarted(splash))
         assertTrue(context.getSharedPreferences("ZenrerenListenClass", Context.MODE_PRIVATE)
             .getBoolean("isAgreePermissions", false))
+
+        val guide = Robolectric.buildActivity(GuideActivity::class.java).setup()
+        guide.get().findViewById<ViewPager>(R.id.vp_guide).currentItem = 2
+        guide.recreate()
+        guide.get().supportFragmentManager.fragments.filterIsInstance<GuideFragment3>().single()
+            .requireView().findViewById<TextView>(R.id.tv_guide_login).performClick()
+        assertEquals(SplashActivity::class.java.name, shadowOf(guide.get()).nextStartedActivity.component!!.className)
+        assertFalse(context.getSharedPreferences("firstEnter", Context.MODE_PRIVATE).getBoolean("isFirst", true))
     }
 
     @Test
